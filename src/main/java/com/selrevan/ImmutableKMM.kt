@@ -1,0 +1,3 @@
+package com.selrevan
+
+// Intentionally empty.

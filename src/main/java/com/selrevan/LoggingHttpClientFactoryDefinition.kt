@@ -1,0 +1,16 @@
+package com.selrevan
+
+import com.selrevan.api.LoggingHttpClientFactory
+
+import io.ktor.client.HttpClient
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object LoggingHttpClientFactoryDefinition : (Scope, ParametersHolder) -> HttpClient {
+    /**
+     * The factory is discarded after reading its client; call parameters are not used.
+     */
+    override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
+            LoggingHttpClientFactory(scope.get()).client
+}

@@ -1,0 +1,12 @@
+package com.selrevan.acquisition.client.domain.operation
+
+import com.selrevan.acquisition.client.integration.domain.entity.ClientCreditInfo
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Emits nullable ClientCreditInfo, so collectors must handle null values.
+ */
+interface ObserveClientCreditInfoOperation {
+    fun observeClientCreditInfo(): Flow<ClientCreditInfo?>
+}

@@ -1,0 +1,42 @@
+package com.selrevan.acquisition.client.gui.pin
+
+import androidx.compose.runtime.Composable
+import com.arkivanov.decompose.ComponentContext
+import com.selrevan.app.gui.authentication.AuthenticationScreenUi
+import com.selrevan.app.ui.authentication.AuthenticationComponent
+import com.selrevan.app.ui.authentication.AuthenticationEvent
+import com.selrevan.core.anticorruption.AnticorruptionComponentFragment
+import cz.teldedex.lib.model.ClientInfo
+import cz.teldedex.sts.App
+import cz.teldedex.sts.fragment.loginFragment
+
+class AuthFragment : AnticorruptionComponentFragment<AuthenticationComponent>() {
+
+    override var showToolbar: Boolean = false
+
+    override fun getComponent(
+        componentContext: ComponentContext
+    ): AuthenticationComponent =
+        AuthenticationComponent(
+            componentContext = componentContext,
+            output = { event ->
+                when (event) {
+                    is AuthenticationEvent.Dismiss -> {
+                        if (App.data.clientInfo.status != ClientInfo.Status.INCOMPLETE) {
+                            App.screen.contentBack()
+                        }
+                        App.eventCall(321)
+                    }
+                    is AuthenticationEvent.LoggedOut -> {
+                        App.screen.startAction(901)
+                        App.screen.contentSet(loginFragment, event.pinLimitReached)
+                    }
+                }
+            }
+        )
+
+    @Composable
+    override fun SetContent() {
+        AuthenticationScreenUi(component = component)
+    }
+}

@@ -1,0 +1,19 @@
+package com.selrevan.acquisition.client.injection
+
+import com.selrevan.acquisition.client.infrastructure.operation.SetPinAttemptCounterOperationImpl
+import com.selrevan.core.domain.tools.AuthStore
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory: each lookup returns a new SetPinAttemptCounterOperationImpl, and resolution throws
+ * if no AuthStore definition is reachable.
+ */
+class `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$71` : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, definitionParameters: ParametersHolder): Any{
+        val authStore = scope.get<AuthStore>()
+        return SetPinAttemptCounterOperationImpl(authStore)
+    }
+}

@@ -1,0 +1,15 @@
+package com.selrevan.acquisition.client.injection
+
+import com.selrevan.acquisition.client.domain.operation.GetSettingsNotificationShownOperation
+import com.selrevan.acquisition.client.domain.usecase.GetSettingsNotificationShownUseCase
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the use case class itself, not an Impl, from the operation resolved in this scope.
+ */
+class GetSettingsNotificationShownUseCaseFactory: (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder)
+    = GetSettingsNotificationShownUseCase(scope.get(GetSettingsNotificationShownOperation::class))
+}

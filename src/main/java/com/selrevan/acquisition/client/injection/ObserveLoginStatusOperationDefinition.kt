@@ -1,0 +1,15 @@
+package com.selrevan.acquisition.client.injection
+
+import com.selrevan.acquisition.client.infrastructure.operation.ObserveLoginStatusOperationImpl
+import com.selrevan.acquisition.client.infrastructure.store.KmpSessionStore
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Uses KmpSessionStore, not SessionStore; parameters are ignored and a missing registration makes
+ * scope.get throw.
+ */
+class ObserveLoginStatusOperationDefinition: (Scope, ParametersHolder) -> Any {
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder) =
+            ObserveLoginStatusOperationImpl(scope.get<KmpSessionStore>())
+}

@@ -1,0 +1,6 @@
+package com.selrevan.acquisition.client.ui.winningsNotification
+
+/**
+ * Singleton event; being a data object gives it readable toString and equality.
+ */
+data object OpenMyBets : WinningsNotificationEvent()

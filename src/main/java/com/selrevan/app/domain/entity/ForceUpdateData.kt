@@ -1,0 +1,5 @@
+package com.selrevan.app.domain.entity
+
+data class ForceUpdateData(
+    val shouldForceUpdate: Boolean
+)

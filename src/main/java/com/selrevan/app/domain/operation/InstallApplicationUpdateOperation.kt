@@ -1,0 +1,5 @@
+package com.selrevan.app.domain.operation
+
+interface InstallApplicationUpdateOperation {
+    suspend operator fun invoke()
+}

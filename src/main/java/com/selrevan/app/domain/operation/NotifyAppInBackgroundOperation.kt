@@ -1,0 +1,5 @@
+package com.selrevan.app.domain.operation
+
+interface NotifyAppInBackgroundOperation {
+    operator fun invoke()
+}

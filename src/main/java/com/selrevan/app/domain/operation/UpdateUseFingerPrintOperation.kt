@@ -1,0 +1,5 @@
+package com.selrevan.app.domain.operation
+
+interface UpdateUseFingerPrintOperation {
+    suspend operator fun invoke(newValue: Boolean)
+}

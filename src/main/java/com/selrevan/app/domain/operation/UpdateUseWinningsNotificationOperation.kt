@@ -1,0 +1,5 @@
+package com.selrevan.app.domain.operation
+
+interface UpdateUseWinningsNotificationOperation {
+    suspend operator fun invoke(newValue: Boolean)
+}

@@ -1,0 +1,29 @@
+package com.selrevan.app.gui.navigation
+
+import androidx.compose.runtime.Composable
+import com.arkivanov.decompose.Child
+import com.selrevan.app.integration.ui.navigation.games.GamesNavigationChild
+import com.selrevan.app.integration.ui.navigation.games.GamesNavigationDestination
+import com.selrevan.sportsbook.choice.gui.betgames.BetGamesPage
+import com.selrevan.sportsbook.choice.gui.games.GamesPage
+import com.selrevan.sportsbook.choice.gui.virtual.VirtualSportPage
+import com.selrevan.sportsbook.choice.ui.betgames.BetGamesComponent
+import com.selrevan.sportsbook.choice.ui.games.GamesComponent
+import com.selrevan.sportsbook.choice.ui.virtual.VirtualSportComponent
+
+/**
+ * Maps each games tab child to its page by runtime type. A child of any other type renders
+ * nothing.
+ */
+@Composable
+internal fun GamesNavigationContent(
+    child: Child.Created<GamesNavigationDestination, GamesNavigationChild>
+) {
+    val screen = child.instance
+    // Both BetGamesPage and VirtualSportPage get false as their second argument.
+    when (screen) {
+        is GamesComponent -> GamesPage(screen)
+        is BetGamesComponent -> BetGamesPage(screen, false)
+        is VirtualSportComponent -> VirtualSportPage(screen, false)
+    }
+}

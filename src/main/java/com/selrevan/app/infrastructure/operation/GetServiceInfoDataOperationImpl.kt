@@ -1,0 +1,47 @@
+package com.selrevan.app.infrastructure.operation
+
+import com.selrevan.app.domain.entity.ServiceInfo
+import com.selrevan.app.domain.operation.GetServiceInfoDataOperation
+import com.selrevan.app.infrastructure.api.AppInfoApiConfig
+import com.selrevan.app.infrastructure.api.model.request.AppInfoBody
+import com.selrevan.app.infrastructure.api.model.request.Params
+import com.selrevan.app.infrastructure.api.model.response.ServiceInfoResponse
+import com.selrevan.app.infrastructure.api.request.ServiceInfoRequest
+import com.selrevan.app.infrastructure.mapping.toDomainServiceInfo
+import com.selrevan.core.domain.tools.AppServerEnvironmentStore
+import com.selrevan.core.domain.tools.PlatformInfo
+import com.selrevan.core.domain.tools.TestIdStore
+import com.selrevan.core.infrastructure.network.apimanager.ApiManager
+
+internal class GetServiceInfoDataOperationImpl(
+    private val apiManager: ApiManager,
+    private val apiConfig: AppInfoApiConfig,
+    private val platformInfo: PlatformInfo,
+    private val appServerEnvironmentStore: AppServerEnvironmentStore,
+    private val testIdStore: TestIdStore
+) : GetServiceInfoDataOperation {
+
+    override suspend fun getServiceInfoData(): ServiceInfo {
+        val response: ServiceInfoResponse = apiManager.executeRequest(
+            ServiceInfoRequest(
+                AppInfoBody(
+                    buildVersion = platformInfo.buildVersion,
+                    component = "application.serviceinfo",
+                    params = Params(
+                        deviceId = if (platformInfo.buildEnvironment == PlatformInfo.BuildEnvironment.Debug) {
+                            testIdStore.testId
+                        } else {
+                            ""
+                        },
+                        buildVersion = platformInfo.appInfoBuildVersion,
+                        deviceType = platformInfo.platformName.uppercase(),
+                        environment = appServerEnvironmentStore.getAppServerEnvironment().environmentName
+                    ),
+                    xPlatform = platformInfo.xPlatform
+                )
+            ),
+            apiConfig
+        )
+        return response.toDomainServiceInfo()
+    }
+}

@@ -1,0 +1,62 @@
+package com.selrevan.app.infrastructure.persistence
+
+import com.selrevan.core.domain.network.apimanager.config.TokenStore
+import com.selrevan.core.domain.services.ConfigurationProvider
+import com.selrevan.core.domain.tools.PlatformInfo
+import com.selrevan.core.domain.tools.isAndroid
+import kotlinx.coroutines.runBlocking
+
+class AnticoruptionTokenStore(
+    private val newTokenStore: TokenStore,
+    private val oldTokenStore: TokenStore,
+    private val kmpSessionStore: TokenStore,
+    private val configurationProvider: ConfigurationProvider,
+    private val platformInfo: PlatformInfo,
+) : TokenStore {
+
+    // Store matching the enabled login flow; non-Android platforms always use the old store.
+    private val supportedStore: TokenStore = runBlocking {
+        if (isAndroid(platformInfo = platformInfo)) {
+            when {
+                // Checked first: when both flags are on, the KMP session store wins over the new
+                // token store.
+                isNewLoginDesignAllowed() ->
+                    kmpSessionStore
+                isNewLoginAllowed() ->
+                    newTokenStore
+                else ->
+                    oldTokenStore
+            }
+        } else {
+            oldTokenStore
+        }
+    }
+
+    /**
+     * Delegates to the store fixed at construction; later config changes do not switch stores for
+     * this instance.
+     */
+    override fun getAccessToken(): String? = supportedStore.getAccessToken()
+
+    override fun isAccessTokenExpired(): Boolean = supportedStore.isAccessTokenExpired()
+
+    override fun getRefreshToken(): String? = supportedStore.getRefreshToken()
+
+    /**
+     * A non-null remote value overrides the client default; getCurrent is called again for the
+     * fallback.
+     */
+    private fun isNewLoginDesignAllowed(): Boolean = runBlocking {
+        configurationProvider.getCurrent()
+            .remoteConfigData
+            ?.allowedNewLoginDesign
+            ?: configurationProvider.getCurrent().client.allowedNewLoginDesign
+    }
+
+    private fun isNewLoginAllowed(): Boolean = runBlocking {
+        configurationProvider.getCurrent()
+            .remoteConfigData
+            ?.allowedNewLogin
+            ?: configurationProvider.getCurrent().client.allowedNewLogin
+    }
+}

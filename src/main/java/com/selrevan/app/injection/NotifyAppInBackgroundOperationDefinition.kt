@@ -1,0 +1,14 @@
+package com.selrevan.app.injection
+
+import com.selrevan.app.infrastructure.operation.NotifyAppInBackgroundOperationImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Returns Any; every call makes a new instance around the scope's sessionStore.
+ */
+object NotifyAppInBackgroundOperationDefinition {
+	@Suppress("UnusedParameter")
+	fun invoke(scope: Scope, parameters: ParametersHolder): Any =
+		NotifyAppInBackgroundOperationImpl(sessionStore = scope.get())
+}

@@ -1,0 +1,8 @@
+package com.selrevan.app.integration.domain.usecase
+
+import com.selrevan.core.domain.UseCase
+
+/**
+ * The Boolean input has the same type as Settings.useWinningsNotification.
+ */
+abstract class UpdateUseWinningNotificationUseCase : UseCase<Boolean, Unit>()

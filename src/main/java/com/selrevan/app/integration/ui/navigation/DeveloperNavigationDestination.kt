@@ -1,0 +1,9 @@
+package com.selrevan.app.integration.ui.navigation
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+sealed class DeveloperNavigationDestination : Parcelable {
+    @Parcelize
+    object DevSettings : DeveloperNavigationDestination()
+}

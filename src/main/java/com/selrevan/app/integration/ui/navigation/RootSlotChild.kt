@@ -1,0 +1,6 @@
+package com.selrevan.app.integration.ui.navigation
+
+/**
+ * Marker interface with no members that only groups types.
+ */
+interface RootSlotChild

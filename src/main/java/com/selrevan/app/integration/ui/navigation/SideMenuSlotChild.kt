@@ -1,0 +1,6 @@
+package com.selrevan.app.integration.ui.navigation
+
+/**
+ * A marker with no members, so implementing it adds no behavior.
+ */
+interface SideMenuSlotChild

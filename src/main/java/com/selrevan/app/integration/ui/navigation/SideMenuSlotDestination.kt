@@ -1,0 +1,9 @@
+package com.selrevan.app.integration.ui.navigation
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+sealed class SideMenuSlotDestination : Parcelable {
+    @Parcelize
+    object MyAccount : SideMenuSlotDestination()
+}

@@ -1,0 +1,11 @@
+package com.selrevan.app.ui.anticorruption
+
+/**
+ * Shared no-op success callback; being an object, one instance serves every call.
+ */
+internal object ClientCreditSourceSuccess : (Unit) -> Unit {
+
+    override fun invoke(p1: Unit) {
+        // result is ignored
+    }
+}

@@ -1,0 +1,17 @@
+package com.selrevan.app.ui.application
+
+import com.selrevan.acquisition.client.integration.domain.entity.KeepAliveStatus
+import com.selrevan.core.domain.scope.SingleUseCaseExecutionScope
+
+import kotlin.Unit
+
+internal class KeepAliveConfig(
+    private val viewModel: ApplicationViewModel
+) : (SingleUseCaseExecutionScope.UseCaseConfig.Builder<KeepAliveStatus>) -> Unit {
+    override fun invoke(thisExecute: SingleUseCaseExecutionScope.UseCaseConfig.Builder<KeepAliveStatus>) {
+        // On success, an invalid user state triggers logout; failures go to a handler that ignores
+        // them.
+        thisExecute.onSuccess(KeepAliveStatusHandler(viewModel))
+        thisExecute.onError(KeepAliveIgnoreError)
+    }
+}

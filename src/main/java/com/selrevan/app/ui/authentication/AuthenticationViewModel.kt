@@ -1,0 +1,6 @@
+package com.selrevan.app.ui.authentication
+
+/**
+ * Length of the PIN input.
+ */
+const val PIN_LENGTH = 4

@@ -1,0 +1,22 @@
+@file:JvmName("DeepLinkDebugScreenKt")
+
+package com.selrevan.app.ui.deeplink
+
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.Value
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+
+/**
+ * A fixed screen: its state never changes, it emits no events, and its actions do nothing.
+ */
+fun DeepLinkDebugScreenStub(
+    viewState: DeepLinkDebugViewState = DeepLinkDebugViewState.INITIAL,
+): DeepLinkDebugScreen {
+    val state = viewState
+    return object : DeepLinkDebugScreen {
+        override val viewState: Value<DeepLinkDebugViewState> = MutableValue(state)
+        override val events: Flow<DeepLinkDebugEvent> = emptyFlow()
+        override val actions = object : DeepLinkDebugScreen.Actions {}
+    }
+}

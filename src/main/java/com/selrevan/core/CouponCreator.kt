@@ -1,0 +1,3 @@
+package com.selrevan.core
+
+internal class CouponCreator

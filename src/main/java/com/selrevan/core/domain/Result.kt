@@ -1,0 +1,22 @@
+package com.selrevan.core.domain
+
+sealed class Result<out VALUE> {
+
+    /**
+     * Unchecked cast: yields null for Error even when VALUE is non-nullable.
+     */
+    operator fun component1(): VALUE = when {
+        this is Success -> value
+        else -> null
+    } as VALUE
+
+    operator fun component2(): Throwable? = when (this) {
+        is Error -> error
+        else -> null
+    }
+
+    override fun toString() = when (this) {
+        is Success -> "Success($value)"
+        is Error -> "Error($error)"
+    }
+}

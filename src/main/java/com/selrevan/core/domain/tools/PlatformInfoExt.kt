@@ -1,0 +1,6 @@
+@file:JvmName("PlatformInfoKt")
+
+package com.selrevan.core.domain.tools
+
+val PlatformInfo.isAndroid
+    get() = this.platformName == "Android"

@@ -1,0 +1,5 @@
+package com.selrevan.core.domain.tools
+
+interface UUID {
+    fun generateUUID(): String
+}

@@ -1,0 +1,3 @@
+package com.selrevan.core.domain.tools.deeplink
+
+interface Action

@@ -1,0 +1,11 @@
+package com.selrevan.core.domain.tools.deeplink
+
+internal object PrivateMsgPageParser : (DeepLinkData) -> DeepLinks.PrivateMsgPage {
+    /**
+     * A missing "privateMsgPage" parameter becomes an empty string, never null.
+     */
+    override fun invoke(components: DeepLinkData): DeepLinks.PrivateMsgPage =
+        DeepLinks.PrivateMsgPage(
+            privateMsgPage = components.params["privateMsgPage"].orEmpty()
+        )
+}

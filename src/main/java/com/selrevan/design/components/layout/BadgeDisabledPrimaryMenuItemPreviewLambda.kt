@@ -1,0 +1,10 @@
+package com.selrevan.design.components.layout
+
+/**
+ * Stateless singleton callback; every invocation does nothing and returns Unit.
+ */
+internal object BadgeDisabledPrimaryMenuItemPreviewLambda :
+    Function0<Unit> {
+        override fun invoke() {
+        }
+    }

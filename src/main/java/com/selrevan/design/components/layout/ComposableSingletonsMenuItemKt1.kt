@@ -1,0 +1,18 @@
+package com.selrevan.design.components.layout
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsMenuItemKt1 {
+  /**
+   * The label is a fixed literal, whatever RowScope is passed in.
+   */
+  @Composable
+  public operator fun invoke(
+    buttonScope: RowScope,
+  ) {
+    Text(text = "Open menu")
+  }
+
+}

@@ -1,0 +1,8 @@
+package com.selrevan.design.components.layout
+
+/**
+ * Does nothing when clicked. It is only here so previews have a handler.
+ */
+private val NeutralPrimaryItemPreviewOnClick: () -> Unit = {
+
+}

@@ -1,0 +1,9 @@
+package com.selrevan.design.components.layout
+
+/**
+ * Stateless singleton callback; every invocation does nothing and returns Unit.
+ */
+internal object PrimaryMenuItemPreviewLambda : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.selrevan.design.components.layout
+
+/**
+ * Single shared no-op instance; calling it changes no state anywhere.
+ */
+internal object SelectablePrimaryMenuItemPreviewLambda :
+    Function0<Unit> {
+        override fun invoke() {
+        }
+    }

@@ -1,0 +1,8 @@
+package com.selrevan.design.components.layout
+
+/**
+ * Selection callback that ignores the given index and does nothing.
+ */
+private object TextResTabRowSelectNoOp : (Int) -> Unit {
+    override fun invoke(index: Int) {}
+}

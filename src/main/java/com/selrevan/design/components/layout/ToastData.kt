@@ -1,0 +1,59 @@
+package com.selrevan.design.components.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import java.util.UUID
+
+/**
+ * Data class for toast notifications.
+ */
+data class ToastData(
+    /**
+     * Unique identifier, a random UUID by default.
+     */
+    val id: String = UUID.randomUUID().toString(),
+    /**
+     * Message.
+     */
+    val message: AnnotatedString,
+    /**
+     * Toast type.
+     */
+    val type: ToastType = ToastType.Information,
+    /**
+     * Modifier instance.
+     */
+    val modifier: Modifier = Modifier,
+    /**
+     * Optional heading text.
+     */
+    val heading: String? = null,
+    /**
+     * If true, shows icon.
+     */
+    val showIcon: Boolean = true,
+    /**
+     * Whether the toast is visible.
+     */
+    val isVisible: Boolean = true,
+    /**
+     * If true, shows close button.
+     */
+    val showClose: Boolean = false,
+    /**
+     * Optional text of an extra action button.
+     */
+    val buttonText: String? = null,
+    /**
+     * Button click handler.
+     */
+    val onButton: () -> Unit = {},
+    /**
+     * Close toast handler.
+     */
+    val onClose: () -> Unit = {},
+    /**
+     * Delay of the toast.
+     */
+    val delay: Long = 4000
+)

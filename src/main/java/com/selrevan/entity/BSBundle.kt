@@ -1,0 +1,6 @@
+package com.selrevan.entity
+
+/**
+ * Declares no members; equality falls back to reference identity.
+ */
+class BSBundle

@@ -1,0 +1,14 @@
+package com.selrevan.gui.components.preview.page
+
+import androidx.compose.runtime.MutableState
+
+internal class ComposableSingletonsDialogPageKt_1_9_1(
+        private val content: MutableState<String>,
+):Function1<String, Unit> {
+    /**
+     * Replaces the dialog body text. The value is stored as given, including an empty string.
+     */
+    override fun invoke(new: String) {
+        content.value = new
+    }
+}

@@ -1,0 +1,8 @@
+package com.selrevan.gui.components.preview.page
+
+/**
+ * Does nothing when invoked. One shared instance serves every caller.
+ */
+internal object NoOpFourth : Function0<Unit> {
+    override fun invoke() {}
+}

@@ -1,0 +1,118 @@
+package com.selrevan.gui.components.preview.page
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.selrevan.design.components.layout.HorizontalIconTextTabRowPreview
+import com.selrevan.design.components.layout.ScrollableTextTabRowPreview
+import com.selrevan.design.components.layout.TextTabRowPreview
+import com.selrevan.design.components.layout.VerticalIconTextTabRowPreview
+import com.selrevan.design.components.layout.TabStyle.HorizontalIconText
+import com.selrevan.design.components.layout.TabStyle.VerticalIconText
+import com.selrevan.gui.components.preview.ComponentsPreview
+import cz.teldedex.sts.R
+
+@Composable
+fun TabsPage() {
+    // Column stacks children in declaration order, so each title must stay directly before the tab
+    // row it labels.
+    Column(
+        modifier = Modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        ComponentsPreview.ComponentsPreviewTitle(
+            modifier = Modifier.padding(
+                start = 16.dp,
+                top = 16.dp
+            ),
+            title = "Fixed Tabs text only"
+        )
+
+        // Rows get only an 8dp top gap and no start inset, while titles are inset 16dp from start
+        // and top.
+        TextTabRowPreview(modifier = Modifier.padding(top = 8.dp))
+
+        ComponentsPreview.ComponentsPreviewTitle(
+            modifier = Modifier.padding(
+                start = 16.dp,
+                top = 16.dp
+            ),
+            title = "Scrollable Tabs text only"
+        )
+
+        ScrollableTextTabRowPreview(modifier = Modifier.padding(top = 8.dp))
+
+        // These lists are built in the composable body without remember, so they are created again
+        // on every recomposition of TabsPage. Tab 2 alone passes isSelected = false; the other
+        // entries use the constructor's default. Tab 3 carries a longer label than its neighbours.
+        val verticalTabs = listOf(
+            VerticalIconText(
+                text = "Tab 1",
+                iconResId = R.drawable.ic_placeholder
+            ),
+            VerticalIconText(
+                text = "Tab 2",
+                iconResId = R.drawable.ic_placeholder,
+                isSelected = false
+            ),
+            VerticalIconText(
+                text = "Tab 3 with long text",
+                iconResId = R.drawable.ic_placeholder
+            ),
+            VerticalIconText(
+                text = "Tab 4",
+                iconResId = R.drawable.ic_placeholder
+            )
+        )
+
+        // Three entries, one fewer than the vertical list; Tab 2 again sets isSelected = false
+        // explicitly.
+        val horizontalTabs = listOf(
+            HorizontalIconText(
+                text = "Tab 1",
+                iconResId = R.drawable.ic_placeholder
+            ),
+            HorizontalIconText(
+                text = "Tab 2",
+                iconResId = R.drawable.ic_placeholder,
+                isSelected = false
+            ),
+            HorizontalIconText(
+                text = "Tab 3 with long text",
+                iconResId = R.drawable.ic_placeholder
+            )
+        )
+
+        ComponentsPreview.ComponentsPreviewTitle(
+            modifier = Modifier.padding(
+                start = 16.dp,
+                top = 16.dp
+            ),
+            title = "Fixed Tabs vertical"
+        )
+
+        VerticalIconTextTabRowPreview(
+            modifier = Modifier.padding(top = 8.dp),
+            verticalTabs = verticalTabs
+        )
+
+        ComponentsPreview.ComponentsPreviewTitle(
+            modifier = Modifier.padding(
+                start = 16.dp,
+                top = 16.dp
+            ),
+            title = "Fixed Tabs horizontal"
+        )
+
+        HorizontalIconTextTabRowPreview(
+            modifier = Modifier.padding(top = 8.dp),
+            horizontalTabs = horizontalTabs
+        )
+    }
+}

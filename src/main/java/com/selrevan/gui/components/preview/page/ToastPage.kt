@@ -1,0 +1,24 @@
+package com.selrevan.gui.components.preview.page
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.selrevan.gui.components.preview.ComponentsPreview
+import com.selrevan.gui.components.toast.ChoiceToast
+import com.selrevan.gui.components.toast.ToastIcon
+
+@Composable
+fun ToastPage() {
+    val title = ComponentsPreview.TabType.Toast.title
+
+    ContentPage(
+        title = title,
+    ) {
+        // align is available because the ContentPage content runs in a box scope, so the toast
+        // sits centred there.
+        ChoiceToast(
+            modifier = Modifier.align(Alignment.Center),
+            type = ToastIcon.EXCLAMATION, title = "Success!", message = "Everything ok!"
+        )
+    }
+}

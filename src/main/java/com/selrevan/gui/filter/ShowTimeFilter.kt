@@ -1,0 +1,6 @@
+package com.selrevan.gui.filter
+
+/**
+ * Marker type with no state or behaviour of its own.
+ */
+class ShowTimeFilter

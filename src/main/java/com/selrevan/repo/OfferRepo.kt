@@ -1,0 +1,8 @@
+package com.selrevan.repo
+
+/**
+ * Declares no members.
+ */
+interface OfferRepo {
+
+}

@@ -1,0 +1,18 @@
+package com.selrevan.repo
+
+import com.selrevan.api.PremApi
+import com.selrevan.base.BaseRepo
+import com.selrevan.util.TaskInfo
+
+class PremRepoImpl(
+        private val premApi: PremApi,
+) : BaseRepo(), PremRepo {
+
+    /**
+     * Wraps the id list from the API in a TaskInfo without filtering.
+     */
+    override fun getTopListMarkets(): TaskInfo<List<Long>> {
+        return TaskInfo(premApi.getListTopMarkets())
+    }
+
+}

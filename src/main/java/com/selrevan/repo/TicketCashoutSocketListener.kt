@@ -1,0 +1,75 @@
+package com.selrevan.repo
+
+import com.selrevan.api.Response
+import com.selrevan.dto.BSCashoutResult
+import com.selrevan.dto.BSCashoutWebSocketMessage
+import com.selrevan.socket.GenericSocketEventListener
+import io.ktor.http.HttpStatusCode
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.serialization.json.Json
+
+class TicketCashoutSocketListener(
+    private val success: Ref.BooleanRef,
+    private val fail: Ref.BooleanRef,
+    private val repo: ClientRepoImpl,
+    private val producer: ProducerScope<Response<BSCashoutWebSocketMessage>>,
+    private val response: Response<BSCashoutResult>,
+    private val uuid: Ref.ObjectRef<String>,
+    private val ticketNumber: String,
+    private val cashoutValue: String,
+) : GenericSocketEventListener {
+
+    override fun onReceived(jsonString: String) {
+        // success and fail are shared with onError. Only the first event of either kind is
+        // handled, and the flag is set before launching so later messages are ignored.
+        if (!success.element && !fail.element) {
+            success.element = true
+
+            repo.launch {
+                val webSocketResponse: BSCashoutWebSocketMessage =
+                    Json.decodeFromString(BSCashoutWebSocketMessage.serializer(), jsonString)
+
+                // Elvis binds tighter than ==, so a missing data or result becomes "error" and
+                // takes the failure branch.
+                if (webSocketResponse.data?.result ?: "error" == "success") {
+                    if (repo.platform.isAllowedMyBetsDb) {
+                        withContext(Dispatchers.Main) {
+                            ticketCashoutMyBetsDb(repo, ticketNumber, webSocketResponse, cashoutValue, producer)
+                        }
+                    } else {
+                        delay(2000)
+                        producer.send(Response.success(webSocketResponse))
+                    }
+                } else {
+                    // Failures are reported as 404 with the server's error code, reusing the
+                    // exception from the cashout response and the request's message id.
+                    producer.send(
+                        Response.error(
+                            exception = response.e,
+                            errorCode = HttpStatusCode.NotFound.value,
+                            errorMessage = webSocketResponse.data?.error?.code,
+                            messageId = uuid.element,
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onError(msg: String) {
+        // only the first socket event is handled
+        if (!success.element && !fail.element) {
+            fail.element = true
+            repo.launch {
+                ticketCashoutErrorFlow(msg, producer, response, uuid)
+            }
+        }
+    }
+
+    override fun onProgress() {}
+}

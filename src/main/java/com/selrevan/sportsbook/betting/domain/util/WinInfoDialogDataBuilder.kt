@@ -1,0 +1,69 @@
+package com.selrevan.sportsbook.betting.domain.util
+
+import com.selrevan.app.SharedRes
+import com.selrevan.sportsbook.betting.domain.entity.ColorType
+import com.selrevan.sportsbook.betting.domain.entity.CouponWinInfoItem
+
+data class WinInfoDialogDataBuilder(
+    val betValue: String,
+    val feeValue: String,
+    val betValueWithoutFee: String,
+    val winValue: String,
+    val courseValue: String,
+    val extraFee: String?,
+    val totalValue: String,
+    val numberOfCoupons: Int
+) {
+    /**
+     * Kept out of the constructor, so equals, hashCode and copy ignore it.
+     */
+    private val items = mutableListOf<CouponWinInfoItem>()
+
+    /**
+     * 3 becomes "3 szt.".
+     */
+    private fun Int.toNumOfItemsString(): String = "${this.toString()} $NUMBER_OF_ITEMS_POSTFIX"
+
+    private fun addGeneral() = items.addAll(arrayOf(
+        CouponWinInfoItem.Value(betValue, title = SharedRes.strings.dialog_win_info_stake_gross),
+        CouponWinInfoItem.Value(feeValue, title = SharedRes.strings.dialog_win_info_stake_tax, description = SharedRes.strings.dialog_win_info_stake_tax_description),
+        CouponWinInfoItem.Value(betValueWithoutFee, title = SharedRes.strings.dialog_win_info_stake_net, description = SharedRes.strings.dialog_win_info_stake_net_description),
+        CouponWinInfoItem.Value(courseValue, title = SharedRes.strings.dialog_win_info_total_course, color = ColorType.Course),
+        CouponWinInfoItem.Separator
+    ))
+
+    /**
+     * The parameter shadows the nullable property, so the value here is non-null.
+     */
+    private fun addExtraFee(extraFee: String) = items.addAll(arrayOf(
+        CouponWinInfoItem.Value(winValue, title = SharedRes.strings.dialog_win_info_stake_possible_win_gross, description = SharedRes.strings.dialog_win_info_stake_possible_win_gross_description),
+        CouponWinInfoItem.Value(extraFee, title = SharedRes.strings.dialog_win_info_stake_income_tax, description = SharedRes.strings.dialog_win_info_stake_income_tax_description),
+        CouponWinInfoItem.Separator
+    ))
+
+    private fun addNumberOfCoupons() = items.addAll(arrayOf(
+        CouponWinInfoItem.Value(numberOfCoupons.toNumOfItemsString(), title = SharedRes.strings.dialog_win_info_multiwin_number_of_coupons),
+        CouponWinInfoItem.Separator
+    ))
+
+    private fun addSummary() = items.add(CouponWinInfoItem.Summary(title = SharedRes.strings.dialog_win_info_stake_possible_win, value = totalValue))
+
+    /**
+     * Order is general, coupon count, extra fee, summary. Clearing first lets repeated calls avoid
+     * duplicates. The returned list is the internal one, so a later build() refills it.
+     */
+    fun build(): List<CouponWinInfoItem> {
+        items.clear()
+        addGeneral()
+        // The coupon count row appears only for more than one coupon.
+        if (numberOfCoupons > 1) addNumberOfCoupons()
+        if (extraFee != null) addExtraFee(extraFee)
+        addSummary()
+        return items
+    }
+
+    companion object {
+        const val NUMBER_OF_ITEMS_POSTFIX = "szt."
+        const val NUMBER_OF_ITEMS_DEFAULT = 1
+    }
+}

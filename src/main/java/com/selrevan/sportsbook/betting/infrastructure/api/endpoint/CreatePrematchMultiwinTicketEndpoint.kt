@@ -1,0 +1,18 @@
+package com.selrevan.sportsbook.betting.infrastructure.api.endpoint
+
+import com.selrevan.core.infrastructure.network.apimanager.Endpoint
+import com.selrevan.core.infrastructure.network.apimanager.RequestHttpMethod
+import com.selrevan.sportsbook.betting.infrastructure.api.response.TicketResponse
+
+/**
+ * The body is a prebuilt String sent unchanged; the prematch counterpart of the live multi-win
+ * endpoint.
+ */
+internal class CreatePrematchMultiwinTicketEndpoint(
+    requestBody: String
+) : Endpoint<TicketResponse>(
+    path = "mobile/v1/ticket/create/prematch/multi-win",
+    requestBody = requestBody,
+    serializer = TicketResponse.serializer(),
+    httpMethod = RequestHttpMethod.Post
+)

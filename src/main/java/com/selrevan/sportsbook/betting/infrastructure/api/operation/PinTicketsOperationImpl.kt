@@ -1,0 +1,20 @@
+package com.selrevan.sportsbook.betting.infrastructure.api.operation
+
+import com.selrevan.core.infrastructure.network.apimanager.ApiManager
+import com.selrevan.sportsbook.betting.infrastructure.api.config.SocialApiConfig
+import com.selrevan.sportsbook.betting.infrastructure.api.request.PinTicketsRequest
+import com.selrevan.sportsbook.betting.infrastructure.api.response.PinTicketsResponse
+import com.selrevan.sportsbook.betting.integration.domain.api.operation.PinTicketsOperation
+import com.selrevan.sportsbook.betting.integration.domain.entity.PinTicketsError
+
+class PinTicketsOperationImpl(private val apiManager: ApiManager, private val apiConfig: SocialApiConfig) : PinTicketsOperation {
+
+    override suspend fun invoke(ticketNumbers: List<String>): List<PinTicketsError>? {
+        val request = PinTicketsRequest(ticketNumbers)
+        val response = apiManager.executeRequestForResponseNullable(request, apiConfig)
+        // A null result means the response had no body, which differs from an empty error list. A
+        // body of another type fails the cast.
+        response.body?.let { return (it as PinTicketsResponse).errors }
+        return null
+    }
+}

@@ -1,0 +1,10 @@
+package com.selrevan.sportsbook.betting.ui.betslip.content
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Parameterless callback with an empty body, shared as one object.
+ */
+internal object BetslipBasicPrematchFooterPreviewLambda3 : Function0<Unit>, Lambda<Unit>(0) {
+    override fun invoke() {}
+}

@@ -1,0 +1,5 @@
+package com.selrevan.sportsbook.choice.domain.operation
+
+interface RehydrateLiveCacheOperation {
+    suspend fun rehydrateCache()
+}

@@ -1,0 +1,7 @@
+package com.selrevan.sportsbook.choice.domain.operation
+
+import com.selrevan.sportsbook.choice.domain.entity.MarketType
+
+interface SetSelectedMarketTypeOperation {
+    fun setSelectedMarketType(marketType: MarketType)
+}

@@ -1,0 +1,6 @@
+package com.selrevan.sportsbook.choice.domain.operation
+
+interface UpdateVirtualSportsFlagsOperation {
+    fun updateIsFirstVisit(value: Boolean)
+    fun updateLastSelectedRegionId(regionId: Long)
+}

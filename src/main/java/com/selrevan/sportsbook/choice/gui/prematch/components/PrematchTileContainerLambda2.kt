@@ -1,0 +1,9 @@
+package com.selrevan.sportsbook.choice.gui.prematch.components
+
+/**
+ * No-argument callback with an empty body; calling it has no effect.
+ */
+internal object PrematchTileContainerLambda2 : () -> Unit {
+  override fun invoke() {
+  }
+}

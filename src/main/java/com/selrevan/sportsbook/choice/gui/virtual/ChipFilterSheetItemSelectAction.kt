@@ -1,0 +1,13 @@
+package com.selrevan.sportsbook.choice.gui.virtual
+
+import com.selrevan.sportsbook.choice.integration.domain.entity.VirtualSportMarketItem
+import com.selrevan.sportsbook.choice.ui.virtual.VirtualSportScreen
+
+internal class ChipFilterSheetItemSelectAction(private val actions: VirtualSportScreen.Actions) :
+    (VirtualSportMarketItem?) -> Unit {
+
+    /**
+     * A null item is forwarded as is, not filtered out.
+     */
+    override fun invoke(item: VirtualSportMarketItem?) = actions.onSheetItemSelected(item)
+}

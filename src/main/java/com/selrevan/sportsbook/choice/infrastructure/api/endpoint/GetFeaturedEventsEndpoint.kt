@@ -1,0 +1,18 @@
+package com.selrevan.sportsbook.choice.infrastructure.api.endpoint
+
+import com.selrevan.core.infrastructure.network.apimanager.Endpoint
+import com.selrevan.core.infrastructure.network.apimanager.RequestHttpMethod
+import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.FeaturedEventResponse
+import kotlinx.serialization.builtins.ListSerializer
+
+/**
+ * The platform string is the last path segment; the response is decoded as an array of featured
+ * events.
+ */
+internal class GetFeaturedEventsEndpoint(
+    platform: String,
+) : Endpoint<List<FeaturedEventResponse>>(
+    url = "/featured-events/$platform",
+    responseSerializer = ListSerializer(FeaturedEventResponse.serializer()),
+    httpMethod = RequestHttpMethod.Get,
+)

@@ -1,0 +1,22 @@
+package com.selrevan.sportsbook.choice.infrastructure.api.endpoint
+
+import com.selrevan.core.infrastructure.network.apimanager.Endpoint
+import com.selrevan.core.infrastructure.network.apimanager.PathParameter
+import com.selrevan.core.infrastructure.network.apimanager.RequestHttpMethod
+import com.selrevan.core.infrastructure.network.apimanager.buildPath
+import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.MatchResponse
+
+/**
+ * Fetches one match by the id in the path; the lang parameter sent is the constant pl.
+ */
+internal class GetMatchEndpoint(
+    matchId: Long,
+    lang: String,
+) : Endpoint<MatchResponse>(
+    url = "match/$matchId/",
+    buildPath(
+        PathParameter("lang", "pl"),
+    ),
+    responseSerializer = MatchResponse.serializer(),
+    httpMethod = RequestHttpMethod.Get,
+)

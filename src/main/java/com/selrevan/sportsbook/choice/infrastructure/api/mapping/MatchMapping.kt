@@ -1,0 +1,69 @@
+package com.selrevan.sportsbook.choice.infrastructure.api.mapping
+
+import com.selrevan.core.domain.tools.parseInstant
+import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.MatchResponse
+import com.selrevan.sportsbook.choice.integration.domain.entity.Match
+import com.selrevan.sportsbook.choice.integration.domain.entity.MatchEvent
+import com.selrevan.sportsbook.choice.integration.domain.entity.Oppty
+import kotlinx.datetime.Instant
+
+/**
+ * A missing idGame becomes -1. The balanced flag is always true here.
+ */
+fun MatchResponse.toDomainMatch(
+    oppties: List<Oppty>,
+    events: List<MatchEvent>,
+): Match {
+    val sport = getDomainSport()
+    // The region is derived from the sport, so the sport must be resolved first.
+    val region = getDomainRegion(sport)
+    return Match(
+        id = idGame ?: -1L,
+        opptyId = when {
+            // An oppty id is set only for exactly one oppty. Zero or several give null.
+            oppties.size == 1 -> oppties.first().id
+            else -> null
+        },
+        opptyDataProviderId = idDataProvider,
+        opptyFinalEndDateTime = gameFinished?.parseInstant() ?: gameFinished.parseInstant(true),
+        matchStartDate = gameStartDateTime.parseInstant(),
+        matchDisplayType = Match.MatchDisplayType.getById(gamePartDisplayType),
+        gameConfig = gameConfig,
+        gameIsTop = gameIsTop,
+        onService = gameOnService,
+        timestampStartGameParts = timestampStartGameParts?.parseInstant(),
+        gamePartsStartingMinute = gamePartsStartingMinute?.toIntOrNull(),
+        gameScore = getGameScore(),
+        gameShowTime = gameShowTime,
+        gameTime = getGameTime(),
+        hidden = (gameHidden ?: 0) > 0,
+        balanced = true,
+        league = getDomainLeague(sport, region),
+        listEvents = events,
+        matchTimes = matchTimes?.let { parseMatchTimes(it) },
+        matchName = getMatchName(),
+        oppties = oppties,
+        gamePartName = gamePartName,
+        region = region,
+        sport = sport,
+        streamProvider = getStreamProvider(),
+        gameTracker = getGameTracker(),
+    )
+}
+
+// Parses a bracketed, comma-separated list of timestamps; returns null if the value is not bracketed.
+private fun parseMatchTimes(matchTimes: String): List<Instant>? {
+    // "['a', 'b']" is reduced to "a,b" and split on commas.
+    if (!matchTimes.startsWith("[")) return null
+    return matchTimes
+        .replace("[", "")
+        .replace("]", "")
+        .replace("'", "")
+        .replace("\"", "")
+        .replace(" ", "")
+        .split(",")
+        .map {
+            // "[]" leaves a single empty piece, which is still passed to parseInstant.
+            it.parseInstant()
+        }
+}

@@ -1,0 +1,23 @@
+package com.selrevan.sportsbook.choice.infrastructure.api.mapping
+
+import com.selrevan.core.domain.extensions.parseBoolean
+import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.OddResponse
+import com.selrevan.sportsbook.choice.integration.domain.entity.Odd
+import com.selrevan.sportsbook.choice.integration.domain.valueObject.OddValue
+
+/**
+ * Maps a REST odd to the domain. A missing id becomes -1, missing oppty and tip ids become 0, and
+ * a missing odds value becomes 0.0.
+ */
+fun OddResponse.toDomainOdd(): Odd = Odd (
+    id = this.idOdd ?: -1L,
+    opptyId = this.idOppty ?: 0L,
+    tipId = this.idTip ?: 0L,
+    tipName = this.tipName ?: "",
+    tipLongName = this.oddsTipLongname ?: "",
+    oddValue = OddValue.create(oddValue = this.oddsValue ?: 0.0, oldOddValue = this.oldValue, lastChangeTimestampMillis = this.lastChange),
+    order = this.tipOrder ?: 0,
+    state = Odd.OddState.getById(this.oddsStatus),
+    isWinnerInBet = this.betgamesWin,
+    isUsFormatHomeTeam = this.homeTeam.parseBoolean(),
+)

@@ -1,0 +1,128 @@
+package com.selrevan.sportsbook.choice.infrastructure.persistence.choice
+
+import com.selrevan.sportsbook.choice.infrastructure.persistence.SelectByIds
+import com.selrevan.sportsbook.choice.integration.domain.entity.Match
+import com.selrevan.sportsbook.choice.integration.domain.valueObject.GameTime
+import com.selrevan.sportsbook.choice.integration.domain.valueObject.StreamProvider
+import kotlinx.datetime.Instant
+
+/**
+ * Builds SelectByIds from one row's decoded values. Its parameter types and order match the
+ * function type that SelectByOpptyIdCursorMapper takes as its mapper, so each value sits in the
+ * same slot in both.
+ */
+object SelectByIdsMapper {
+  /**
+   * Arguments reach the constructor by position, not by name. Adding or reordering a parameter
+   * here without the same change in SelectByIds shifts every later value into the wrong field.
+   */
+  operator fun invoke(
+    p1: Long,
+    p2: Long?,
+    p3: Long?,
+    p4: Int?,
+    p5: Int?,
+    p6: Long?,
+    p7: Long?,
+    p8: Instant?,
+    p9: Instant?,
+    displayType: Match.MatchDisplayType,
+    p11: Int?,
+    p12: Int?,
+    p13: Int?,
+    p14: Instant?,
+    p15: Int?,
+    p16: Int?,
+    p17: GameTime.DisplayType?,
+    p18: Long?,
+    p19: Int?,
+    p20: Boolean,
+    p21: Boolean,
+    p22: Long?,
+    name: String,
+    nameAwayTeamName: String,
+    nameHomeTeamName: String,
+    p26: String?,
+    p27: Long?,
+    p28: StreamProvider.StreamProviderType?,
+    p29: String?,
+    p30: Long?,
+    p31: String?,
+    p32: Boolean?,
+    p33: String?,
+    p34: Long?,
+    p35: Long,
+    code: String,
+    p37: Boolean,
+    name_: String,
+    p39: Int,
+    p40: Long,
+    p41: Long?,
+    p42: Long,
+    name__: String,
+    p44: Int,
+    p45: Long,
+    p46: Long,
+    p47: Long?,
+    p48: Long,
+    code_: String,
+    name___: String,
+    p51: Int,
+    p52: String?,
+    p53: Long?
+  ): SelectByIds = SelectByIds(
+    p1,
+    p2,
+    p3,
+    p4,
+    p5,
+    p6,
+    p7,
+    p8,
+    p9,
+    displayType,
+    p11,
+    p12,
+    p13,
+    p14,
+    p15,
+    p16,
+    p17,
+    p18,
+    p19,
+    p20,
+    p21,
+    p22,
+    name,
+    nameAwayTeamName,
+    nameHomeTeamName,
+    p26,
+    p27,
+    p28,
+    p29,
+    p30,
+    p31,
+    p32,
+    p33,
+    p34,
+    p35,
+    code,
+    p37,
+    name_,
+    p39,
+    p40,
+    p41,
+    p42,
+    name__,
+    p44,
+    p45,
+    p46,
+    p47,
+    p48,
+    code_,
+    name___,
+    p51,
+    p52,
+    p53
+  )
+}

@@ -1,0 +1,8 @@
+package com.selrevan.sportsbook.choice.ui.prematch
+
+import com.selrevan.app.integration.ui.BottomMenuNavigationChild
+
+/**
+ * Marker type for the prematch screen; it adds no members.
+ */
+internal interface PrematchScreen: BottomMenuNavigationChild

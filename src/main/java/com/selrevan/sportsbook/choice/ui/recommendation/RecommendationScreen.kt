@@ -1,0 +1,27 @@
+package com.selrevan.sportsbook.choice.ui.recommendation
+
+import com.arkivanov.decompose.value.Value
+import com.selrevan.core.ui.architecture.anticorruption.AnticorruptionComponent
+import kotlinx.coroutines.flow.Flow
+
+interface RecommendationScreen : AnticorruptionComponent {
+
+    val viewState: Value<RecommendationViewState>
+    val events: Flow<RecommendationEvent>
+    val actions: Actions
+
+    /**
+     * Both actions default to doing nothing, so an implementer overrides only the ones it
+     * supports.
+     */
+    interface Actions {
+
+        fun onSyncRecommendations() {
+
+        }
+
+        fun onSyncRecommendations(clientId: String) {
+
+        }
+    }
+}

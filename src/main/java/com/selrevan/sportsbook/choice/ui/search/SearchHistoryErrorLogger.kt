@@ -1,0 +1,10 @@
+package com.selrevan.sportsbook.choice.ui.search
+
+import co.touchlab.kermit.Logger
+
+internal object SearchHistoryErrorLogger : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        Logger.e { "Error observing search history: $it" }
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.selrevan.sportsbook.postbetting.infrastructure.mapping
+
+import com.selrevan.sportsbook.postbetting.infrastructure.api.response.CalculateCashoutResponse
+import com.selrevan.sportsbook.postbetting.infrastructure.api.response.CashoutSocketResultResponse
+import com.selrevan.sportsbook.postbetting.integration.domain.entity.CashoutCalculation
+import com.selrevan.sportsbook.postbetting.integration.domain.entity.CashoutSocketResult
+
+/**
+ * A missing cashout block leaves both allow and value null.
+ */
+internal fun CalculateCashoutResponse.TicketItem.toDomain(): CashoutCalculation = CashoutCalculation(
+	ticketNumber = this.ticketNumber,
+	allow = this.cashout?.isPermitted,
+	value = this.cashout?.valueBrutto
+)
+
+/**
+ * An Error object is always built, even when data or data.error is null. In that case all its
+ * fields are null.
+ */
+internal fun CashoutSocketResultResponse.toCashoutSocketResult() = CashoutSocketResult(
+	operationId = name,
+	data = CashoutSocketResult.Data(
+		status = data?.result,
+		error = CashoutSocketResult.Error(
+			errorCode = data?.error?.code,
+			errorReason = data?.error?.reason,
+			cashoutValueAfterAction = data?.error?.expectedCashoutValue
+		),
+		value = data?.amount
+	)
+)

@@ -1,0 +1,24 @@
+package com.selrevan.sportsbook.postbetting.injection
+
+import com.selrevan.core.infrastructure.network.apimanager.ApiManager
+import com.selrevan.sportsbook.persistence.infrastructure.MyBetsPersistence
+import com.selrevan.sportsbook.postbetting.infrastructure.api.config.MyBetsApiConfig
+import com.selrevan.sportsbook.postbetting.infrastructure.api.operation.GetUpdatedTicketsOperationImpl
+import com.selrevan.sportsbook.postbetting.infrastructure.persistance.MyBetsStore
+import kotlinx.serialization.json.Json
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class GetUpdatedTicketsOperationFactory : (Scope, ParametersHolder) -> GetUpdatedTicketsOperationImpl {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetUpdatedTicketsOperationImpl {
+        // Koin resolves all five dependencies from the given scope, so each must be declared in a
+        // loaded module. A missing one fails when this operation is requested, not at startup.
+        return GetUpdatedTicketsOperationImpl(
+            scope.get<ApiManager>(),
+            scope.get<MyBetsApiConfig>(),
+            scope.get<MyBetsPersistence>(),
+            scope.get<Json>(),
+            scope.get<MyBetsStore>()
+        )
+    }
+}

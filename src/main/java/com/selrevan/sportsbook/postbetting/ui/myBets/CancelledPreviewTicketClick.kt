@@ -1,0 +1,12 @@
+package com.selrevan.sportsbook.postbetting.ui.myBets
+
+import com.selrevan.sportsbook.postbetting.integration.domain.entity.Ticket
+
+/**
+ * Preview click handler that ignores every ticket it is given.
+ */
+object CancelledPreviewTicketClick: (Ticket) -> Unit {
+    override fun invoke(it: Ticket){
+        /**no-op*/
+    }
+}

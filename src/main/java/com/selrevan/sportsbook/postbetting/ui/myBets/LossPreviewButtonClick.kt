@@ -1,0 +1,10 @@
+package com.selrevan.sportsbook.postbetting.ui.myBets
+
+/**
+ * Preview click handler that ignores every action it is given.
+ */
+object LossPreviewButtonClick: (ButtonAction) -> Unit {
+    override fun invoke(it: ButtonAction){
+        /**no-op*/
+    }
+}

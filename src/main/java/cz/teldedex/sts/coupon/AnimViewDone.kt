@@ -1,0 +1,8 @@
+package cz.teldedex.sts.coupon
+
+/**
+ * No-op end callback for when nothing must follow the animation.
+ */
+object AnimViewDone : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,57 @@
+package cz.teldedex.sts.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import cz.teldedex.sts.R;
+
+/**
+ * Skeleton for the live sport list with no bound child views; only the LinearLayout root is
+ * exposed.
+ */
+public final class NewSkeletonLiveSportBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private NewSkeletonLiveSportBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NewSkeletonLiveSportBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NewSkeletonLiveSportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout._new_skeleton_live_sport, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NewSkeletonLiveSportBinding bind(@NonNull View rootView) {
+    // Without this check a null root would pass the cast and yield a binding whose getRoot returns
+    // null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new NewSkeletonLiveSportBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,108 @@
+package cz.teldedex.sts.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cz.teldedex.sts.R;
+
+/**
+ * Holds references to the betslip list section header views. Only bind creates instances, so all
+ * four fields are non-null.
+ */
+public final class NewWatchedBetslipListSectBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView ticketSectCashout;
+
+  @NonNull
+  public final TextView ticketSectColumn1;
+
+  @NonNull
+  public final TextView ticketSectColumn2;
+
+  @NonNull
+  public final TextView ticketSectDate;
+
+  private NewWatchedBetslipListSectBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView ticketSectCashout, @NonNull TextView ticketSectColumn1,
+      @NonNull TextView ticketSectColumn2, @NonNull TextView ticketSectDate) {
+    this.rootView = rootView;
+    this.ticketSectCashout = ticketSectCashout;
+    this.ticketSectColumn1 = ticketSectColumn1;
+    this.ticketSectColumn2 = ticketSectColumn2;
+    this.ticketSectDate = ticketSectDate;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NewWatchedBetslipListSectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NewWatchedBetslipListSectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is always false here; attaching happens below so that bind receives the inflated
+    // root.
+    View root = inflater.inflate(R.layout._new_watched_betslip_list_sect, parent, false);
+    // A null parent with attachToParent true fails with a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NewWatchedBetslipListSectBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    missingId: {
+      // These ticket_sect ids are also looked up for the ecoupon section, so both layouts must
+      // declare all four.
+      id = R.id.ticket_sect_cashout;
+      TextView ticketSectCashout = ViewBindings.findChildViewById(rootView, id);
+      if (ticketSectCashout == null) {
+        break missingId;
+      }
+
+      id = R.id.ticket_sect_column1;
+      TextView ticketSectColumn1 = ViewBindings.findChildViewById(rootView, id);
+      if (ticketSectColumn1 == null) {
+        break missingId;
+      }
+
+      id = R.id.ticket_sect_column2;
+      TextView ticketSectColumn2 = ViewBindings.findChildViewById(rootView, id);
+      if (ticketSectColumn2 == null) {
+        break missingId;
+      }
+
+      id = R.id.ticket_sect_date;
+      TextView ticketSectDate = ViewBindings.findChildViewById(rootView, id);
+      if (ticketSectDate == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new NewWatchedBetslipListSectBinding((LinearLayout) rootView, ticketSectCashout,
+          ticketSectColumn1, ticketSectColumn2, ticketSectDate);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

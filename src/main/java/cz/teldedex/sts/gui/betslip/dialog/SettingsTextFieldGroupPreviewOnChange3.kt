@@ -1,0 +1,10 @@
+package cz.teldedex.sts.gui.betslip.dialog
+
+/**
+ * Drops every typed value, so preview fields update no state.
+ */
+internal object SettingsTextFieldGroupPreviewOnChange3 : (String) -> Unit {
+    override fun invoke(it: String) {
+        // Preview-only fallback.
+    }
+}

@@ -1,0 +1,8 @@
+package cz.teldedex.sts.gui.betting
+
+internal object OldDesignMatchHeaderPreview6Lambda1 : () -> Unit {
+	/**
+	 * No-op callback: invoking it does nothing and returns Unit.
+	 */
+	override fun invoke() {}
+}

@@ -1,0 +1,57 @@
+package cz.teldedex.sts.gui.customBet
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.AbstractComposeView
+import com.selrevan.dto.CustomBet
+import cz.teldedex.sts.gui.betslip.BetslipSubItem
+import cz.teldedex.sts.gui.betslip.BetslipSubItems
+
+/**
+ * Items are kept in Compose state and rendered as a list of bet sub-items.
+ */
+class CouponCustomBetWrapper: AbstractComposeView {
+    constructor(context: Context) : super(context)
+
+    constructor(
+        context: Context,
+        attrs: AttributeSet?
+    ) : super(context, attrs)
+
+    constructor(
+        context: Context,
+        attrs: AttributeSet?,
+        defStyle: Int
+    ) : super(context, attrs, defStyle)
+
+    /**
+     * This stays null until setItems is called, and Content draws nothing while it is null.
+     */
+    private val items = mutableStateOf<List<CustomBet>?>(null)
+
+    fun setItems(items: List<CustomBet>) {
+        this.items.value = items
+        // This drops the current composition so that Content is composed again from the new list.
+        disposeComposition()
+    }
+
+    @Composable
+    override fun Content() {
+        val items = items.value
+        if (items != null) {
+            BetslipSubItems(
+                items =  items.map { bet ->
+                    BetslipSubItem(
+                        id = bet.odds_id,
+                        label = bet.odds_name,
+                        description = bet.oppty_type_name_long.toString(),
+                        winning = bet.odds_is_winning
+                    )
+                }
+            )
+        }
+    }
+
+}

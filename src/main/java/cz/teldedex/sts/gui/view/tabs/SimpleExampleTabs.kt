@@ -1,0 +1,13 @@
+package cz.teldedex.sts.gui.view.tabs
+
+/**
+ * The labels are fixed strings with no resource lookup.
+ */
+private enum class SimpleExampleTabs : TabDefinition {
+    Tab1 {
+        override val text: String get() = "Tab 1"
+    },
+    Tab2 {
+        override val text: String get() = "Tab 2"
+    },
+}

@@ -1,0 +1,6 @@
+package cz.teldedex.sts.model
+
+/**
+ * Sealed, so a when over banner items must cover both the default and the real variant.
+ */
+sealed class BannerItem
