@@ -1,0 +1,88 @@
+package cz.teldedex.sts
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+import kotlin.system.exitProcess
+
+/**
+ * Starts the app under Robolectric outside the test suite (README: `mvn -q -Pstart -DskipTests test`):
+ * boots the Application from the manifest, starts its LAUNCHER activity, prints what the screen
+ * shows and saves a PNG screenshot in app/target/run/.
+ */
+object StartApp {
+    @JvmStatic fun main(args: Array<String>) {
+        val result = JUnitCore().run(AppLauncher::class.java)
+        result.failures.forEach { System.err.println(it.trace) }
+        println("StartApp: ${if (result.wasSuccessful()) "OK" else "FAILED"}")
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+// Not named *Test: surefire leaves it alone.
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class AppLauncher {
+    private val out = File(System.getProperty("sts.out", "target/run"))
+
+    @Test fun run() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        println("Application: ${app.javaClass.name}")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        println("LAUNCHER: ${launch.component!!.className}")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(launch.component!!.className) as Class<out Activity>
+        val activity = Robolectric.buildActivity(cls, launch).setup().visible().get()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)) }
+        val shown = shadowOf(activity).nextStartedActivity
+        if (shown != null) println("started next: ${shown.component?.className}")
+        dump(activity.window.decorView, 0)
+        composeTexts(activity.window.decorView).forEach { println("text: $it") }
+        capture(activity, File(out, "01-start.png"))
+        println("screenshot: ${File(out, "01-start.png").absolutePath}")
+    }
+
+    private fun dump(v: View, depth: Int) {
+        val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+        val txt = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        if (v.visibility == View.VISIBLE) println("  ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") + txt)
+        if (v is ViewGroup && v.visibility == View.VISIBLE) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
+    }
+
+    private fun composeTexts(v: View): List<String> {
+        val roots = mutableListOf<ViewRootForTest>()
+        fun find(x: View) { if (x is ViewRootForTest) roots += x; if (x is ViewGroup) for (i in 0 until x.childCount) find(x.getChildAt(i)) }
+        find(v)
+        fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { all(it) }
+        return roots.flatMap { r -> all(r.semanticsOwner.unmergedRootSemanticsNode)
+            .mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }.toList() }
+    }
+
+    private fun capture(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bmp = Bitmap.createBitmap(root.width.takeIf { it > 0 } ?: 1080, root.height.takeIf { it > 0 } ?: 1920, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
