@@ -1,0 +1,692 @@
+/*
+ * Stand-in backend (not the real servers): the offer. Prematch REST (web/v1/offer/prematch...),
+ * live REST (offer/, short_offer/, main_opportunities/, match/{id}/) with odds that move while it
+ * runs, virtual sports (v3/markets-filter, v3/offer), BetGames (betgames/offer/), featured events,
+ * banners, _now, and the legacy JSON-RPC prematch rows. All built from data/offer.json.
+ */
+package stubs.backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+final class Offer {
+    /** Receives live changes (Socket.IO event name and payload). */
+    interface Listener {
+        void push(String event, ObjectNode payload, long matchId);
+    }
+
+    private final Store s;
+    final List<Listener> listeners = new CopyOnWriteArrayList<>();
+    private long tickCount;
+
+    Offer(Store s) {
+        this.s = s;
+    }
+
+    void register(Http http) {
+        http.on("GET", "/web/v1/offer/prematch", r -> Http.Res.ok(prematchList(r.query, null)));
+        http.on("GET", "/web/v1/offer/prematch/popular", r -> Http.Res.ok(popular()));
+        http.on("GET", "/web/v1/offer/prematch/by-market", r -> Http.Res.ok(prematchList(r.query, marketIds(r.query))));
+        http.on("GET", "/web/v1/offer/prematch/markets", r -> Http.Res.ok(marketTypes(r.query)));
+        http.on("GET", "/web/v1/offer/prematch/(\\d+)", r -> {
+            Store.Match m = s.matches.get(Long.parseLong(r.group(1)));
+            if (m == null) throw new Http.Fail(404, Http.error("NOT_FOUND", "No such event"));
+            return Http.Res.ok(prematch(m, null));
+        });
+        http.on("GET", "/offer/", r -> Http.Res.ok(liveList(false)));
+        http.on("GET", "/short_offer/", r -> Http.Res.ok(liveList(true)));
+        http.on("GET", "/main_opportunities/", r -> Http.Res.ok(mainOpportunities()));
+        http.on("GET", "/match/(\\d+)/", r -> {
+            long id = Long.parseLong(r.group(1));
+            Store.Match m = s.matches.get(id);
+            if (m != null) return Http.Res.ok(live(m, false));
+            ObjectNode bg = betGame(id);
+            if (bg == null) throw new Http.Fail(404, Http.error("NOT_FOUND", "No such match"));
+            return Http.Res.ok(bg);
+        });
+        http.on("GET", "/betgames/offer/", r -> Http.Res.ok(betGamesOffer()));
+        http.on("GET", "/v3/markets-filter", r -> Http.Res.ok(virtualMarketsFilter()));
+        http.on("GET", "/v3/offer", r -> Http.Res.ok(virtualOffer(r.query)));
+        http.on("GET", "/featured-events/(.+)", r -> Http.Res.ok(featured()));
+        http.on("GET", "/banner/MOBILE_BANNER/list", r -> Http.Res.ok(banners()));
+        http.on("GET", "/_now", r -> Http.Res.ok(Http.JSON.createObjectNode()
+                .put("now", System.currentTimeMillis() / 1000.0)));
+        http.on("GET", "(?:/\\.content)?/devices/common/any/market_description/json/markets_description.json",
+                r -> Http.Res.ok(marketDescriptions()));
+        http.on("GET", "/compare_sports_all/json/events.json", r -> Http.Res.ok(linkedEvents()));
+        http.on("GET", "/api/dashboard/recommendations(/[^/]+)?", r -> Http.Res.ok(dashboardRecommendations()));
+        http.on("GET", "/api/v2/betslip/recommendations", r -> Http.Res.ok(betslipRecommendations(r.query)));
+    }
+
+    // ---- recommendations: coming matches, ranked by how often their odds were bet ----
+
+    private long popularity(Store.Odd d) {
+        return s.accounts.values().stream().flatMap(a -> a.tickets.stream()).flatMap(t -> t.legs.stream())
+                .filter(l -> l.odd() == d).count();
+    }
+
+    private ObjectNode dashboardRecommendations() {
+        ObjectNode o = Http.JSON.createObjectNode();
+        ArrayNode arr = o.putArray("recommendations");
+        Instant now = Instant.now();
+        s.matchList().stream().filter(m -> m.start.isAfter(now))
+                .sorted(Comparator.comparing((Store.Match m) -> -m.oppties.get(0).odds.stream()
+                        .mapToLong(this::popularity).sum()).thenComparing(m -> m.start))
+                .limit(5).forEach(m -> arr.addObject().put("idOpportunity", m.oppties.get(0).id)
+                        .put("idOpportunityParent", m.id).put("endTime", m.start.toEpochMilli()).put("version", "1"));
+        o.put("test_version", "A");
+        return o;
+    }
+
+    private ObjectNode betslipRecommendations(Map<String, String> q) {
+        List<Long> chosen = new ArrayList<>();
+        for (String key : new String[] {"selections", "excluded_events"}) {
+            for (String v : q.getOrDefault(key, "").split("[,;]")) {
+                if (v.isBlank()) continue;
+                long id = Long.parseLong(v.trim());
+                Store.Odd d = s.odds.get(id);
+                chosen.add(d != null ? d.oppty.match.id : id);
+            }
+        }
+        int limit = Integer.parseInt(q.getOrDefault("limit", "3"));
+        Instant now = Instant.now();
+        ObjectNode o = Http.JSON.createObjectNode();
+        ArrayNode arr = o.putArray("recommendations");
+        s.matchList().stream().filter(m -> m.start.isAfter(now) && !chosen.contains(m.id)).map(m -> {
+            Store.Oppty main = m.oppties.get(0);
+            return main.odds.stream().min(Comparator.comparing((Store.Odd d) -> d.value)).orElseThrow();
+        }).sorted(Comparator.comparing((Store.Odd d) -> -popularity(d)).thenComparing(d -> d.value)).limit(limit)
+                .forEach(d -> arr.addObject().put("event_id", d.oppty.match.id).put("market_id", d.oppty.id)
+                        .put("selection_id", d.id).put("selection_popularity", 1 + popularity(d)));
+        return o;
+    }
+
+    // ---- helpers ----
+
+    private static String iso(Instant i) {
+        return i.truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
+    }
+
+    private static Instant instant(String s) {
+        if (s == null || s.isBlank()) return null;
+        try {
+            return Instant.parse(s);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static Long num(Map<String, String> q, String k) {
+        String v = q.get(k);
+        if (v == null || v.isBlank()) return null;
+        return Long.parseLong(v.trim());
+    }
+
+    List<Store.Match> topMatches(int n) {
+        Instant now = Instant.now();
+        return s.matchList().stream().filter(m -> !m.finished(now))
+                .sorted(Comparator.comparing((Store.Match m) -> m.start)).limit(n).toList();
+    }
+
+    // ---- prematch REST ----
+
+    private List<Long> marketIds(Map<String, String> q) {
+        List<Long> ids = new ArrayList<>();
+        q.forEach((k, v) -> {
+            if (k.equals("market_id") || k.startsWith("market_ids")) ids.add(Long.parseLong(v));
+        });
+        return ids;
+    }
+
+    private Predicate<Store.Match> prematchFilter(Map<String, String> q) {
+        Instant now = Instant.now();
+        Instant from = instant(q.get("from"));
+        Instant to = instant(q.get("to"));
+        Long sport = num(q, "sport_id");
+        Long region = num(q, "region_id");
+        Long league = num(q, "league_id");
+        String text = q.getOrDefault("q", "").toLowerCase();
+        return m -> m.start.isAfter(now)
+                && (from == null || !m.start.isBefore(from))
+                && (to == null || !m.start.isAfter(to))
+                && (sport == null || m.sport().id() == sport)
+                && (region == null || m.league.region().id() == region)
+                && (league == null || m.league.id() == league)
+                && (text.isEmpty() || m.name().toLowerCase().contains(text)
+                || m.league.name().toLowerCase().contains(text));
+    }
+
+    private ArrayNode prematchList(Map<String, String> q, List<Long> types) {
+        ArrayNode arr = Http.JSON.createArrayNode();
+        s.matchList().stream().filter(prematchFilter(q)).sorted(Comparator.comparing((Store.Match m) -> m.start))
+                .forEach(m -> arr.add(prematch(m, types)));
+        return arr;
+    }
+
+    private static ObjectNode named(long id, String name, int order, String code) {
+        ObjectNode o = Http.JSON.createObjectNode().put("id", id).put("name", name).put("order", order);
+        if (code != null) o.put("code", code);
+        return o;
+    }
+
+    ObjectNode prematch(Store.Match m, List<Long> types) {
+        ObjectNode o = Http.JSON.createObjectNode();
+        o.put("id", m.id);
+        o.put("name", m.name());
+        o.put("home_team_name", m.home);
+        o.put("away_team_name", m.away);
+        o.set("league", named(m.league.id(), m.league.name(), m.league.order(), null));
+        Store.Region r = m.league.region();
+        o.set("region", named(r.id(), r.name(), r.order(), r.code()));
+        o.set("sport", named(m.sport().id(), m.sport().name(), m.sport().order(), m.sport().code()));
+        o.put("score", m.start.isAfter(Instant.now()) ? "" : m.score);
+        o.put("start_at", iso(m.start));
+        o.put("is_custom_bet_available", m.oppties.size() > 1);
+        ArrayNode markets = o.putArray("markets");
+        for (Store.Oppty op : m.oppties) {
+            if (types != null && !types.isEmpty() && !types.contains(op.type.id())) continue;
+            markets.add(market(op));
+        }
+        o.put("markets_count", m.oppties.size());
+        return o;
+    }
+
+    private ObjectNode market(Store.Oppty op) {
+        ObjectNode mk = Http.JSON.createObjectNode();
+        mk.putNull("betradar_id");
+        mk.put("id", op.id);
+        mk.put("info_number", op.id % 100000);
+        mk.put("name", op.match.name());
+        mk.put("odds_sort_type", 1);
+        mk.put("type_id", op.type.id());
+        mk.put("type_name", op.type.name());
+        mk.put("order", op.type.order());
+        if (op.type.handicap() != null) mk.put("handicap", op.type.handicap());
+        mk.put("is_custom_bet_market_available", op.match.oppties.size() > 1);
+        mk.putArray("bundles").addObject().put("name", op.type.bundle()).put("order", 1);
+        mk.put("tree_type_id", 1);
+        ArrayNode odds = mk.putArray("odds");
+        for (Store.Odd d : op.odds) {
+            ObjectNode od = odds.addObject();
+            od.put("id", d.id);
+            if (op.type.tips().size() == 3 && d.pos != 2 || op.type.tips().size() == 2 && op.type.handicap() == null) {
+                od.put("is_home_team", d.pos == 1);
+            } else {
+                od.putNull("is_home_team");
+            }
+            ObjectNode sel = od.putObject("selection");
+            sel.put("id", d.tip.id()).put("name", d.tip.shortName()).put("long_name", d.tip.longName())
+                    .put("order", d.pos);
+            if (op.type.handicap() != null) sel.put("handicap", op.type.handicap());
+            od.put("value", Store.fmt(d.value));
+        }
+        return mk;
+    }
+
+    private ArrayNode popular() {
+        ArrayNode arr = Http.JSON.createArrayNode();
+        Instant now = Instant.now();
+        for (Store.Sport sp : s.sports.values()) {
+            List<Store.Match> ms = s.matchList().stream().filter(m -> m.sport() == sp && m.start.isAfter(now))
+                    .sorted(Comparator.comparing((Store.Match m) -> m.start)).limit(3).toList();
+            if (ms.isEmpty()) continue;
+            ObjectNode o = arr.addObject();
+            o.put("sport", sp.code());
+            ArrayNode ev = o.putArray("events");
+            ms.forEach(m -> ev.add(prematch(m, null)));
+        }
+        return arr;
+    }
+
+    private ArrayNode marketTypes(Map<String, String> q) {
+        Map<Store.MarketType, Integer> counts = new LinkedHashMap<>();
+        s.matchList().stream().filter(prematchFilter(q))
+                .forEach(m -> m.oppties.forEach(op -> counts.merge(op.type, 1, Integer::sum)));
+        ArrayNode arr = Http.JSON.createArrayNode();
+        counts.entrySet().stream().sorted(Comparator.comparing(e -> e.getKey().order()))
+                .forEach(e -> arr.addObject().put("id", e.getKey().id()).put("name", e.getKey().name())
+                        .put("order", e.getKey().order()).put("count", e.getValue()));
+        return arr;
+    }
+
+    private ArrayNode marketDescriptions() {
+        ArrayNode arr = Http.JSON.createArrayNode();
+        for (Store.MarketType t : s.marketTypes.values()) {
+            ObjectNode o = arr.addObject().put("market", t.name());
+            o.putArray("iot").add(t.id());
+            o.put("description", t.tips().stream().map(Store.Tip::longName).collect(Collectors.joining(", ")));
+        }
+        return arr;
+    }
+
+    // ---- live REST ----
+
+    private ArrayNode liveList(boolean shortOffer) {
+        Instant now = Instant.now();
+        ArrayNode arr = Http.JSON.createArrayNode();
+        s.matchList().stream().filter(m -> m.live(now)).forEach(m -> arr.add(live(m, shortOffer)));
+        return arr;
+    }
+
+    ObjectNode live(Store.Match m, boolean mainOnly) {
+        Instant now = Instant.now();
+        ObjectNode o = Http.JSON.createObjectNode();
+        Store.Region r = m.league.region();
+        o.put("ig", m.id);
+        o.put("gh", 0);
+        o.put("gf", iso(m.end()));
+        o.put("gt", String.valueOf(m.minute(now)));
+        o.put("gsttz", iso(m.start));
+        o.put("tsgp", iso(m.start));
+        o.put("gpsm", "0");
+        o.put("gpn", m.part);
+        o.put("gso", m.start.isAfter(now) ? "" : m.score);
+        o.put("sn", m.sport().name());
+        o.put("sc", m.sport().code());
+        o.put("so", m.sport().order());
+        o.put("id_sport", m.sport().id());
+        o.put("id_oppty_region", r.id());
+        o.put("sro", r.order());
+        o.put("rsn", r.name());
+        o.put("orn", r.name());
+        o.put("orc", r.code());
+        o.put("c1n", m.home);
+        o.put("c2n", m.away);
+        o.put("mn", m.name());
+        o.put("idp", 1);
+        o.put("il", m.league.id());
+        o.put("ln", m.league.name());
+        o.put("lo", m.league.order());
+        o.put("gpdt", m.finished(now) ? 2 : m.live(now) ? 1 : 0);
+        o.put("gdpi", m.id);
+        o.put("hgbl", 0);
+        o.put("hgsl", 0);
+        o.put("ghs", false);
+        o.put("game_is_top", 0);
+        o.put("go", 1);
+        o.put("gc", 0);
+        o.put("ra", (double) System.currentTimeMillis());
+        o.putArray("events");
+        ArrayNode ops = o.putArray("opportunities");
+        for (Store.Oppty op : m.oppties) {
+            if (mainOnly && !op.type.main()) continue;
+            ops.add(oppty(op));
+        }
+        return o;
+    }
+
+    ObjectNode oppty(Store.Oppty op) {
+        ObjectNode o = Http.JSON.createObjectNode();
+        o.put("iop", op.id);
+        o.put("iot", op.type.id());
+        o.put("ig", op.match.id);
+        o.put("a", 1);
+        if (op.type.handicap() != null) o.put("ohv", Double.parseDouble(op.type.handicap()));
+        o.put("oto", op.type.order());
+        o.put("otac", "1");
+        o.put("sc", op.match.sport().code());
+        o.put("modt", "1");
+        o.put("moo", op.type.main() ? 1 : op.type.order());
+        o.put("oin", (int) (op.id % 100000));
+        o.put("otn", op.type.name());
+        o.put("otbn", op.type.bundle());
+        o.put("otbo", 1);
+        o.put("cc", op.odds.size());
+        o.put("oppty_name", op.match.name());
+        o.put("oppty_type_can_be_main", op.type.main() ? "1" : "0");
+        o.put("ra", (double) System.currentTimeMillis());
+        ArrayNode odds = o.putArray("odds");
+        op.odds.forEach(d -> odds.add(odd(d)));
+        return o;
+    }
+
+    ObjectNode odd(Store.Odd d) {
+        ObjectNode o = Http.JSON.createObjectNode();
+        o.put("iod", d.id);
+        o.put("ig", d.oppty.match.id);
+        o.put("iop", d.oppty.id);
+        o.put("it", d.tip.id());
+        o.put("to", d.pos);
+        o.put("tn", d.tip.shortName());
+        o.put("ov", d.value.doubleValue());
+        o.put("otl", d.tip.longName());
+        o.put("os", 1);
+        o.put("ht", d.pos == 1 ? "1" : "0");
+        o.put("ra", (double) Math.max(d.changedAt, 1));
+        return o;
+    }
+
+    private ObjectNode mainOpportunities() {
+        Instant now = Instant.now();
+        ObjectNode o = Http.JSON.createObjectNode();
+        ArrayNode odds = o.putArray("odds");
+        ArrayNode ops = o.putArray("oppties");
+        for (Store.Match m : s.matchList()) {
+            if (!m.live(now)) continue;
+            for (Store.Oppty op : m.oppties) {
+                if (!op.type.main()) continue;
+                ObjectNode on = oppty(op);
+                on.remove("odds");
+                ops.add(on);
+                op.odds.forEach(d -> odds.add(odd(d)));
+            }
+        }
+        return o;
+    }
+
+    private ArrayNode linkedEvents() {
+        ArrayNode arr = Http.JSON.createArrayNode();
+        Instant now = Instant.now();
+        s.matchList().stream().filter(m -> m.live(now))
+                .forEach(m -> arr.addObject().put("id_prem", m.id).put("id_live", m.id));
+        return arr;
+    }
+
+    /**
+     * One step of the live feed: the clock of each running match and one odd per running match
+     * move; the changes go to the listeners as u:match and u:odds.
+     */
+    void tick() {
+        Instant now = Instant.now();
+        tickCount++;
+        for (Store.Match m : s.matchList()) {
+            if (!m.live(now)) continue;
+            ObjectNode mu = Http.JSON.createObjectNode().put("ig", m.id).put("gt", String.valueOf(m.minute(now)))
+                    .put("ra", (double) System.currentTimeMillis());
+            listeners.forEach(l -> l.push("u:match", mu, m.id));
+            List<Store.Odd> all = m.oppties.stream().flatMap(op -> op.odds.stream()).toList();
+            Store.Odd d = all.get((int) (tickCount % all.size()));
+            BigDecimal step = new BigDecimal(tickCount % 2 == 0 ? "0.05" : "-0.03");
+            BigDecimal v = d.value.add(step);
+            d.value = v.compareTo(new BigDecimal("1.02")) < 0 ? new BigDecimal("1.02") : v;
+            d.changedAt = System.currentTimeMillis();
+            ObjectNode ou = Http.JSON.createObjectNode().put("iod", d.id).put("iop", d.oppty.id).put("ig", m.id)
+                    .put("ov", d.value.doubleValue()).put("os", 1).put("ra", (double) d.changedAt);
+            listeners.forEach(l -> l.push("u:odds", ou, m.id));
+        }
+    }
+
+    // ---- app-info parts computed from the offer ----
+
+    ArrayNode liveOpptyFilters() {
+        ArrayNode arr = Http.JSON.createArrayNode();
+        for (Store.Sport sp : s.sports.values()) {
+            ObjectNode f = arr.addObject().put("sport_code", sp.code());
+            ArrayNode items = f.putArray("items");
+            s.marketTypes.values().stream().filter(t -> t.sports().contains(sp.id())).forEach(t -> {
+                ObjectNode it = items.addObject().put("otn", t.name()).put("order", t.order());
+                it.putArray("iot").add(t.id());
+                ArrayNode h = it.putArray("headers");
+                t.tips().forEach(tip -> h.add(tip.shortName()));
+            });
+        }
+        return arr;
+    }
+
+    ObjectNode betGamesConfig() {
+        ObjectNode o = Http.JSON.createObjectNode();
+        o.put("betGamesEnabled", true);
+        o.put("betGamesMessage", "");
+        o.putArray("videoOverlayButtons");
+        ArrayNode leagues = o.putArray("betGamesLeagues");
+        int order = 1;
+        for (JsonNode g : s.betgames.get("games")) {
+            ObjectNode l = leagues.addObject();
+            l.put("id_league", g.get("id").asLong()).put("code", g.get("code").asText())
+                    .put("name", g.get("name").asText()).put("enabled", true).put("visible", true)
+                    .put("order", order++).put("cardBoxInVideo", false).put("oddBoxInVideo", false)
+                    .put("stream_url", "https://content.bookmaker.example/betgames/" + g.get("code").asText());
+            ObjectNode b = l.putArray("bundles").addObject().put("id", g.get("code").asText()).put("name", "Główne")
+                    .put("order", 1).put("showVideo", false);
+            ArrayNode ids = b.putArray("oppty");
+            ids.add(betGameRound(g) * 10);
+        }
+        return o;
+    }
+
+    // ---- BetGames: a round every roundSeconds; the current round is the match ----
+
+    private long betGameRound(JsonNode g) {
+        long secs = Duration.between(s.started, Instant.now()).getSeconds();
+        return g.get("id").asLong() * 100000 + secs / g.get("roundSeconds").asLong();
+    }
+
+    private ArrayNode betGamesOffer() {
+        ArrayNode arr = Http.JSON.createArrayNode();
+        for (JsonNode g : s.betgames.get("games")) arr.add(betGame(betGameRound(g)));
+        return arr;
+    }
+
+    private ObjectNode betGame(long round) {
+        for (JsonNode g : s.betgames.get("games")) {
+            long id = g.get("id").asLong();
+            if (round / 100000 != id) continue;
+            long per = g.get("roundSeconds").asLong();
+            Instant start = s.started.plusSeconds((round % 100000) * per);
+            ObjectNode o = Http.JSON.createObjectNode();
+            o.put("ig", round).put("c1n", g.get("name").asText()).put("c2n", "").put("gdpi", round)
+                    .put("gpdt", 1).put("gpn", "Runda " + round % 100000).put("gst", iso(start))
+                    .put("gsttz", iso(start)).put("gtv", "").put("hgbl", 0).put("hgsl", 0).put("idp", 3)
+                    .put("il", id).put("ln", g.get("name").asText()).put("lo", 1).put("mn", round)
+                    .put("orn", "BetGames").put("os", String.valueOf(round % 100000)).put("orc", "betgames")
+                    .put("sc", g.get("code").asText()).put("sn", "BetGames").put("so", 90).put("sro", 1)
+                    .put("gt", String.valueOf(Duration.between(start, Instant.now()).getSeconds())).put("go", "1");
+            ObjectNode op = o.putArray("opportunities").addObject();
+            op.put("iop", round * 10).put("iot", id).put("ig", round).put("a", 1).put("otn", g.get("name").asText())
+                    .put("sc", g.get("code").asText()).put("ra", (double) System.currentTimeMillis());
+            ArrayNode odds = op.putArray("odds");
+            int pos = 1;
+            for (JsonNode t : g.get("tips")) {
+                odds.addObject().put("iod", round * 10 + pos).put("ig", round).put("iop", round * 10)
+                        .put("it", t.get("id").asLong()).put("to", pos++).put("tn", t.get("name").asText())
+                        .put("otl", t.get("name").asText()).put("ov", t.get("odds").asDouble()).put("os", 1);
+            }
+            return o;
+        }
+        return null;
+    }
+
+    // ---- virtual sports: each league plays a round every roundMinutes ----
+
+    private ArrayNode virtualMarketsFilter() {
+        ArrayNode arr = Http.JSON.createArrayNode();
+        JsonNode sport = s.virtual.get("sport");
+        for (JsonNode l : s.virtual.get("leagues")) {
+            ObjectNode f = arr.addObject().put("region_id", l.get("id").asLong()).put("sport_id", sport.get("id").asLong());
+            ObjectNode mk = f.putArray("markets").addObject().put("name", "1X2");
+            mk.putArray("ids").add(1);
+        }
+        return arr;
+    }
+
+    private ArrayNode virtualOffer(Map<String, String> q) {
+        Long region = num(q, "ior");
+        ArrayNode arr = Http.JSON.createArrayNode();
+        JsonNode sport = s.virtual.get("sport");
+        long now = Duration.between(s.started, Instant.now()).toMinutes();
+        for (JsonNode l : s.virtual.get("leagues")) {
+            long lid = l.get("id").asLong();
+            if (region != null && region != lid) continue;
+            long per = l.get("roundMinutes").asLong();
+            int rounds = l.get("rounds").asInt();
+            List<String> teams = new ArrayList<>();
+            l.get("teams").forEach(t -> teams.add(t.asText()));
+            long current = now / per + 1;
+            for (long round = current; round < current + rounds; round++) {
+                Instant start = s.started.plus(Duration.ofMinutes(round * per));
+                for (int i = 0; i + 1 < teams.size(); i += 2) {
+                    int shift = (int) (round % teams.size());
+                    String home = teams.get((i + shift) % teams.size());
+                    String away = teams.get((i + 1 + shift) % teams.size());
+                    long id = lid * 1000000 + round * 10 + i / 2;
+                    ObjectNode o = arr.addObject();
+                    o.put("id", id).put("video_url", "").put("offer_type", "MATCH").put("home_team_name", home)
+                            .put("away_team_name", away).put("is_custom_bet_market_available", false)
+                            .put("name", home + " - " + away).put("market_count", 1);
+                    o.set("league", named(lid, l.get("name").asText(), 1, l.get("code").asText()));
+                    o.set("sport", named(sport.get("id").asLong(), sport.get("name").asText(), 1, sport.get("code").asText()));
+                    o.set("region", named(lid, l.get("name").asText(), 1, l.get("code").asText()));
+                    o.putObject("season").put("id", lid).put("round", round).put("rounds_count", rounds);
+                    ObjectNode mk = o.putArray("markets").addObject();
+                    mk.put("id", id * 10).put("name", home + " - " + away).put("type_name", "1X2").put("type_id", 1)
+                            .put("round", round).put("start_at", iso(start)).put("betradar_id", 0)
+                            .put("tree_type_id", 1).put("info_number", id % 100000).put("order", 1);
+                    mk.putObject("bundle").put("name", "Główne").put("order", 1);
+                    ArrayNode odds = mk.putArray("odds");
+                    String[] names = {"1", "X", "2"};
+                    for (int k = 0; k < 3; k++) {
+                        ObjectNode od = odds.addObject().put("id", id * 100 + k + 1)
+                                .put("value", Store.fmt(BigDecimal.valueOf(l.get("odds").get(k).asDouble())));
+                        od.putObject("selection").put("id", k + 1).put("name", names[k]).put("order", k + 1);
+                    }
+                }
+            }
+        }
+        return arr;
+    }
+
+    // ---- featured events and banners: the nearest matches ----
+
+    private ArrayNode featured() {
+        ArrayNode arr = Http.JSON.createArrayNode();
+        topMatches(3).forEach(m -> arr.addObject().put("event_id", m.id)
+                .put("image", "https://content.bookmaker.example/featured/" + m.sport().code() + ".png"));
+        return arr;
+    }
+
+    private ArrayNode banners() {
+        ArrayNode arr = Http.JSON.createArrayNode();
+        Instant now = Instant.now();
+        for (Store.Match m : topMatches(3)) {
+            boolean live = m.live(now);
+            ObjectNode b = arr.addObject();
+            b.put("id", m.id).put("title", m.name()).put("subtitle", m.league.name())
+                    .put("dateTimeStart", iso(now.minus(Duration.ofHours(1)))).put("dateTimeEnd", iso(m.end()))
+                    .putNull("url").putNull("deepLink").put("sportId", m.sport().id()).put("leagueId", m.league.id())
+                    .put("showOdds", true).put("oddsColor", "#FFFFFF").put("frameOddsColor", "#1B5E20")
+                    .put("backgroundOddsColor", "#2E7D32")
+                    .put("backgroundFile", "https://content.bookmaker.example/banners/" + m.sport().code() + ".png")
+                    .putNull("oddsData").putNull("prematchOfferUrl")
+                    .put("fallbackImage", "https://content.bookmaker.example/banners/default.png");
+            if (live) {
+                b.putNull("prematchEventId");
+                b.put("liveEventId", m.id);
+            } else {
+                b.put("prematchEventId", m.id);
+                b.putNull("liveEventId");
+            }
+            b.putArray("locations").add("HOME");
+        }
+        return arr;
+    }
+
+    // ---- legacy JSON-RPC prematch rows ----
+
+    /** prematch.league: the league's coming matches, one row each with its main odds. */
+    ArrayNode legacyLeague(JsonNode p) {
+        long league = p.path("league").asLong();
+        Instant now = Instant.now();
+        ArrayNode arr = Http.JSON.createArrayNode();
+        s.matchList().stream().filter(m -> m.league.id() == league && m.start.isAfter(now))
+                .sorted(Comparator.comparing((Store.Match m) -> m.start)).forEach(m -> {
+                    Store.Oppty main = m.oppties.get(0);
+                    ObjectNode o = arr.addObject();
+                    o.put("id_opportunity", main.id).put("id_opportunity_main", m.id)
+                            .put("team_name_1", m.home).put("team_name_2", m.away)
+                            .put("oppty_name", m.name()).put("oppty_note", "")
+                            .put("oppty_end_date", Rpc.DATE.format(m.start)).put("oppty_end_time", Rpc.TIME.format(m.start))
+                            .put("id_oppty_type", main.type.id()).put("oppty_type_name", main.type.name())
+                            .put("oppty_info_number", main.id % 100000).put("oppty_type_order", main.type.order())
+                            .put("count_of_sidebets", m.oppties.size() - 1)
+                            .put("custom_bet_match_available", m.oppties.size() > 1 ? 1 : 0);
+                    if (main.type.handicap() != null) o.put("oppty_handicap_value", main.type.handicap());
+                    ArrayNode odds = o.putArray("odds");
+                    for (Store.Odd d : main.odds) {
+                        odds.addObject().put("id_odds", d.id).put("tip_shortname", d.tip.shortName())
+                                .put("id_tip", d.tip.id()).put("tip_name", d.tip.longName())
+                                .put("id_oppty_type_odds_sort_type", 1).put("odds_value_numeric", Store.fmt(d.value));
+                    }
+                });
+        return arr;
+    }
+
+    /** prematch.detail: the match with its main odds and side bets. */
+    ObjectNode legacyDetail(long id) {
+        Store.Match m = s.matches.get(id);
+        if (m == null) {
+            Store.Oppty op = s.oppties.get(id);
+            m = op == null ? null : op.match;
+        }
+        ObjectNode o = Http.JSON.createObjectNode();
+        if (m == null) return Rpc.fail(404, "Match not found");
+        o.put("status", "OK");
+        o.putObject("match").put("name", m.name()).put("note", "");
+        ObjectNode opp = o.putObject("opportunity");
+        ArrayNode main = opp.putArray("main_odds");
+        ArrayNode side = opp.putArray("side_bets");
+        for (int i = 0; i < m.oppties.size(); i++) {
+            Store.Oppty op = m.oppties.get(i);
+            if (i == 0) {
+                for (Store.Odd d : op.odds) {
+                    main.addObject().put("id_opportunity", op.id).put("oppty_type_name", op.type.name())
+                            .put("oppty_name", m.name()).put("id_oppty_type", op.type.id())
+                            .put("oppty_info_number", op.id % 100000).put("oppty_type_order", op.type.order())
+                            .put("oppty_handicap_value", op.type.handicap() == null ? "0" : op.type.handicap())
+                            .put("custom_bet_market_available", 1).put("id_odds", d.id)
+                            .put("tip_shortname", d.tip.shortName()).put("id_tip", d.tip.id())
+                            .put("tip_name", d.tip.longName()).put("odds_value", Store.fmt(d.value));
+                }
+                continue;
+            }
+            ObjectNode sb = side.addObject();
+            sb.put("id_opportunity", op.id).put("oppty_type_name", op.type.name()).put("oppty_name", m.name())
+                    .put("oppty_note", "").put("oppty_info_number", op.id % 100000)
+                    .put("oppty_type_order", op.type.order())
+                    .put("oppty_handicap_value", op.type.handicap() == null ? "0" : op.type.handicap())
+                    .put("id_oppty_tree_type", 1).put("id_oppty_type", op.type.id())
+                    .put("custom_bet_market_available", 1);
+            ArrayNode so = sb.putArray("side_oppty");
+            for (Store.Odd d : op.odds) {
+                so.addObject().put("id_odds", d.id).put("tip_name", d.tip.longName())
+                        .put("tip_shortname", d.tip.shortName()).put("id_tip", d.tip.id())
+                        .put("contestant_name", "").put("oppty_name", m.name())
+                        .put("is_home_team_player_market", false).put("odds_value", Store.fmt(d.value));
+            }
+        }
+        return o;
+    }
+
+    /** prematch.opptyFilter: market types of the sport with the number of coming matches offering each. */
+    ArrayNode legacyOpptyFilter(long sportId) {
+        Instant now = Instant.now();
+        ArrayNode arr = Http.JSON.createArrayNode();
+        for (Store.MarketType t : s.marketTypes.values()) {
+            long n = s.matchList().stream().filter(m -> m.sport().id() == sportId && m.start.isAfter(now))
+                    .filter(m -> m.oppties.stream().anyMatch(op -> op.type == t)).count();
+            if (n == 0) continue;
+            arr.addObject().put("id_oppty_type", t.id()).put("oppty_type_name", t.name())
+                    .put("oppty_type_name_cnt", n).put("oppty_type_order", t.order());
+        }
+        return arr;
+    }
+
+    /** prematch.dbdata: not served in this version (the caller reads an empty "data" as no update). */
+    ObjectNode legacyDbData(String version) {
+        ObjectNode o = Rpc.status("OK");
+        o.put("data", "");
+        o.put("version", version);
+        return o;
+    }
+}

@@ -1,0 +1,303 @@
+/*
+ * Stand-in backend (not the real servers): the app-info configuration (POST appinfo/) and the
+ * JSON-RPC API of the legacy library (client.*, communicator.*, application.*, prematch.*).
+ * Envelope in: {jsonrpc, id, method, params, session, lang, app-id, station-name};
+ * envelope out: {jsonrpc, id, result, session, ip, version}.
+ */
+package stubs.backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class Rpc {
+    static final ZoneId ZONE = ZoneId.of("Europe/Warsaw");
+    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd").withZone(ZONE);
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss").withZone(ZONE);
+    static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZONE);
+    static final String VERSION = "stub-1.0";
+
+    private final Store s;
+    private final JsonNode appInfo;
+    private final Offer offer;
+    private final Map<String, Set<String>> notifications = new ConcurrentHashMap<>();
+
+    Rpc(Store s, Offer offer, Path dataDir) throws IOException {
+        this.s = s;
+        this.offer = offer;
+        this.appInfo = Http.JSON.readTree(Files.readAllBytes(dataDir.resolve("appinfo.json")));
+    }
+
+    void register(Http http) {
+        http.on("POST", "/", this::call);
+        http.on("POST", "/login/", this::call);
+        http.on("POST", "/appinfo/", this::call);
+    }
+
+    Http.Res call(Http.Req r) {
+        JsonNode req = r.json();
+        String method = req.path("method").asText("");
+        if (method.isEmpty() && r.path.startsWith("/appinfo")) method = "application.initialize";
+        if (method.isEmpty() && r.path.startsWith("/login")) method = "client.login";
+        JsonNode params = req.path("params");
+        String session = req.path("session").asText("");
+        Object result;
+        switch (method) {
+            case "application.initialize" -> result = appInfoResult(params);
+            case "application.serviceinfo" -> result = serviceInfo();
+            case "application.offered" -> result = offered();
+            case "client.ping" -> result = status("OK");
+            case "client.login" -> result = login(params);
+            case "client.logout" -> {
+                Store.Account a = s.byToken(params.path("session").asText(session));
+                if (a != null) s.revoke(a, "session");
+                result = status("OK");
+            }
+            case "client.changePassword" -> result = changePassword(session, params);
+            case "client.editLanguage" -> result = s.byToken(session) == null ? fail(112, "Session expired") : status("OK");
+            case "communicator.client", "communicator.prematch", "communicator.live" ->
+                    result = communicator(session, params);
+            case "prematch.league", "prematch.virtualleague" -> result = offer.legacyLeague(params);
+            case "prematch.detail" -> result = offer.legacyDetail(params.path("match").asLong());
+            case "prematch.opptyFilter" -> result = offer.legacyOpptyFilter(params.path("league").asLong());
+            case "prematch.dbdata" -> result = offer.legacyDbData(params.path("version").asText(""));
+            default -> {
+                ObjectNode err = Http.JSON.createObjectNode();
+                err.putObject("error").put("code", -32601).put("message", "Method not found: " + method);
+                return Http.Res.ok(envelope(req, session, null).setAll(err));
+            }
+        }
+        ObjectNode out = envelope(req, session, result);
+        if ("client.login".equals(method) && result instanceof ObjectNode o && o.has("session")) {
+            out.put("session", o.get("session").asText());
+        }
+        return Http.Res.ok(out);
+    }
+
+    private ObjectNode envelope(JsonNode req, String session, Object result) {
+        ObjectNode o = Http.JSON.createObjectNode();
+        o.put("jsonrpc", "2.0");
+        o.put("id", req.path("id").asText("1"));
+        if (result != null) o.set("result", Http.JSON.valueToTree(result));
+        o.put("session", session);
+        o.put("ip", "127.0.0.1");
+        o.put("version", VERSION);
+        return o;
+    }
+
+    static ObjectNode status(String status) {
+        ObjectNode o = Http.JSON.createObjectNode();
+        o.put("status", status);
+        o.put("-status", status);
+        return o;
+    }
+
+    static ObjectNode fail(int code, String message) {
+        ObjectNode o = status("FAIL");
+        o.put("error-code", code);
+        o.put("-result", code);
+        o.put("error", message);
+        o.put("errorToDisplay", message);
+        o.put("error_to_display", message);
+        return o;
+    }
+
+    // ---- client.login ----
+
+    private ObjectNode login(JsonNode p) {
+        Store.Account a = s.findAccount(p.path("username").asText(null));
+        if (a == null || !a.password.equals(p.path("password").asText())) {
+            return fail(5, "Nieprawidłowy login lub hasło");
+        }
+        if (a.excludedUntil != null && Instant.now().isBefore(a.excludedUntil)) {
+            return fail(81, "Konto wykluczone do " + DATE_TIME.format(a.excludedUntil));
+        }
+        ObjectNode o = status("OK");
+        o.put("session", s.issue(a, "session"));
+        o.put("error-code", 0);
+        return o;
+    }
+
+    private ObjectNode changePassword(String session, JsonNode p) {
+        Store.Account a = s.byToken(session);
+        if (a == null) return fail(112, "Session expired");
+        if (!a.password.equals(p.path("client_old_password").asText())) return fail(50, "Nieprawidłowe hasło");
+        String n = p.path("client_password").asText("");
+        if (n.length() < 6 || !n.equals(p.path("client_password_confirm").asText(n))) {
+            return fail(51, "Nowe hasło jest nieprawidłowe");
+        }
+        a.password = n;
+        return status("OK");
+    }
+
+    // ---- communicator.* : params {"xxxRequest": {...}} -> result {"xxxResponse": {...}} ----
+
+    private ObjectNode communicator(String session, JsonNode params) {
+        ObjectNode result = Http.JSON.createObjectNode();
+        Iterator<Map.Entry<String, JsonNode>> it = params.fields();
+        while (it.hasNext()) {
+            Map.Entry<String, JsonNode> e = it.next();
+            String name = e.getKey();
+            if (!name.endsWith("Request")) continue;
+            String resName = name.substring(0, name.length() - "Request".length()) + "Response";
+            result.set(resName, communicatorOne(name, session, e.getValue()));
+        }
+        return result;
+    }
+
+    private ObjectNode communicatorOne(String name, String session, JsonNode p) {
+        Store.Account a = s.byToken(session);
+        boolean needsClient = !name.equals("gameListTopItemsRequest");
+        if (needsClient && a == null) return fail(112, "Session expired");
+        switch (name) {
+            case "clientInfoRequest", "clientCreditInfoRequest" -> {
+                ObjectNode o = status("OK");
+                o.set("parameter", clientParameters(a));
+                o.put("jwe_token", s.issue(a, "jwe"));
+                return o;
+            }
+            case "keepAliveRequest" -> {
+                return status("OK");
+            }
+            case "clientUseVoucherRequest" -> {
+                return fail(404, "Nieznany kod vouchera: " + p.path("voucher-code").asText(""));
+            }
+            case "clientNotificationTokenRegistrationRequest" -> {
+                return status("OK");
+            }
+            case "gameListTopItemsRequest" -> {
+                ObjectNode o = status("OK");
+                ArrayNode top = o.putArray("top-item");
+                offer.topMatches(5).forEach(m -> top.addObject().put("-itemID", m.id));
+                return o;
+            }
+            case "gameSetNotificationRequest", "gameGetNotificationRequest" -> {
+                Set<String> set = notifications.computeIfAbsent(a.username, k -> ConcurrentHashMap.newKeySet());
+                String game = p.path("game-id").asText("");
+                if (name.startsWith("gameSet")) {
+                    if ("1".equals(p.path("status").asText())) set.add(game);
+                    else set.remove(game);
+                }
+                ObjectNode o = status("OK");
+                o.put("status", set.contains(game) ? "1" : "0");
+                return o;
+            }
+            case "ticketModifyRequest" -> {
+                Store.Ticket t = s.ticketsByNumber.get(p.path("ticketID").asText(""));
+                if (t == null || t.account != a) return fail(404, "Ticket not found");
+                return status("OK");
+            }
+            default -> {
+                return fail(400, "Unknown request " + name);
+            }
+        }
+    }
+
+    ArrayNode clientParameters(Store.Account a) {
+        ArrayNode list = Http.JSON.createArrayNode();
+        BiParam add = (k, v) -> list.addObject().put("-name", k).put("-value", v);
+        add.put("id_client", String.valueOf(a.id));
+        add.put("client_credit", Store.fmt(a.balance));
+        add.put("client_credit_bonus", Store.fmt(a.bonus));
+        add.put("client_credit_allowed", Store.fmt(a.balance));
+        add.put("client_nickname", a.username);
+        add.put("client_name", a.name);
+        add.put("client_surname", a.surname);
+        add.put("client_email", a.email);
+        add.put("client_account_completed", "1");
+        add.put("client_account_temporary", "0");
+        add.put("client_incomplete", "0");
+        add.put("is_allowed_stream", "1");
+        add.put("client_language", "pl");
+        add.put("client_registration_time", a.registered);
+        add.put("responsible_gaming_active", a.limits.isEmpty() ? "0" : "1");
+        return list;
+    }
+
+    private interface BiParam {
+        void put(String k, String v);
+    }
+
+    // ---- application.* ----
+
+    private ObjectNode offered() {
+        ObjectNode o = status("OK");
+        ArrayNode arr = o.putArray("offered");
+        Instant now = Instant.now();
+        s.matchList().stream().filter(m -> m.start.isAfter(now)).sorted(Comparator.comparing(m -> m.start))
+                .forEach(m -> arr.addObject().put("id", String.valueOf(m.id)).put("type", m.sport().code())
+                        .put("title", m.name()).put("dateStart", DATE_TIME.format(m.start))
+                        .put("dateEnd", DATE_TIME.format(m.end())));
+        return o;
+    }
+
+    private ObjectNode serviceInfo() {
+        JsonNode app = appInfo.get("application");
+        ObjectNode o = Http.JSON.createObjectNode();
+        o.put("build", app.get("build").asInt());
+        o.put("environment", app.get("environment").asText());
+        o.put("version", app.get("version").asText());
+        o.put("minVer", app.get("minVer").asText());
+        o.put("url", app.get("url").asText());
+        o.put("serviceEnabled", appInfo.at("/maintenance/serviceEnabled").asBoolean(true));
+        o.put("serviceMessage", appInfo.at("/maintenance/serviceMessage").asText(""));
+        return o;
+    }
+
+    /** The application.initialize result: status, application, changelog, config. */
+    ObjectNode appInfoResult(JsonNode params) {
+        ObjectNode res = Http.JSON.createObjectNode();
+        res.put("status", "OK");
+        res.set("application", appInfo.get("application").deepCopy());
+        res.putArray("changelog");
+        ObjectNode c = res.putObject("config");
+
+        ObjectNode server = c.putObject("server");
+        Instant now = Instant.now();
+        server.put("server_date_time", DateTimeFormatter.ISO_INSTANT.format(now));
+        server.put("server_time", now.getEpochSecond());
+        server.setAll((ObjectNode) appInfo.get("maintenance"));
+        server.setAll((ObjectNode) appInfo.get("geolocation"));
+        server.setAll((ObjectNode) appInfo.get("gameShow"));
+        server.put("serviceMessageGeolocation", false);
+        server.set("connect", appInfo.get("servers").deepCopy());
+
+        c.set("client", appInfo.get("client").deepCopy());
+        c.set("betgames", offer.betGamesConfig());
+        c.putArray("liveBg");
+        c.set("liveOpptyFilters", offer.liveOpptyFilters());
+        c.set("finOperationsFilters", appInfo.get("finOperationsFilters").deepCopy());
+        c.putArray("mobileBanners");
+        c.putArray("productMenu");
+        c.putArray("propagBanners");
+        c.putArray("sideMenu");
+        ArrayNode sport = c.putArray("sport");
+        for (Store.Sport sp : s.sports.values()) {
+            sport.addObject().put("sport_code", sp.code()).put("bet_booster_show", false)
+                    .put("live_stream_show", false).put("live_stream_public", false);
+        }
+        c.putArray("surveys");
+        c.set("vsport", appInfo.get("vsport").deepCopy());
+        c.set("xtremePush", appInfo.get("xtremePush").deepCopy());
+        c.set("links", appInfo.get("links").deepCopy());
+        c.putArray("linksOverride");
+        c.set("menus", appInfo.get("menus").deepCopy());
+        return res;
+    }
+
+    List<String> linkValues() {
+        return List.copyOf(Http.JSON.convertValue(appInfo.get("links"), Map.class).values());
+    }
+}
