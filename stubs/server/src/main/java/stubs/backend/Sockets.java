@@ -15,12 +15,16 @@ import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketConfig;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.io.ByteArrayInputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
@@ -34,6 +38,12 @@ final class Sockets {
     private final Bets bets;
     private final Offer offer;
     private SocketIOServer io;
+    private final java.util.Set<java.util.UUID> greeted = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private final ScheduledExecutorService later = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "stub-socket-greet");
+        t.setDaemon(true);
+        return t;
+    });
     private WebSocketServer ws;
 
     Sockets(Store s, Client client, Bets bets, Offer offer) {
@@ -41,20 +51,23 @@ final class Sockets {
         this.client = client;
         this.bets = bets;
         this.offer = offer;
-        offer.listeners.add((event, payload, matchId) -> {
+        offer.listeners.add((event, payload, matchId) -> send(() -> {
             if (io == null) return;
             io.getRoomOperations("offer").sendEvent(event, payload);
-            io.getRoomOperations("match:" + matchId).sendEvent(event, payload);
-        });
+            for (SocketIOClient c : io.getRoomOperations("match:" + matchId).getClients()) {
+                if (!c.getAllRooms().contains("offer")) c.sendEvent(event, payload);
+            }
+        }));
         bets.listeners.add(new Bets.Listener() {
             @Override
             public void ticket(Store.Ticket t, ObjectNode status) {
-                if (io != null) io.getRoomOperations("ticket:" + t.requestId).sendEvent("ticket", status);
+                send(() -> io.getRoomOperations("ticket:" + t.requestId).sendEvent("ticket", status));
             }
 
             @Override
             public void balance(Store.Account a) {
-                if (io != null) io.getRoomOperations("client:" + a.id).sendEvent(CREDIT_EVENT, client.creditInfo(a));
+                ObjectNode info = client.creditInfo(a);
+                send(() -> io.getRoomOperations("client:" + a.id).sendEvent(CREDIT_EVENT, info));
             }
         });
     }
@@ -73,13 +86,14 @@ final class Sockets {
         c.setSocketConfig(sc);
         io = new SocketIOServer(c);
         io.addConnectListener(this::connected);
+        io.addDisconnectListener(cl -> greeted.remove(cl.getSessionId()));
         io.addEventListener("subscribe:offer", Object.class, (cl, d, ack) -> cl.joinRoom("offer"));
         io.addEventListener("subscribe:main_opportunities", Object.class, (cl, d, ack) -> cl.joinRoom("offer"));
         io.addEventListener("subscribe:match", Object.class, (cl, d, ack) -> {
             long id = matchId(d);
             cl.joinRoom("match:" + id);
             Store.Match m = s.matches.get(id);
-            if (m != null) cl.sendEvent("u:match", offer.live(m, false));
+            if (m != null) send(() -> cl.sendEvent("u:match", offer.live(m, false)));
         });
         io.addEventListener("unsubscribe:match", Object.class, (cl, d, ack) -> cl.leaveRoom("match:" + matchId(d)));
         io.addEventListener("subscribe:oppty", Object.class, (cl, d, ack) -> cl.joinRoom("offer"));
@@ -96,7 +110,22 @@ final class Sockets {
         }
     }
 
+    /**
+     * Every send runs on the one "later" thread: sends to one polling client from two threads at
+     * once can garble its packets. The greeting runs after the connect, once a
+     * polling client has upgraded: an event sent during the upgrade can arrive garbled.
+     */
     private void connected(SocketIOClient cl) {
+        if (!greeted.add(cl.getSessionId())) return;
+        later.schedule(() -> greet(cl, 0), 150, TimeUnit.MILLISECONDS);
+    }
+
+    /** Waits (up to about 2 s) for a polling client to finish its upgrade to WebSocket. */
+    private void greet(SocketIOClient cl, int tries) {
+        if (cl.getTransport() == Transport.POLLING && tries < 20) {
+            later.schedule(() -> greet(cl, tries + 1), 100, TimeUnit.MILLISECONDS);
+            return;
+        }
         String request = cl.getHandshakeData().getSingleUrlParam("request_id");
         if (request != null) {
             cl.joinRoom("ticket:" + request);
@@ -147,7 +176,16 @@ final class Sockets {
         ws.start();
     }
 
+    private void send(Runnable r) {
+        try {
+            later.execute(r);
+        } catch (java.util.concurrent.RejectedExecutionException stopped) {
+            // the server is stopping
+        }
+    }
+
     void stop() {
+        later.shutdownNow();
         if (io != null) io.stop();
         if (ws != null) {
             try {
