@@ -29,10 +29,12 @@ final class Offer {
 
     private final Store s;
     final List<Listener> listeners = new CopyOnWriteArrayList<>();
+    private final LegacyDb legacyDb;
     private long tickCount;
 
     Offer(Store s) {
         this.s = s;
+        this.legacyDb = new LegacyDb(s);
     }
 
     void register(Http http) {
@@ -66,8 +68,77 @@ final class Offer {
         http.on("GET", "(?:/\\.content)?/devices/common/any/market_description/json/markets_description.json",
                 r -> Http.Res.ok(marketDescriptions()));
         http.on("GET", "/compare_sports_all/json/events.json", r -> Http.Res.ok(linkedEvents()));
+        http.on("GET", "/v1/mobile/calculate", r -> Http.Res.ok(customBet(r.query, false, true)));
+        http.on("GET", "/v2/mobile/calculate", r -> Http.Res.ok(customBet(r.query, false, false)));
+        http.on("GET", "/v1/mobile/create", r -> Http.Res.ok(customBet(r.query, true, false)));
         http.on("GET", "/api/dashboard/recommendations(/[^/]+)?", r -> Http.Res.ok(dashboardRecommendations()));
         http.on("GET", "/api/v2/betslip/recommendations", r -> Http.Res.ok(betslipRecommendations(r.query)));
+    }
+
+    // ---- custom bet (bet builder): selections of one match priced together ----
+
+    static final BigDecimal CUSTOM_BET_FACTOR = new BigDecimal("0.92");
+    private static final Store.MarketType CUSTOM_BET = new Store.MarketType(900, "Bet Builder", 99, "Bet Builder",
+            null, false, List.of(new Store.Tip(900, "BB", "Bet Builder")), java.util.Set.of());
+    private final java.util.concurrent.atomic.AtomicLong customSeq = new java.util.concurrent.atomic.AtomicLong();
+
+    private ObjectNode customBet(Map<String, String> q, boolean create, boolean perOppty) {
+        ObjectNode o = Http.JSON.createObjectNode();
+        ArrayNode errors = o.putArray("errors");
+        List<Store.Odd> sel = new ArrayList<>();
+        for (String v : q.getOrDefault("oddsIDs", "").split(",")) {
+            if (v.isBlank()) continue;
+            Store.Odd d = s.odds.get(Long.parseLong(v.trim()));
+            if (d == null) errors.add("ODDS_NOT_FOUND");
+            else sel.add(d);
+        }
+        Store.Match m = sel.isEmpty() ? null : sel.get(0).oppty.match;
+        for (Store.Odd d : sel) {
+            if (d.oppty.match != m) errors.add("DIFFERENT_EVENTS");
+            if (sel.stream().filter(x -> x.oppty == d.oppty).count() > 1) errors.add("SAME_MARKET");
+        }
+        if (m != null && !m.start.isAfter(Instant.now())) errors.add("EVENT_STARTED");
+        ArrayNode avail = o.putArray(perOppty ? "availableOpportunities" : "availableOdds");
+        if (m != null) {
+            for (Store.Oppty op : m.oppties) {
+                if (sel.stream().anyMatch(d -> d.oppty == op)) continue;
+                if (perOppty) avail.add(op.id);
+                else op.odds.forEach(d -> avail.add(d.id));
+            }
+        }
+        if (!errors.isEmpty() || sel.size() < 2) {
+            if (sel.size() < 2 && errors.isEmpty()) errors.add("TOO_FEW_SELECTIONS");
+            o.putObject("hint").putNull("oddsValue");
+            return o;
+        }
+        BigDecimal value = CUSTOM_BET_FACTOR;
+        for (Store.Odd d : sel) value = value.multiply(d.value);
+        value = value.setScale(2, java.math.RoundingMode.DOWN);
+        ObjectNode data = o.putObject("data").put("oddsValue", value.doubleValue());
+        o.putObject("hint").put("oddsValue", value.doubleValue());
+        if (create) {
+            String expected = q.get("expectedValue");
+            if (expected != null && Store.money(expected).compareTo(value) != 0) {
+                errors.add("ODDS_VALUE_CHANGED");
+                o.remove("data");
+                return o;
+            }
+            Store.Oppty op = new Store.Oppty();
+            op.id = 800000000L + customSeq.incrementAndGet();
+            op.match = m;
+            op.type = CUSTOM_BET;
+            Store.Odd d = new Store.Odd();
+            d.id = op.id * 10 + 1;
+            d.oppty = op;
+            d.tip = CUSTOM_BET.tips().get(0);
+            d.pos = 1;
+            d.value = value;
+            op.odds.add(d);
+            s.oppties.put(op.id, op);
+            s.odds.put(d.id, d);
+            data.put("betSlipOddsID", d.id);
+        }
+        return o;
     }
 
     // ---- recommendations: coming matches, ranked by how often their odds were bet ----
@@ -682,11 +753,15 @@ final class Offer {
         return arr;
     }
 
-    /** prematch.dbdata: not served in this version (the caller reads an empty "data" as no update). */
+    /** prematch.dbdata: the offer database, or an empty "data" when the client's version is current. */
     ObjectNode legacyDbData(String version) {
         ObjectNode o = Rpc.status("OK");
-        o.put("data", "");
-        o.put("version", version);
+        try {
+            o.put("data", legacyDb.data(version));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        o.put("version", legacyDb.version());
         return o;
     }
 }

@@ -23,7 +23,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class Rpc {
-    static final ZoneId ZONE = ZoneId.of("Europe/Warsaw");
+    /** Local dates and times are written in this machine's zone, the one the app compares with. */
+    static final ZoneId ZONE = ZoneId.systemDefault();
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd").withZone(ZONE);
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss").withZone(ZONE);
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZONE);

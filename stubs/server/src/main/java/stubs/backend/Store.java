@@ -197,7 +197,7 @@ final class Store {
             m.league = leagues.get(n.get("league").asLong());
             m.home = n.get("home").asText();
             m.away = n.get("away").asText();
-            m.start = started.plus(Duration.ofMinutes(n.get("start").asLong()));
+            m.start = started.truncatedTo(java.time.temporal.ChronoUnit.MINUTES).plus(Duration.ofMinutes(n.get("start").asLong()));
             m.score = n.path("score").asText("0:0");
             m.part = n.path("part").asText("");
             n.get("markets").fields().forEachRemaining(e -> {

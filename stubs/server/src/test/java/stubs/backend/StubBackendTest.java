@@ -62,6 +62,9 @@ public class StubBackendTest {
         JsonNode ci = json(send("POST", rpc, null, "{\"jsonrpc\":\"2.0\",\"id\":1,\"method\":\"communicator.client\","
                 + "\"params\":{\"clientInfoRequest\":{}},\"session\":\"" + session + "\"}"));
         assertEquals("OK", ci.at("/result/clientInfoResponse/-status").asText());
+        JsonNode db = json(send("POST", rpc, null, "{\"jsonrpc\":\"2.0\",\"id\":1,\"method\":\"prematch.dbdata\","
+                + "\"params\":{\"os\":\"ANDROID\",\"version\":\"\"},\"session\":\"\"}"));
+        assertTrue(db.at("/result/data").asText().length() > 100);
 
         // REST login
         assertEquals(401, send("POST", api + "/mobile/v1/auth/login", null,
