@@ -333,6 +333,54 @@ final class Bets {
         return o;
     }
 
+    // ---- settlement: once all its matches are over, a ticket is won or lost on the final scores ----
+
+    /** Settles the tickets whose matches are all finished; called by the live feed. */
+    void settle() {
+        Instant now = Instant.now();
+        for (Store.Account a : s.accounts.values()) {
+            for (Store.Ticket t : a.tickets) {
+                if (!t.state.equals("ACCEPTED")) continue;
+                if (t.legs.stream().anyMatch(l -> !l.odd().oppty.match.finished(now))) continue;
+                boolean won = t.legs.stream().allMatch(l -> wins(l.odd()));
+                synchronized (s) {
+                    if (!t.state.equals("ACCEPTED")) continue;
+                    t.settledAt = now;
+                    t.updated = now;
+                    if (won) {
+                        t.state = "WINNING";
+                        t.paid = t.possibleWin;
+                        s.book(a, t.number, "WIN", 1, t.paid, "Wygrana " + t.number);
+                    } else {
+                        t.state = "NON-WINNING";
+                        t.paid = BigDecimal.ZERO;
+                    }
+                }
+                if (won) listeners.forEach(l -> l.balance(a));
+            }
+        }
+    }
+
+    /** Whether a selection won, by its tip on the match's final score (home:away). */
+    static boolean wins(Store.Odd d) {
+        if (d.parts != null) return d.parts.stream().allMatch(Bets::wins);
+        String[] sc = d.oppty.match.score.split(":");
+        int home = Integer.parseInt(sc[0].trim());
+        int away = Integer.parseInt(sc[1].trim());
+        String h = d.oppty.type.handicap();
+        return switch (d.tip.shortName()) {
+            case "1" -> home > away;
+            case "X" -> home == away;
+            case "2" -> away > home;
+            case "1X" -> home >= away;
+            case "12" -> home != away;
+            case "X2" -> away >= home;
+            case "+" -> home + away > Double.parseDouble(h);
+            case "-" -> home + away < Double.parseDouble(h);
+            default -> false;
+        };
+    }
+
     // ---- cashout ----
 
     /** Stake times placed odds over current odds, less the margin; null when cashout is not possible. */

@@ -61,6 +61,7 @@ final class Offer {
         http.on("GET", "/betgames/offer/", r -> Http.Res.ok(betGamesOffer()));
         http.on("GET", "/v3/markets-filter", r -> Http.Res.ok(virtualMarketsFilter()));
         http.on("GET", "/v3/offer", r -> Http.Res.ok(virtualOffer(r.query)));
+        http.on("GET", "/v2/virtual-sports/mobile/offer", r -> Http.Res.ok(legacyVirtualOffer()));
         http.on("GET", "/featured-events/(.+)", r -> Http.Res.ok(featured()));
         http.on("GET", "/banner/MOBILE_BANNER/list", r -> Http.Res.ok(banners()));
         http.on("GET", "/_now", r -> Http.Res.ok(Http.JSON.createObjectNode()
@@ -133,6 +134,7 @@ final class Offer {
             d.tip = CUSTOM_BET.tips().get(0);
             d.pos = 1;
             d.value = value;
+            d.parts = List.copyOf(sel);
             op.odds.add(d);
             s.oppties.put(op.id, op);
             s.odds.put(d.id, d);
@@ -344,10 +346,12 @@ final class Offer {
 
     // ---- live REST ----
 
+    /** offer/ is the long list (running and coming games, the live calendar); short_offer/ only the running ones. */
     private ArrayNode liveList(boolean shortOffer) {
         Instant now = Instant.now();
         ArrayNode arr = Http.JSON.createArrayNode();
-        s.matchList().stream().filter(m -> m.live(now)).forEach(m -> arr.add(live(m, shortOffer)));
+        s.matchList().stream().filter(m -> shortOffer ? m.live(now) : !m.finished(now))
+                .sorted(Comparator.comparing((Store.Match m) -> m.start)).forEach(m -> arr.add(live(m, shortOffer)));
         return arr;
     }
 
@@ -582,47 +586,133 @@ final class Offer {
         return arr;
     }
 
-    private ArrayNode virtualOffer(Map<String, String> q) {
-        Long region = num(q, "ior");
-        ArrayNode arr = Http.JSON.createArrayNode();
-        JsonNode sport = s.virtual.get("sport");
+    /** One virtual match: a pairing of the league's teams in a coming round. */
+    private record VMatch(JsonNode league, long round, Instant start, String home, String away, long id) {
+        long oddId(int k) {
+            return id * 100 + k + 1;
+        }
+
+        BigDecimal odd(int k) {
+            return BigDecimal.valueOf(league.get("odds").get(k).asDouble());
+        }
+    }
+
+    private static final String[] VIRTUAL_TIPS = {"1", "X", "2"};
+
+    private static final Store.MarketType VIRTUAL_1X2 = new Store.MarketType(1, "1X2", 1, "Główne", null, true,
+            List.of(new Store.Tip(1, "1", "1"), new Store.Tip(2, "X", "X"), new Store.Tip(3, "2", "2")), java.util.Set.of());
+
+    /**
+     * Makes the virtual match's odds known to the store, so that tickets can be placed on them; its
+     * result comes from the match id, and it ends when its round does.
+     */
+    private void registerVirtual(VMatch v) {
+        if (s.oppties.containsKey(v.id() * 10)) return;
+        JsonNode l = v.league();
+        JsonNode sp = s.virtual.get("sport");
+        Store.Sport sport = new Store.Sport(sp.get("id").asLong(), sp.get("code").asText(), sp.get("name").asText(), 99);
+        Store.Region region = new Store.Region(l.get("id").asLong(), sport, l.get("code").asText(), l.get("name").asText(), 1);
+        Store.Match m = new Store.Match();
+        m.id = v.id();
+        m.league = new Store.League(l.get("id").asLong(), region, l.get("name").asText(), 1);
+        m.home = v.home();
+        m.away = v.away();
+        m.start = v.start();
+        m.minutes = l.get("roundMinutes").asLong();
+        m.score = (v.id() * 7 % 4) + ":" + (v.id() * 3 % 3);
+        Store.Oppty op = new Store.Oppty();
+        op.id = v.id() * 10;
+        op.match = m;
+        op.type = VIRTUAL_1X2;
+        for (int k = 0; k < 3; k++) {
+            Store.Odd d = new Store.Odd();
+            d.id = v.oddId(k);
+            d.oppty = op;
+            d.tip = VIRTUAL_1X2.tips().get(k);
+            d.pos = k + 1;
+            d.value = Store.money(v.odd(k).toPlainString());
+            op.odds.add(d);
+            s.odds.put(d.id, d);
+        }
+        m.oppties.add(op);
+        s.oppties.put(op.id, op);
+    }
+
+    private List<VMatch> virtualMatches(Long region) {
+        List<VMatch> list = new ArrayList<>();
         long now = Duration.between(s.started, Instant.now()).toMinutes();
         for (JsonNode l : s.virtual.get("leagues")) {
             long lid = l.get("id").asLong();
             if (region != null && region != lid) continue;
             long per = l.get("roundMinutes").asLong();
-            int rounds = l.get("rounds").asInt();
             List<String> teams = new ArrayList<>();
             l.get("teams").forEach(t -> teams.add(t.asText()));
             long current = now / per + 1;
-            for (long round = current; round < current + rounds; round++) {
+            for (long round = current; round < current + l.get("rounds").asInt(); round++) {
                 Instant start = s.started.plus(Duration.ofMinutes(round * per));
+                int shift = (int) (round % teams.size());
                 for (int i = 0; i + 1 < teams.size(); i += 2) {
-                    int shift = (int) (round % teams.size());
-                    String home = teams.get((i + shift) % teams.size());
-                    String away = teams.get((i + 1 + shift) % teams.size());
-                    long id = lid * 1000000 + round * 10 + i / 2;
-                    ObjectNode o = arr.addObject();
-                    o.put("id", id).put("video_url", "").put("offer_type", "MATCH").put("home_team_name", home)
-                            .put("away_team_name", away).put("is_custom_bet_market_available", false)
-                            .put("name", home + " - " + away).put("market_count", 1);
-                    o.set("league", named(lid, l.get("name").asText(), 1, l.get("code").asText()));
-                    o.set("sport", named(sport.get("id").asLong(), sport.get("name").asText(), 1, sport.get("code").asText()));
-                    o.set("region", named(lid, l.get("name").asText(), 1, l.get("code").asText()));
-                    o.putObject("season").put("id", lid).put("round", round).put("rounds_count", rounds);
-                    ObjectNode mk = o.putArray("markets").addObject();
-                    mk.put("id", id * 10).put("name", home + " - " + away).put("type_name", "1X2").put("type_id", 1)
-                            .put("round", round).put("start_at", iso(start)).put("betradar_id", 0)
-                            .put("tree_type_id", 1).put("info_number", id % 100000).put("order", 1);
-                    mk.putObject("bundle").put("name", "Główne").put("order", 1);
-                    ArrayNode odds = mk.putArray("odds");
-                    String[] names = {"1", "X", "2"};
-                    for (int k = 0; k < 3; k++) {
-                        ObjectNode od = odds.addObject().put("id", id * 100 + k + 1)
-                                .put("value", Store.fmt(BigDecimal.valueOf(l.get("odds").get(k).asDouble())));
-                        od.putObject("selection").put("id", k + 1).put("name", names[k]).put("order", k + 1);
-                    }
+                    VMatch v = new VMatch(l, round, start, teams.get((i + shift) % teams.size()),
+                            teams.get((i + 1 + shift) % teams.size()), lid * 1000000 + round * 10 + i / 2);
+                    registerVirtual(v);
+                    list.add(v);
                 }
+            }
+        }
+        return list;
+    }
+
+    private ArrayNode virtualOffer(Map<String, String> q) {
+        ArrayNode arr = Http.JSON.createArrayNode();
+        JsonNode sport = s.virtual.get("sport");
+        for (VMatch v : virtualMatches(num(q, "ior"))) {
+            JsonNode l = v.league();
+            long lid = l.get("id").asLong();
+            ObjectNode o = arr.addObject();
+            o.put("id", v.id()).put("video_url", "").put("offer_type", "MATCH").put("home_team_name", v.home())
+                    .put("away_team_name", v.away()).put("is_custom_bet_market_available", false)
+                    .put("name", v.home() + " - " + v.away()).put("market_count", 1);
+            o.set("league", named(lid, l.get("name").asText(), 1, l.get("code").asText()));
+            o.set("sport", named(sport.get("id").asLong(), sport.get("name").asText(), 1, sport.get("code").asText()));
+            o.set("region", named(lid, l.get("name").asText(), 1, l.get("code").asText()));
+            o.putObject("season").put("id", lid).put("round", v.round()).put("rounds_count", l.get("rounds").asInt());
+            ObjectNode mk = o.putArray("markets").addObject();
+            mk.put("id", v.id() * 10).put("name", v.home() + " - " + v.away()).put("type_name", "1X2").put("type_id", 1)
+                    .put("round", v.round()).put("start_at", iso(v.start())).put("betradar_id", 0)
+                    .put("tree_type_id", 1).put("info_number", v.id() % 100000).put("order", 1);
+            mk.putObject("bundle").put("name", "Główne").put("order", 1);
+            ArrayNode odds = mk.putArray("odds");
+            for (int k = 0; k < 3; k++) {
+                ObjectNode od = odds.addObject().put("id", v.oddId(k)).put("value", Store.fmt(v.odd(k)));
+                od.putObject("selection").put("id", k + 1).put("name", VIRTUAL_TIPS[k]).put("order", k + 1);
+            }
+        }
+        return arr;
+    }
+
+    /** The legacy library's virtual offer (v2/virtual-sports/mobile/offer): leagues with their matches. */
+    private ArrayNode legacyVirtualOffer() {
+        ArrayNode arr = Http.JSON.createArrayNode();
+        Map<Long, ObjectNode> leagues = new LinkedHashMap<>();
+        for (VMatch v : virtualMatches(null)) {
+            JsonNode l = v.league();
+            ObjectNode lg = leagues.computeIfAbsent(l.get("id").asLong(), id -> {
+                ObjectNode n = arr.addObject().put("ior", id).put("orn", l.get("name").asText())
+                        .put("orc", l.get("code").asText()).put("ost", Rpc.TIME.format(v.start()).substring(0, 5))
+                        .put("max_rounds", l.get("rounds").asInt()).put("video_url", "");
+                n.putArray("matches");
+                return n;
+            });
+            ObjectNode m = ((ArrayNode) lg.get("matches")).addObject();
+            m.put("iop", v.id()).put("iopp", v.id()).put("il", l.get("id").asLong()).put("c1n", v.home())
+                    .put("c2n", v.away()).put("dt", Rpc.DATE_TIME.format(v.start())).put("opn", v.home() + " - " + v.away())
+                    .put("bn", "1X2").put("otn", "1X2").put("ln", l.get("name").asText()).put("oin", v.id() % 100000)
+                    .put("sbc", 0).put("r", String.valueOf(v.round())).put("si", String.valueOf(l.get("id").asLong()))
+                    .put("orn", l.get("name").asText()).put("ior", l.get("id").asLong());
+            ArrayNode odds = m.putArray("odds");
+            for (int k = 0; k < 3; k++) {
+                odds.addObject().put("io", v.oddId(k)).put("tn", VIRTUAL_TIPS[k]).put("otl", VIRTUAL_TIPS[k])
+                        .put("ov", Store.fmt(v.odd(k))).putArray("spl");
             }
         }
         return arr;

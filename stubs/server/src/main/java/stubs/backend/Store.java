@@ -59,13 +59,16 @@ final class Store {
             return !now.isBefore(end());
         }
 
+        /** Minutes from the start to the end; 0 takes the sport's usual length. */
+        long minutes;
+
         Instant end() {
-            long minutes = switch (league.region.sport.code) {
+            long m = minutes > 0 ? minutes : switch (league.region.sport.code) {
                 case "pilka_nozna" -> 110;
                 case "koszykowka" -> 140;
                 default -> 150;
             };
-            return start.plus(Duration.ofMinutes(minutes));
+            return start.plus(Duration.ofMinutes(m));
         }
 
         int minute(Instant now) {
@@ -95,6 +98,8 @@ final class Store {
         int pos;
         volatile BigDecimal value;
         volatile long changedAt;
+        /** For a custom bet: the selections it stands for. */
+        List<Odd> parts;
     }
 
     static final class Account {
@@ -140,7 +145,7 @@ final class Store {
                      String description, BigDecimal balance) {
     }
 
-    final Instant started = Instant.now();
+    final Instant started = Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
     final Map<Long, Sport> sports = new LinkedHashMap<>();
     final Map<Long, Region> regions = new LinkedHashMap<>();
     final Map<Long, League> leagues = new LinkedHashMap<>();
@@ -197,7 +202,7 @@ final class Store {
             m.league = leagues.get(n.get("league").asLong());
             m.home = n.get("home").asText();
             m.away = n.get("away").asText();
-            m.start = started.truncatedTo(java.time.temporal.ChronoUnit.MINUTES).plus(Duration.ofMinutes(n.get("start").asLong()));
+            m.start = started.plus(Duration.ofMinutes(n.get("start").asLong()));
             m.score = n.path("score").asText("0:0");
             m.part = n.path("part").asText("");
             n.get("markets").fields().forEachRemaining(e -> {

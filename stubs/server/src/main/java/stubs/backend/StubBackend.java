@@ -85,6 +85,7 @@ public final class StubBackend {
         ticker.scheduleAtFixedRate(() -> {
             try {
                 offer.tick();
+                bets.settle();
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
