@@ -42,6 +42,27 @@ final class Client {
             return Http.Res.empty(204);
         });
         http.on("POST", "/mobile/v1/notification/event", r -> Http.Res.empty(204));
+        http.on("GET", "/detail", this::redirect);
+        // Logging and tracking sinks: accepted and counted, nothing else.
+        for (String path : new String[] {"/events-staging", "/events", "/api/appsflyer_clients", "/frontend/track/proxy"}) {
+            http.on("POST", path, r -> Http.Res.ok(Http.JSON.createObjectNode().put("status", "OK")
+                    .put("message", "logged " + logged.incrementAndGet())));
+        }
+    }
+
+    private final java.util.concurrent.atomic.AtomicLong logged = new java.util.concurrent.atomic.AtomicLong();
+
+    /** A redirect deep link: the app, mobile and desktop addresses for the given parameters. */
+    private Http.Res redirect(Http.Req r) {
+        StringBuilder q = new StringBuilder();
+        r.query.forEach((k, v) -> q.append(q.length() == 0 ? "" : "&").append(k).append('=')
+                .append(java.net.URLEncoder.encode(v, java.nio.charset.StandardCharsets.UTF_8)));
+        ObjectNode o = Http.JSON.createObjectNode();
+        o.put("rule", String.join(",", r.query.keySet()));
+        o.put("desktopUri", "https://www.bookmaker.example/?" + q);
+        o.put("mobileUri", "https://m.bookmaker.example/?" + q);
+        o.put("appUri", "pl-sts-betapp://open?" + q);
+        return Http.Res.ok(o);
     }
 
     /** The account of the request's token, or a 401 in the shape the core network layer reads. */
