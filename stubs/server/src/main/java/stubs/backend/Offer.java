@@ -66,7 +66,7 @@ final class Offer {
         http.on("GET", "/banner/MOBILE_BANNER/list", r -> Http.Res.ok(banners()));
         http.on("GET", "/_now", r -> Http.Res.ok(Http.JSON.createObjectNode()
                 .put("now", System.currentTimeMillis() / 1000.0)));
-        http.on("GET", "(?:/\\.content)?/devices/common/any/market_description/json/markets_description.json",
+        http.on("GET", "(?:\\.content/)?devices/common/any/market_description/json/markets_description.json",
                 r -> Http.Res.ok(marketDescriptions()));
         http.on("GET", "/compare_sports_all/json/events.json", r -> Http.Res.ok(linkedEvents()));
         http.on("GET", "/v1/mobile/calculate", r -> Http.Res.ok(customBet(r.query, false, true)));
