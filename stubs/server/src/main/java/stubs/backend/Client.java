@@ -61,7 +61,7 @@ final class Client {
         o.put("rule", String.join(",", r.query.keySet()));
         o.put("desktopUri", "https://www.bookmaker.example/?" + q);
         o.put("mobileUri", "https://m.bookmaker.example/?" + q);
-        o.put("appUri", "pl-sts-betapp://open?" + q);
+        o.put("appUri", "deeplink.example://open_page?" + q);
         return Http.Res.ok(o);
     }
 
