@@ -1,0 +1,14 @@
+// Stand-in for the hCaptcha SDK (not served here): only the members the app calls; it shows no challenge and reports every verification as closed.
+package com.hcaptcha.sdk;
+
+public class HCaptchaTokenResponse {
+    private final String tokenResult;
+
+    public HCaptchaTokenResponse(String tokenResult) {
+        this.tokenResult = tokenResult;
+    }
+
+    public String getTokenResult() {
+        return tokenResult;
+    }
+}
