@@ -22,16 +22,22 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
+import java.nio.file.Path
+import stubs.backend.StubBackend
 import kotlin.system.exitProcess
 
 /**
  * Starts the app under Robolectric outside the test suite (README: `mvn -q -Pstart -DskipTests test`):
- * boots the Application from the manifest, starts its LAUNCHER activity, prints what the screen
+ * brings up the stand-in backend from stubs/server, boots the Application from the manifest, starts its LAUNCHER activity, prints what the screen
  * shows and saves a PNG screenshot in app/target/run/.
  */
 object StartApp {
     @JvmStatic fun main(args: Array<String>) {
-        val result = JUnitCore().run(AppLauncher::class.java)
+        // the stand-in backend (stubs/server) on port 443; the app's hosts reach it through the JVM's host file
+        val tls = Path.of("target/stub-tls")
+        StubBackend.systemProperties(tls).forEach { (k, v) -> System.setProperty(k, v) }
+        val backend = StubBackend.start(443, Path.of("../stubs/server/data"), tls)
+        val result = try { JUnitCore().run(AppLauncher::class.java) } finally { backend.stop() }
         result.failures.forEach { System.err.println(it.trace) }
         println("StartApp: ${if (result.wasSuccessful()) "OK" else "FAILED"}")
         exitProcess(if (result.wasSuccessful()) 0 else 1)
