@@ -54,7 +54,7 @@ public class Envrs {
 	public boolean isKioskMode; // rezim aplikace
 	public boolean isForceAppMode = false; // vymuzuje ze se vzdycky jedna o rezim zadany z aplikace
 	public boolean isTutorialEnabled;
-	final String pingUrl;
+	public final String pingUrl;
 	public boolean isTablet;
 	public boolean isPhone;
 	public boolean isGPMode;

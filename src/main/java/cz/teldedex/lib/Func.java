@@ -48,6 +48,11 @@ public abstract class Func {
         return value == null == true || value.trim().length() == 0;
     }
 
+    /** Whether value begins with c (false for null or ""). */
+    public static boolean startsWith(String value, char c) {
+        return value != null && !value.isEmpty() && value.charAt(0) == c;
+    }
+
     public static boolean isNoEmpty(TextView view) {
         return view == null == false && isNoEmpty(view.getText().toString());
     }

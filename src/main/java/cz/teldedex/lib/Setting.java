@@ -183,10 +183,9 @@ public final class Setting extends AppProperts
     }
 
     /**
-     * defaultValue is unboxed when the key is missing or empty, so a null default then throws
-     * NullPointerException.
+     * defaultValue is returned when the key is missing or empty.
      */
-    public long loadLong(String key, Long defaultValue)
+    public long loadLong(String key, long defaultValue)
     {
         String temp = loadString(key, "", false);
         if (Func.isNoEmpty(temp))

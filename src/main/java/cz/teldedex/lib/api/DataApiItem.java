@@ -287,6 +287,16 @@ public class DataApiItem implements Serializable, Iterable<String>
 		else
 			return def;
 	}	
+	public double getDouble(String key, double def)
+	{
+		return getDouble(key, (Double) def);
+	}
+
+	public long getLong(String key, long def)
+	{
+		return getLong(key, (Long) def);
+	}
+
 	public Long getLong(String key, Long def)
 	{
 		Object value = data.get(key);

@@ -82,4 +82,17 @@ class Live_Members extends Live_Const {
         start();
     }
 
+    /** Timer hooks (ServerTimer), overridden by LiveApi. */
+    protected void onInit(long now) {
+    }
+
+    protected void onStart(long now) {
+    }
+
+    protected void onTick(long now) {
+    }
+
+    protected void onStop(long now) {
+    }
+
 }

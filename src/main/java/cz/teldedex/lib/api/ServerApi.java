@@ -98,14 +98,15 @@ public class ServerApi extends Server_Ticket {
 
 	@SuppressWarnings("boxing")
 	protected void onTick(long now) {
-		// Each refresh runs once its interval has elapsed since its last time. Only the login
-		// refresh time is updated here.
+		// Each refresh runs once its interval has elapsed since its last time. The keep-alive
+		// time is updated by clientKeepAlive.
 		if (DateTime.isTimeWorking(mClientLoginRefreshLastTime, mClientLoginRefreshInterval)) {
 			clientInitial(null);
 			mClientLoginRefreshLastTime = now;
 		}
 		if (DateTime.isTimeWorking(mCreditInfoRefreshLastTime, mCreditInfoRefreshInterval)) {
 			StorageApi.clientCreditRefresh();
+			mCreditInfoRefreshLastTime = now;
 		}
 		if (DateTime.isTimeWorking(mKeepAliveRefreshLastTime, mKeepAliveRefreshInterval)) {
 			clientKeepAlive();

@@ -27,11 +27,10 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-class ServerApi_old_code {
+abstract class ServerApi_old_code extends Server_Client {
 
     /**
-     * The cast only succeeds when the runtime object is a ServerApi; creating this class on its
-     * own throws ClassCastException while its fields are set up.
+     * The cast only succeeds when the runtime object is a ServerApi (this class is a parent of it).
      */
     private final ServerApi self = (ServerApi) this;
 

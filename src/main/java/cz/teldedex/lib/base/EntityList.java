@@ -162,7 +162,7 @@ public class EntityList<T extends EntityItem>
                         : super.add(val));
     }
 
-    public EntityList<EntityItem> cast() {
+    public EntityList cast() {
         return (EntityList<EntityItem>) this;
     }
 }

@@ -248,7 +248,7 @@ public class LibMain extends LibMain_Events{
         // With isSaveTime false this stores 0, which differs from the -1 that getPauseTime returns
         // when nothing is stored.
         if(isSaveTime) setting.saveLong("appPauseTime", DateTime.getNow());
-        else setting.saveLong("appPauseTime", 0);
+        else setting.saveLong("appPauseTime", 0L);
     }
 
     /** Vraci cas kdy byla aplikace ukoncena nebo poslana do pozadi (-1 pokud neni ulozen) */

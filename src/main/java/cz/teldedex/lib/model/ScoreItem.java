@@ -27,7 +27,7 @@ public class ScoreItem extends EntityItem {
     }
 
     public boolean isEmpty() {
-        return contestant1 == "" && contestant2 == "";
+        return contestant1.isEmpty() && contestant2.isEmpty();
     }
 
     public boolean isDoubleZero() {

@@ -6,6 +6,7 @@ import com.selrevan.entity.BSOdd;
 import cz.teldedex.lib.Convert;
 import cz.teldedex.lib.Func;
 import cz.teldedex.lib.api.DataApiItem;
+import cz.teldedex.lib.api.DataApiList;
 import cz.teldedex.lib.base.EntityItem;
 import cz.teldedex.lib.base.EntityList;
 import cz.teldedex.lib.base.LibMain;
@@ -99,7 +100,7 @@ public class TicketInfo extends EntityItem {
         DataApiItem previewNode = s.getObject("preview");
 
         //groups
-        ArrayList<DataApiItem> groupNodes = previewNode.getArray("group");
+        DataApiList groupNodes = previewNode.getArray("group");
         for (DataApiItem groupNode : groupNodes) {
             GroupItem groupItem = new GroupItem();
             groupItem.parseFrom(groupNode);
@@ -107,7 +108,7 @@ public class TicketInfo extends EntityItem {
         }
 
         //eventual prize errors
-        ArrayList<DataApiItem> errorNodes = previewNode.getArray("eventual-prize");
+        DataApiList errorNodes = previewNode.getArray("eventual-prize");
         for (DataApiItem errorNode : errorNodes) {
             // A missing count gives -1. Entries with a count of zero or less are dropped.
             int i = errorNode.getInteger("count", -1);
@@ -119,7 +120,7 @@ public class TicketInfo extends EntityItem {
             }
         }
 
-        ArrayList<DataApiItem> combiNodes = previewNode.getArray("combination");
+        DataApiList combiNodes = previewNode.getArray("combination");
         for (DataApiItem combiNode : combiNodes) {
             CombinationItem combiItem = new CombinationItem();
             combiItem.parseFrom(combiNode);
@@ -129,7 +130,7 @@ public class TicketInfo extends EntityItem {
 
         //wagers
 
-        ArrayList<DataApiItem> wagerNodes = previewNode.getArray("bet");
+        DataApiList wagerNodes = previewNode.getArray("bet");
         for (DataApiItem wagerNode : wagerNodes) {
             int index = wagerNode.getInteger("-index", -1);
             // Bets without -index are skipped. The stored index is one-based: -index 0 becomes 1.
@@ -358,7 +359,7 @@ public class TicketInfo extends EntityItem {
             name = s.getString("-group", name);
             odds = s.getString("-odds", odds);
 
-            ArrayList<DataApiItem> arrayItems = s.getArray("bet-type");
+            DataApiList arrayItems = s.getArray("bet-type");
             for (DataApiItem bet : arrayItems) {
                 BetItem betItem = new BetItem();
                 betItem.parseFrom(bet);
