@@ -11,3 +11,7 @@ fun Double.round2HalfUp() = (this * 100.0).roundToInt() / 100.0
  * Truncates toward zero: 1.239 gives 1.23, -1.239 gives -1.23.
  */
 fun Double.round2() = (this * 100).toInt() / 100.0
+
+fun round2HalfUp(value: Double) = value.round2HalfUp()
+
+fun round2(value: Double) = value.round2()

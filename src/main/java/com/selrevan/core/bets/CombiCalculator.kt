@@ -6,6 +6,7 @@ import com.selrevan.entity.BSBetResult
 import com.selrevan.entity.BSOdd
 import com.selrevan.entity.CombiGroup
 import com.selrevan.entity.WinResult
+import com.selrevan.core.bets.BetCalculator.round2Math
 
 object CombiCalculator {
 
@@ -60,11 +61,11 @@ object CombiCalculator {
         } else {
             BSBetResult.BSMaxiCombiResult(
                 groupOdds = groupOdds,
-                totalWinBrutto = combiWin.brutto,
-                totalWinNetto = combiWin.netto,
+                totalWin = combiWin.brutto,
+                totalPay = combiWin.netto,
                 totalStake = combiWin.stake,
-                combiGroups = combiOdds,
-                combiErrors = combiErrors(groupOdds = groupOdds, deposits = bet.deposits)
+                combiOdds = combiOdds,
+                errors = combiErrors(groupOdds = groupOdds, deposits = bet.deposits)
             )
         }
     }
