@@ -21,151 +21,151 @@ import java.util.ArrayList
 import java.util.HashMap
 
 interface AppInfoAnticorruptionAdapter {
-    fun getAllowedRatingBottomSheet(): Boolean
+    val allowedRatingBottomSheet: Boolean
 
     /**
      * Collections here are returned as mutable types. The interface does not say whether each call
      * yields a fresh instance, so mutating one may affect later readers.
      */
-    fun getVSportOrder(): ArrayList<VsportRegionSortList.VsportRegionSort>
-    fun getCashoutCalculAllowMask(): String
-    fun getCashoutCalculLiveTime(): Int
-    fun getCashoutCalculPremTime(): Int
+    val vSportOrder: ArrayList<VsportRegionSortList.VsportRegionSort>
+    val cashoutCalculAllowMask: String
+    val cashoutCalculLiveTime: Int
+    val cashoutCalculPremTime: Int
 
-    fun getLinks(): AppInfoLinks
-    fun getSportConfig(): SportConf
-    fun getSportsTileShowNewIcon(): ArrayList<String>
-    fun getSideMenu(): ArrayList<SideCategoryMenu>
+    val links: AppInfoLinks
+    val sportConfig: SportConf
+    val sportsTileShowNewIcon: ArrayList<String>
+    val sideMenu: ArrayList<SideCategoryMenu>
 
-    fun getBetGamesMessage(): String
+    val betGamesMessage: String
 
-    fun getXtremePushAllowedEvents(): ArrayList<String>
+    val xtremePushAllowedEvents: ArrayList<String>
 
-    fun getProductMenuItems(): ArrayList<ProductMenuItem>
-    fun getShowBetGamesBaccaratNewDownBg(): Boolean
-    fun getShowBetGamesPoker6PlusNewDownBg(): Boolean
+    val productMenuItems: ArrayList<ProductMenuItem>
+    val showBetGamesBaccaratNewDownBg: Boolean
+    val showBetGamesPoker6PlusNewDownBg: Boolean
 
-    fun getShowBetRadarStream(): Boolean
-    fun getShowHgblTracker(): Boolean
-    fun getBetGames30Enabled(): Boolean
+    val showBetRadarStream: Boolean
+    val showHgblTracker: Boolean
+    val betGames30Enabled: Boolean
 
     /**
      * Nullable, unlike most collection getters here, so callers must treat null separately from an
      * empty map.
      */
-    fun getOpptyLiveFilters(): HashMap<String, ArrayList<OpptyLiveFilterItem>>?
+    val opptyLiveFilters: HashMap<String, ArrayList<OpptyLiveFilterItem>>?
 
-    fun getOneTrustEnabled(): Boolean
-    fun getOneTrustLatestBuild(): Int
+    val oneTrustEnabled: Boolean
+    val oneTrustLatestBuild: Int
 
-    fun getLiveFavouriteSectionVariant(): LiveFavouritesVariant
+    val liveFavouriteSectionVariant: LiveFavouritesVariant
 
-    fun getCashoutUIRefresh(): Boolean
-    fun getAllowedNewNotify(): Boolean
-    fun getAllowedNewTopListItems(): Boolean
-    fun getAllowedNewMyBets(): Boolean
-    fun getCashoutUIv2(): Boolean
-    fun getAllowTwain(): Boolean
-    fun getAllowedClarity(): Boolean
-    fun getAllowedChat(): Boolean
-    fun getAllowedChat02(): Boolean
-    fun getMenuPrimaryItems(): ArrayList<MenuItem>
-    fun getMenuSecondaryItems(): ArrayList<MenuItem>
-    fun getAllowedNewVoucher(): Boolean
-    fun getAllowedTopMenuBonuses(): Boolean
-    fun getAllowedNewChat(): Boolean
-    fun getAllowedNewLogin(): Boolean
-    fun getAllowedNewFinOperations(): Boolean
-    fun getAllowedRecommendationForYou(): Boolean
-    fun getAllowedGrayOutPerOdd(): Boolean
+    val cashoutUIRefresh: Boolean
+    val allowedNewNotify: Boolean
+    val allowedNewTopListItems: Boolean
+    val allowedNewMyBets: Boolean
+    val cashoutUIv2: Boolean
+    val allowTwain: Boolean
+    val allowedClarity: Boolean
+    val allowedChat: Boolean
+    val allowedChat02: Boolean
+    val menuPrimaryItems: ArrayList<MenuItem>
+    val menuSecondaryItems: ArrayList<MenuItem>
+    val allowedNewVoucher: Boolean
+    val allowedTopMenuBonuses: Boolean
+    val allowedNewChat: Boolean
+    val allowedNewLogin: Boolean
+    val allowedNewFinOperations: Boolean
+    val allowedRecommendationForYou: Boolean
+    val allowedGrayOutPerOdd: Boolean
     /**
      * The signature does not fix a time unit for this interval or the other Int intervals.
      */
-    fun getLiveDetailIntervalRefresh(): Int
-    fun getAllowedBetboosterLive(): Boolean
-    fun getAllowedBetboosterPrematch(): Boolean
-    fun getAllowedBetgamesFastBet(): Boolean
-    fun getActiveTicketRefreshInterval(): Int
-    fun getAllowMultiwinV2(): Boolean
-    fun getAllowedWinningNotification(): Boolean
-    fun getAllowMultiwin(): Boolean
-    fun getMultiwinNotificationText1(): String
-    fun getMultiwinNotificationText2(): String
+    val liveDetailIntervalRefresh: Int
+    val allowedBetboosterLive: Boolean
+    val allowedBetboosterPrematch: Boolean
+    val allowedBetgamesFastBet: Boolean
+    val activeTicketRefreshInterval: Int
+    val allowMultiwinV2: Boolean
+    val allowedWinningNotification: Boolean
+    val allowMultiwin: Boolean
+    val multiwinNotificationText1: String
+    val multiwinNotificationText2: String
     /**
      * The Int type allows zero or negative values, so callers must decide how to treat them.
      */
-    fun getMultiwinMaxSplitsAllowed(): Int
-    fun getDisableGeoBlock(): Boolean
-    fun getApiServiceEnabled(): Boolean
-    fun getCaptchaLoginEnabled(): Boolean
-    fun getApiServiceMessage(): String
-    fun getDisablePernamentLogin(): Boolean
-    fun getBetGamesEnabled(): Boolean
+    val multiwinMaxSplitsAllowed: Int
+    val disableGeoBlock: Boolean
+    val apiServiceEnabled: Boolean
+    val captchaLoginEnabled: Boolean
+    val apiServiceMessage: String
+    val disablePernamentLogin: Boolean
+    val betGamesEnabled: Boolean
 
-    fun getVSportEnabled(): Boolean
-    fun getVSport3Enabled(): Boolean
-    fun getVSportMessage(): String
-    fun getVSportDisabledIds(): ArrayList<Int>
-    fun getVSportTutorialNew(): Boolean
+    val vSportEnabled: Boolean
+    val vSport3Enabled: Boolean
+    val vSportMessage: String
+    val vSportDisabledIds: ArrayList<Int>
+    val vSportTutorialNew: Boolean
 
-    fun getBannerDefaultBGEsport(): String
-    fun getBannerDefaultBGHome(): String
+    val bannerDefaultBGEsport: String
+    val bannerDefaultBGHome: String
 
-    fun getLiveBgInfo(): LiveBgInfo
-    fun getBetGames(): ArrayList<BetGame>
-    fun getBetGamesPolishPokerData(): RemoteConfigBetGamesPolishPokerData
+    val liveBgInfo: LiveBgInfo
+    val betGames: ArrayList<BetGame>
+    val betGamesPolishPokerData: RemoteConfigBetGamesPolishPokerData?
 
     /**
      * Nullable, so null and an empty list are distinct results and callers need both checks.
      */
-    fun getFinOperationsFilters(): List<FinOperationFilter>?
-    fun getAllowedBetbuilder(): Boolean
+    val finOperationsFilters: List<FinOperationFilter>?
+    val allowedBetbuilder: Boolean
 
-    fun getMyAccountSecondaryItems(): ArrayList<MenuItem>
-    fun getGameShowStartBefore(): Int
-    fun getGameShowStartAfter(): Int
-    fun getGameShowFinishAfter(): Int
+    val myAccountSecondaryItems: ArrayList<MenuItem>
+    val gameShowStartBefore: Int
+    val gameShowStartAfter: Int
+    val gameShowFinishAfter: Int
     /**
      * May return null, and the signature fixes no format for the string, so callers must handle
      * both a missing and an unparseable value.
      */
-    fun getServerDateTime(): String?
-    fun getServerTimeDifference(): Long
-    fun getAllowedVerificationV2(): Boolean
+    val serverDateTime: String?
+    val serverTimeDifference: Long
+    val allowedVerificationV2: Boolean
 
-    fun getAllowedNewRGLimits(): Boolean
-    fun getAllowedNewClientInfo(): Boolean
-    fun getAllowedNewSettings(): Boolean
-    fun getAllowedNewMyAccount(): Boolean
-    fun getAllowedMyBetsDb(): Boolean
-    fun getAllowedPrivateMessagesHeader(): Boolean
-    fun getAllowedNewHeaderDesign(): Boolean
-    fun getAllowedFakeDoorAI(): Boolean
-    fun getAllowedNewLoginDesign(): Boolean
-    fun getAllowedNewUpdate(): Boolean
+    val allowedNewRGLimits: Boolean
+    val allowedNewClientInfo: Boolean
+    val allowedNewSettings: Boolean
+    val allowedNewMyAccount: Boolean
+    val allowedMyBetsDb: Boolean
+    val allowedPrivateMessagesHeader: Boolean
+    val allowedNewHeaderDesign: Boolean
+    val allowedFakeDoorAI: Boolean
+    val allowedNewLoginDesign: Boolean
+    val allowedNewUpdate: Boolean
 
     /**
      * Returned as a raw String, so the compiler does not check which modes are valid.
      */
-    fun getAppMode(): String
-    fun getAllowedResponsibleGamingNative(): Boolean
+    val appMode: String
+    val allowedResponsibleGamingNative: Boolean
 
-    fun getDashboardVariant(): DashboardVariant
+    val dashboardVariant: DashboardVariant
 
-    fun getDashboardA30(): Int
-    fun getDashboardB30(): Int
-    fun getDashboardC30(): Int
-    fun getDashboardD30(): Int
-    fun getDashboardE30(): Int
+    val dashboardA30: Int
+    val dashboardB30: Int
+    val dashboardC30: Int
+    val dashboardD30: Int
+    val dashboardE30: Int
     /**
      * Variants missing from this map have no entry, so a lookup for them returns null rather than
      * zero.
      */
-    fun getDashboardVariantDistribution(): Map<DashboardVariant, Int>
-    fun getAllowedHybridDashboard(): Boolean
-    fun getServers(): ArrayList<ConnectItem>
-    fun getSurveys(): ArrayList<SurveyConfig>
-    fun getSurveyBetslipEnabled(): Boolean
+    val dashboardVariantDistribution: Map<DashboardVariant, Int>
+    val allowedHybridDashboard: Boolean
+    val servers: ArrayList<ConnectItem>
+    val surveys: ArrayList<SurveyConfig>
+    val surveyBetslipEnabled: Boolean
 
-    fun getWelcomeOfferDurationDays(): Int
+    val welcomeOfferDurationDays: Int
 }

@@ -210,7 +210,7 @@ class AppInfoAnticorruptionAdapterImpl(
                 val liveBgItems = liveBgInfo.items.filter { it.type != LiveBgType.TYPE_NONE }
 
                 liveBgInfo.toLegacyLiveBgInfo(
-                    liveBgItems = liveBgItems.sortedByType().toLegacyLiveBgItems()
+                    items = liveBgItems.sortedByType().toLegacyLiveBgItems()
                 )
             }
 

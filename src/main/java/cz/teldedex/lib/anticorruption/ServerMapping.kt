@@ -13,14 +13,14 @@ fun List<ServerItem>.toLegacyConnectItems(): java.util.ArrayList<cz.teldedex.lib
 
 fun ServerItem.toLegacyConnectItem(): cz.teldedex.lib.model.ConnectItem =
     cz.teldedex.lib.model.ConnectItem(
-        id = id,
-        name = name,
-        shortName = shortName,
-        isTest = isTest,
-        apiUrl = apiUrl,
-        liveUrl = liveUrl,
-        socketUrl = socketUrl,
-        accounts = java.util.ArrayList(accounts.map { it.toLegacyAccount() })
+        id,
+        name,
+        shortName,
+        isTest,
+        apiUrl,
+        liveUrl,
+        socketUrl,
+        java.util.ArrayList(accounts.map { it.toLegacyAccount() })
     )
 
 /**
@@ -28,7 +28,7 @@ fun ServerItem.toLegacyConnectItem(): cz.teldedex.lib.model.ConnectItem =
  */
 fun Account.toLegacyAccount(): cz.teldedex.lib.model.ConnectItem.Account =
     cz.teldedex.lib.model.ConnectItem.Account(
-        user = user,
-        password = password,
-        note = note
+        user,
+        password,
+        note
     )

@@ -12,26 +12,24 @@ fun List<Survey>.toLegacySurveyConfigs(): ArrayList<SurveyConfig> {
 }
 
 fun Survey.toLegacySurveyConfig(): SurveyConfig {
-    // Names differ on the legacy side: date* become validity*, daysDelay becomes waitingPeriod,
-    // firstAppearAfterN* become firstAppGrace*.
     return SurveyConfig(
         type = type,
         url = url,
         enabled = enabled,
-        validityStart = dateStart,
-        validityEnd = dateEnd,
-        validityRestart = dateRestart,
+        dateStart = dateStart,
+        dateEnd = dateEnd,
+        dateRestart = dateRestart,
         buildNumberStart = buildNumberStart,
         webCaption = webCaption,
         caption = caption,
         title = title,
-        subTitle = subtitle,
-        buttonTitle = button,
-        waitingPeriod = daysDelay,
-        attempts = maxAttempts,
-        secondOpinionPeriod = secondOpinionDays,
-        firstAppGraceReplay = firstAppearAfterNDays,
-        firstAppGraceSession = firstAppearAfterNUses,
+        subtitle = subtitle,
+        button = button,
+        daysDelay = daysDelay,
+        maxAttempts = maxAttempts,
+        secondOpinionDays = secondOpinionDays,
+        firstAppearAfterNDays = firstAppearAfterNDays,
+        firstAppearAfterNUses = firstAppearAfterNUses,
         darkMode = darkMode,
     )
 }
