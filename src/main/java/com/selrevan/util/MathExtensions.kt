@@ -12,6 +12,8 @@ fun Double.round2HalfUp() = (this * 100.0).roundToInt() / 100.0
  */
 fun Double.round2() = (this * 100).toInt() / 100.0
 
+@JvmName("round2HalfUpOf")
 fun round2HalfUp(value: Double) = value.round2HalfUp()
 
+@JvmName("round2Of")
 fun round2(value: Double) = value.round2()
