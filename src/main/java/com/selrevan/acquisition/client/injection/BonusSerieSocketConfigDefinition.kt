@@ -16,7 +16,7 @@ object BonusSerieSocketConfigDefinition : Function2<Scope, ParametersHolder, Bon
         parametersHolder: ParametersHolder,
     ): BonusSerieSocketConfig =
         BonusSerieSocketConfig(
-            cache = scope.get<ClientInfoCache>(),
+            clientInfoCache = scope.get<ClientInfoCache>(),
             linksProvider = scope.get<LinksProvider>(),
         )
 }

@@ -10,13 +10,13 @@ import org.koin.core.scope.Scope
  * Uses the same ApiManager and ClientLoginConfig definitions as LoginOperationImpl. A missing one
  * makes get throw when this is created.
  */
-object ChangePasswordOperationDefinition : Function2<Scope, ParametersHolder, ChangePasswordOperationImpl> {
+internal object ChangePasswordOperationDefinition : Function2<Scope, ParametersHolder, ChangePasswordOperationImpl> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder,
     ): ChangePasswordOperationImpl =
         ChangePasswordOperationImpl(
             apiManager = scope.get<ApiManager>(),
-            clientLoginConfig = scope.get<ClientLoginConfig>(),
+            apiConfig = scope.get<ClientLoginConfig>(),
         )
 }

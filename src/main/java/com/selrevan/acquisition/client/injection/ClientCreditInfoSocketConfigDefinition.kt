@@ -21,7 +21,7 @@ object ClientCreditInfoSocketConfigDefinition : Function2<Scope, ParametersHolde
         parametersHolder: ParametersHolder,
     ): ClientCreditInfoSocketConfig =
         ClientCreditInfoSocketConfig(
-            cache = scope.get<ClientInfoCache>(),
+            clientInfoCache = scope.get<ClientInfoCache>(),
             linksProvider = scope.get<LinksProvider>(),
             platformInfo = scope.get<PlatformInfo>(),
         )

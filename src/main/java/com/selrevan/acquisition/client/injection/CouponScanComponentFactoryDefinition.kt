@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Resolves nothing from the scope and ignores parameters; each invoke builds a new factory.
  */
-class CouponScanComponentFactoryDefinition: (Scope, ParametersHolder) -> Any {
+internal class CouponScanComponentFactoryDefinition: (Scope, ParametersHolder) -> Any {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder) = CouponScanComponentFactoryImpl()
 }

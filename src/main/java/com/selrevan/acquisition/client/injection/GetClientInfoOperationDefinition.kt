@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Shares ClientInfoApiConfig with GetLastWinningsOperationImpl, so both operations take their
  * settings from one definition.
  */
-object GetClientInfoOperationDefinition : Function2<Scope, ParametersHolder, GetClientInfoOperationImpl> {
+internal object GetClientInfoOperationDefinition : Function2<Scope, ParametersHolder, GetClientInfoOperationImpl> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder,

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Arguments are positional and must follow the constructor order; each get fails when the lambda
  * runs if that type has no definition.
  */
-val GetDepositUrlUseCaseFactory = { it: Scope, param: ParametersHolder ->
+internal val GetDepositUrlUseCaseFactory = { it: Scope, param: ParametersHolder ->
     GetDepositUrlUseCase(
         it.get<LinksProvider>(),
         it.get<ClientInfoCache>(),

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Built like GetClientInfoOperationImpl: ApiManager plus ClientInfoApiConfig, both resolved from
  * the calling scope.
  */
-object GetLastWinningsOperationDefinition : Function2<Scope, ParametersHolder, GetLastWinningsOperationImpl> {
+internal object GetLastWinningsOperationDefinition : Function2<Scope, ParametersHolder, GetLastWinningsOperationImpl> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder,

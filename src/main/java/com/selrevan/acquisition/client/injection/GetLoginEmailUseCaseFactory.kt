@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class GetLoginEmailUseCaseFactory : Lambda<GetLoginEmailUseCaseImpl>(2), Function2<Scope, ParametersHolder, GetLoginEmailUseCaseImpl> {
+internal class GetLoginEmailUseCaseFactory : Lambda<GetLoginEmailUseCaseImpl>(2), Function2<Scope, ParametersHolder, GetLoginEmailUseCaseImpl> {
   public override fun invoke(scope: Scope, parameters: ParametersHolder): GetLoginEmailUseCaseImpl {
     // Null qualifier and null parameters resolve the default SessionStore binding; Koin throws if
     // none is registered in this scope.

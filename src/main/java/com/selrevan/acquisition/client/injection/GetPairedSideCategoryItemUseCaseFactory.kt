@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class GetPairedSideCategoryItemUseCaseFactory : Lambda<GetPairedSideCategoryItemUseCase>(2), Function2<Scope, ParametersHolder, GetPairedSideCategoryItemUseCase> {
+internal class GetPairedSideCategoryItemUseCaseFactory : Lambda<GetPairedSideCategoryItemUseCase>(2), Function2<Scope, ParametersHolder, GetPairedSideCategoryItemUseCase> {
   public override fun invoke(scope: Scope, parameters: ParametersHolder): GetPairedSideCategoryItemUseCase {
     // Resolves ConfigurationProvider through the calling scope with no qualifier, so a named
     // binding alone would not satisfy it.

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * The reified get<T>() resolves the operation by type; a missing definition throws when invoked.
  */
-class GetPinAttemptCounterUseCaseFactory : (Scope, ParametersHolder) -> Any {
+internal class GetPinAttemptCounterUseCaseFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder) =
         GetPinAttemptCounterUseCaseImpl(scope.get<GetPinAttemptCounterOperation>())
 }

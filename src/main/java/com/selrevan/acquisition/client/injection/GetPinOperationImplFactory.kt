@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * The single dependency resolves by the inferred type of the constructor parameter.
  */
-class GetPinOperationImplFactory: (Scope, ParametersHolder) -> Any {
+internal class GetPinOperationImplFactory: (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder) = GetPinOperationImpl(
         scope.get(),
     )

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class GetPlatformInfoUseCaseFactory : Lambda<GetPlatformInfoUseCase>(2), Function2<Scope, ParametersHolder, GetPlatformInfoUseCase> {
+internal class GetPlatformInfoUseCaseFactory : Lambda<GetPlatformInfoUseCase>(2), Function2<Scope, ParametersHolder, GetPlatformInfoUseCase> {
   public override fun invoke(scope: Scope, parameters: ParametersHolder): GetPlatformInfoUseCase {
     // PlatformInfo comes from the default binding; caller-supplied parameters are not forwarded to
     // the use case.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class GetProfileItemUseCaseFactory : Lambda<GetProfileItemUseCase>(2), Function2<Scope, ParametersHolder, GetProfileItemUseCase> {
+internal class GetProfileItemUseCaseFactory : Lambda<GetProfileItemUseCase>(2), Function2<Scope, ParametersHolder, GetProfileItemUseCase> {
   public override fun invoke(scope: Scope, parameters: ParametersHolder): GetProfileItemUseCase {
     // Same unqualified ConfigurationProvider lookup as the other item use cases; a missing binding
     // fails at resolution time.

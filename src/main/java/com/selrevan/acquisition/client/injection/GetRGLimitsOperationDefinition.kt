@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Resolves ApiManager before RGLimitsApiConfig; both are required, and the set and freeze
  * definitions use the same config type.
  */
-class GetRGLimitsOperationDefinition: (Scope, ParametersHolder) -> Any {
+internal class GetRGLimitsOperationDefinition: (Scope, ParametersHolder) -> Any {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder) =
         GetRGLimitsOperationImpl(scope.get<ApiManager>(), scope.get<RGLimitsApiConfig>())
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * The RG limits reader gets only its operation, and parameters passed to get are ignored.
  */
-val GetRGLimitsUseCaseImplFactory = { it: Scope, param: ParametersHolder ->
+internal val GetRGLimitsUseCaseImplFactory = { it: Scope, param: ParametersHolder ->
     GetRGLimitsUseCaseImpl(
         it.get<GetRGLimitsOperation>(),
     )

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds the token store from the scope's ClientInfoCache. Resolution fails if the scope has no
  * binding for that cache.
  */
-class JwtTokenStoreDefinition : Function2<Scope, ParametersHolder, JwtTokenStore> {
+internal class JwtTokenStoreDefinition : Function2<Scope, ParametersHolder, JwtTokenStore> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): JwtTokenStore {
         return JwtTokenStore(
             scope.get<ClientInfoCache>()

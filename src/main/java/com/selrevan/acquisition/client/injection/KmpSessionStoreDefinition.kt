@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Needs the same KeyValueStorage.Factory as SessionStoreDefinition. Any parameters passed to
  * invoke are ignored.
  */
-class KmpSessionStoreDefinition : Function2<Scope, ParametersHolder, KmpSessionStore> {
+internal class KmpSessionStoreDefinition : Function2<Scope, ParametersHolder, KmpSessionStore> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): KmpSessionStore {
 		return KmpSessionStore(
 			scope.get<KeyValueStorage.Factory>()

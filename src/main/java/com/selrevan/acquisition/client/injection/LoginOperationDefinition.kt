@@ -17,6 +17,6 @@ object LoginOperationDefinition : Function2<Scope, ParametersHolder, LoginOperat
     ): LoginOperationImpl =
         LoginOperationImpl(
             apiManager = scope.get<ApiManager>(),
-            clientLoginConfig = scope.get<ClientLoginConfig>(),
+            apiConfig = scope.get<ClientLoginConfig>(),
         )
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ObserveClientInfoUseCaseFactory : Lambda<ObserveClientInfoUseCaseImpl>(2), Function2<Scope, ParametersHolder, ObserveClientInfoUseCaseImpl> {
+internal class ObserveClientInfoUseCaseFactory : Lambda<ObserveClientInfoUseCaseImpl>(2), Function2<Scope, ParametersHolder, ObserveClientInfoUseCaseImpl> {
   public override fun invoke(scope: Scope, parameters: ParametersHolder): ObserveClientInfoUseCaseImpl {
     // The ClientInfoCache comes from the default, unqualified binding; the ParametersHolder
     // argument is never consulted.

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Uses KmpSessionStore, not SessionStore; parameters are ignored and a missing registration makes
  * scope.get throw.
  */
-class ObserveLoginStatusOperationDefinition: (Scope, ParametersHolder) -> Any {
+internal class ObserveLoginStatusOperationDefinition: (Scope, ParametersHolder) -> Any {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder) =
             ObserveLoginStatusOperationImpl(scope.get<KmpSessionStore>())
 }

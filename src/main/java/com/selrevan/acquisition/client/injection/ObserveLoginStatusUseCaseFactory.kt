@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ObserveLoginStatusUseCaseFactory : Lambda<ObserveLoginStatusUseCaseImpl>(2), Function2<Scope, ParametersHolder, ObserveLoginStatusUseCaseImpl> {
+internal class ObserveLoginStatusUseCaseFactory : Lambda<ObserveLoginStatusUseCaseImpl>(2), Function2<Scope, ParametersHolder, ObserveLoginStatusUseCaseImpl> {
   public override fun invoke(scope: Scope, parameters: ParametersHolder): ObserveLoginStatusUseCaseImpl {
     // Resolves ObserveLoginStatusOperation by type alone; ignoring the ParametersHolder means
     // callers cannot inject a different operation per call.

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Caller-supplied parameters are never read, and every dependency comes from the scope, so
  * parametersOf values are dropped.
  */
-val ObservePrivateMessageCountUseCaseImplFactory = { it: Scope, param: ParametersHolder ->
+internal val ObservePrivateMessageCountUseCaseImplFactory = { it: Scope, param: ParametersHolder ->
     ObservePrivateMessageCountUseCaseImpl(
         it.get<ObservePrivateMessageCountOperation>(),
     )

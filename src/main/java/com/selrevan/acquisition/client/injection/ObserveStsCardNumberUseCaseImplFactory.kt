@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Mirrors the setter factory, with one operation resolved from the scope and parameters left
  * unused.
  */
-val ObserveStsCardNumberUseCaseImplFactory = { it: Scope, param: ParametersHolder ->
+internal val ObserveStsCardNumberUseCaseImplFactory = { it: Scope, param: ParametersHolder ->
     ObserveStsCardNumberUseCaseImpl(
         it.get<ObserveStsCardNumberOperation>(),
     )

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ObserveTickerOperationFactory : Lambda<ObserveTickerOperationImpl>(2), Function2<Scope, ParametersHolder, ObserveTickerOperationImpl> {
+internal class ObserveTickerOperationFactory : Lambda<ObserveTickerOperationImpl>(2), Function2<Scope, ParametersHolder, ObserveTickerOperationImpl> {
   /**
    * Needs nothing from the scope; the parameters are ignored, so every call builds a plain
    * instance.

@@ -23,8 +23,8 @@ internal object ObserveTickerUseCaseDefinition : Function2<Scope, ParametersHold
         parametersHolder: ParametersHolder,
     ) = ObserveTickerUseCaseImpl(
         observeTickerOperation = scope.get<ObserveTickerOperation>(),
-        kmpSessionStore = scope.get<KmpSessionStore>(named("KmpSessionStore")),
-        tokenStore = scope.get<TokenStore>(qualifier = named(name = "OldTokenStore")),
+        kmpStore = scope.get<KmpSessionStore>(named("KmpSessionStore")),
+        oldTokenStore = scope.get<TokenStore>(qualifier = named(name = "OldTokenStore")),
         platformInfo = scope.get<PlatformInfo>(),
     )
 }

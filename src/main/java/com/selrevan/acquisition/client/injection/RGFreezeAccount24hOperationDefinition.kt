@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Same dependencies as the limits operations; a missing ApiManager or RGLimitsApiConfig makes
  * scope.get throw, and parameters are ignored.
  */
-class RGFreezeAccount24hOperationDefinition: (Scope, ParametersHolder) -> Any {
+internal class RGFreezeAccount24hOperationDefinition: (Scope, ParametersHolder) -> Any {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder) =
             RGFreezeAccount24hOperationImpl(scope.get<ApiManager>(), scope.get<RGLimitsApiConfig>())
 }

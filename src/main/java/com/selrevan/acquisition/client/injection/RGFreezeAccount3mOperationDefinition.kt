@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Built like the 24h freeze definition, from ApiManager and RGLimitsApiConfig; parameters passed
  * at resolution are ignored.
  */
-class RGFreezeAccount3mOperationDefinition: (Scope, ParametersHolder) -> Any {
+internal class RGFreezeAccount3mOperationDefinition: (Scope, ParametersHolder) -> Any {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder) =
             RGFreezeAccount3mOperationImpl(scope.get<ApiManager>(), scope.get<RGLimitsApiConfig>())
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * The four use cases are passed positionally. The two freeze use cases are distinct types, so each
  * needs its own definition.
  */
-class RGLimitsViewModelFactory : (Scope, ParametersHolder) -> Any {
+internal class RGLimitsViewModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, it: ParametersHolder) = RGLimitsViewModel(
         scope.get<GetRGLimitsUseCase>(),
         scope.get<SetRGLimitsUseCase>(),

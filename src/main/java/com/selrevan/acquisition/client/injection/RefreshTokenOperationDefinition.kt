@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Arguments are resolved by type, so their order must match the RefreshTokenOperationImpl
  * constructor. This takes SessionStore, not KmpSessionStore.
  */
-class RefreshTokenOperationDefinition : Function2<Scope, ParametersHolder, RefreshTokenOperationImpl> {
+internal class RefreshTokenOperationDefinition : Function2<Scope, ParametersHolder, RefreshTokenOperationImpl> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RefreshTokenOperationImpl {
 		return RefreshTokenOperationImpl(
 			scope.get<ApiManager>(),

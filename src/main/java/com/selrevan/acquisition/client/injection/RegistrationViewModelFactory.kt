@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * Builds a new RegistrationViewModel on each call. The parameters holder is ignored, so nothing
  * can be passed in at injection time.
  */
-class RegistrationViewModelFactory : (Scope, ParametersHolder) -> Any {
+internal class RegistrationViewModelFactory : (Scope, ParametersHolder) -> Any {
     /**
      * Arguments are positional, so keep them in the constructor's order.
      */

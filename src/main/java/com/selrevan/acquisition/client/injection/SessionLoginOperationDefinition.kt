@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * The clientLoginConfig argument receives KmpSessionLoginConfig, not the ClientLoginConfig used by
  * LoginOperationImpl.
  */
-object SessionLoginOperationDefinition : Function2<Scope, ParametersHolder, SessionLoginOperationImpl> {
+internal object SessionLoginOperationDefinition : Function2<Scope, ParametersHolder, SessionLoginOperationImpl> {
     /**
      * KmpSessionStore is fetched without a qualifier here. It matches only an unqualified
      * definition, not one named "KmpSessionStore".

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * Takes both SessionStore and KmpSessionStore plus the email and password store operations. Each
  * is resolved by type, so argument order must follow the SessionLoginUseCaseImpl constructor.
  */
-class SessionLoginUseCaseDefinition : Function2<Scope, ParametersHolder, SessionLoginUseCaseImpl> {
+internal class SessionLoginUseCaseDefinition : Function2<Scope, ParametersHolder, SessionLoginUseCaseImpl> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SessionLoginUseCaseImpl {
 		return SessionLoginUseCaseImpl(
 			scope.get<SessionLoginOperation>(),

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition; each invoke wraps whatever MyAccountStore the scope resolves in a new
  * SetActiveAccountTypeOperationImpl.
  */
-class SetActiveAccountTypeOperationDefinition: (Scope, ParametersHolder) -> Any {
+internal class SetActiveAccountTypeOperationDefinition: (Scope, ParametersHolder) -> Any {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder) =
             SetActiveAccountTypeOperationImpl(scope.get<MyAccountStore>())
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition; parameters are ignored, and each invoke wraps the scope's MyAccountStore in a
  * new setter.
  */
-class SetPrivateMessageCountOperationDefinition: (Scope, ParametersHolder) -> Any {
+internal class SetPrivateMessageCountOperationDefinition: (Scope, ParametersHolder) -> Any {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder) =
             SetPrivateMessageCountOperationImpl(scope.get<MyAccountStore>())
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Shares RGLimitsApiConfig with the get and freeze definitions; parameters are ignored and both
  * dependencies must be registered.
  */
-class SetRGLimitsOperationDefinition: (Scope, ParametersHolder) -> Any {
+internal class SetRGLimitsOperationDefinition: (Scope, ParametersHolder) -> Any {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder) =
         SetRGLimitsOperationImpl(scope.get<ApiManager>(), scope.get<RGLimitsApiConfig>())
 }

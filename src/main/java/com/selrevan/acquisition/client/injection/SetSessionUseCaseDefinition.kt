@@ -14,6 +14,6 @@ internal object SetSessionUseCaseDefinition : Function2<Scope, ParametersHolder,
         scope: Scope,
         parametersHolder: ParametersHolder,
     ) = SetSessionUseCaseImpl(
-        tokenStore = scope.get<TokenStore>(qualifier = named(name = "KmpSessionStore")),
+        sessionStore = scope.get<TokenStore>(qualifier = named(name = "KmpSessionStore")),
     )
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  * Koin definition; each invoke builds a new setter around the MyAccountStore resolved from the
  * scope.
  */
-class SetStsCardNumberOperationDefinition: (Scope, ParametersHolder) -> Any {
+internal class SetStsCardNumberOperationDefinition: (Scope, ParametersHolder) -> Any {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder) = SetStsCardNumberOperationImpl(scope.get<MyAccountStore>())
 }

@@ -22,8 +22,8 @@ internal object SilentReloginUseCaseDefinition : Function2<Scope, ParametersHold
         scope: Scope,
         parametersHolder: ParametersHolder,
     ) = SilentReloginUseCaseImpl(
-        sessionLoginOperation = scope.get<SessionLoginOperation>(),
-        tokenStore = scope.get<TokenStore>(named("KmpSessionStore")),
+        clientLoginOperation = scope.get<SessionLoginOperation>(),
+        kmpSessionStore = scope.get<TokenStore>(named("KmpSessionStore")),
         loadEmailOperation = scope.get<LoadEmailOperation>(),
         loadPassOperation = scope.get<LoadPassOperation>(),
     )

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Resolves nothing from the scope; parameters are ignored on every invoke.
  */
-class StsCardComponentFactoryDefinition: (Scope, ParametersHolder) -> Any {
+internal class StsCardComponentFactoryDefinition: (Scope, ParametersHolder) -> Any {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder) = StsCardComponentFactoryImpl()
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * The single dependency resolves by the inferred type of the constructor parameter.
  */
-class UpdatePinOperationImplFactory: (Scope, ParametersHolder) -> Any {
+internal class UpdatePinOperationImplFactory: (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder) = UpdatePinOperationImpl(
         scope.get(),
     )

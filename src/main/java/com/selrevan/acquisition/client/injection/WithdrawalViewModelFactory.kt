@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Needs only GetWithdrawalUrlUseCase, which must be resolvable from the given scope.
  */
-class WithdrawalViewModelFactory : (Scope, ParametersHolder) -> Any {
+internal class WithdrawalViewModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, it: ParametersHolder) = WithdrawalViewModel(
         scope.get<GetWithdrawalUrlUseCase>()
     )

@@ -9,9 +9,9 @@ interface ClientInfoCache {
 
     fun update(clientInfo: ClientInfo)
 
-    val current: ClientInfo
+    val current: ClientInfo?
 
-    val clientInfo: Flow<ClientInfo>
+    val clientInfo: Flow<ClientInfo?>
 
     fun updateBonusSerie(bonusSerieInfo: BonusSerieInfo)
 

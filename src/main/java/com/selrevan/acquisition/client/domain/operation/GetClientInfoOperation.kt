@@ -6,5 +6,5 @@ import com.selrevan.acquisition.client.integration.domain.entity.ClientInfo
  * Nullable result, so callers must handle missing client info.
  */
 interface GetClientInfoOperation {
-    suspend fun getClientInfo(): ClientInfo?
+    suspend fun getClientInfo(): ClientInfo
 }

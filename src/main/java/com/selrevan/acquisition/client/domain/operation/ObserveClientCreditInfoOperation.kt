@@ -4,9 +4,6 @@ import com.selrevan.acquisition.client.integration.domain.entity.ClientCreditInf
 
 import kotlinx.coroutines.flow.Flow
 
-/**
- * Emits nullable ClientCreditInfo, so collectors must handle null values.
- */
 interface ObserveClientCreditInfoOperation {
-    fun observeClientCreditInfo(): Flow<ClientCreditInfo?>
+    fun observeClientCreditInfo(): Flow<ClientCreditInfo>
 }

@@ -6,5 +6,5 @@ interface ObserveStsCardNumberOperation {
     /**
      * Elements are non-null Strings; the setter counterpart is also non-suspending.
      */
-    fun observeCardNumber(): Flow<String>
+    fun observeCardNumber(): Flow<String?>
 }

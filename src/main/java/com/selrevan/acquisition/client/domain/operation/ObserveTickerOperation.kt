@@ -1,10 +1,11 @@
 package com.selrevan.acquisition.client.domain.operation
 
 import kotlinx.coroutines.flow.Flow
+import kotlin.time.Duration
 
 interface ObserveTickerOperation {
     /**
-     * Both parameters are Long, so pass period and initialDelay by name.
+     * Both parameters are Durations, so pass period and initialDelay by name.
      */
-    fun observeTicks_QTBD994(period: Long, initialDelay: Long): Flow<Unit?>
+    fun observeTicks(period: Duration, initialDelay: Duration): Flow<Unit>
 }

@@ -6,5 +6,5 @@ interface SetActiveAccountTypeOperation {
     /**
      * Accepts a null activeType; not suspending, so it can be called outside coroutines.
      */
-    operator fun invoke(activeType: MyAccountActiveAccountType?)
+    operator fun invoke(activeType: MyAccountActiveAccountType)
 }

@@ -4,5 +4,5 @@ interface SetStsCardNumberOperation {
     /**
      * Not suspending, unlike the email and pass store operations.
      */
-    operator fun invoke(cardNumber: String)
+    operator fun invoke(cardNumber: String?)
 }

@@ -35,7 +35,7 @@ class FetchBonusSerieUseCaseImpl(
                 else when {
                     // Checked before passed, so completing the final day shows only the
                     // series-finish text.
-                    it.isFinished -> {
+                    it.isFinished() -> {
                         args(serieFinishText, buttonText)
                     }
 

@@ -14,7 +14,7 @@ class FetchClientInfoUseCaseImpl(
 ) : FetchClientInfoUseCase() {
 
     override suspend fun build(args: Unit): ClientInfo? {
-        val token = tokenStore.getAccessToken()
+        val token = tokenStore.accessToken
         // Without an access token there is no client to fetch, so null is returned and the cache
         // is untouched.
         if (token.isNullOrEmpty()) return null

@@ -14,7 +14,7 @@ class FetchLastWinningsUseCaseImpl(
      * Null means no access token. Unlike client info, the result is not cached here.
      */
     override suspend fun build(args: Unit): ClientLastWinnings? {
-        val token = tokenStore.getAccessToken()
+        val token = tokenStore.accessToken
         return if (token.isNullOrEmpty()) null
         else getLastWinningsOperation()
     }

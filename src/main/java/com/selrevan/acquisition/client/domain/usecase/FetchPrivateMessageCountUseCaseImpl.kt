@@ -22,7 +22,7 @@ class FetchPrivateMessageCountUseCaseImpl(
         // Logging out, or a missing token, sets the count to null. This call suspends for as long
         // as the login-status flow keeps emitting.
         observeLoginStatusOperation.observeIsLoggedIn()
-            .flatMapLatest {isLoggedIn -> if (isLoggedIn) clientInfoCache.getClientInfo().map { it?.jweToken} else flowOf(null) }
+            .flatMapLatest {isLoggedIn -> if (isLoggedIn) clientInfoCache.clientInfo.map { it?.jweToken} else flowOf(null) }
             .flatMapLatest {jwe ->  jwe?.let { fetchPrivateMessageCountOperation.fetchPrivateMessageCount(it) } ?: flowOf(null) }
             .collect { count -> setPrivateMessageCountOperation.setMessageCount(count)
             }

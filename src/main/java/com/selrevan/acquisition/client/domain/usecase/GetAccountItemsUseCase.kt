@@ -10,14 +10,14 @@ class GetAccountItemsUseCase(
 ) : UseCase<GetAccountItemsArgs, AccountMenu>() {
 
     /**
-     * For an incomplete account, only items whose id matches Settings are kept, and tablet items
+     * For an incomplete account, only items whose id matches Settings are kept, and static items
      * are dropped. Otherwise the configured menu is returned unchanged.
      */
     override suspend fun build(args: GetAccountItemsArgs) = configurationProvider.getCurrent().data.menusConfig.accountMenu.let { accountMenu ->
         if (args.isIncomplete) {
             accountMenu.copy(
                 items = accountMenu.items.filter { it.itemId == AppLocation.Settings.id },
-                tabletMenuItems = emptyList()
+                staticItems = emptyList()
             )
         } else {
             accountMenu

@@ -9,9 +9,9 @@ class GetCurrentClientInfoUseCaseImpl(
 ) : GetCurrentClientInfoUseCase() {
 
     /**
-     * Reads the cache's current value once. Unlike the getClientInfo() flow, it does not emit
+     * Reads the cache's current value once. Unlike the clientInfo flow, it does not emit
      * later updates.
      */
-    override suspend fun build(args: Unit): ClientInfo =
-        clientInfoCache.getCurrent()
+    override suspend fun build(args: Unit): ClientInfo? =
+        clientInfoCache.current
 }

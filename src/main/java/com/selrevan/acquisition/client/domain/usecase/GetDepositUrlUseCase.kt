@@ -1,5 +1,6 @@
 package com.selrevan.acquisition.client.domain.usecase
 
+import com.selrevan.acquisition.client.domain.cache.ClientInfoCache
 import com.selrevan.core.domain.UseCase
 import com.selrevan.core.domain.model.configuration.tools.AppInfoUrlsTool
 import com.selrevan.core.domain.services.LinksProvider
@@ -12,10 +13,10 @@ internal class GetDepositUrlUseCase(
     private val clientInfoCache: ClientInfoCache,
     private val platformInfo: PlatformInfo,
 ) : UseCase<Unit, String?>() {
-    override suspend fun build(args: Unit): String {
+    override suspend fun build(args: Unit): String? {
         // Only the first cached client info is read; if the flow ends without one, clientInfo is
         // null and the token check below throws.
-        val clientInfo = clientInfoCache.getClientInfo().firstOrNull()
+        val clientInfo = clientInfoCache.clientInfo.firstOrNull()
         val jweToken = clientInfo?.jweToken
             ?: throw IllegalStateException("Expected jweToken is null.")
         val credit = clientInfo.clientCreditInfo?.credit?.value
@@ -24,12 +25,12 @@ internal class GetDepositUrlUseCase(
         // The paywall link is filled with the token and credit, so both must be present before it
         // is built.
         return linksProvider.provideLink(
-            link = { it.paywall },
-            tagsValues = AppInfoUrlsTool.TagValues(
-                platformName = platformInfo.getPlatformName(),
-                brandName = platformInfo.getChannelName(),
+            selector = { it.paywall },
+            tagValues = AppInfoUrlsTool.TagValues(
+                platform = platformInfo.platformName,
+                channel = platformInfo.channelName,
                 jweToken = jweToken,
-                creditValue = credit,
+                deposit = credit,
             )
         )
     }

@@ -52,7 +52,7 @@ internal class GetPairedSideCategoryItemUseCase(
         }
 
         return idText?.let {
-            SideCategoryItem(idText, name, desc, null, null, null, null, showState = SideItemShowState.LOGIN_LOGOUT)
+            SideCategoryItem(idText, name, desc, null, null, null, null, show = SideItemShowState.LOGIN_LOGOUT)
         }
     }
 

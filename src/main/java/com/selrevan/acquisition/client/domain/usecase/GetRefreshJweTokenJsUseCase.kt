@@ -13,7 +13,7 @@ class GetRefreshJweTokenJsUseCase(
      * instead of returning a script.
      */
     override suspend fun build(args: Unit): String =
-        clientInfoCache.getClientInfo().firstOrNull()?.jweToken?.let {
+        clientInfoCache.clientInfo.firstOrNull()?.jweToken?.let {
             "javascript:window.dispatchEvent(window.setJwtToken('$it'));"
         } ?: throw IllegalStateException("Expected jweToken is null.")
 }

@@ -14,7 +14,7 @@ class GetRegistrationUrlUseCase(
 ) : UseCase<Unit, RegistrationUrl>() {
 
     override suspend fun build(args: Unit) = RegistrationUrl(
-        url = linksProvider.provideLink({ it.registration }).addRegistrationParameters(),
+        value = linksProvider.provideLink({ it.registration }).orEmpty().addRegistrationParameters(),
         headers = getRegistrationHeaders()
     )
 
@@ -33,6 +33,6 @@ class GetRegistrationUrlUseCase(
      */
     private fun String.addRegistrationParameters() =
         "$this?platform=${
-            platformInfo.getPlatformName().lowercase(Locale.getDefault())
-        }&platform_app_build=${platformInfo.getBuildVersion()}&platform_app_id=${appIdStore.getAppId()}"
+            platformInfo.platformName.lowercase(Locale.getDefault())
+        }&platform_app_build=${platformInfo.buildVersion}&platform_app_id=${appIdStore.getAppId()}"
 }

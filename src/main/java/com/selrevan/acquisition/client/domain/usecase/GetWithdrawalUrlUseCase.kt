@@ -16,16 +16,16 @@ class GetWithdrawalUrlUseCase(
     override suspend fun build(args: Unit): String {
         // Reads only the first cached client info; without a token this throws before any link is
         // built.
-        val jweToken = clientInfoCache.getClientInfo().firstOrNull()?.jweToken
+        val jweToken = clientInfoCache.clientInfo.firstOrNull()?.jweToken
             ?: throw IllegalStateException("Expected jweToken is null.")
         // Arguments are positional, so platform, channel and token must stay in the order
         // TagValues declares.
         val values = AppInfoUrlsTool.TagValues(
-            platformInfo.getPlatformName(),
-            platformInfo.getChannelName(),
+            platformInfo.platformName,
+            platformInfo.channelName,
             jweToken
         )
 
-        return linksProvider.provideLink({ it.withdrawals }, values)
+        return linksProvider.provideLink({ it.withdrawals }, values).orEmpty()
     }
 }

@@ -17,7 +17,7 @@ internal class KeepAliveUseCaseImpl(
 
     override suspend fun build(args: Unit): KeepAliveStatus {
         val result = clientLoginOperation.keepAlive()
-        return if (result.isSuccessful) {
+        return if (result.isSuccessful()) {
             Logger.d("KeepAlive success")
             KeepAliveStatus.KeepAliveSuccess
         } else {
@@ -39,10 +39,10 @@ internal class KeepAliveUseCaseImpl(
         }
 
         val result = clientLoginOperation.login(email, pass, null)
-        return if (result.isSuccessful) {
+        return if (result.isSuccessful()) {
             Logger.d("KeepAlive silent relogin success")
             // A successful login without a session in the response stores an empty token.
-            kmpSessionStore.accessToken = result.result?.session.orEmpty()
+            kmpSessionStore.setAccessToken(result.result?.session.orEmpty())
             true
         } else {
             Logger.e("KeepAlive silent relogin fail")

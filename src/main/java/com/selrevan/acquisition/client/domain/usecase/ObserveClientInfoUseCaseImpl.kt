@@ -14,7 +14,7 @@ internal class ObserveClientInfoUseCaseImpl(
     private val clientInfoCache: ClientInfoCache,
 ) : ObserveClientInfoUseCase() {
 
-    override fun build(args: Unit): Flow<ClientInfo> {
+    override fun build(args: Unit): Flow<ClientInfo?> {
         return clientInfoCache.clientInfo
     }
 }

@@ -12,7 +12,7 @@ internal class ObserveStsCardNumberUseCaseImpl(
     private val observeStsCardNumberOperation: ObserveStsCardNumberOperation,
 ) : ObserveStsCardNumberUseCase() {
 
-    override fun build(args: Unit): Flow<String> {
+    override fun build(args: Unit): Flow<String?> {
         return observeStsCardNumberOperation.observeCardNumber()
     }
 }

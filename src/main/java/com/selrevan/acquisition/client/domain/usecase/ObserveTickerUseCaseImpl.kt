@@ -11,7 +11,7 @@ import com.selrevan.core.domain.tools.isAndroid
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 
-class ObserveTickerUseCaseImpl(
+internal class ObserveTickerUseCaseImpl(
     private val observeTickerOperation: ObserveTickerOperation,
     private val kmpStore: KmpSessionStore,
     val oldTokenStore: TokenStore,
@@ -22,7 +22,7 @@ class ObserveTickerUseCaseImpl(
         if (args.onlyWhenLoggedIn) {
             // The logged-in state is read again on every tick through value, so each tick sees the
             // current session.
-            val isLoggedIn = kmpStore.isLoggedIn
+            val isLoggedIn = kmpStore.isLoggedIn()
             // Android tracks the session in the KMP store, other platforms still use the old token store
             observeTickerOperation.observeTicks(
                 period = args.period,
@@ -30,7 +30,7 @@ class ObserveTickerUseCaseImpl(
             ).filter {
                 // Ticks are dropped while logged out, but the flow keeps running and resumes
                 // emitting after login.
-                if (platformInfo.isAndroid()) isLoggedIn.value else oldTokenStore.getAccessToken() != null
+                if (platformInfo.isAndroid) isLoggedIn.value else oldTokenStore.accessToken != null
             }
         } else {
             // Emits on every tick regardless of session state.

@@ -19,7 +19,7 @@ import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.plus
 
-class SessionLoginUseCaseImpl(
+internal class SessionLoginUseCaseImpl(
     private val clientLoginOperation: SessionLoginOperation,
     private val sessionStore: SessionStore,
     private val kmpSessionStore: KmpSessionStore,
@@ -34,7 +34,7 @@ class SessionLoginUseCaseImpl(
     override suspend fun build(args: LoginCredentials): LoginStatus {
         val loginResponse = clientLoginOperation.login(args.email, args.password, args.captcha)
 
-        if (!loginResponse.isSuccessful) {
+        if (!loginResponse.isSuccessful()) {
             // A missing result or error code maps to UNKNOWN, and a missing message falls back to
             // "Unknown error", so the error is always built.
             val errorCode = if (loginResponse.result?.errorCode != null) {
@@ -56,7 +56,7 @@ class SessionLoginUseCaseImpl(
                 }
             }
             return LoginStatus(
-                isSuccessful = false,
+                success = false,
                 error = error
             )
         } else {
@@ -68,7 +68,7 @@ class SessionLoginUseCaseImpl(
             storeCredentialsForSilentLogin(args)
 
             Logger.d("LoginStatus: ${loginResponse.result?.status}")
-            return LoginStatus(isSuccessful = true)
+            return LoginStatus(success = true)
         }
     }
 

@@ -41,10 +41,10 @@ class SilentReloginUseCaseImpl(
             val result = clientLoginOperation.login(username, password, null)
             // A failed login leaves the stored access token unchanged, because it is only assigned
             // on success.
-            if (result.isSuccessful) {
+            if (result.isSuccessful()) {
                 Logger.d("SilentRelogin silent relogin success")
                 val newSessionId = result.result?.session ?: ""
-                kmpSessionStore.accessToken = newSessionId
+                kmpSessionStore.setAccessToken(newSessionId)
                 true
             } else {
                 Logger.e("SilentRelogin silent relogin fail")

@@ -8,7 +8,7 @@ import com.selrevan.app.ui.authentication.AuthenticationEvent
 import com.selrevan.core.anticorruption.AnticorruptionComponentFragment
 import cz.teldedex.lib.model.ClientInfo
 import cz.teldedex.sts.App
-import cz.teldedex.sts.fragment.loginFragment
+import cz.teldedex.sts.fragment.getLoginFragment
 
 class AuthFragment : AnticorruptionComponentFragment<AuthenticationComponent>() {
 
@@ -29,7 +29,7 @@ class AuthFragment : AnticorruptionComponentFragment<AuthenticationComponent>() 
                     }
                     is AuthenticationEvent.LoggedOut -> {
                         App.screen.startAction(901)
-                        App.screen.contentSet(loginFragment, event.pinLimitReached)
+                        App.screen.contentSet(getLoginFragment(), event.pinLimitReached)
                     }
                 }
             }

@@ -12,7 +12,7 @@ import cz.teldedex.lib.Dev
 import cz.teldedex.lib.model.ClientInfo
 import cz.teldedex.sts.App
 import cz.teldedex.sts.base.AppFragment
-import cz.teldedex.sts.fragment.loginFragment
+import cz.teldedex.sts.fragment.getLoginFragment
 import cz.teldedex.sts.fragment.openFromScreen
 
 class SetPinFragment : AnticorruptionComponentFragment<SetPinComponent>() {
@@ -54,7 +54,7 @@ class SetPinFragment : AnticorruptionComponentFragment<SetPinComponent>() {
                     }
                     is SetPinEvent.LoggedOut -> {
                         App.screen.startAction(901)
-                        App.screen.contentSet(loginFragment, null)
+                        App.screen.contentSet(getLoginFragment(), null)
                     }
                     is SetPinEvent.OpenAuthentication -> {
                         App.screen.contentSet(AuthFragment::class.java, null)

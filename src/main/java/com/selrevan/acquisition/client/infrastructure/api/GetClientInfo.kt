@@ -9,7 +9,7 @@ import com.selrevan.core.infrastructure.network.apimanager.RequestHttpMethod
  * serializer.
  */
 class GetClientInfo : Endpoint<ClientInfoResponse>(
-    requestPath = "mobile/v2/client",
+    path = "mobile/v2/client",
     responseSerializer = ClientInfoResponse.serializer(),
-    requestMethod = RequestHttpMethod.Get
+    method = RequestHttpMethod.Get
 )

@@ -20,7 +20,7 @@ internal class GetClientInfoOperationImpl(
     override suspend fun getClientInfo(): ClientInfo {
         // Despite its name, this holds the mapped domain ClientInfo, not the raw
         // ClientInfoResponse.
-        val response = apiManager.executeRequest(request = ClientInfoRequest(), config = apiConfig)
+        val response = apiManager.executeRequest(request = ClientInfoRequest(), apiConfig = apiConfig)
             .run(ClientInfoResponse::toDomainClientInfo)
 
         return response

@@ -19,7 +19,7 @@ internal class GetLastWinningsOperationImpl(
     override suspend fun invoke(): ClientLastWinnings {
         val response = apiManager.executeRequest(
             request = LastWinningsRequest(),
-            config = apiConfig
+            apiConfig = apiConfig
         ).run(LastWinningsResponse::toDomainLastWinnings)
 
         return response

@@ -10,5 +10,5 @@ internal class GetPinAttemptCounterOperationImpl(
     /**
      * Read from AuthStore on every call; no value is cached here.
      */
-    override suspend fun invoke(): Int = authStore.pinAttemptCounter
+    override suspend fun invoke(): Int = authStore.getPinAttemptCounter()
 }

@@ -11,6 +11,6 @@ internal class GetPinOperationImpl(
     * Returns the stored PIN as is; the return type is non-null.
     */
    override suspend operator fun invoke(): String {
-        return authStore.pin
+        return authStore.getPin().orEmpty()
     }
 }

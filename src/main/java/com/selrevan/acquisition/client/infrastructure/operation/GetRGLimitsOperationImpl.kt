@@ -13,7 +13,7 @@ internal class GetRGLimitsOperationImpl(
 ) : GetRGLimitsOperation {
 
     override suspend fun getRGLimits(): RGLimit {
-        return apiManager.executeRequest(request = GetRgLimitsRequest(), config = apiConfig)
+        return apiManager.executeRequest(request = GetRgLimitsRequest(), apiConfig = apiConfig)
             .run { toDomain() }
     }
 }

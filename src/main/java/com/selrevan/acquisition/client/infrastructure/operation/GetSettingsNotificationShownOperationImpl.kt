@@ -11,5 +11,5 @@ internal class GetSettingsNotificationShownOperationImpl(
      * This settings flag is read from WinningNotificationStore, not from a separate settings
      * store.
      */
-    override suspend fun invoke(): Boolean = winningNotificationStore.settingsNotificationShown
+    override suspend fun invoke(): Boolean = winningNotificationStore.getSettingsNotificationShown()
 }

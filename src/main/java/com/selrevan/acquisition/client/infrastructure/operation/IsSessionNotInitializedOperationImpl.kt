@@ -9,5 +9,5 @@ class IsSessionNotInitializedOperationImpl(
     /**
      * Non-suspending read of the store's current flag at the moment of the call.
      */
-    override fun invoke(): Boolean = sessionStore.isNotInitialized
+    override fun invoke(): Boolean = sessionStore.isNotInitialized()
 }

@@ -4,11 +4,11 @@ import com.selrevan.acquisition.client.domain.operation.ObserveLoginStatusOperat
 import com.selrevan.acquisition.client.infrastructure.store.KmpSessionStore
 import kotlinx.coroutines.flow.Flow
 
-class ObserveLoginStatusOperationImpl(
+internal class ObserveLoginStatusOperationImpl(
     private val sessionStore: KmpSessionStore,
 ) : ObserveLoginStatusOperation {
     /**
      * Null passes through to collectors unchanged and stays distinct from false.
      */
-    override fun observeIsLoggedIn(): Flow<Boolean?> = sessionStore.isLoggedIn
+    override fun observeIsLoggedIn(): Flow<Boolean> = sessionStore.isLoggedIn()
 }

@@ -17,6 +17,6 @@ internal class RGFreezeAccount24hOperationImpl(
     override suspend fun freezeAccount24h(): String =
         apiManager.executeRequest(
             request = RGFreezeAccount24hRequest(),
-            config = apiConfig,
+            apiConfig = apiConfig,
         ).until
 }

@@ -17,6 +17,6 @@ internal class RGFreezeAccount3mOperationImpl(
     override suspend fun freezeAccount3m(): String =
         apiManager.executeRequest(
             request = RGFreezeAccount3mRequest(),
-            config = apiConfig,
+            apiConfig = apiConfig,
         ).until
 }

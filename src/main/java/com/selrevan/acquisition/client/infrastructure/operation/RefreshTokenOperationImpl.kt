@@ -18,7 +18,7 @@ internal class RefreshTokenOperationImpl(
      * the new tokens are saved.
      */
     override suspend fun updateToken(): Boolean {
-        val refreshToken = sessionStore.getRefreshToken()
+        val refreshToken = sessionStore.refreshToken
         return if (refreshToken != null) {
             val body = RefreshTokenBody(
                 refreshToken = refreshToken
@@ -28,7 +28,7 @@ internal class RefreshTokenOperationImpl(
                 request = RefreshTokenRequest(
                     body = body
                 ),
-                config = apiConfig
+                apiConfig = apiConfig
             )
 
             // Both tokens come from the response; if the request throws, this line is never

@@ -18,9 +18,9 @@ internal class SetRGLimitsOperationImpl(
     override suspend fun setRGLimits(limits: RGLimit) {
         apiManager.executeRequest(
             request = SetRGLimitsRequest(
-                limitsData = limits.toRequestBody()
+                body = limits.toRequestBody()
             ),
-            config = apiConfig
+            apiConfig = apiConfig
         )
     }
 
@@ -31,10 +31,10 @@ internal class SetRGLimitsOperationImpl(
     private fun RGLimit.toRequestBody(): SetRGLimitBody {
         return SetRGLimitBody(
             SetRGLimitBody.Limits(
-                hoursDaily = this.hoursDaily.pendingValue ?: this.hoursDaily.currentValue,
-                hoursMonthly = this.hoursMonthly.pendingValue ?: this.hoursMonthly.currentValue,
-                stakesDaily = this.stakesDaily.pendingValue ?: this.stakesDaily.currentValue,
-                stakesMonthly = this.stakesMonthly.pendingValue ?: this.stakesMonthly.currentValue,
+                loginDurationDay = this.hoursDaily.pendingValue ?: this.hoursDaily.currentValue,
+                loginDurationMonth = this.hoursMonthly.pendingValue ?: this.hoursMonthly.currentValue,
+                stakesDay = this.stakesDaily.pendingValue ?: this.stakesDaily.currentValue,
+                stakesMonth = this.stakesMonthly.pendingValue ?: this.stakesMonthly.currentValue,
             )
         )
     }

@@ -40,7 +40,7 @@ class LoginViewModel(
      */
     override val viewState: MutableValue<LoginViewState> = MutableValue(
         if (args.pinLimitReached) LoginViewState.INITIAL.copy(
-            uiState = StateContent(
+            loginStatus = StateContent(
                 LoginStatus(
                     false,
                     LoginError(LoginErrorType.TOO_MANY_PIN_ATTEMPTS)
@@ -83,10 +83,10 @@ class LoginViewModel(
     fun proceedWithLogin(email: String?, password: String?, captchaToken: String? = null) {
         // A null or empty token sends no ClientCaptcha at all, so the request matches a login made
         // with captcha disabled.
-        execute(useCase = loginUseCase, parameter = LoginCredentials(password = password, login = email, clientCaptcha = if(captchaToken.isNullOrEmpty()) null else ClientCaptcha(captchaToken))) {
+        execute(useCase = loginUseCase, parameter = LoginCredentials(password = password, email = email, captcha = if(captchaToken.isNullOrEmpty()) null else ClientCaptcha(captchaToken))) {
             onStart {
                 viewState.value = viewState.value.copy(
-                    uiState = StateLoading
+                    loginStatus = StateLoading
                 )
             }
             onSuccess {
@@ -94,7 +94,7 @@ class LoginViewModel(
                     loginAnalytics.loginAttempt(LoginAnalytics.METHOD.PASSWORD, true)
 
                     viewState.value = viewState.value.copy(
-                        uiState = StateContent(
+                        loginStatus = StateContent(
                             LoginStatus(
                                 true
                             )
@@ -107,7 +107,7 @@ class LoginViewModel(
                     loginAnalytics.loginAttempt(LoginAnalytics.METHOD.PASSWORD, false)
 
                     viewState.value = viewState.value.copy(
-                        uiState = StateContent(
+                        loginStatus = StateContent(
                             LoginStatus(
                                 false,
                                 it.error ?: LoginError(
@@ -133,7 +133,7 @@ class LoginViewModel(
                 }
 
                 viewState.value = viewState.value.copy(
-                    uiState = StateContent(
+                    loginStatus = StateContent(
                         LoginStatus(
                             false,
                             error
@@ -157,7 +157,7 @@ class LoginViewModel(
         execute(checkIfCaptchaEnabledUseCase) {
             onStart {
                 viewState.value = viewState.value.copy(
-                    uiState = StateLoading
+                    loginStatus = StateLoading
                 )
             }
             onSuccess {  isEnabled ->
@@ -165,14 +165,14 @@ class LoginViewModel(
                     execute(checkIsUatUseCase){
                         onSuccess { isUat ->
                             // Captcha is enabled: the UI verifies first, then the login proceeds with the token
-                            sendEvent(LoginEvent.VerifyWithCaptchaEvent(isUat, onVerificationSuccess = { token ->
+                            sendEvent(LoginEvent.VerifyWithCaptchaEvent(isUat, onSuccessListener = { token ->
                                 loginAnalytics.hCaptcha(true)
                                 proceedWithLogin(email = email, password = password, captchaToken = token)
-                            }, onVerificationFailure = { exception ->
+                            }, onFailureListener = { exception ->
                                 loginAnalytics.hCaptcha(false)
                                 logger.d { "HCaptcha: $exception" }
                                 viewState.value = viewState.value.copy(
-                                    uiState = StateContent(
+                                    loginStatus = StateContent(
                                         LoginStatus(false, LoginError(LoginErrorType.VALIDATION_ERROR, exception))
                                     )
                                 )
@@ -188,7 +188,7 @@ class LoginViewModel(
             onError {
                 logger.e(it){"HCaptcha: "}
                 viewState.value = viewState.value.copy(
-                    uiState = StateContent(
+                    loginStatus = StateContent(
                         LoginStatus(false, LoginError(LoginErrorType.UNKNOWN))
                     )
                 )

@@ -16,7 +16,7 @@ class BonusSerieSocketConfig(
     override val closeOnError: Boolean = true
 
     override suspend fun url(): String {
-        val url = linksProvider.provideLink { it.bonusSerieSocket }
+        val url = linksProvider.provideLink({ it.bonusSerieSocket }).orEmpty()
         // An empty link is only logged, not thrown; the empty string goes back to the socket
         // layer.
         return if (url.isEmpty()) {

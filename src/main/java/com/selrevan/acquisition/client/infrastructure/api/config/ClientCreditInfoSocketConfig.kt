@@ -46,7 +46,7 @@ class ClientCreditInfoSocketConfig(
     }
 
     private suspend fun getUrlByEnvironment(): String {
-        return linksProvider.provideLink { it.clientInfoSocket }
+        return linksProvider.provideLink({ it.clientInfoSocket }).orEmpty()
     }
 
 }

@@ -21,10 +21,10 @@ class ClientInfoApiConfig(
      * Same storage base link as ClientLoginConfig; only the headers differ.
      */
     override suspend fun url(): String {
-        return linksProvider.provideLink { it.storage }
+        return linksProvider.provideLink({ it.storage }).orEmpty()
     }
 
-    override fun getCommonHeaders(): Map<String, String> {
+    override val commonHeaders: Map<String, String> get() {
         return buildMap {
             // Platform headers go in before the storage API keys, so a key set by both ends up
             // with the storage value.

@@ -14,15 +14,15 @@ class ClientLoginConfig(
 ) : ApiConfig {
 
     override suspend fun url(): String {
-        return linksProvider.provideLink { it.storage }
+        return linksProvider.provideLink({ it.storage }).orEmpty()
     }
 
-    override fun getCommonHeaders(): Map<String, String> {
+    override val commonHeaders: Map<String, String> get() {
         return buildMap {
             // Lowercased here, while ClientCreditInfoSocketConfig sends the platform name
             // unchanged.
             this[HEADER_KEY_PLATFORM] = platformInfo.platformName.lowercase()
-            // generateUUID runs on every getCommonHeaders call, not once per instance.
+            // generateUUID runs on every commonHeaders read, not once per instance.
             this[HEADER_KEY_UUID] = uuid.generateUUID()
             this[HEADER_KEY_APP_ID] = appIdStore.getAppId()
         }

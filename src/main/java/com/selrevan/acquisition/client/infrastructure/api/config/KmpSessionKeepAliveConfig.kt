@@ -9,11 +9,11 @@ class KmpSessionKeepAliveConfig(
 
     override suspend fun url(): String {
         // Only one trailing slash is removed, e.g. "H/" becomes "H".
-        return linksProvider.provideLink { it.baseApi }
+        return linksProvider.provideLink({ it.baseApi }).orEmpty()
             .removeSuffix("/")
     }
 
-    override fun getCommonHeaders(): Map<String, String> {
+    override val commonHeaders: Map<String, String> get() {
         // Keep-alive sends no common headers.
         return emptyMap()
     }

@@ -12,6 +12,6 @@ class PrivateMessageSocketConfig(private val linksProvider: LinksProvider) : Soc
     override val closeOnError: Boolean = true
 
     override suspend fun url(): String {
-        return linksProvider.provideLink { it.privateMessagesSocket }
+        return linksProvider.provideLink({ it.privateMessagesSocket }).orEmpty()
     }
 }

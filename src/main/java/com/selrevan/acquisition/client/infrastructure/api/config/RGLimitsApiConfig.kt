@@ -16,7 +16,7 @@ class RGLimitsApiConfig(
     private val uuid: UUID,
     private val dataServerEnvironmentStore: DataServerEnvironmentStore,
 ) : ApiConfig {
-    override suspend fun url(): String = linksProvider.provideLink { it.storage }
+    override suspend fun url(): String = linksProvider.provideLink({ it.storage }).orEmpty()
 
     override val commonHeaders: Map<String, String>
         get() {

@@ -13,7 +13,7 @@ class RegistrationApiConfig(
     private val uuid: UUID,
     private val appIdStore: AppIdStore,
 ) : ApiConfig {
-    override suspend fun url(): String = linksProvider.provideLink { it.storage }
+    override suspend fun url(): String = linksProvider.provideLink({ it.storage }).orEmpty()
 
     override val commonHeaders: Map<String, String>
         get() {

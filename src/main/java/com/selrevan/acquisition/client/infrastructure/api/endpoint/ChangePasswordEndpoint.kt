@@ -10,7 +10,7 @@ import com.selrevan.core.infrastructure.network.apimanager.RequestHttpMethod
  */
 class ChangePasswordEndpoint(body: ChangePasswordBody) : Endpoint<Unit>(
     path = "mobile/v1/client/change-password",
-    requestBody = body,
-    responseDeserializer = null,
+    body = body,
+    responseSerializer = null,
     method = RequestHttpMethod.Put,
 )

@@ -9,7 +9,7 @@ import com.selrevan.core.infrastructure.network.apimanager.RequestHttpMethod
  */
 class GetRGLimitsEndpoint : Endpoint<RGLimitsResponse>(
     path = "/mobile/v1/client/get-rg-limits",
-    requestBody = RGLimitsRequest.body,
-    responseDeserializer = RGLimitsResponse.serializer(),
+    body = RGLimitsRequest.body,
+    responseSerializer = RGLimitsResponse.serializer(),
     method = RequestHttpMethod.Post,
 )

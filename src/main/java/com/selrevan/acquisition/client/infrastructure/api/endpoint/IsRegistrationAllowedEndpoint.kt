@@ -9,6 +9,6 @@ import kotlinx.serialization.builtins.serializer
  */
 class IsRegistrationAllowedEndpoint : Endpoint<String>(
     path = "web/v1/registration/geolocation",
-    responseDeserializer = String.serializer(),
+    responseSerializer = String.serializer(),
     method = RequestHttpMethod.Get,
 )

@@ -11,5 +11,5 @@ import com.selrevan.core.infrastructure.network.apimanager.RequestHttpMethod
 class LastWinningsEndpoint : Endpoint<LastWinningsResponse>(
     path = "mobile/v1/my-bets/last-sum-won",
     method = RequestHttpMethod.Get,
-    responseDeserializer = LastWinningsResponse.serializer(),
+    responseSerializer = LastWinningsResponse.serializer(),
 )

@@ -11,7 +11,7 @@ import com.selrevan.core.infrastructure.network.apimanager.RequestHttpMethod
  */
 class LoginEndpoint(body: LoginBody) : Endpoint<LoginResponse>(
     path = "mobile/v1/auth/login",
-    requestBody = body,
-    responseDeserializer = LoginResponse.serializer(),
+    body = body,
+    responseSerializer = LoginResponse.serializer(),
     method = RequestHttpMethod.Post,
 )

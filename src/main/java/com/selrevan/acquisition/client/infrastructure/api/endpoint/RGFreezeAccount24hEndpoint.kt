@@ -9,7 +9,7 @@ import com.selrevan.core.infrastructure.network.apimanager.RequestHttpMethod
  */
 class RGFreezeAccount24hEndpoint : Endpoint<FreezeResponse>(
     path = "/mobile/v1/client/rg-freeze-account",
-    requestBody = RGLimitsRequest.body,
-    responseDeserializer = FreezeResponse.serializer(),
+    body = RGLimitsRequest.body,
+    responseSerializer = FreezeResponse.serializer(),
     method = RequestHttpMethod.Post,
 )

@@ -10,7 +10,7 @@ import com.selrevan.core.infrastructure.network.apimanager.RequestHttpMethod
  */
 class RGFreezeAccount3mEndpoint : Endpoint<FreezeResponse>(
     path = "/mobile/v1/client/rg-exclude-self",
-    requestBody = RGLimitsRequest.body,
-    responseDeserializer = FreezeResponse.serializer(),
+    body = RGLimitsRequest.body,
+    responseSerializer = FreezeResponse.serializer(),
     method = RequestHttpMethod.Post,
 )

@@ -13,7 +13,7 @@ class RefreshTokenEndpoint(
     body: RefreshTokenBody,
 ) : Endpoint<RefreshTokenResponse>(
     path = "mobile/v1/auth/refresh",
-    requestBody = body,
-    responseDeserializer = RefreshTokenResponse.serializer(),
+    body = body,
+    responseSerializer = RefreshTokenResponse.serializer(),
     method = RequestHttpMethod.Post,
 )

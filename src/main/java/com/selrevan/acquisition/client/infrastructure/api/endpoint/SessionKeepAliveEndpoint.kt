@@ -13,7 +13,7 @@ class SessionKeepAliveEndpoint(
     body: JsonRpcRequestBody,
 ) : Endpoint<SessionKeepAliveResponse>(
     path = "",
-    requestBody = body,
-    responseDeserializer = SessionKeepAliveResponse.serializer(),
+    body = body,
+    responseSerializer = SessionKeepAliveResponse.serializer(),
     method = RequestHttpMethod.Post,
 )

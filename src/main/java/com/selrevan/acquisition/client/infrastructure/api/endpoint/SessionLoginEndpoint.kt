@@ -13,7 +13,7 @@ class SessionLoginEndpoint(
     body: JsonRpcRequestBody,
 ) : Endpoint<SessionLoginResponse>(
     path = "login/",
-    requestBody = body,
-    responseDeserializer = SessionLoginResponse.serializer(),
+    body = body,
+    responseSerializer = SessionLoginResponse.serializer(),
     method = RequestHttpMethod.Post,
 )

@@ -10,7 +10,7 @@ import com.selrevan.core.infrastructure.network.apimanager.RequestHttpMethod
  */
 class SetRGLimitsEndpoint(body: SetRGLimitBody) : Endpoint<Unit>(
     path = "/mobile/v1/client/set-rg-limits",
-    requestBody = body,
-    responseDeserializer = null,
+    body = body,
+    responseSerializer = null,
     method = RequestHttpMethod.Post,
 )

@@ -4,14 +4,13 @@ import com.selrevan.acquisition.client.infrastructure.api.response.ClientInfoRes
 import com.selrevan.acquisition.client.integration.domain.entity.ClientInfo
 
 /**
- * Renames username to login and name/surname to firstName/lastName; every other field is copied
- * under the same name.
+ * Every field is copied under the same name.
  */
 internal fun ClientInfoResponse.toDomainClientInfo(): ClientInfo = ClientInfo(
     id = this.id,
-    login = this.username,
-    firstName = this.name,
-    lastName = this.surname,
+    username = this.username,
+    name = this.name,
+    surname = this.surname,
     email = this.email,
     bankAccountNumber = this.bankAccountNumber,
     clientAccountCompleted = this.clientAccountCompleted,

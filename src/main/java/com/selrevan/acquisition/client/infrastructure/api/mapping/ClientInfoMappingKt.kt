@@ -5,12 +5,12 @@ import com.selrevan.acquisition.client.integration.domain.entity.ClientCreditInf
 import com.selrevan.acquisition.client.integration.domain.valueObject.ClientMoney
 
 /**
- * credit becomes ballance; a missing credit or bonus stays null.
+ * credit and bonus become money; a missing credit or bonus stays null.
  */
 internal fun ClientInfoSocketResponse.toDomainClientInfo(): ClientCreditInfo = ClientCreditInfo(
     timestamp = this.timestamp,
-    ballance = this.credit.toClientMoney(),
-    bonusAmount = this.bonus.toClientMoney(),
+    credit = this.credit.toClientMoney(),
+    bonus = this.bonus.toClientMoney(),
     creditAllowed = this.creditAllowed
 )
 

@@ -4,8 +4,8 @@ import com.selrevan.acquisition.client.infrastructure.api.response.LastWinningsR
 import com.selrevan.acquisition.client.integration.domain.entity.ClientLastWinnings
 
 /**
- * lastSumWon is exposed as latestWinningsAmount, unchanged.
+ * lastSumWon is exposed as lastWinnings, unchanged.
  */
 internal fun LastWinningsResponse.toDomainLastWinnings() = ClientLastWinnings(
-    latestWinningsAmount = this.lastSumWon
+    lastWinnings = this.lastSumWon
 )

@@ -27,37 +27,37 @@ private const val STAKES_P_MONTH_MIN: Long = 2
 internal fun RGLimitsResponse.toDomain(): RGLimit =
     with(this.limits) {
         RGLimit(
-            time_d = this.loginDurationPerDay.toLimitItem(
+            hoursDaily = this.loginDurationPerDay.toLimitItem(
                 type = RGLimit.LimitItem.LimitType.HOUR_P_DAY,
                 min = HOURS_P_DAY_MIN,
                 max = HOURS_P_DAY_MAX
             ),
-            time_m = this.loginDurationPerMonth.toLimitItem(
+            hoursMonthly = this.loginDurationPerMonth.toLimitItem(
                 type = RGLimit.LimitItem.LimitType.HOUR_P_MONTH,
                 min = HOURS_P_MONTH_MIN,
                 max = HOURS_P_MONTH_MAX
             ),
-            stake_d = this.stakesPerDay.toLimitItem(
+            stakesDaily = this.stakesPerDay.toLimitItem(
                 type = RGLimit.LimitItem.LimitType.STAKES_P_DAY,
                 min = STAKES_P_DAY_MIN,
                 max = STAKES_P_DAY_MAX
             ),
-            stake_m = this.stakesPerMonth.toLimitItem(
+            stakesMonthly = this.stakesPerMonth.toLimitItem(
                 type = RGLimit.LimitItem.LimitType.STAKES_P_MONTH,
                 min = STAKES_P_MONTH_MIN,
                 max = STAKES_P_MONTH_MAX
             ),
             freeze24h = RGLimit.FreezeItem(
                 type = RGLimit.FreezeItem.Type.TWENTY_FOUR_HOURS,
-                endTime = this.frozenAccountUntil?.date?.parseInstant()
+                until = this.frozenAccountUntil?.date?.parseInstant()
             ),
-            freezeMonth3 = RGLimit.FreezeItem(
+            freeze3m = RGLimit.FreezeItem(
                 type = RGLimit.FreezeItem.Type.THREE_MONTHS,
-                endTime = selfExcludedUntil?.date?.parseInstant()
+                until = selfExcludedUntil?.date?.parseInstant()
             ),
-            freezeForever = RGLimit.FreezeItem(
+            freezePerm = RGLimit.FreezeItem(
                 type = RGLimit.FreezeItem.Type.PERMANENTLY,
-                endTime = null
+                until = null
             )
         )
     }
@@ -72,13 +72,14 @@ internal fun RGLimitsResponse.TimeLimit.toLimitItem(
     max: Long
 ) = RGLimit.LimitItem(
     type = type,
-    increases = this.timesIncreased,
+    timesIncreased = this.timesIncreased,
+    originalValue = this.currentValue?.value,
     currentValue = this.currentValue?.value,
     pendingValue = this.pendingValue?.value,
     remainingValue = this.currentValue?.remaining ?: "",
-    applyDate = this.pendingValue?.until?.parseInstant(),
-    min = min,
-    max = max
+    pendingUntil = this.pendingValue?.until?.parseInstant(),
+    minValue = min,
+    maxValue = max
 )
 
 /**
@@ -90,11 +91,12 @@ internal fun RGLimitsResponse.StakeLimit.toLimitItem(
     max: Long
 ) = RGLimit.LimitItem(
     type = type,
-    increases = this.timesIncreased,
+    timesIncreased = this.timesIncreased,
+    originalValue = this.currentValue?.value,
     currentValue = this.currentValue?.value,
     pendingValue = this.pendingValue?.value,
     remainingValue = this.currentValue?.remaining.toString(),
-    applyDate = this.pendingValue?.until?.parseInstant(),
-    min = min,
-    max = max
+    pendingUntil = this.pendingValue?.until?.parseInstant(),
+    minValue = min,
+    maxValue = max
 )

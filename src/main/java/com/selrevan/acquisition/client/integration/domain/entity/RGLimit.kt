@@ -104,9 +104,9 @@ data class RGLimit(
             // Null original or pending values are shown as 0, and a null pendingUntil as an empty
             // string.
             return SharedRes.strings.rglimits_reset_text.format(
-                formatSpaces(originalValue ?: 0L),
+                (originalValue ?: 0L).formatSpaces(),
                 unit,
-                formatSpaces(pendingValue ?: 0L),
+                (pendingValue ?: 0L).formatSpaces(),
                 unit,
                 formatRGDateTime(pendingUntil)
             )
@@ -164,12 +164,12 @@ data class RGLimit(
             get() = SharedRes.strings.rglimits_delay_text.format(delayAmountText)
 
         val formattedValue: String
-            get() = currentValue?.let { formatSpaces(it) } ?: ""
+            get() = currentValue?.let { it.formatSpaces() } ?: ""
 
         fun rangeText(): StringDesc {
             return SharedRes.strings.rglimits_range_text.format(
                 minValue ?: 0L,
-                maxValue?.let { formatSpaces(it) } ?: "",
+                maxValue?.let { it.formatSpaces() } ?: "",
                 unit
             )
         }

@@ -6,4 +6,4 @@ import com.selrevan.core.domain.UseCase
 /**
  * Takes no argument and returns a non-null ClientInfo.
  */
-abstract class FetchClientInfoUseCase : UseCase<Unit, ClientInfo>()
+abstract class FetchClientInfoUseCase : UseCase<Unit, ClientInfo?>()

@@ -6,4 +6,4 @@ import com.selrevan.core.domain.UseCase
 /**
  * Takes no argument and yields a single ClientLastWinnings value.
  */
-abstract class FetchLastWinningsUseCase : UseCase<Unit, ClientLastWinnings>()
+abstract class FetchLastWinningsUseCase : UseCase<Unit, ClientLastWinnings?>()

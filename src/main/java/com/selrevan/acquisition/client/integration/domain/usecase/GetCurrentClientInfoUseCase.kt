@@ -6,4 +6,4 @@ import com.selrevan.core.domain.UseCase
 /**
  * Result is a non-null ClientInfo, unlike the nullable value observed elsewhere.
  */
-abstract class GetCurrentClientInfoUseCase : UseCase<Unit, ClientInfo>()
+abstract class GetCurrentClientInfoUseCase : UseCase<Unit, ClientInfo?>()

@@ -25,7 +25,7 @@ data class BonusSerieSocketResponse(
     /**
      * Every instance reports the same constant id, whatever its fields hold.
      */
-    override fun getId(): String = ""
+    override val id: String get() = ""
 
     @Serializable
     data class StreakActivity(
