@@ -8,7 +8,7 @@ import com.selrevan.core.domain.tools.PlatformInfo
 
 import kotlinx.coroutines.flow.firstOrNull
 
-internal class GetDepositUrlUseCase(
+class GetDepositUrlUseCase(
     private val linksProvider: LinksProvider,
     private val clientInfoCache: ClientInfoCache,
     private val platformInfo: PlatformInfo,

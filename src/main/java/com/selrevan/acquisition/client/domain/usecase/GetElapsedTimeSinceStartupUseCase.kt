@@ -5,7 +5,7 @@ import com.selrevan.core.domain.FlowUseCase
 
 import kotlinx.coroutines.flow.Flow
 
-internal class GetElapsedTimeSinceStartupUseCase(
+class GetElapsedTimeSinceStartupUseCase(
     private val getFormattedTimeSinceStartOperation: GetFormattedTimeSinceStartOperation,
 ) : FlowUseCase<Unit, String>() {
     /**

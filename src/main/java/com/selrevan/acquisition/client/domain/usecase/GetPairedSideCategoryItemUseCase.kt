@@ -8,7 +8,7 @@ import com.selrevan.core.domain.model.configuration.valueObject.menus.AccountIte
 import com.selrevan.core.domain.model.configuration.valueObject.menus.AppLocation
 import com.selrevan.core.domain.services.ConfigurationProvider
 
-internal class GetPairedSideCategoryItemUseCase(
+class GetPairedSideCategoryItemUseCase(
     private val configurationProvider: ConfigurationProvider,
 ) : UseCase<AccountItem, SideCategoryItem?>() {
     override suspend fun build(args: AccountItem): SideCategoryItem? {

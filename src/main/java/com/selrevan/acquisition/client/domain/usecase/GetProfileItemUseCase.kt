@@ -5,7 +5,7 @@ import com.selrevan.core.domain.model.configuration.valueObject.SideCategory
 import com.selrevan.core.domain.model.configuration.valueObject.SideCategoryItem
 import com.selrevan.core.domain.services.ConfigurationProvider
 
-internal class GetProfileItemUseCase(
+class GetProfileItemUseCase(
     private val configurationProvider: ConfigurationProvider,
 ) : UseCase<Unit, SideCategoryItem?>() {
     override suspend fun build(args: Unit): SideCategoryItem? {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * Forwards the message-count flow unchanged; any zero, duplicate or repeated counts pass straight
  * through.
  */
-internal class ObservePrivateMessageCountUseCaseImpl(
+class ObservePrivateMessageCountUseCaseImpl(
     private val observePrivateMessageCountOperation: ObservePrivateMessageCountOperation,
 ) : ObservePrivateMessageCountUseCase() {
 

@@ -6,7 +6,7 @@ class ParseSmsToJsUseCase : UseCase<String, String>() {
     override suspend fun build(args: String): String {
         val code = parseCode(args)
         // When no code is found, code is null and the event detail becomes the text null.
-        return "javascript:window.dispatchEvent(CustomEvent('otp', detail = '$code'));"
+        return "javascript:window.dispatchEvent(new CustomEvent('otp', { detail: '$code' }));"
     }
 
     /**

@@ -10,7 +10,7 @@ class SetStsCardNumberUseCaseImpl(
      * The card number is not validated here, so empty or malformed strings reach the operation
      * unchanged.
      */
-    override suspend fun build(args: String) {
+    override suspend fun build(args: String?) {
         setStsCardNumberOperation(args)
     }
 }

@@ -89,11 +89,11 @@ class MyAccountViewModel(
     override fun onLogOut() {
         // LogOutClick is sent when the dialog opens; LogOut is sent only on confirm.
         sendEvent(MyAccountEvent.LogOutClick)
-        viewState.value = viewState.value.copy(logOutDialogVisible = true)
+        viewState.value = viewState.value.copy(logoutDialogVisible = true)
     }
 
     override fun onLogOutCancel() {
-        viewState.value = viewState.value.copy(logOutDialogVisible = false)
+        viewState.value = viewState.value.copy(logoutDialogVisible = false)
     }
 
     override fun onBonusSerie() {
@@ -102,7 +102,7 @@ class MyAccountViewModel(
 
     override fun onLogOutConfirm() {
         sendEvent(MyAccountEvent.LogOut)
-        viewState.value = viewState.value.copy(logOutDialogVisible = false)
+        viewState.value = viewState.value.copy(logoutDialogVisible = false)
         // The dialog is hidden before the result is known; analytics and closing happen only on
         // success.
         logoutUseCase - {
@@ -150,14 +150,14 @@ class MyAccountViewModel(
      */
     internal fun updateMessageCount(messageCount: Int?) {
         viewState.value = viewState.value.copy(
-            privateMessageCount = messageCount.formatMessageCountForUI(),
+            newsCount = messageCount.formatMessageCountForUI(),
         )
     }
     
     private fun observeAccountType() {
         observeActiveAccountTypeUseCase - {
             onNext { accountType ->
-                viewState.value = viewState.value.copy(accountType = accountType)
+                viewState.value = viewState.value.copy(activeAccount = accountType)
             }
             onError { Logger.e(it) }
         }
@@ -173,7 +173,7 @@ class MyAccountViewModel(
     private fun observeElapsedTime() {
         getElapsedTimeSinceStartupUseCase() - {
             onNext { elapsedTime ->
-                viewState.value = viewState.value.copy(elapsedTime = elapsedTime)
+                viewState.value = viewState.value.copy(sessionTime = elapsedTime)
             }
             onError { Logger.e(it) }
         }
@@ -184,8 +184,8 @@ class MyAccountViewModel(
         getPlatformInfoUseCase() - {
             onSuccess {
                 viewState.value = viewState.value.copy(
-                    buildVersion = it.buildVersion,
-                    buildVersionName = it.buildVersionName,
+                    appVersionCode = it.buildVersion,
+                    appVersionName = it.buildVersionName,
                 )
             }
         }
@@ -197,7 +197,7 @@ class MyAccountViewModel(
             // Only the first three static items reach the state; any beyond that are dropped.
             onSuccess { accountMenu ->
                 viewState.value = viewState.value.copy(
-                    accountItems = accountMenu.items,
+                    items = accountMenu.items,
                     staticItems = accountMenu.staticItems.take(3)
                 )
             }
@@ -208,7 +208,7 @@ class MyAccountViewModel(
     private fun getProfileItem() {
         getProfileItemUseCase() - {
             onSuccess { item ->
-                viewState.value = viewState.value.copy(profileItem = item)
+                viewState.value = viewState.value.copy(profileMenuItem = item)
             }
             onError { Logger.e(it) }
         }
@@ -224,36 +224,36 @@ class MyAccountViewModel(
         // credit, bonus, days remaining and incomplete flag in place.
         clientInfo?.clientCreditInfo?.run {
             viewState.value = viewState.value.copy(
-                temporaryDaysRemaining = clientInfo.getTemporaryDaysRemaining(),
-                accountIncomplete = clientInfo.status == ClientInfo.Status.INCOMPLETE,
+                remainingDays = clientInfo.getTemporaryDaysRemaining(),
+                isAccountIncomplete = clientInfo.status == ClientInfo.Status.INCOMPLETE,
             )
             
             // A null credit or bonus keeps the previously shown amount rather than clearing it.
             credit?.run {
-                viewState.value = viewState.value.copy(credit = getFormatted(false))
+                viewState.value = viewState.value.copy(depositValue = getFormatted(false))
             }
             
             bonus?.run {
-                viewState.value = viewState.value.copy(bonus = getFormatted(false))
+                viewState.value = viewState.value.copy(bonusValue = getFormatted(false))
             }
         }
     }
 
     private fun handleBonusSerie(clientInfo: ClientInfo?) {
         viewState.value = viewState.value.copy(
-            bonusSerieState = with (clientInfo?.bonusSerieInfo) {
+            bonusSerie = with (clientInfo?.bonusSerieInfo) {
                 when {
                     this == null -> null
                     // An unlaunched series always shows day 0, whatever the info's own day is.
-                    isUnlauched -> BonusSerieViewState(
+                    isUnlauched() -> BonusSerieViewState(
                         0,
-                        textRes = SharedRes.strings.bonus_serie_launch,
+                        text = SharedRes.strings.bonus_serie_launch,
                         phase = BonusSerieViewState.Phase.UNLAUCHED
                     )
 
                     else -> BonusSerieViewState(
                         day = day,
-                        textRes = when {
+                        text = when {
                             // The "ended" text needs both passed and day 7; a passed series on any
                             // other day keeps the day text but still gets the FINISHED phase.
                             passed && day == 7 -> SharedRes.strings.bonus_serie_ended

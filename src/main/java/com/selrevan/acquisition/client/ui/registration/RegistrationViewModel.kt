@@ -10,7 +10,7 @@ import com.selrevan.core.domain.StateContent
 import com.selrevan.core.domain.StateError
 import com.selrevan.core.ui.architecture.SharedViewModel
 
-internal class RegistrationViewModel(
+class RegistrationViewModel(
     private val setSessionUseCase: SetSessionUseCase,
     private val getRegistrationUrlUseCase: GetRegistrationUrlUseCase,
     private val isRegistrationAllowedUseCase: IsRegistrationAllowedUseCase,

@@ -16,7 +16,7 @@ import com.selrevan.acquisition.client.ui.rgLimits.helpers.updateWithDomain
 import com.selrevan.core.domain.extensions.e
 import com.selrevan.core.ui.architecture.SharedViewModel
 
-internal class RGLimitsViewModel(
+class RGLimitsViewModel(
     private val getRGLimitsUseCase: GetRGLimitsUseCase,
     private val setRGLimitsUseCase: SetRGLimitsUseCase,
     private val freezeAccount24hUseCase: FreezeAccount24hUseCase,
@@ -57,7 +57,7 @@ internal class RGLimitsViewModel(
     }
 
     override fun onShowInfo() {
-        viewState.value = viewState.value.copy(showDialog = true)
+        viewState.value = viewState.value.copy(showInfoDialog = true)
     }
 
     override fun onUpdateLimits(newValue: String, type: LimitItem.LimitType) {
@@ -68,16 +68,16 @@ internal class RGLimitsViewModel(
 
             when (type) {
                 LimitItem.LimitType.HOUR_P_DAY -> viewState.value = viewState.value.run {
-                    copy(limits = limits.copy(hoursDaily = limits.hoursDaily.copy(value = value)))
+                    copy(limits = limits.copy(hoursDaily = limits.hoursDaily.copy(currentValue = value)))
                 }
                 LimitItem.LimitType.HOUR_P_MONTH -> viewState.value = viewState.value.run {
-                    copy(limits = limits.copy(hoursMonthly = limits.hoursMonthly.copy(value = value)))
+                    copy(limits = limits.copy(hoursMonthly = limits.hoursMonthly.copy(currentValue = value)))
                 }
                 LimitItem.LimitType.STAKES_P_DAY -> viewState.value = viewState.value.run {
-                    copy(limits = limits.copy(stakesDaily = limits.stakesDaily.copy(value = value)))
+                    copy(limits = limits.copy(stakesDaily = limits.stakesDaily.copy(currentValue = value)))
                 }
                 LimitItem.LimitType.STAKES_P_MONTH -> viewState.value = viewState.value.run {
-                    copy(limits = limits.copy(stakesMonthly = limits.stakesMonthly.copy(value = value)))
+                    copy(limits = limits.copy(stakesMonthly = limits.stakesMonthly.copy(currentValue = value)))
                 }
             }
         } catch (e: NumberFormatException) {
@@ -90,9 +90,9 @@ internal class RGLimitsViewModel(
         if (kp.value == 0L && isInvalidZeroInput()) return
         viewState.value = viewState.value.run {
             val newLimits = limits.updateLimitValue(
-                value = kp.value,
-                focusedLimitType = focusedLimitType!!,
-                valueIsSelected = valueIsSelected,
+                newValue = kp.value,
+                type = focusedLimitType!!,
+                allSelected = valueIsSelected,
             )
 
             // Only the first key press after focusing sees the value as selected. Later presses in
@@ -127,7 +127,7 @@ internal class RGLimitsViewModel(
     }
 
     override fun onFreezeClicked(item: FreezeItem) {
-        viewState.value = viewState.value.copy(showFreezeDialog = true, selectedFreezeItem = item)
+        viewState.value = viewState.value.copy(showConfirmFreezeDialog = true, selectedFreezeItem = item)
     }
 
     override fun onEmailClicked(email: String) {
@@ -157,7 +157,7 @@ internal class RGLimitsViewModel(
     }
 
     override fun onDismissDialog() {
-        viewState.value = viewState.value.copy(showDialog = false, showFreezeDialog = false)
+        viewState.value = viewState.value.copy(showInfoDialog = false, showConfirmFreezeDialog = false)
     }
 
     override fun onClose() {

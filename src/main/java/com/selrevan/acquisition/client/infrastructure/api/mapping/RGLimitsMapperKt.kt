@@ -73,7 +73,6 @@ internal fun RGLimitsResponse.TimeLimit.toLimitItem(
 ) = RGLimit.LimitItem(
     type = type,
     timesIncreased = this.timesIncreased,
-    originalValue = this.currentValue?.value,
     currentValue = this.currentValue?.value,
     pendingValue = this.pendingValue?.value,
     remainingValue = this.currentValue?.remaining ?: "",
@@ -92,7 +91,6 @@ internal fun RGLimitsResponse.StakeLimit.toLimitItem(
 ) = RGLimit.LimitItem(
     type = type,
     timesIncreased = this.timesIncreased,
-    originalValue = this.currentValue?.value,
     currentValue = this.currentValue?.value,
     pendingValue = this.pendingValue?.value,
     remainingValue = this.currentValue?.remaining.toString(),

@@ -5,4 +5,4 @@ import com.selrevan.core.domain.UseCase
 /**
  * Input is a non-null String, while the observed card number may be null.
  */
-abstract class SetStsCardNumberUseCase : UseCase<String, Unit>()
+abstract class SetStsCardNumberUseCase : UseCase<String?, Unit>()

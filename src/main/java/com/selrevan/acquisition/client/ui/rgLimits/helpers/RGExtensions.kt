@@ -99,7 +99,7 @@ fun RGLimitsViewState.updateWithDomain(domain: RGLimit): RGLimitsViewState {
                     hoursDaily =
                         limits.hoursDaily.copy(
                             timesIncreased = domain.hoursDaily.timesIncreased,
-                            initialValue = domain.hoursDaily.currentValue,
+                            originalValue = domain.hoursDaily.currentValue,
                             currentValue = domain.hoursDaily.currentValue,
                             remainingValue = domain.hoursDaily.remainingValue,
                             pendingValue = domain.hoursDaily.pendingValue,
@@ -110,7 +110,7 @@ fun RGLimitsViewState.updateWithDomain(domain: RGLimit): RGLimitsViewState {
                     hoursMonthly =
                         limits.hoursMonthly.copy(
                             timesIncreased = domain.hoursMonthly.timesIncreased,
-                            initialValue = domain.hoursMonthly.currentValue,
+                            originalValue = domain.hoursMonthly.currentValue,
                             currentValue = domain.hoursMonthly.currentValue,
                             remainingValue = domain.hoursMonthly.remainingValue,
                             pendingValue = domain.hoursMonthly.pendingValue,
@@ -121,7 +121,7 @@ fun RGLimitsViewState.updateWithDomain(domain: RGLimit): RGLimitsViewState {
                     stakesDaily =
                         limits.stakesDaily.copy(
                             timesIncreased = domain.stakesDaily.timesIncreased,
-                            initialValue = domain.stakesDaily.currentValue,
+                            originalValue = domain.stakesDaily.currentValue,
                             currentValue = domain.stakesDaily.currentValue,
                             remainingValue = domain.stakesDaily.remainingValue,
                             pendingValue = domain.stakesDaily.pendingValue,
@@ -132,7 +132,7 @@ fun RGLimitsViewState.updateWithDomain(domain: RGLimit): RGLimitsViewState {
                     stakesMonthly =
                         limits.stakesMonthly.copy(
                             timesIncreased = domain.stakesMonthly.timesIncreased,
-                            initialValue = domain.stakesMonthly.currentValue,
+                            originalValue = domain.stakesMonthly.currentValue,
                             currentValue = domain.stakesMonthly.currentValue,
                             remainingValue = domain.stakesMonthly.remainingValue,
                             pendingValue = domain.stakesMonthly.pendingValue,
