@@ -61,6 +61,7 @@ import com.selrevan.design.theme.superMolotNeueExp
 import com.selrevan.gui.components.layout.AccountSwitcher
 
 import cz.teldedex.sts.R
+import cz.teldedex.sts.gui.dialog.LogOutDialog
 
 /**
  * Opt-in is required because testTagsAsResourceId, used on several containers here, is marked
@@ -81,7 +82,7 @@ object MyAccount {
         // Routes the system back gesture to the screen's actions instead of the default back
         // behaviour, so leaving this screen goes through the same handler as the rest of the
         // screen's events.
-        BackHandler(onBack = actions::onBackPressed)
+        BackHandler(onBack = actions::onClose)
         Column(
             modifier = modifier
                 .background(bigStone)
@@ -93,8 +94,8 @@ object MyAccount {
             Header(
                 stringResource(R.string.my_account_title),
                 uiState.isAccountIncomplete,
-                actions::headerClose,
-                actions::headerShowProfile,
+                actions::onClose,
+                { uiState.profileMenuItem?.let { actions.onShowProfile(it) } },
                 Modifier.padding(top = 12.dp),
             )
 
@@ -130,15 +131,15 @@ object MyAccount {
                     temporaryAccountMessage?.takeIf { message -> message.isNotBlank() }?.let { message ->
                         TemporaryAccountInfo(
                             message = message,
-                            onClick = actions::temporaryAccountComplete,
+                            onClick = actions::onCompleteData,
                             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
                         )
                     }
 
                     // Bonus Series Panel
                     BonusSeriePanel(
-                        uiState = uiState.bonusSerie,
-                        onClick = actions::bonusSerieClick,
+                        state = uiState.bonusSerie,
+                        onClick = actions::onBonusSerie,
                         modifier = Modifier
                             .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                             .fillMaxWidth(),
@@ -188,13 +189,13 @@ object MyAccount {
                         bonusAccountBalance,
                         Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
                         accountSwitcherPosition,
-                        actions::accountSwitch,
+                        actions::onAccountPositionSwitch,
                     )
 
                     // Action Buttons Section
                     Actions(
                         items = uiState.staticItems,
-                        onStaticItem = actions::staticItemClick,
+                        onStaticItem = actions::onStaticItem,
                         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
                     )
 
@@ -202,7 +203,10 @@ object MyAccount {
                     Menu(
                         items = uiState.items,
                         newsCount = uiState.newsCount,
-                        onMenu = actions::menuClick,
+                        onMenu = { item ->
+                            actions.onMenu(item)
+                            actions.onClose()
+                        },
                         modifier = Modifier
                             .padding(start = 16.dp, top = 14.dp, end = 16.dp),
                     )
@@ -211,7 +215,7 @@ object MyAccount {
 
                     // Footer
                     Footer(
-                        onLogOutClick = actions::footerLogOut,
+                        onLogOutClick = actions::onLogOut,
                         time = uiState.sessionTime,
                         appVersionName = uiState.appVersionName,
                         appVersionCode = uiState.appVersionCode,
@@ -227,8 +231,8 @@ object MyAccount {
             // content. It exists only while logoutDialogVisible is true, and its body comes from
             // the actions rather than from the view state.
             Dialog(
-                dismissAction = actions::logoutDialogDismiss,
-                content = { actions.logoutDialogContent() },
+                dismissAction = actions::onLogOutCancel,
+                content = { LogOutDialog(onClose = actions::onLogOutCancel, onLogOut = actions::onLogOutConfirm) },
             )
         }
     }

@@ -55,7 +55,7 @@ fun MyAccountPage(
                 drawerContent = {
                     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                         MyAccount.Content(
-                            viewState = uiState,
+                            uiState = uiState,
                             actions = actions,
                             modifier = Modifier
                         )
@@ -86,7 +86,7 @@ fun MyAccountPage(
         Surface(
             content = {
                 MyAccount.Content(
-                    viewState = uiState,
+                    uiState = uiState,
                     actions = actions,
                     modifier = modifier
                 )
@@ -101,7 +101,7 @@ fun MyAccountContentInitialPreview() {
     // An empty object of Actions compiles only because every member of that interface has a
     // default body.
     MyAccount.Content(
-        viewState = MyAccountViewState.INITIAL,
+        uiState = MyAccountViewState.INITIAL,
         actions = object : MyAccountScreen.Actions {},
         modifier = Modifier
     )
@@ -131,7 +131,7 @@ fun MyAccountContentPreview() {
         )
     val staticItems: List<AccountStaticItem> = emptyList()
     MyAccount.Content(
-        viewState = MyAccountViewState(
+        uiState = MyAccountViewState(
             screenTitle = "Moje konto",
             mainBalance = "420,69 zl",
             bonusSerie = bonusSerie,
@@ -157,7 +157,7 @@ fun MyAccountContentPreview() {
 @Composable
 fun MyAccountLogoutDialogPreview() {
     MyAccount.Content(
-        viewState = MyAccountViewState.INITIAL.copy(isLogoutDialogShown = true),
+        uiState = MyAccountViewState.INITIAL.copy(logoutDialogVisible = true),
         actions = object : MyAccountScreen.Actions {},
         modifier = Modifier
     )

@@ -33,7 +33,7 @@ internal fun RGLimitsPage(
     StsTheme {
         Surface {
             RgLimits.Content(
-                viewState = uiState,
+                uiState = uiState,
                 actions = actions,
                 modifier = modifier,
                 showBackButton = showBackButton
@@ -48,7 +48,7 @@ private fun LimitsPreview() {
     // The empty Actions object compiles only because every Actions member has a default body. The
     // three-month freeze end time uses the current clock, so it changes on every render.
     RgLimits.Content(
-        viewState = RGLimitsViewState.INITIAL.copy(
+        uiState = RGLimitsViewState.INITIAL.copy(
             rgLimit = RGLimit(
                 sessionLimit = RGLimit.LimitItem(
                     type = RGLimit.LimitItem.LimitType.HOUR_P_DAY,
