@@ -154,7 +154,7 @@ class MyAccountFragment : AnticorruptionComponentFragment<MyAccountComponent>() 
         track["event_click"] = popUpItem
 
         // The section name comes from the current content, not from this popup.
-        App.tracking.logPageviewEvent(
+        App.getTracking().logPageviewEvent(
             "client_menu_item_click",
             App.screen.contentGetCurrent().sectionName,
             track

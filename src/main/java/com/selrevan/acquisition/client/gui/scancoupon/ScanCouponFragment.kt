@@ -18,7 +18,7 @@ class ScanCouponFragment : AnticorruptionComponentFragment<ScanCouponComponent>(
 
     @Composable
     override fun SetContent() {
-        ScanCouponScreenUi(getComponent())
+        ScanCouponScreenUi(component)
     }
 
     override fun getComponent(componentContext: ComponentContext) = ScanCouponComponent(componentContext){ event ->

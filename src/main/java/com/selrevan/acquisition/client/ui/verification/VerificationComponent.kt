@@ -12,7 +12,7 @@ import com.selrevan.app.integration.ui.components.webview.WebViewEvent
  */
 class VerificationComponent(
     componentContext: ComponentContext,
-    verificationSourceType: VerificationSourceType,
+    verificationSourceType: VerificationSourceType?,
     output: (event: WebViewEvent) -> Unit,
 ) :
     WebViewComponent(
