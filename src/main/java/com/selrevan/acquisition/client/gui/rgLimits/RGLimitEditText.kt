@@ -45,7 +45,7 @@ import com.selrevan.design.theme.transparent
 import com.selrevan.design.theme.whitePure
 import com.selrevan.design.theme.whiteSmooth
 
-import cz.teldedex.sts.gui.rglimits.rgTypography
+import cz.teldedex.sts.gui.rglimits.RGTypography
 import cz.teldedex.sts.gui.view.IconError
 
 @Composable
@@ -80,7 +80,7 @@ fun RGLimitEditText(
         Text(
             modifier = Modifier.testTag("cz.teldedex.sts:id/title"),
             text = item.limitTitle.translate(),
-            style = rgTypography.subtitle2,
+            style = RGTypography.subtitle2,
             color = whiteSmooth
         )
 
@@ -88,7 +88,7 @@ fun RGLimitEditText(
             Text(
                 modifier = Modifier.testTag("cz.teldedex.sts:id/subtitle"),
                 text = description,
-                style = rgTypography.subtitle2.copy(
+                style = RGTypography.subtitle2.copy(
                     fontSize = 12.sp,
                     letterSpacing = 0.23.sp,
                     lineHeight = 18.sp
@@ -164,7 +164,7 @@ fun RGLimitEditText(
                     .background(valueBackgroundColor)
                     .padding(2.dp),
                 text = item.formattedValue,
-                style = rgTypography.body1.copy(
+                style = RGTypography.body1.copy(
                     fontSize = 14.sp,
                     letterSpacing = 0.15.sp,
                     lineHeight = 20.sp
@@ -177,7 +177,7 @@ fun RGLimitEditText(
                     .padding(end = 8.dp)
                     .testTag("cz.teldedex.sts:id/limit_type"),
                 text = item.unit.translate(),
-                style = rgTypography.body1.copy(
+                style = RGTypography.body1.copy(
                     fontSize = 14.sp,
                     letterSpacing = 0.15.sp,
                     lineHeight = 20.sp
@@ -270,7 +270,7 @@ fun ValueInfoText(
                 .testTag("cz.teldedex.sts:id/error_message"),
             color = if (isValid) rgLimitInfoTextGrey else rgLimitError,
             text = item.rangeText().translate(),
-            style = rgTypography.body1.copy(
+            style = RGTypography.body1.copy(
                 fontSize = 14.sp,
                 letterSpacing = 0.15.sp,
                 lineHeight = 20.sp
@@ -291,7 +291,7 @@ fun RGEditTextItemPreview() {
             type = RGLimit.LimitItem.LimitType.HOUR_P_MONTH,
             minValue = 556,
             maxValue = 557,
-            value = 558
+            currentValue = 558
         ),
         onFocus = {},
         description = "description",

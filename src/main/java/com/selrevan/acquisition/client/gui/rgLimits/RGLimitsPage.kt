@@ -49,33 +49,33 @@ private fun LimitsPreview() {
     // three-month freeze end time uses the current clock, so it changes on every render.
     RgLimits.Content(
         uiState = RGLimitsViewState.INITIAL.copy(
-            rgLimit = RGLimit(
-                sessionLimit = RGLimit.LimitItem(
+            limits = RGLimit(
+                hoursDaily = RGLimit.LimitItem(
                     type = RGLimit.LimitItem.LimitType.HOUR_P_DAY,
-                    limitSessionTimeInSeconds = 12,
+                    currentValue = 12,
                 ),
-                monthlySessionLimit = RGLimit.LimitItem(
+                hoursMonthly = RGLimit.LimitItem(
                     type = RGLimit.LimitItem.LimitType.HOUR_P_MONTH,
-                    withdrawnLimitSessionTime = 556,
-                    limitSessionTimeInSeconds = 557,
-                    currentUsedSessionTime = 558,
+                    originalValue = 556,
+                    currentValue = 557,
+                    remainingValue = "558",
                 ),
-                dailyLossLimit = RGLimit.LimitItem(
+                stakesDaily = RGLimit.LimitItem(
                     type = RGLimit.LimitItem.LimitType.STAKES_P_DAY,
-                    limitSessionTimeInSeconds = 22222222,
+                    currentValue = 22222222,
                 ),
-                monthlyLossLimit = RGLimit.LimitItem(
+                stakesMonthly = RGLimit.LimitItem(
                     type = RGLimit.LimitItem.LimitType.STAKES_P_MONTH,
-                    limitSessionTimeInSeconds = 1200000,
-                    newLimitEffectiveInDays = 2,
-                    newLimitValue = 1200000
+                    currentValue = 1200000,
+                    timesIncreased = 2,
+                    pendingValue = 1200000
                 ),
-                has24HoursFreeze = RGLimit.FreezeItem(RGLimit.FreezeItem.Type.TWENTY_FOUR_HOURS),
-                has3MonthFreeze = RGLimit.FreezeItem(
+                freeze24h = RGLimit.FreezeItem(RGLimit.FreezeItem.Type.TWENTY_FOUR_HOURS),
+                freeze3m = RGLimit.FreezeItem(
                     RGLimit.FreezeItem.Type.THREE_MONTHS,
-                    endTimeStamp = Clock.System.now()
+                    until = Clock.System.now()
                 ),
-                foreverFreeze = RGLimit.FreezeItem(RGLimit.FreezeItem.Type.PERMANENTLY),
+                freezePerm = RGLimit.FreezeItem(RGLimit.FreezeItem.Type.PERMANENTLY),
             )
         ),
         actions = object : RGLimitsScreen.Actions {}

@@ -102,9 +102,9 @@ object RgLimits {
         modifier: Modifier = Modifier,
         showBackButton: Boolean = false,
     ) {
-        // System back is routed to actions.onBackPressed, whether or not the header shows a back
+        // System back is routed to actions.onClose, whether or not the header shows a back
         // button.
-        BackHandler(onBack = { actions.onBackPressed() })
+        BackHandler(onBack = { actions.onClose() })
 
         val screenHeightDp = LocalConfiguration.current.screenHeightDp
         val state = rememberScrollState()
@@ -119,18 +119,18 @@ object RgLimits {
         // taps give no ripple.
         val interactionSource = remember { MutableInteractionSource() }
 
-        // Taps that reach the background notify actions.onBackgroundClicked.
+        // Taps that reach the background clear the focus (actions.onChangeFocus(false)).
         Column(
             modifier = Modifier
                 .fillMaxSize()
                 .background(bigStone)
-                .clickable(interactionSource = interactionSource, indication = null, onClick = { actions.onBackgroundClicked() }),
+                .clickable(interactionSource = interactionSource, indication = null, onClick = { actions.onChangeFocus(false) }),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
             Header(
                 title = headerText,
-                onBackPressed = if (showBackButton) { actions::onBackPressed } else { null }
+                onBackPressed = if (showBackButton) { actions::onClose } else { null }
             )
             // The caller's modifier is applied to this inner scroll column, not to the root.
             // weight(1f) lets the column shrink when the keyboard below appears, instead of
@@ -154,9 +154,9 @@ object RgLimits {
                             title = SharedRes.strings.rglimits_title.sharedString(),
                             description = SharedRes.strings.rglimits_description.sharedString(),
                             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 28.dp),
-                            onShowInfoDialog = actions::onShowInfoDialog,
+                            onShowInfoDialog = actions::onShowInfo,
                             linkText = SharedRes.strings.rglimits_more_text.sharedString(),
-                            onLinkClicked = actions::onMoreInfoClicked
+                            onLinkClicked = actions::onMoreInfo
                         )
 
                         Limits(
@@ -166,11 +166,11 @@ object RgLimits {
                             stakesMonthly = description.stakesMonthly,
                             isLoading = uiState.isLoading,
                             setButtonText = SharedRes.strings.rglimits_limit_set_button.sharedString(),
-                            onReset = actions::onResetLimit,
+                            onReset = actions::onResetLimits,
                             onSetLimits = actions::onSetLimits,
                             setLimitsButtonEnabled = description.enableSetLimitButton,
                             onFocus = { focused, type, offset ->
-                                actions.onLimitFocusChanged(focused, type)
+                                actions.onChangeFocus(focused, type)
                                 if (focused) {
                                     // scroll the focused limit into the visible part of the screen
                                     coroutineScope.launch {
@@ -197,7 +197,7 @@ object RgLimits {
                             onButtonClick = { actions.onFreezeClicked(it) },
                             onEmailClick = { actions.onEmailClicked(it) },
                             onFocused = { offset ->
-                                actions.onFreezeFocused()
+                                actions.onChangeFocus(false, null)
                                 coroutineScope.launch {
                                     // Same centring as for the limits. No focus check is needed
                                     // here because FreezeItem only calls onFocused when the item
@@ -212,8 +212,8 @@ object RgLimits {
                     RGLimitsViewState.STATE.MORE_INFO -> {
                         MoreInfo(
                             texts = uiState.moreInfoTexts,
-                            onGoBackToLimitsClicked = { actions.onGoBackToLimits() },
-                            onUrlClicked = { actions.onUrlClicked(headerText, it) }
+                            onGoBackToLimitsClicked = { actions.onMoreInfo() },
+                            onUrlClicked = { actions.onLinkClick(it, headerText) }
                         )
                     }
                 }
@@ -221,7 +221,7 @@ object RgLimits {
                 QnA(
                     title = SharedRes.strings.rglimits_help_title.sharedString(),
                     buttonText = SharedRes.strings.rglimits_help_button_text.sharedString(),
-                    onButtonClick = { actions.onHelpClicked() },
+                    onButtonClick = { actions.onChatOnlineClick() },
                     openingHours = SharedRes.strings.rglimits_help_openning_hours.sharedString(),
                     modifier = Modifier.padding(horizontal = 16.dp)
                 )
@@ -240,14 +240,14 @@ object RgLimits {
                     animationSpec = tween(durationMillis = 200, easing = LinearEasing)
                 )
             ) {
-                RGKeyboard(actions)
+                CustomKeyboard { actions.onKeyPressed(it) }
             }
         }
 
         // The dialogs are composed after the root column, outside it, so they are not part of the
         // scrolling content.
         if (uiState.showInfoDialog) {
-            MoreInfoDialog(texts = uiState.infoDialogTexts, onDismiss = { actions.onDismissInfoDialog() })
+            MoreInfoDialog(texts = uiState.infoDialogTexts, onDismiss = { actions.onDismissDialog() })
         }
 
         if (uiState.showConfirmFreezeDialog) {
@@ -257,7 +257,7 @@ object RgLimits {
                 confirmButtonText = SharedRes.strings.rglimits_freeze_dialog_confirm.sharedString(),
                 onConfirmClicked = { actions.onConfirmFreeze() },
                 dismissText = SharedRes.strings.rglimits_freeze_dialog_dismiss.sharedString(),
-                onDismiss = { actions.onDismissFreezeDialog() }
+                onDismiss = { actions.onDismissDialog() }
             )
         }
     }
@@ -341,7 +341,7 @@ object RgLimits {
         LimitItem(
             item = hoursDaily,
             isLoading = isLoading,
-            onReset = { onReset(RGLimit.LimitItem.LimitType.HOURS_DAILY) },
+            onReset = { onReset(RGLimit.LimitItem.LimitType.HOUR_P_DAY) },
             onFocus = onFocus,
             focusedLimitType = focusedLimitType,
             selectAll = selectAll,
@@ -350,7 +350,7 @@ object RgLimits {
         LimitItem(
             item = hoursMonthly,
             isLoading = isLoading,
-            onReset = { onReset(RGLimit.LimitItem.LimitType.HOURS_MONTHLY) },
+            onReset = { onReset(RGLimit.LimitItem.LimitType.HOUR_P_MONTH) },
             onFocus = onFocus,
             focusedLimitType = focusedLimitType,
             selectAll = selectAll,
@@ -360,7 +360,7 @@ object RgLimits {
         LimitItem(
             item = stakesDaily,
             isLoading = isLoading,
-            onReset = { onReset(RGLimit.LimitItem.LimitType.STAKES_DAILY) },
+            onReset = { onReset(RGLimit.LimitItem.LimitType.STAKES_P_DAY) },
             onFocus = onFocus,
             focusedLimitType = focusedLimitType,
             selectAll = selectAll,
@@ -370,7 +370,7 @@ object RgLimits {
         LimitItem(
             item = stakesMonthly,
             isLoading = isLoading,
-            onReset = { onReset(RGLimit.LimitItem.LimitType.STAKES_MONTHLY) },
+            onReset = { onReset(RGLimit.LimitItem.LimitType.STAKES_P_MONTH) },
             onFocus = onFocus,
             focusedLimitType = focusedLimitType,
             selectAll = selectAll,
@@ -407,7 +407,7 @@ object RgLimits {
         if (isLoading.not()) {
             RGLimitEditText(
                 item = item,
-                onFocusChange = { onFocus(true, item.limitType, clickedTopOffset.floatValue) },
+                onFocus = { onFocus(true, item.type, clickedTopOffset.floatValue) },
                 description = if (showDescription) SharedRes.strings.rglimits_limit_description.sharedString() else null,
                 onReset = onReset,
                 focusedLimitType = focusedLimitType,
@@ -514,7 +514,7 @@ object RgLimits {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp),
-                enabled = item.isButtonEnabled,
+                enabled = item.isButtonEnabled(),
                 textStyle = RGTypography.button.copy(fontSize = 16.sp, letterSpacing = 0.5.sp),
                 onClick = onButtonClick,
             )
