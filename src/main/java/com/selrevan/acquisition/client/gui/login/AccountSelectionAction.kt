@@ -2,7 +2,7 @@ package com.selrevan.acquisition.client.gui.login
 
 import com.selrevan.core.domain.model.configuration.Account
 
-private class AccountSelectionAction(
+internal class AccountSelectionAction(
     private val onAccountSelected: (Account) -> Unit,
     private val testAccount: Account,
     private val onDismissRequest: () -> Unit,

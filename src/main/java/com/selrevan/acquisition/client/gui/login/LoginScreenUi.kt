@@ -130,7 +130,7 @@ fun LoginScreenUi(
                 LoginTextInput(
                     value = state.email,
                     label = stringResource(id = R.string.reg_email_address),
-                    onChange = actions::emailChanged,
+                    onChange = actions::onEmailChanged,
                     keyboardOptions = KeyboardOptions.Default.copy(
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Done
@@ -152,7 +152,7 @@ fun LoginScreenUi(
                 LoginTextInput(
                     value = state.password,
                     label = stringResource(id = R.string.reg_password),
-                    onChange = actions::passwordChanged,
+                    onChange = actions::onPasswordChanged,
                     keyboardOptions = KeyboardOptions.Default.copy(
                         keyboardType = KeyboardType.Password,
                         imeAction = ImeAction.Done
@@ -221,7 +221,7 @@ fun LoginScreenUi(
                 modifier = Modifier
                     .size(20.dp)
                     .align(Alignment.TopEnd)
-                    .clickable { actions.closeClick() }
+                    .clickable { actions.onClose() }
             )
         }
         
@@ -254,8 +254,8 @@ fun LoginScreenUi(
                 TestAccountsDialogContent(
                     accounts = state.accounts,
                     onAccountSelected = { account ->
-                        actions.emailChanged(account.user)
-                        actions.passwordChanged(account.password)
+                        actions.onEmailChanged(account.user)
+                        actions.onPasswordChanged(account.password)
                     },
                     onClose = { showTestAccounts.value = false }
                 )
@@ -265,7 +265,7 @@ fun LoginScreenUi(
 }
 
 @Composable
-private fun TestAccountsButton(
+internal fun TestAccountsButton(
     onClick: () -> Unit
 ) {
     // IconButton supplies the touch target and ripple. The emoji is drawn as a plain text glyph,

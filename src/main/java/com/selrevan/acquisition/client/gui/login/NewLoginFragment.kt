@@ -63,6 +63,8 @@ class NewLoginFragment : AnticorruptionComponentFragment<LoginComponent>() {
                     SideMenuFragment.openRegistration()
                 }
                 is LoginEvent.VerifyWithCaptchaEvent -> verifyUsingCaptcha(event.onSuccessListener, event.onFailureListener, event.onOpenListener)
+                // The view model has already put the e-mail into the form state.
+                is LoginEvent.PrefillEmailEvent -> Unit
             }
         }
     }

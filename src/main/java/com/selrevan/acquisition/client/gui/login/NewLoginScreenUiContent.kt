@@ -23,7 +23,7 @@ internal fun NewLoginScreenUiContent(
 ) {
     // Reading uiState.value here means each new LoginViewState recomposes Content.
     Content(
-        screenState = uiState.value,
+        state = uiState.value,
         actions = actions,
         modifier = Modifier.then(optionalSystemBarsPaddingModifier)
             .pointerInput(Unit) {

@@ -6,7 +6,7 @@ import com.selrevan.acquisition.client.ui.rgLimits.helpers.RGKeyType
 /**
  * Forwards each key type unchanged to onKeyPressed, once per call.
  */
-private class RGLimitsContentKeyPressed(private val actions: RGLimitsScreen.Actions) : (RGKeyType) -> Unit {
+internal class RGLimitsContentKeyPressed(private val actions: RGLimitsScreen.Actions) : (RGKeyType) -> Unit {
     override fun invoke(it: RGKeyType) {
         actions.onKeyPressed(it)
     }
