@@ -111,8 +111,8 @@ fun MyAccountContentInitialPreview() {
 @Composable
 fun MyAccountContentPreview() {
     val bonusSerie = BonusSerieViewState(
-        level = 0,
-        levelStep = SharedRes.strings.bonus_serie_launch,
+        day = 0,
+        text = SharedRes.strings.bonus_serie_launch,
         phase = BonusSerieViewState.Phase.FINISHED
     )
     val activeAccountType = MyAccountActiveAccountType.DEPOSIT
@@ -132,21 +132,21 @@ fun MyAccountContentPreview() {
     val staticItems: List<AccountStaticItem> = emptyList()
     MyAccount.Content(
         uiState = MyAccountViewState(
-            screenTitle = "Moje konto",
-            mainBalance = "420,69 zl",
+            name = "Moje konto",
+            depositValue = "420,69 zl",
             bonusSerie = bonusSerie,
-            bonusBalance = "21,37",
-            activeBalanceType = activeAccountType,
-            activeBonus = "4",
-            activeBonusName = null,
-            counter = "00:00:32",
-            clientId = "1",
-            appVersion = "1.0.0",
-            internalVersion = null,
+            bonusValue = "21,37",
+            activeAccount = activeAccountType,
+            newsCount = "4",
+            remainingDays = 1,
+            sessionTime = "00:00:32",
+            appVersionCode = "1",
+            appVersionName = "1.0.0",
+            profileMenuItem = null,
             items = items,
             staticItems = staticItems,
-            isLogoutDialogShown = false,
-            isLoading = false
+            logoutDialogVisible = false,
+            isAccountIncomplete = false
         ),
         actions = object : MyAccountScreen.Actions {},
         modifier = Modifier
