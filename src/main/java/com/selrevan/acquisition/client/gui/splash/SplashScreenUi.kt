@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -74,7 +74,7 @@ private fun Content(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .semantics { setTestTagsAsResourceId = true }
+            .semantics { testTagsAsResourceId = true }
             .stsTestTagAndId("splash_screen_content"),
         contentAlignment = Alignment.TopStart,
     ) {
