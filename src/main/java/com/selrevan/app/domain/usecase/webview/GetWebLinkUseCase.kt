@@ -54,7 +54,7 @@ class GetWebLinkUseCase(
     Statistics -> getStatisticsUrl()
     // Twain never gets a URL from this use case.
     Twain -> null
-    is Verification -> getVerificationUrl(args.clientInfo, args.type.isFullScreen, args.type.verificationSourceType)
+    is Verification -> getVerificationUrl(args.clientInfo, args.type.isFullScreen, args.type.sourceType)
     PersonalData -> getPersonalDataUrl(args.clientInfo)
     is PrematchStatistics -> toWebViewUrl(args.type)
     ForgottenPassword -> getForgottenPasswordUrl(args.clientInfo)
@@ -72,7 +72,7 @@ class GetWebLinkUseCase(
     return prematchStatistics.betradarId?.let {
       WebViewUrl(
         value = "$PREMATCH_STATISTICS_URL_BASE$it",
-        title = prematchStatistics.takeIf { it.withTitle }?.let {
+        name = prematchStatistics.takeIf { it.withTitle }?.let {
           StringDesc.Resource(SharedRes.strings.webview_statistics_title)
         }
       )
@@ -87,7 +87,7 @@ class GetWebLinkUseCase(
     return statistics.statisticsId?.let {
       WebViewUrl(
         value = linksProvider.provideLink({ it.matchStatistics }) + it,
-        title = statistics.takeIf { it.withTitle }?.let {
+        name = statistics.takeIf { it.withTitle }?.let {
           StringDesc.Resource(SharedRes.strings.webview_statistics_title)
         }
       )
@@ -101,7 +101,7 @@ class GetWebLinkUseCase(
   private suspend fun getGenericUrl(type: GenericWebLink, clientInfo: ClientInfo?): WebViewUrl =
     WebViewUrl(
       value = linksProvider.provideLinkByUrl(type.url, getTagValues(clientInfo)),
-      title = type.title?.let { StringDesc.Raw(it) },
+      name = type.title?.let { StringDesc.Raw(it) },
       icon = type.icon,
       headers = type.headers
     )
@@ -113,7 +113,7 @@ class GetWebLinkUseCase(
     // App links resolve only through the locations that toWebUrl supports. Url and WebView links
     // give null when no url is set.
     return when (type.linkType) {
-      LinkType.App -> toWebUrl(type.appLocation, clientInfo)
+      LinkType.App -> toWebUrl(type.appLocationId, clientInfo)
       LinkType.Url, LinkType.WebView -> {
         type.url?.let {
           toWebViewUrl(
@@ -181,7 +181,7 @@ class GetWebLinkUseCase(
       LinksConfig::newVerification,
       getTagValues(clientInfo)
     )
-  ).also { verificationSourceType?.let { source -> it.parameters.appendAll(source.urlParams) } }
+  ).also { verificationSourceType?.let { source -> it.parameters.appendAll(source.getUrlParams()) } }
     .let {
       // The title is dropped in fullscreen mode.
       toWebViewUrl(

@@ -58,7 +58,7 @@ class LiveNavigationComponentImpl(
                     is LiveNavigationDestination.LiveDashboard ->
                         LiveDashboardComponent(
                             componentContext = context,
-                            destination = child.liveDashboardStartDestination,
+                            destination = child.liveDashboardContentDestination,
                             output = ::onEvent,
                         )
 

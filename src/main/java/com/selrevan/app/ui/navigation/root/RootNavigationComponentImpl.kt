@@ -553,8 +553,8 @@ internal class RootNavigationComponentImpl(
                             GeneralNavigationDestination.GeneralWebView(
                                 WebViewType.GenericWebLink(
                                     url = url,
-                                    name = event.item.name,
-                                    iconUrl = event.item.iconUrl,
+                                    title = event.item.name,
+                                    icon = event.item.iconUrl,
                                 ),
                             ),
                         ),
@@ -720,7 +720,7 @@ internal class RootNavigationComponentImpl(
             // winnings-notification events.
             com.selrevan.acquisition.client.ui.winningsNotification.OpenMyBets -> {
                 slotNavigator.dismiss()
-                bottomNavigator.bringToFront(BottomNavigationDestination.General(GeneralNavigationDestination.MyBets(betsType = MyBetsType.MyBets)))
+                bottomNavigator.bringToFront(BottomNavigationDestination.General(GeneralNavigationDestination.MyBets(initialType = MyBetsType.MyBets)))
             }
 
             OpenSettings -> {
@@ -749,7 +749,7 @@ internal class RootNavigationComponentImpl(
 
         when (deepLink) {
             is DeepLinks.BetGamesPage -> {
-                bottomNavigator.bringToFront(BottomNavigationDestination.Games(childDestination = GamesNavigationDestination.BetGames))
+                bottomNavigator.bringToFront(BottomNavigationDestination.Games(initDestination = GamesNavigationDestination.BetGames))
             }
 
             is DeepLinks.BetslipAddOddsLive -> {
@@ -815,8 +815,8 @@ internal class RootNavigationComponentImpl(
                 deepLink.liveId.toLongOrNull()?.let {
                     bottomNavigator.bringToFront(
                         BottomNavigationDestination.Live(
-                            childDestination = LiveNavigationDestination.LiveMatchDetail(
-                                liveEventId = it,
+                            liveDestination = LiveNavigationDestination.LiveMatchDetail(
+                                matchId = it,
                             ),
                         ),
                     )
@@ -830,8 +830,8 @@ internal class RootNavigationComponentImpl(
                 deepLink.premId.toLongOrNull()?.let {
                     bottomNavigator.bringToFront(
                         BottomNavigationDestination.Sports(
-                            childDestination = SportsNavigationDestination.EventDetail(
-                                eventId = it,
+                            initDestination = SportsNavigationDestination.EventDetail(
+                                matchId = it,
                             ),
                         ),
                     )
@@ -843,7 +843,7 @@ internal class RootNavigationComponentImpl(
                 // This opens the Messages app location as an account link inside General.
                 bottomNavigator.bringToFront(
                     BottomNavigationDestination.General(
-                        childDestination = GeneralNavigationDestination.GeneralWebView(
+                        destination = GeneralNavigationDestination.GeneralWebView(
                             webViewType = WebViewType.AccountItemLink(
                                 name = "",
                                 linkType = LinkType.App,

@@ -1,0 +1,6 @@
+package com.selrevan.app.integration.ui.navigation
+
+/**
+ * Marker for the screens of the developer settings stack.
+ */
+interface DevSettingsNavigationChild
