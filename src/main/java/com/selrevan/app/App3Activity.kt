@@ -58,7 +58,7 @@ class App3Activity : AppCompatActivity(), KoinComponent {
         // from a lateinit property.
         applicationComponent = ApplicationComponentFactory.create(
             componentContext = defaultComponentContext(),
-            onEvent = ::onApplicationEvent
+            output = ::onApplicationEvent
         )
         biometricAuthenticator.bind(
             lifecycle = lifecycle, fragmentManager = supportFragmentManager

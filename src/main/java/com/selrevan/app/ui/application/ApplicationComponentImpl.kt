@@ -82,10 +82,10 @@ class ApplicationComponentImpl(
      */
     override val rootNavigationComponent = RootNavigationComponentFactory.create(
         componentContext = childContext(key = "RootNavigationComponent"),
-        loginComponentFactory = loginComponentFactory3,
+        loginComponentFactory3 = loginComponentFactory3,
         stsCardComponentFactory = stsCardComponentFactory,
         couponScanComponentFactory = couponScanComponentFactory,
-        uiEvent = ::rootNavOutput
+        output = ::rootNavOutput
     )
 
     init {
@@ -110,7 +110,7 @@ class ApplicationComponentImpl(
                         isUat = rootNavigationEvent.isUat,
                         onSuccessListener = rootNavigationEvent.onSuccessListener,
                         onFailureListener = rootNavigationEvent.onFailureListener,
-                        onFullChallengeListener = rootNavigationEvent.onOpenListener
+                        onOpenListener = rootNavigationEvent.onOpenListener
                     )
                 )
             }

@@ -4,6 +4,7 @@ import co.touchlab.kermit.Logger
 
 import com.arkivanov.decompose.value.MutableValue
 import com.selrevan.acquisition.client.integration.domain.entity.ClientInfo
+import com.selrevan.acquisition.client.integration.domain.entity.SilentReloginStatus
 import com.selrevan.acquisition.client.integration.domain.usecase.FetchLastWinningsUseCase
 import com.selrevan.acquisition.client.integration.domain.usecase.GetPinUseCase
 import com.selrevan.acquisition.client.integration.domain.usecase.ObserveTickerUseCase
@@ -89,7 +90,7 @@ class ApplicationViewModel(
         execute(clientUseCases.initializeSessionUseCase) {
             onSuccess { isClientLoggedIn ->
                 if (isClientLoggedIn) {
-                    sendEvent(ApplicationEvent.ClientLogin)
+                    fetchClientInfo()
                 }
             }
             onError { error ->
@@ -104,9 +105,7 @@ class ApplicationViewModel(
 
     override fun parseDeepLink(deepLink: String) {
         execute(parseDeepLinkUseCase, deepLink) {
-            onSuccess { link ->
-                sendEvent(ApplicationEvent.HandleDeepLink(link))
-            }
+            onSuccess(ParseDeepLinkHandler(this@ApplicationViewModel))
             onError { error ->
                 Logger.e { "parse error $error" }
             }
@@ -119,7 +118,7 @@ class ApplicationViewModel(
 
     override fun checkLastWinnings() {
         execute(fetchLastWinningsUseCase) {
-            onSuccess { sendEvent(ApplicationEvent.ShowLastWinnings(it)) }
+            onSuccess(WinningsCheckHandler(this@ApplicationViewModel))
             onError { Logger.e { "Error fetching last winnings: $it" } }
         }
     }
@@ -167,7 +166,6 @@ class ApplicationViewModel(
                 // Clearing the flag lets the ticker trigger refetches again.
                 errorObservingClientInfoSocket = false
                 startObservingClientCreditInfo()
-                sendEvent(ApplicationEvent.UpdateClientInfo(it, true))
                 _silentReloginRetryCount.update { 0 }
             }
             // Each failure runs logout and a delayed relogin, then counts one retry. For example,
@@ -182,6 +180,25 @@ class ApplicationViewModel(
                 }
                 _silentReloginRetryCount.update { retryCount -> retryCount + 1 }
             }
+        }
+    }
+
+    /** Logs out without observing the outcome. */
+    private fun forceLogout() {
+        execute(clientUseCases.logoutUseCase) {}
+    }
+
+    /** A silent relogin refetches client info; an invalid user state or an error logs out. */
+    private fun forceLogin() {
+        execute(clientUseCases.silentReloginUseCase) {
+            onSuccess { status ->
+                when (status) {
+                    SilentReloginStatus.UserLoggedSilently -> fetchClientInfo()
+                    SilentReloginStatus.InvalidUserState -> forceLogout()
+                    else -> Unit
+                }
+            }
+            onError { Logger.e(it); forceLogout() }
         }
     }
 
@@ -213,7 +230,7 @@ class ApplicationViewModel(
 
     private fun observeForceUpdate() {
         execute(observeForceUpdateUseCase) {
-            onNext { sendEvent(ApplicationEvent.ForceUpdate(it)) }
+            onNext { if (it.shouldForceUpdate) deleteCacheAndRestartApp() }
             onError(Logger.Companion::e)
         }
     }
@@ -226,7 +243,6 @@ class ApplicationViewModel(
             onNext { }
             onError { error ->
                 Logger.e { "Logging: socket error $error" }
-                sendEvent(ApplicationEvent.OpenSocketConnectionErrorDialog)
             }
         }
     }
@@ -339,9 +355,7 @@ class ApplicationViewModel(
 
     private fun checkGdpr() {
         execute(checkOneTrustEnabledUseCase) {
-            onSuccess {
-                if (it) sendEvent(ApplicationEvent.EnableGdpr)
-            }
+            onSuccess(GdprCheckHandler(this@ApplicationViewModel))
         }
     }
 

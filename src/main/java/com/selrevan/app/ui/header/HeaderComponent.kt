@@ -19,7 +19,7 @@ interface HeaderComponent {
         fun onAddDepositClick() {}
         fun onMyBetsClick() {}
         fun onNavigateBackClick() {}
-        fun setHeaderColor(color: String) {}
+        fun setHeaderColor(color: String?) {}
         fun onDevSettingsClick() {}
     }
 }

@@ -2,6 +2,7 @@ package com.selrevan.app.ui.navigation.root
 
 import co.touchlab.kermit.Logger
 
+import com.arkivanov.decompose.Cancellation
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.childContext
 import com.arkivanov.decompose.router.slot.ChildSlot
@@ -60,6 +61,12 @@ import com.selrevan.app.ui.navigation.bottomsheets.OpenMyBets
 import com.selrevan.app.ui.navigation.bottomsheets.OpenRegulations
 import com.selrevan.app.ui.navigation.chat.ChatNavigationComponent
 import com.selrevan.app.ui.navigation.developer.DevSettingsNavigationComponentImpl
+import com.selrevan.app.ui.navigation.sports.SportsNavigationComponentImpl
+import com.selrevan.app.ui.navigation.settings.GeneralNavigationComponentImpl
+import com.selrevan.app.ui.navigation.live.LiveNavigationComponentImpl
+import com.selrevan.app.ui.navigation.home.HomeNavigationComponentImpl
+import com.selrevan.app.ui.navigation.games.GamesNavigationComponentImpl
+import com.selrevan.app.ui.navigation.chat.ChatNavigationComponentImpl
 import com.selrevan.app.ui.navigation.developer.DevSettingsNavigationEvent
 import com.selrevan.app.ui.navigation.games.GamesNavigationComponent
 import com.selrevan.app.ui.navigation.home.HomeNavigationComponent
@@ -120,7 +127,7 @@ internal class RootNavigationComponentImpl(
      * Every writer does a read-copy-write of one flag on this single value. Each write must copy
      * the current state so that the other flags survive.
      */
-    private val stateInternal = MutableValue(RootNavigationState())
+    internal val stateInternal = MutableValue(RootNavigationState())
 
     override val state: Value<RootNavigationState>
         get() = stateInternal
@@ -131,8 +138,8 @@ internal class RootNavigationComponentImpl(
 
     private val componentCoroutineScope: CoroutineScope = componentCoroutineScope()
 
-    private val bottomNavigator = StackNavigation<BottomNavigationDestination>()
-    private val slotNavigator = SlotNavigation<RootSlotDestination>()
+    internal val bottomNavigator = StackNavigation<BottomNavigationDestination>()
+    internal val slotNavigator = SlotNavigation<RootSlotDestination>()
     private val sideMenuSlotNavigator = SlotNavigation<SideMenuSlotDestination>()
 
     /**
@@ -151,45 +158,49 @@ internal class RootNavigationComponentImpl(
             handleBackButton = true,
             childFactory = { config, componentContext ->
                 when (config) {
-                    is BottomNavigationDestination.Home -> HomeNavigationComponent(
+                    is BottomNavigationDestination.Home -> HomeNavigationComponentImpl(
                         componentContext = componentContext,
-                        onAuthenticationSuccess = {
-                            this@RootNavigationComponentImpl.actions.displaySetPinScreen(null)
-                        },
+                        onNavigateToLive = LiveTabSelectHandler(this),
+                        onNavigateToPrematch = SportsTabSelectHandler(this),
+                        onNavigateToDeeplink = DeepLinkHandler(this),
+                        onNavigateToStatistics = SportsStatisticsOpenHandler(this),
+                        onNavigateToPrematchEvent = SportsEventDetailOpenHandler(this),
+                        onNavigateToLiveEvent = LiveMatchDetailOpenHandler(this),
+                        onNavigateToOnboarding = OnboardingOpenHandler(this),
                     )
 
-                    is BottomNavigationDestination.Live -> LiveNavigationComponent(
+                    is BottomNavigationDestination.Live -> LiveNavigationComponentImpl(
                         componentContext = componentContext,
-                        onAuthenticationSuccess = {
-                            this@RootNavigationComponentImpl.actions.displaySetPinScreen(null)
-                        },
+                        liveDestination = config.liveDestination,
+                        setHeaderColor = HeaderColorSetter(this),
+                        openCalendarSportSelector = CalendarSportSelectorOpenHandler(this),
+                        output = LiveNavigationEventHandler(this),
                     )
 
-                    is BottomNavigationDestination.Sports -> SportsNavigationComponent(
+                    is BottomNavigationDestination.Sports -> SportsNavigationComponentImpl(
                         componentContext = componentContext,
-                        onAuthenticationSuccess = {
-                            this@RootNavigationComponentImpl.actions.displaySetPinScreen(null)
-                        },
+                        initDestination = config.initDestination,
+                        openMarketSelector = MarketSelectorOpenHandler(this),
+                        openPdfLink = RegulationsPdfOpenHandler(this),
+                        setHeaderColor = HeaderColorSetter(this),
+                        output = SportsNavigationEventHandler(this),
                     )
 
-                    is BottomNavigationDestination.Games -> GamesNavigationComponent(
+                    is BottomNavigationDestination.Games -> GamesNavigationComponentImpl(
                         componentContext = componentContext,
-                        onAuthenticationSuccess = {
-                            this@RootNavigationComponentImpl.actions.displaySetPinScreen(null)
-                        },
+                        initDestination = config.initDestination,
                     )
 
-                    is BottomNavigationDestination.Chat -> ChatNavigationComponent(
+                    is BottomNavigationDestination.Chat -> ChatNavigationComponentImpl(
                         componentContext = componentContext,
                     )
 
-                    is BottomNavigationDestination.General -> GeneralNavigationComponent(
+                    is BottomNavigationDestination.General -> GeneralNavigationComponentImpl(
                         componentContext = componentContext,
-                        openAuthentication = {
-                            this@RootNavigationComponentImpl.actions.displaySetPinScreen(null)
-                        },
+                        startDestination = config.destination,
                         stsCardComponentFactory = stsCardComponentFactory,
                         couponScanComponentFactory = couponScanComponentFactory,
+                        output = GeneralNavigationEventHandler(this),
                     )
                 }
             },
@@ -212,7 +223,7 @@ internal class RootNavigationComponentImpl(
 
                     is RootSlotDestination.SetPin -> SetPinComponent(
                         componentContext = componentContext,
-                        screenArgs = SetPinArgs(deepLink = destination.deepLink),
+                        args = SetPinArgs(deepLink = destination.deepLink),
                         output = ::onSetPinScreenEvent,
                     )
 
@@ -230,7 +241,7 @@ internal class RootNavigationComponentImpl(
                     is RootSlotDestination.DeepLinkDebug -> DeepLinkDebugComponent(
                         componentContext = componentContext,
                         output = ::onDeepLinkDebugScreenEvent,
-                        deepLink = destination.deepLink,
+                        deepLinks = destination.deepLink,
                     )
 
                     is RootSlotDestination.AboutApplication -> AboutApplicationComponent(
@@ -270,7 +281,7 @@ internal class RootNavigationComponentImpl(
         childFactory = { destination, componentContext ->
             when (destination) {
                 SideMenuSlotDestination.MyAccount -> MyAccountComponent(
-                    onOutput = ::onMyAccountScreenEvent,
+                    output = ::onMyAccountScreenEvent,
                     componentContext = componentContext,
                 )
             }
@@ -318,7 +329,7 @@ internal class RootNavigationComponentImpl(
      */
     override val headerComponent = HeaderComponentImpl(
         componentContext = childContext("HeaderComponent"),
-        currentStackCounter = currentStackChildCount(),
+        currentStackChildCount = currentStackChildCount(),
         output = { event ->
             when (event) {
                 HeaderEvent.NavigateBack -> {
@@ -332,7 +343,7 @@ internal class RootNavigationComponentImpl(
                     // closeMyAccountMenu reverses these steps in the opposite order.
                     stateInternal.value =
                         stateInternal.value.copy(
-                            showSideMenu = true,
+                            isSideMenuOpen = true,
                         )
                     sideMenuSlotNavigator.activate(SideMenuSlotDestination.MyAccount)
                 }
@@ -439,12 +450,12 @@ internal class RootNavigationComponentImpl(
     }
 
     /**
-     * showBottomSheet is cleared from the callback passed to pop, not before the pop is requested.
+     * isBottomSheetOpen is cleared from the callback passed to pop, not before the pop is requested.
      */
     override fun onBottomSheetCollapsed() {
         bottomSheetsComponent.pop {
             stateInternal.value = stateInternal.value.copy(
-                showBottomSheet = false,
+                isBottomSheetOpen = false,
             )
         }
     }
@@ -524,8 +535,8 @@ internal class RootNavigationComponentImpl(
      * The flag is raised before the destination is activated. onBottomSheetCollapsed is the only
      * place shown that lowers it.
      */
-    private fun activateBottomSheet(destination: BottomSheetDestination) {
-        stateInternal.value = stateInternal.value.copy(showBottomSheet = true)
+    internal fun activateBottomSheet(destination: BottomSheetDestination) {
+        stateInternal.value = stateInternal.value.copy(isBottomSheetOpen = true)
         bottomSheetsComponent.activate(destination)
     }
 
@@ -602,7 +613,7 @@ internal class RootNavigationComponentImpl(
     }
 
     /**
-     * showSideMenu drops immediately, but the MyAccount child stays in its slot until the optional
+     * isSideMenuOpen drops immediately, but the MyAccount child stays in its slot until the optional
      * delay has passed. With delayInMs = 300 it is dismissed about 300 ms later; with null it is
      * dismissed at once.
      */
@@ -610,7 +621,7 @@ internal class RootNavigationComponentImpl(
         componentCoroutineScope.launch {
             stateInternal.value =
                 stateInternal.value.copy(
-                    showSideMenu = false,
+                    isSideMenuOpen = false,
                 )
             if (delayInMs != null) {
                 delay(timeMillis = delayInMs.toLong())
@@ -738,7 +749,7 @@ internal class RootNavigationComponentImpl(
      * LiveDetail and PrematchDetail also return false, even after they navigate. The callers shown
      * ignore the result.
      */
-    private fun handleDeepLink(deepLink: DeepLinks, isLoggedIn: Boolean): Boolean {
+    internal fun handleDeepLink(deepLink: DeepLinks, isLoggedIn: Boolean): Boolean {
         // A link that needs a session is parked on Login with the link attached. A successful
         // login hands event.deepLink to SetPin, and SetPin's Dismiss sends it back through here
         // with its own isLoggedIn flag.
@@ -917,7 +928,16 @@ internal class RootNavigationComponentImpl(
     private fun combineState(): Job =
         componentCoroutineScope.launch {
             bottomNavigation.asFlow()
-                .collect {
+                .collect { stack ->
+                    // The active tab's bottom item is highlighted; General keeps the previous one.
+                    stateInternal.value = when (stack.active.configuration) {
+                        is BottomNavigationDestination.Home -> stateInternal.value.select<BottomNavigationItem.Home>()
+                        is BottomNavigationDestination.Live -> stateInternal.value.select<BottomNavigationItem.Live>()
+                        is BottomNavigationDestination.Sports -> stateInternal.value.select<BottomNavigationItem.Sports>()
+                        is BottomNavigationDestination.Games -> stateInternal.value.select<BottomNavigationItem.Games>()
+                        is BottomNavigationDestination.Chat -> stateInternal.value.select<BottomNavigationItem.Chat>()
+                        is BottomNavigationDestination.General -> stateInternal.value
+                    }
                 }
         }
 
@@ -953,34 +973,29 @@ internal class RootNavigationComponentImpl(
         }
     }
 
+    /** Subscriptions to the flags of the tab that is active now; cancelled when the tab changes. */
+    private var activeTabSubscriptions: List<Cancellation> = emptyList()
+
     /**
-     * Decompose's Value.subscribe calls the observer with the current value at once. These two
+     * Decompose's Value.subscribe calls the observer with the current value at once. These
      * therefore seed showBottomMenu and showHeader from the tab active at creation, which is Live.
      */
     private fun setupBottomNavAndHeaderVisibilityObservers() {
-        bottomNavigation.active.instance.showBottomBar.subscribe { isVisible: Boolean ->
-            stateInternal.value = stateInternal.value.copy(
-                showBottomMenu = isVisible,
-            )
-        }
-        bottomNavigation.active.instance.showHeader.subscribe { isVisible: Boolean ->
-            stateInternal.value = stateInternal.value.copy(
-                showHeader = isVisible,
-            )
-        }
-
         // Each navigation may change the active tab, so its visibility flags are observed again.
-        bottomNavigator.subscribe {
-            bottomNavigation.active.instance.showBottomBar.subscribe { isBottomBarVisible: Boolean ->
-                stateInternal.value = stateInternal.value.copy(
-                    showBottomMenu = isBottomBarVisible,
-                )
-            }
-            bottomNavigation.active.instance.showHeader.subscribe { isHeaderVisible: Boolean ->
-                stateInternal.value = stateInternal.value.copy(
-                    showHeader = isHeaderVisible,
-                )
-            }
+        bottomNavigation.subscribe { stack ->
+            activeTabSubscriptions.forEach { it.cancel() }
+            activeTabSubscriptions = listOf(
+                stack.active.instance.showBottomBar.subscribe { isVisible: Boolean ->
+                    stateInternal.value = stateInternal.value.copy(
+                        showBottomMenu = isVisible,
+                    )
+                },
+                stack.active.instance.showHeader.subscribe { isVisible: Boolean ->
+                    stateInternal.value = stateInternal.value.copy(
+                        showHeader = isVisible,
+                    )
+                },
+            )
         }
     }
 
@@ -995,7 +1010,7 @@ internal class RootNavigationComponentImpl(
                 val instance = it.active.instance
                 if (instance is GeneralNavigationComponent) {
                     emitAll(
-                        instance.bottomMenuDestinationStack.asFlow()
+                        instance.stack.asFlow()
                             .map { childStack ->
                                 childStack.items.size
                             },

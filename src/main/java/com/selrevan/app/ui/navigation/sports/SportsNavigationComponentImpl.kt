@@ -47,7 +47,7 @@ class SportsNavigationComponentImpl(
     componentContext: ComponentContext,
     initDestination: SportsNavigationDestination = SportsNavigationDestination.SportsList,
     private val openMarketSelector: (
-        Long?, Long?, Long?
+        Long, Long?, Long?
     ) -> Unit,
     private val openPdfLink: (String) -> Unit,
     private val setHeaderColor: (String?) -> Unit,
