@@ -86,7 +86,7 @@ class App3Activity : AppCompatActivity(), KoinComponent {
             is RestartAppEvent -> App.restartApp()
 
             is LoggedOutEvent -> {
-                Logger.d(tag = Logger.tag) { "[LOGIN] onApplicationEvent: CLIENT_LOGOUT" }
+                Logger.d(Logger.tag) { "[LOGIN] onApplicationEvent: CLIENT_LOGOUT" }
                 App.screen.startAction(901)
             }
 
@@ -114,6 +114,9 @@ class App3Activity : AppCompatActivity(), KoinComponent {
                 // Each event replaces any earlier instance.
                 oneTrust = OneTrust(this@App3Activity)
             }
+
+            // The navigation events are handled by the application component itself.
+            else -> Unit
         }
     }
 

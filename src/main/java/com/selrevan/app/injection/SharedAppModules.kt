@@ -19,7 +19,7 @@ import com.selrevan.sportsbook.postbetting.sportsbookPostbettingModule
  * on one declared later in this list.
  */
 fun sharedAppModules(coreFactory: CoreFactory) = listOf(
-    appModule(),
+    appModule,
     coreModule(),
     corePlatformModule(coreFactory),
     corePersistenceModule(),

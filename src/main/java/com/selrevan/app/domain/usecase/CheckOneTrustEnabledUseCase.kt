@@ -3,7 +3,7 @@ package com.selrevan.app.domain.usecase
 import com.selrevan.core.domain.UseCase
 import com.selrevan.core.domain.services.ConfigurationProvider
 
-internal class CheckOneTrustEnabledUseCase(private val configurationProvider: ConfigurationProvider) :
+class CheckOneTrustEnabledUseCase(private val configurationProvider: ConfigurationProvider) :
     UseCase<Unit, Boolean>() {
 
     override suspend fun build(args: Unit): Boolean {

@@ -6,7 +6,7 @@ import com.selrevan.core.domain.cache.ConfigurationCache
 /**
  * Clears the configuration cache's disk copy; takes and returns nothing.
  */
-internal class DeleteAppInfoDiskCacheUseCase(private val cache: ConfigurationCache) : UseCase<Unit, Unit>() {
+class DeleteAppInfoDiskCacheUseCase(private val cache: ConfigurationCache) : UseCase<Unit, Unit>() {
 
     override suspend fun build(args: Unit) {
         cache.clearDiskCache()
