@@ -48,7 +48,7 @@ class SettingsFragment : AnticorruptionComponentFragment<SettingsComponent>() {
     override fun getComponent(componentContext: ComponentContext): SettingsComponent =
         SettingsComponent(
             componentContext = componentContext,
-            onOutput = { event ->
+            output = { event ->
                 when (event) {
                     SettingsEvent.Close -> {
                         // Navigates back first. If the client is still INCOMPLETE, it is then

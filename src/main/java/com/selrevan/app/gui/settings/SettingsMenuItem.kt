@@ -23,10 +23,10 @@ import androidx.compose.ui.unit.sp
 
 import com.selrevan.design.components.badges.BadgeCircle
 import com.selrevan.design.components.badges.BadgeType
-import com.selrevan.design.theme.Neutral200
-import com.selrevan.design.theme.Neutral400
-import com.selrevan.design.theme.Neutral900
-import com.selrevan.design.theme.Orange300
+import com.selrevan.design.theme.neutral200
+import com.selrevan.design.theme.neutral400
+import com.selrevan.design.theme.neutral900
+import com.selrevan.design.theme.orange300
 import com.selrevan.design.theme.inter
 import com.selrevan.gui.R
 
@@ -48,7 +48,7 @@ fun SettingsMenuItem(
         modifier =
             modifier
                 .clip(RoundedCornerShape(8.dp))
-                .background(Neutral900)
+                .background(neutral900)
                 .clickable(onClick = onClick)
                 .padding(horizontal = 8.dp, vertical = 14.dp)
                 // Expose test tags as resource ids for UI tests
@@ -65,7 +65,7 @@ fun SettingsMenuItem(
                     .padding(start = 4.dp, end = 8.dp)
                     .weight(1f)
                     .testTag("cz.teldedex.sts:id/title"),
-            color = Neutral200,
+            color = neutral200,
             style =
                 TextStyle(
                     fontFamily = inter,
@@ -78,8 +78,8 @@ fun SettingsMenuItem(
         if (badge) {
             // The container colour matches the row background, so only the orange "!" stands out.
             BadgeCircle(
-                contentColor = Orange300,
-                containerColor = Neutral900,
+                contentColor = orange300,
+                containerColor = neutral900,
                 text = "!",
                 badgeType = BadgeType.Small,
                 modifier = Modifier.padding(end = 4.dp),
@@ -90,7 +90,7 @@ fun SettingsMenuItem(
             painter = painterResource(R.drawable.ic_chevron_right),
             contentDescription = null,
             modifier = Modifier.testTag("cz.teldedex.sts:id/chevron_right_icon"),
-            tint = Neutral400,
+            tint = neutral400,
         )
     }
 }

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.sp
 
 import com.selrevan.design.components.controls.CheckBox
 import com.selrevan.design.components.layout.Dialog
-import com.selrevan.design.theme.Neutral900
-import com.selrevan.design.theme.PureWhite
+import com.selrevan.design.theme.neutral900
+import com.selrevan.design.theme.pureWhite
 import com.selrevan.gui.components.layout.ButtonSpec
 import com.selrevan.gui.components.layout.ContentDialog
 import com.selrevan.gui.components.layout.ContentDialogButtonsType
@@ -153,7 +153,7 @@ private fun ShowDialog(
                             end = 16.dp,
                             bottom = 16.dp
                         ),
-                    color = if (dialogParams.isLightMode) Neutral900 else PureWhite,
+                    color = if (dialogParams.isLightMode) neutral900 else pureWhite,
                     style = RGTypography.body2.copy(
                         lineHeight = 24.sp
                     )

@@ -49,8 +49,7 @@ class BottomSheetsComponentImpl(
             source = bottomSheetNavigator,
             initialStack = { listOf(BottomSheetDestination.Empty) },
             key = "BottomSheetNavigation",
-            configurationClass = BottomSheetDestination::class,
-            persistent = true,
+            serializer = null,
             handleBackButton = true,
             childFactory = { config, componentContext ->
                 when (config) {

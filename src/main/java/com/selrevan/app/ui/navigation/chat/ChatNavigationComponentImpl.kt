@@ -31,9 +31,8 @@ class ChatNavigationComponentImpl(
     override val stack: Value<ChildStack<ChatNavigationDestination, ChatNavigationChild>> = childStack(
         source = navigator,
         initialStack = { listOf(ChatNavigationDestination.ChatGlobal) },
-        configurationClass = ChatNavigationDestination::class,
+        serializer = null,
         key = "DefaultChildStack",
-        persistent = true,
         handleBackButton = true,
         childFactory = ::createChild,
     )

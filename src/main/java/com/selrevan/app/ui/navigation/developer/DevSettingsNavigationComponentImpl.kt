@@ -30,6 +30,7 @@ public class DevSettingsNavigationComponentImpl(
     override val stack: Value<ChildStack<DevSettingsDestination, DevSettingsNavigationChild>> =
         childStack(
             source = navigation,
+            serializer = null,
             initialStack = { listOf(DevSettingsDestination.Home) },
             key = "DefaultChildStack",
             handleBackButton = true,

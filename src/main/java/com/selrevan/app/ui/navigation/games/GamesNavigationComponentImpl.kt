@@ -36,6 +36,7 @@ class GamesNavigationComponentImpl(
     override val stack: Value<ChildStack<GamesNavigationDestination, GamesNavigationChild>> =
         childStack(
             source = navigator,
+            serializer = null,
             initialStack = { listOf(initDestination) },
             handleBackButton = true,
             childFactory = { destination: GamesNavigationDestination,

@@ -43,6 +43,7 @@ internal class HomeNavigationComponentImpl(
      */
     override val stack: Value<ChildStack<HomeNavigationDestination, HomeNavigationChild>> = childStack(
         source = navigator,
+        serializer = null,
         initialStack = {
             listOf(HomeNavigationDestination.Home)
         },

@@ -51,6 +51,7 @@ class LiveNavigationComponentImpl(
     override val stack: Value<ChildStack<LiveNavigationDestination, LiveScreen>> =
         childStack(
             source = navigator,
+            serializer = null,
             initialStack = { listOf(liveDestination) },
             handleBackButton = true,
             childFactory = { child, context ->

@@ -37,6 +37,7 @@ class LoginNavigationComponentImpl(
      */
     override val stack: Value<ChildStack<LoginDestination, LoginNavigationChild>> = childStack(
         source = navigation,
+        serializer = null,
         initialStack = {
             listOf(
                 LoginDestination.EmailLogin(

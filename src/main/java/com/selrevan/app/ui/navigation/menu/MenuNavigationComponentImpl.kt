@@ -34,6 +34,7 @@ class MenuNavigationComponentImpl(componentContext: ComponentContext) : MenuNavi
     override val stack: Value<ChildStack<MenuNavigationDestination, MenuNavigationChild>> =
         childStack(
             source = navigator,
+            serializer = null,
             initialStack = { listOf(MenuNavigationDestination.MenuDashboard) },
             handleBackButton = true,
         ) { destination, componentContext ->

@@ -149,6 +149,7 @@ internal class RootNavigationComponentImpl(
     override val bottomNavigation: Value<ChildStack<BottomNavigationDestination, BottomMenuNavigationComponent<*, *>>> =
         childStack(
             source = bottomNavigator,
+            serializer = null,
             initialStack = {
                 listOf(
                     BottomNavigationDestination.Home,
@@ -213,6 +214,7 @@ internal class RootNavigationComponentImpl(
     override val slotNavigation: Value<ChildSlot<RootSlotDestination, RootSlotChild>> =
         childSlot(
             source = slotNavigator,
+            serializer = null,
             handleBackButton = true,
             childFactory = { destination, componentContext ->
                 when (destination) {
@@ -276,6 +278,7 @@ internal class RootNavigationComponentImpl(
      */
     override val sideMenuSlotNavigation: Value<ChildSlot<SideMenuSlotDestination, SideMenuSlotChild>> = childSlot(
         source = sideMenuSlotNavigator,
+        serializer = null,
         key = "SideMenuSlotNavigation",
         handleBackButton = false,
         childFactory = { destination, componentContext ->

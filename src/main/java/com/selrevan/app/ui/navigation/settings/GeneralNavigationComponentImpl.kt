@@ -57,6 +57,7 @@ class GeneralNavigationComponentImpl(
     override val stack: Value<ChildStack<GeneralNavigationDestination, GeneralNavigationChild>> =
         childStack(
             source = navigator,
+            serializer = null,
             key = "DefaultChildStack",
             handleBackButton = true,
             initialStack = { listOf(startDestination) },

@@ -63,6 +63,7 @@ class SportsNavigationComponentImpl(
      */
     override val stack: Value<ChildStack<SportsNavigationDestination, PrematchScreen>> = childStack(
         source = navigator,
+        serializer = null,
         initialStack = { listOf(initDestination) },
         key = "DefaultChildStack",
         handleBackButton = true,
