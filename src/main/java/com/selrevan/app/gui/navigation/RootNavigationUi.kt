@@ -147,33 +147,33 @@ private fun DefaultHeader(
             if (headerState.isLoggedIn) {
                 val creditInfo = headerState.creditInfo
                 UserHeaderData.LoggedIn(
-                    accountBalance = creditInfo?.credit?.getFormatted().orEmpty(),
+                    deposit = creditInfo?.credit?.getFormatted().orEmpty(),
                     notificationCount = headerState.notificationCount,
-                    onAddDeposit = actions::onAddDepositClick,
+                    onAddDepositClick = actions::onAddDepositClick,
                     onPlayerMenuClick = actions::onPlayerMenuClick,
-                    onOpenMyBets = actions::onMyBetsClick
+                    onMyBetsClick = actions::onMyBetsClick
                 )
             } else {
                 UserHeaderData.Unlogged(
-                    onLoginClick = actions::onLoginClick,
+                    onLogInClick = actions::onLoginClick,
                     onRegisterClick = actions::onRegisterClick,
-                    onOpenMyBets = actions::onMyBetsClick
+                    onMyBetsClick = actions::onMyBetsClick
                 )
             }
         }
     }
 
     Header(
-        onBackButtonClick = if (state.backButtonVisible) {
+        backPressAction = if (state.backButtonVisible) {
             actions::onNavigateBackClick
         } else {
             null
         },
-        userHeaderData = headerData.value,
+        userData = headerData.value,
         modifier = modifier,
         customColor = state.customColor,
         devBuildInfo = state.devBuildInfo,
-        onDevSettingsClicked = actions::onDevSettingsClick
+        devSettingsAction = actions::onDevSettingsClick
     )
 }
 
@@ -190,7 +190,7 @@ private fun DefaultBottomMenu(
             BottomMenuItem(
                 title = item.title.translate(),
                 icon = item.icon(),
-                selected = item.isSelected,
+                isSelected = item.isSelected,
                 onClick = { onClick(item) }
             )
         }

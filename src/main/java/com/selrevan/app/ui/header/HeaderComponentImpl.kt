@@ -39,13 +39,13 @@ class HeaderComponentImpl(
     override val events: Flow<HeaderEvent> = viewModel.events
 
     /**
-     * canNavigateBack always comes from the stack size, replacing the view model's value: 1 child
+     * backButtonVisible always comes from the stack size, replacing the view model's value: 1 child
      * gives false, 2 give true.
      */
     override val viewState: Value<HeaderViewState> = viewModel.viewState.asFlow().combine(
         currentStackChildCount,
     ) { viewState, currentStackChildCount ->
-        viewState.copy(canNavigateBack = currentStackChildCount > 1)
+        viewState.copy(backButtonVisible = currentStackChildCount > 1)
     }.collectAsValue(
         initialValue = HeaderViewState(),
         lifecycleScope = componentCoroutineScope(),

@@ -37,7 +37,7 @@ internal class HeaderViewModel(
             .execute {
                 onSuccess { buildInfo ->
                     viewState.value = viewState.value.copy(
-                        buildInfo = buildInfo,
+                        devBuildInfo = buildInfo,
                     )
                 }
             }
@@ -47,7 +47,7 @@ internal class HeaderViewModel(
         observePrivateMessageCountUseCase
             .execute {
                 onNext { count ->
-                    viewState.value = viewState.value.copy(privateMessages = count.formatMessageCountForUI())
+                    viewState.value = viewState.value.copy(notificationCount = count.formatMessageCountForUI())
                 }
                 // Errors are only logged. The header keeps showing the last message count.
                 onError { throwable ->
@@ -132,7 +132,7 @@ internal class HeaderViewModel(
      * A null color is stored as is and replaces any color set earlier.
      */
     override fun setHeaderColor(color: String?) {
-        viewState.value = viewState.value.copy(color = color)
+        viewState.value = viewState.value.copy(customColor = color)
     }
 
     override fun onDevSettingsClick() {
