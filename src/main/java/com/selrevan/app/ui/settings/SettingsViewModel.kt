@@ -57,7 +57,7 @@ class SettingsViewModel(
                     viewState.value = viewState.value.copy(
                         showMenuItems = loggedIn,
                         settingInputs = viewState.value.settingInputs
-                            .visibilityChange(loggedIn, isNewLogin, isApp30),
+                            .visibilityChange(loggedIn, isNewLogin, isApp30, viewState.value.incompleteAccount),
                     )
                 }
                 onError { Logger.e(it) }
@@ -82,7 +82,7 @@ class SettingsViewModel(
                     onSuccess { items ->
                         viewState.value = viewState.value.copy(
                             menuItems = items,
-                            isClientIncomplete = isIncomplete,
+                            incompleteAccount = isIncomplete,
                         )
                     }
                     onError { Logger.e(it) }
