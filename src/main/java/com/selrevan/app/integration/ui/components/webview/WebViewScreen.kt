@@ -4,6 +4,8 @@ import com.arkivanov.decompose.value.Value
 import com.selrevan.app.integration.domain.entity.WebViewType
 import com.selrevan.app.integration.ui.navigation.chat.ChatNavigationChild
 import kotlinx.coroutines.flow.Flow
+import com.arkivanov.decompose.value.MutableValue
+import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * Extends ChatNavigationChild, so every implementation must also meet that contract.
@@ -38,5 +40,18 @@ interface WebViewScreen : ChatNavigationChild {
                     override fun reloadToken() = Unit
                 }
         }
+    }
+}
+
+/**
+ * Returns a screen whose state stays fixed at the given value and whose events flow emits nothing.
+ */
+fun WebViewScreenStub(
+    state: WebViewState = WebViewState.INITIAL
+): WebViewScreen {
+    return object : WebViewScreen {
+        override val viewState: Value<WebViewState> = MutableValue(state)
+        override val events: Flow<WebViewEvent> = emptyFlow()
+        override val actions: WebViewScreen.Actions = WebViewScreen.Actions.INITIAL
     }
 }
