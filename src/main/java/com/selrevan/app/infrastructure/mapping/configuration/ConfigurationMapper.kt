@@ -466,10 +466,10 @@ private fun AppInfoSport.toDomainSportConfigItem(): SportConfigItem = SportConfi
 
 //region Vsport Configuration
 private fun AppInfoVsport.toDomainVsportConfig(): VSportConfig = VSportConfig(
-    vsportRegionSort = vsportRegionSort.orEmpty().map { it.toDomainVsportRegionSort() },
+    order = vsportRegionSort.orEmpty().map { it.toDomainVsportRegionSort() },
     enabled = vsportEnabled ?: false,
     message = vsportMessage.orEmpty(),
-    vsportRegionHide = vsportRegionHide.orEmpty(),
+    disabledIds = vsportRegionHide.orEmpty(),
     tutorialNew = vsportTutorialNew ?: false
 )
 
