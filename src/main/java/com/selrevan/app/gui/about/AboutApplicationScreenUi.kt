@@ -130,14 +130,14 @@ private fun Content(state: AboutApplicationViewState, actions: AboutApplicationS
                 horizontalAlignment = Alignment.Start,
                 content = {
                     state.changelog.forEach { changelog ->
-                        item { HeaderItem(changelog.header) }
+                        item { HeaderItem(changelog.header.orEmpty()) }
                         // Each changelog adds a header item, a version item and one item per
                         // change, in that order. The version item is added even when
                         // changeOnVersion is null.
-                        item { VersionItem(changelog.changeOnVersion) }
+                        item { VersionItem(changelog.items) }
                         // orEmpty() turns a null changeOnVersion or null changes into zero items
                         // instead of a crash.
-                        items(changelog.changeOnVersion?.changes.orEmpty()) { change ->
+                        items(changelog.items?.items.orEmpty()) { change ->
                             InfoItem(change)
                         }
                     }
@@ -233,7 +233,7 @@ fun InfoItem(data: Change, modifier: Modifier = Modifier) =
         // Empty or all-space marks show the text alone.
         if (!data.textMark.isBlank()) {
             BadgeSquare(orange300, appRectangle, data.textMark, BadgeType.Tiny)
-            VerticalSpacer(height = 4.dp)
+            VerticalSpacer(size = 4.dp)
         }
         Text(
             text = data.text,
@@ -256,7 +256,7 @@ internal fun Buttons(primary: String, onPrimaryClick: () -> Unit, modifier: Modi
         PrimaryButton(text = primary, modifier = Modifier.fillMaxWidth(), onClick = onPrimaryClick)
         // This spacer is added even when there is no tertiary button, so the primary button always
         // keeps an 8 dp gap below it.
-        VerticalSpacer(height = 8.dp)
+        VerticalSpacer(size = 8.dp)
         // A null tertiary label leaves out the second button, and onTertiaryClick is then never
         // used.
         tertiary?.let {
@@ -343,10 +343,10 @@ fun UpdateChangelogPagePreview() {
                 changelog = listOf(
                     ApplicationChangelog(
                         header = "Header",
-                        changeOnVersion = ChangeOnVersion(
+                        items = ChangeOnVersion(
                             version = "1.0.0",
                             date = "19.08.2923",
-                            changes = listOf(
+                            items = listOf(
                                 Change(text = "App can now wipe your ass.", textMark = "supercool", 0, 0, "0"),
                                 Change(text = "It can do your homework, too.", textMark = "less cool", 0, 0, "0")
                             )
@@ -354,16 +354,16 @@ fun UpdateChangelogPagePreview() {
                     ),
                     ApplicationChangelog(
                         header = "Header",
-                        changeOnVersion = ChangeOnVersion(
+                        items = ChangeOnVersion(
                             version = "1.1.0",
                             date = "28.08.2923",
-                            changes = listOf(
+                            items = listOf(
                                 Change(text = "App can no longer wipe your ass as business found this feature not profitable enough.", textMark = "sad news", 0, 0, "0"),
                             )
                         )
                     )
                 ),
-                uiState = AboutApplicationState.Download(internetConnection = true, dialogMessage = null),
+                uiState = AboutApplicationState.Download(allowPostpone = true, apkSize = null),
                 errorMessage = StringDesc.Raw("Some error")
             )
         )
@@ -384,11 +384,11 @@ fun UpdateChangelogPagePreview() {
             state.value = state.value.copy(uiState = AboutApplicationState.Changelog)
             delay(2000)
             // Each uiState is held for 2 s so its fade transition and buttons can be seen. The two
-            // Download steps differ only in internetConnection.
-            state.value = state.value.copy(uiState = AboutApplicationState.Download(internetConnection = true, dialogMessage = null))
+            // Download steps differ only in allowPostpone.
+            state.value = state.value.copy(uiState = AboutApplicationState.Download(allowPostpone = true, apkSize = null))
             delay(2000)
 
-            state.value = state.value.copy(uiState = AboutApplicationState.Download(internetConnection = false, dialogMessage = null))
+            state.value = state.value.copy(uiState = AboutApplicationState.Download(allowPostpone = false, apkSize = null))
             delay(2000)
             state.value = state.value.copy(uiState = AboutApplicationState.DownloadProgress)
             // Reset each cycle so every pass starts the bar again from 0 %.
@@ -396,13 +396,13 @@ fun UpdateChangelogPagePreview() {
             // The <= bound includes 100. That gives 11 steps (0, 10, …, 100) over about 1.65 s
             // before switching to Install.
             while (progress <= 100) {
-                state.value = state.value.copy(progress = progress)
+                state.value = state.value.copy(downloadProgressPercent = progress)
                 progress += 10
                 delay(150)
             }
-            state.value = state.value.copy(uiState = AboutApplicationState.Install(canceled = true))
+            state.value = state.value.copy(uiState = AboutApplicationState.Install(allowPostpone = true))
             delay(2000)
-            state.value = state.value.copy(uiState = AboutApplicationState.Install(canceled = false))
+            state.value = state.value.copy(uiState = AboutApplicationState.Install(allowPostpone = false))
             delay(2000)
         }
     }

@@ -179,7 +179,7 @@ fun AuthenticationScreenUi(screen: AuthenticationScreen, modifier: Modifier = Mo
           // This condition is the inverse of the warning block above, so exactly one of the two is
           // shown. The 64dp gap takes the warning's place when there is no warning.
           AnimatedVisibility(!viewState.displayTooManyAttemptsWarning) {
-            VerticalSpacer(height = 64.dp)
+            VerticalSpacer(size = 64.dp)
           }
 
           // Scrolling is disabled, so the indicator row only displays progress and the user cannot

@@ -164,7 +164,7 @@ fun SetPinScreenUi(
                         onClose = actions::onClose,
                     )
 
-                    VerticalSpacer(height = 16.dp)
+                    VerticalSpacer(size = 16.dp)
 
                     Text(
                         text = sharedString(SharedRes.strings.set_pin_header_1),

@@ -29,7 +29,7 @@ import com.selrevan.core.ui.architecture.SharedViewModel
 import dev.icerock.moko.resources.desc.Resource
 import dev.icerock.moko.resources.desc.StringDesc
 
-internal class AboutApplicationViewModel(
+class AboutApplicationViewModel(
     getConfigurationUseCase: GetConfigurationUseCase,
     private val buildVersionComparator: BuildVersionComparator,
     private val platformInfo: PlatformInfo,
@@ -76,7 +76,7 @@ internal class AboutApplicationViewModel(
                     // optional build also exists.
                     forceUpdateNeeded || updateNeeded -> Download(
                         allowPostpone = !forceUpdateNeeded,
-                        fileSize = appSize,
+                        apkSize = appSize,
                     )
                     else -> Changelog
                 }
@@ -102,7 +102,7 @@ internal class AboutApplicationViewModel(
                     model.copy(
                         uiState = DownloadProgress,
                         errorMessage = null,
-                        downloadPercent = it.getPercent(),
+                        downloadProgressPercent = it.getPercent(),
                     )
                 }
             }
@@ -114,7 +114,7 @@ internal class AboutApplicationViewModel(
                     model.copy(
                         uiState = Download(
                             allowPostpone = !this@with.forceUpdateNeeded,
-                            fileSize = fileSize,
+                            apkSize = fileSize,
                         ),
                         errorMessage = StringDesc.Resource(SharedRes.strings.about_app_download_error),
                     )

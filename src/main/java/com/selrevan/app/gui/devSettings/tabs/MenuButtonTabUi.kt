@@ -40,7 +40,7 @@ fun MenuButtonTabUi(modifier: Modifier = Modifier) {
         SectionDivider()
         SwitcherSection(isNotificationBadgeShown) { checked -> isNotificationBadgeShown = checked }
         TextFieldSection(title, description, { title = it }, { description = it })
-        VerticalSpacer(height = 4.dp)
+        VerticalSpacer(size = 4.dp)
     }
 }
 

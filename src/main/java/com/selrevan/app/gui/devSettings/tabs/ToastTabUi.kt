@@ -96,7 +96,7 @@ fun ToastTabUi(modifier: Modifier = Modifier) {
             onMessageChanged = { message = it },
         )
 
-        VerticalSpacer(height = 4.dp)
+        VerticalSpacer(size = 4.dp)
 
     }
 
