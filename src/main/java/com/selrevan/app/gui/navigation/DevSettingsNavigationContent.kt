@@ -13,6 +13,10 @@ import com.selrevan.app.integration.ui.navigation.devSettings.DevSettingsDestina
 import com.selrevan.app.ui.devSettings.DevSettingsScreen
 import com.selrevan.app.ui.devSettings.componentsPreview.ComponentsPreviewComponent
 import com.selrevan.app.ui.devSettings.deeplinkwebview.DeeplinkDebugWebViewComponent
+import com.arkivanov.decompose.extensions.compose.jetpack.stack.Children
+import com.arkivanov.decompose.extensions.compose.jetpack.stack.animation.fade
+import com.arkivanov.decompose.extensions.compose.jetpack.stack.animation.stackAnimation
+import com.selrevan.app.ui.navigation.developer.DevSettingsNavigationComponent
 
 /**
  * Picks the UI for the dev settings stack's active child. Only the settings screen is given a
@@ -36,3 +40,10 @@ internal fun DevSettingsNavigationContent(
         is DeeplinkDebugWebViewComponent -> GeneralWebViewPage(screen as WebViewComponent)
     }
 }
+
+/**
+ * Shows the active child of the stack through DevSettingsNavigationContent.
+ */
+@Composable
+fun DevSettingsNavigationUi(component: DevSettingsNavigationComponent, modifier: Modifier = Modifier) =
+    Children(stack = component.stack, modifier = modifier, animation = stackAnimation(fade())) { DevSettingsNavigationContent(it) }

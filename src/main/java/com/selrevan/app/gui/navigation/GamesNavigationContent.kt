@@ -10,6 +10,11 @@ import com.selrevan.sportsbook.choice.gui.virtual.VirtualSportPage
 import com.selrevan.sportsbook.choice.ui.betgames.BetGamesComponent
 import com.selrevan.sportsbook.choice.ui.games.GamesComponent
 import com.selrevan.sportsbook.choice.ui.virtual.VirtualSportComponent
+import androidx.compose.ui.Modifier
+import com.arkivanov.decompose.extensions.compose.jetpack.stack.Children
+import com.arkivanov.decompose.extensions.compose.jetpack.stack.animation.slide
+import com.arkivanov.decompose.extensions.compose.jetpack.stack.animation.stackAnimation
+import com.selrevan.app.ui.navigation.games.GamesNavigationComponent
 
 /**
  * Maps each games tab child to its page by runtime type. A child of any other type renders
@@ -27,3 +32,10 @@ internal fun GamesNavigationContent(
         is VirtualSportComponent -> VirtualSportPage(screen, false)
     }
 }
+
+/**
+ * Shows the active child of the stack through GamesNavigationContent.
+ */
+@Composable
+fun GamesNavigationUi(component: GamesNavigationComponent, modifier: Modifier = Modifier) =
+    Children(stack = component.stack, modifier = modifier, animation = stackAnimation(slide())) { GamesNavigationContent(it) }

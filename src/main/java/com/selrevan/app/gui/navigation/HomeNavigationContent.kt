@@ -8,6 +8,11 @@ import com.selrevan.sportsbook.choice.gui.home.HomePage
 import com.selrevan.sportsbook.choice.gui.search.SearchPage
 import com.selrevan.sportsbook.choice.ui.home.HomeComponent
 import com.selrevan.sportsbook.choice.ui.search.SearchComponent
+import androidx.compose.ui.Modifier
+import com.arkivanov.decompose.extensions.compose.jetpack.stack.Children
+import com.arkivanov.decompose.extensions.compose.jetpack.stack.animation.slide
+import com.arkivanov.decompose.extensions.compose.jetpack.stack.animation.stackAnimation
+import com.selrevan.app.ui.navigation.home.HomeNavigationComponent
 
 /**
  * The home tab stack shows either the home page or search, chosen by the child instance's type,
@@ -23,3 +28,10 @@ internal fun HomeNavigationContent(
         is SearchComponent -> SearchPage(screen)
     }
 }
+
+/**
+ * Shows the active child of the stack through HomeNavigationContent.
+ */
+@Composable
+fun HomeNavigationUi(component: HomeNavigationComponent, modifier: Modifier = Modifier) =
+    Children(stack = component.stack, modifier = modifier, animation = stackAnimation(slide())) { HomeNavigationContent(it) }

@@ -12,6 +12,10 @@ import com.selrevan.app.integration.ui.components.webview.WebViewComponent
 import com.selrevan.app.integration.ui.components.webview.WebViewScreen
 import com.selrevan.app.integration.ui.navigation.LoginNavigationChild
 import com.selrevan.app.integration.ui.navigation.login.LoginDestination
+import com.arkivanov.decompose.extensions.compose.jetpack.stack.Children
+import com.arkivanov.decompose.extensions.compose.jetpack.stack.animation.fade
+import com.arkivanov.decompose.extensions.compose.jetpack.stack.animation.stackAnimation
+import com.selrevan.app.ui.navigation.login.LoginNavigationComponent
 
 /**
  * Renders the login flow's active child at full size, either the login screen or a web view.
@@ -41,3 +45,10 @@ internal fun LoginNavigationContent(
         }
     }
 }
+
+/**
+ * Shows the active child of the stack through LoginNavigationContent.
+ */
+@Composable
+fun LoginNavigationUi(component: LoginNavigationComponent, modifier: Modifier = Modifier) =
+    Children(stack = component.stack, modifier = modifier, animation = stackAnimation(fade())) { LoginNavigationContent(it) }

@@ -35,8 +35,8 @@ internal fun MenuNavigationContent(
         }
 
         is MenuDetailScreen -> ScreenPlaceholder(
-            title = screen.viewState.subscribeAsState().value.text,
-            onClick = screen.actions::onButtonClick
+            text = screen.viewState.subscribeAsState().value.text,
+            onButtonClick = screen.actions::onButtonClick
         )
 
         is StsCardScreen -> StsCardPage(screen)

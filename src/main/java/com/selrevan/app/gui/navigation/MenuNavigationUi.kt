@@ -34,32 +34,13 @@ fun MenuNavigationUi(component: MenuNavigationComponent, modifier: Modifier = Mo
             animator = fade() + scale()
         ),
     ) {
-        // All three children share one placeholder and differ only in their text. Every button
-        // calls component.onSportsClick, whichever child is showing.
-        when (it.instance) {
-            is MenuNavigationComponent.Child.Dashboard -> ScreenPlaceholder(
-                text = "Welcome to SampleApp",
-                modifier = Modifier.fillMaxSize(),
-                onButtonClick = component::onSportsClick,
-            )
-
-            is MenuNavigationComponent.Child.Promo -> ScreenPlaceholder(
-                text = "There are no promotions",
-                modifier = Modifier.fillMaxSize(),
-                onButtonClick = component::onSportsClick,
-            )
-
-            is MenuNavigationComponent.Child.News -> ScreenPlaceholder(
-                text = "Sample App\nNews",
-                modifier = Modifier.fillMaxSize(),
-                onButtonClick = component::onSportsClick,
-            )
-        }
+        // Each child is drawn by MenuNavigationContent, chosen by its component type.
+        MenuNavigationContent(it)
     }
 }
 
 @Composable
-private fun ScreenPlaceholder(
+internal fun ScreenPlaceholder(
     text: String,
     modifier: Modifier = Modifier,
     onButtonClick: () -> Unit,

@@ -10,8 +10,8 @@ import com.selrevan.app.ui.navigation.root.RootNavigationComponentStub
 @Composable
 internal fun RootNavigationPreview() {
     RootNavigationUi(
-        component = RootNavigationComponentStub(
-            initialState = RootNavigationState()
+        rootNavigationComponent = RootNavigationComponentStub(
+            state = RootNavigationState()
         )
     )
 }

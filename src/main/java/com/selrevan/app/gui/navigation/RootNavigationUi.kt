@@ -208,7 +208,7 @@ private fun BottomNavigationStack(
         animation = stackAnimation(fade())
     ) {
         // Each bottom tab component renders itself, and switching tabs cross-fades between them.
-        it.instance.render()
+        RootNavigationContent(it)
     }
 }
 

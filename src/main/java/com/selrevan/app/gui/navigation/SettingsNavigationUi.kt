@@ -22,66 +22,7 @@ fun GeneralNavigationUi(component: GeneralNavigationComponent, modifier: Modifie
             animator = fade() + scale(),
         ),
     ) {
-        // Binding `child` smart-casts it in each branch, so child.component has the type of that
-        // branch's Child subtype.
-        when (val child = it.instance) {
-            is GeneralNavigationComponent.Child.Settings -> {
-                // Each screen gets the same modifier that was given to Children, not a fresh
-                // Modifier as in the other navigation UIs.
-                GeneralScreenPlaceholder(
-                    component = child.component,
-                    modifier = modifier
-                )
-            }
-
-            is GeneralNavigationComponent.Child.Profile -> {
-                ProfileScreenPlaceholder(
-                    component = child.component,
-                    modifier = modifier
-                )
-            }
-
-            is GeneralNavigationComponent.Child.History -> {
-                HistoryScreenPlaceholder(
-                    component = child.component,
-                    modifier = modifier
-                )
-            }
-
-            is GeneralNavigationComponent.Child.Transaction -> {
-                TransactionScreenPlaceholder(
-                    component = child.component,
-                    modifier = modifier
-                )
-            }
-
-            is GeneralNavigationComponent.Child.Rules -> {
-                RulesScreenPlaceholder(
-                    component = child.component,
-                    modifier = modifier
-                )
-            }
-
-            is GeneralNavigationComponent.Child.Languages -> {
-                LanguagesScreenPlaceholder(
-                    component = child.component,
-                    modifier = modifier
-                )
-            }
-
-            is GeneralNavigationComponent.Child.Help -> {
-                HelpScreenPlaceholder(
-                    component = child.component,
-                    modifier = modifier
-                )
-            }
-
-            is GeneralNavigationComponent.Child.About -> {
-                AboutScreenPlaceholder(
-                    component = child.component,
-                    modifier = modifier
-                )
-            }
-        }
+        // Each child is drawn by SettingsNavigationContent, chosen by its component type.
+        SettingsNavigationContent(it)
     }
 }

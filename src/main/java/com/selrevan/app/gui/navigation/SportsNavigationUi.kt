@@ -20,22 +20,7 @@ fun SportsNavigationUi(component: SportsNavigationComponent, modifier: Modifier 
             animator = slide()
         ),
     ) {
-        // Binding `child` smart-casts it, so each branch gets its own typed component. Both
-        // screens fill the container.
-        when (val child = it.instance) {
-            is SportsNavigationComponent.Child.Category -> {
-                CategoryScreenPlaceholder(
-                    component = child.component,
-                    modifier = Modifier.fillMaxSize()
-                )
-            }
-
-            is SportsNavigationComponent.Child.Categories -> {
-                CategoriesScreenPlaceholder(
-                    component = child.component,
-                    modifier = Modifier.fillMaxSize()
-                )
-            }
-        }
+        // Each child is drawn by SportsNavigationContent, chosen by its component type.
+        SportsNavigationContent(it)
     }
 }
