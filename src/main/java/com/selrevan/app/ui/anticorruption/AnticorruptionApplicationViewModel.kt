@@ -83,7 +83,7 @@ internal class AnticorruptionApplicationViewModel(
     val isAppInForeground: StateFlow<Boolean> = _isAppInForeground.asStateFlow()
     // Upper bound checked by fetchClientInfo; the count starts at 0.
     private val silentReloginMaxRetry: Int = 3
-    private val _silentReloginRetryCount = MutableStateFlow(0)
+    internal val _silentReloginRetryCount = MutableStateFlow(0)
     private val silentReloginRetryCount = _silentReloginRetryCount.asStateFlow()
 
     override fun onClientLogin() {
@@ -116,13 +116,13 @@ internal class AnticorruptionApplicationViewModel(
         observeSettingsUseCase.execute {
             // Settings pushed by the observer and settings from loadSettings both overwrite the
             // same field, so whichever arrives last is shown.
-            onNext { settings -> updateViewState { copy(settings = settings) } }
+            onNext(SettingsChangedHandler(this@AnticorruptionApplicationViewModel))
         }
     }
 
     override fun loadSettings() {
         getSettingsUseCase.execute {
-            onSuccess { settings -> updateViewState { copy(settings = settings) } }
+            onSuccess(SettingsLoadedHandler(this@AnticorruptionApplicationViewModel))
         }
     }
 
@@ -130,11 +130,11 @@ internal class AnticorruptionApplicationViewModel(
         updateSettingsUseCase.execute(
             UpdateSettingsArgs(
                 settings = settings,
-                migrate = settingsMigration,
+                settingsMigration = settingsMigration,
             ),
         ) {
-            // SettingsUpdatedEvent is sent only on success; failures send no event.
-            onSuccess { sendEvent(event = SettingsUpdatedEvent) }
+            // SettingsStoredEvent is sent only on success; failures send no event.
+            onSuccess { sendEvent(event = SettingsStoredEvent) }
         }
     }
 
@@ -169,37 +169,8 @@ internal class AnticorruptionApplicationViewModel(
         }
         // Fetch client info using the use case
         fetchClientInfoUseCase.execute {
-            onSuccess {
-                // On success, update the ViewState with new client info
-                updateViewState {
-                    // isLocal = false marks the info as fresh from the server. Credit observation
-                    // starts only after this success, never after a failed fetch.
-                    copy(
-                        clientInfo = clientInfo.copy(
-                            isLocal = false,
-                        ),
-                    )
-                }
-
-                // Start observing the client balance status
-                startObservingClientCreditInfo()
-            }
-            // On failure the previous client info is kept but marked local, and
-            // isLoggedWithNetwork is set to true. shouldReFetch() then reports it as needing a
-            // refetch.
-            onError {
-                // On error, update the ViewState with local client info
-                updateViewState {
-                    copy(
-                        clientInfo = clientInfo.copy(
-                            isLocal = true,
-                            configuration = clientInfo.configuration.copy(
-                                isLoggedWithNetwork = true,
-                            ),
-                        ),
-                    )
-                }
-            }
+            onSuccess(FetchClientInfoSuccessHandler(this@AnticorruptionApplicationViewModel))
+            onError(FetchClientInfoErrorHandler(this@AnticorruptionApplicationViewModel))
         }
     }
 
@@ -248,8 +219,8 @@ internal class AnticorruptionApplicationViewModel(
 
     private fun observeForceUpdate() {
         observeForceUpdateUseCase.execute {
-            onNext { updateAvailable -> sendEvent(ForceUpdateEvent(updateAvailable)) }
-            // Force-update errors are only logged, so no ForceUpdateEvent is sent for them.
+            onNext(ForceUpdateHandler(this@AnticorruptionApplicationViewModel))
+            // Force-update errors are only logged.
             onError { error -> Logger.e { "forceUpdate:: error - $error" } }
         }
     }
@@ -331,13 +302,7 @@ internal class AnticorruptionApplicationViewModel(
         )
         tickerUseCase.execute(
             args = args,
-            configBlock = {
-                loginRefreshHandlingConfigBlock(
-                    AnticorruptionApplicationViewState::clientInfo.name,
-                    myViewModel = this@AnticorruptionApplicationViewModel,
-                    invokeFnArgs = args,
-                )
-            },
+            configBlock = TickerConfigurer(args, this@AnticorruptionApplicationViewModel),
         )
     }
 

@@ -11,7 +11,7 @@ internal class TickerNextHandler(
         // Ticks are skipped while backgrounded only when onlyOnForeground is set; otherwise every
         // tick refreshes client info.
         if (!args.onlyOnForeground || viewModel.isAppInForeground.value) {
-            viewModel.execute(viewModel.getCurrentClientInfoUseCase, TickerClientInfoHandler(viewModel))
+            viewModel.execute(viewModel.getCurrentClientInfoUseCase, GlobalTickerExecution(viewModel))
         }
     }
 }
