@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class AnticorruptionApplicationViewModel(
+class AnticorruptionApplicationViewModel(
     private val observeForceUpdateUseCase: ObserveForceUpdateUseCase,
     private val deleteAppInfoDiskCacheUseCase: DeleteAppInfoDiskCacheUseCase,
     private val updateUseFingerPrintUseCase: UpdateUseFingerPrintUseCase,
