@@ -11,7 +11,7 @@ import kotlinx.serialization.builtins.ByteArraySerializer
 class DownloadApplicationUpdate(
     url: String,
 ) : Endpoint<ByteArray>(
-        apiUrl = url,
-        serializer = ByteArraySerializer(),
+        path = url,
+        responseSerializer = ByteArraySerializer(),
         method = RequestHttpMethod.Get,
     )

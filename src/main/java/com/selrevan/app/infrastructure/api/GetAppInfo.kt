@@ -12,8 +12,8 @@ import com.selrevan.core.infrastructure.network.apimanager.RequestHttpMethod
 class GetAppInfo(
     request: AppInfoBody,
 ) : Endpoint<AppInfoResponse>(
-        apiUrl = "appinfo/",
+        path = "appinfo/",
         body = request,
-        serializer = AppInfoResponse.serializer(),
+        responseSerializer = AppInfoResponse.serializer(),
         method = RequestHttpMethod.Post,
     )

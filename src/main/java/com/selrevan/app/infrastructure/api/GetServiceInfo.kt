@@ -12,8 +12,8 @@ import com.selrevan.core.infrastructure.network.apimanager.RequestHttpMethod
 class GetServiceInfo(
     request: AppInfoBody,
 ) : Endpoint<ServiceInfoResponse>(
-        apiUrl = "appinfo/",
+        path = "appinfo/",
         body = request,
-        serializer = ServiceInfoResponse.serializer(),
+        responseSerializer = ServiceInfoResponse.serializer(),
         method = RequestHttpMethod.Post,
     )

@@ -10,8 +10,8 @@ import com.selrevan.core.infrastructure.network.apimanager.RequestHttpMethod
 class Redirect(
     request: Map<String, String>,
 ) : Endpoint<RedirectResponse>(
-        apiUrl = "detail",
-        queryArgs = request,
-        serializer = RedirectResponse.serializer(),
+        path = "detail",
+        pathParameters = request,
+        responseSerializer = RedirectResponse.serializer(),
         method = RequestHttpMethod.Get,
     )

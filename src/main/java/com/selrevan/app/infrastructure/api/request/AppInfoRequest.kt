@@ -10,8 +10,8 @@ import com.selrevan.core.infrastructure.network.apimanager.NetworkRequest
  * Sent without authentication; the timeout is passed to NetworkRequest as given, including null.
  */
 class AppInfoRequest(body: AppInfoBody, timeout: Long?) : NetworkRequest<AppInfoResponse>(
-    api = GetAppInfo(
-    body = body
+    endpoint = GetAppInfo(
+    request = body
     ),
     authType = AuthType.NONE,
     timeout = timeout

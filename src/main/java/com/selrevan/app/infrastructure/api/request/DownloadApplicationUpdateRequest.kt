@@ -8,7 +8,7 @@ import com.selrevan.core.infrastructure.network.apimanager.NetworkRequest
  * Unauthenticated download of the given url; the response body is kept as raw bytes.
  */
 class DownloadApplicationUpdateRequest(url: String): NetworkRequest<ByteArray>(
-    api = DownloadApplicationUpdate(
+    endpoint = DownloadApplicationUpdate(
         url = url
     ),
     authType = AuthType.NONE

@@ -9,8 +9,8 @@ import com.selrevan.core.infrastructure.network.apimanager.NetworkRequest
  * Unauthenticated call; every entry in params is handed to Redirect unchanged, without filtering.
  */
 class RedirectRequest(params: Map<String, String>) : NetworkRequest<RedirectResponse>(
-    api = Redirect(
-        params = params
+    endpoint = Redirect(
+        request = params
     ),
     authType = AuthType.NONE
 )

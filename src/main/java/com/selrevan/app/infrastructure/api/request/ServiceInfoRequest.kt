@@ -11,6 +11,6 @@ import com.selrevan.core.infrastructure.network.apimanager.NetworkRequest
  * default applies.
  */
 class ServiceInfoRequest(body: AppInfoBody) : NetworkRequest<ServiceInfoResponse>(
-    api = GetServiceInfo(body),
+    endpoint = GetServiceInfo(body),
     authType = AuthType.NONE
 )

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * they then decode as null. A new field needs a default unless every payload sends it.
  */
 @Serializable
-internal data class AppInfoConfig(val betgames: AppInfoBetgames,
+data class AppInfoConfig(val betgames: AppInfoBetgames,
                                   val client: AppInfoClient,
                                   val liveBg: List<AppInfoLiveBg>,
                                   val liveOpptyFilters: List<AppInfoLiveOpptyFilter>,
