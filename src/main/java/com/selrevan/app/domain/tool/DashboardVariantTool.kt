@@ -24,18 +24,18 @@ class DashboardVariantTool : KoinComponent {
         // Map equality compares both keys and shares, so identical snapshots return false without
         // further work.
         if (currentDistribution != newDistribution) {
-            Logger.d(tag = "[ABCD]") { "Dashboard distribution changed | $currentDistribution -> $newDistribution" }
+            Logger.d("[ABCD]") { "Dashboard distribution changed | $currentDistribution -> $newDistribution" }
             val variantsUpdates = processDistributionChanges(currentDistribution, newDistribution)
 
             if (variantsUpdates.contains(currentDashboardVariant)) {
-                Logger.d(tag = "[ABCD]") { "Current dashboard variant has changed." }
+                Logger.d("[ABCD]") { "Current dashboard variant has changed." }
                 return true
             } else {
-                Logger.d(tag = "[ABCD]") { "Current dashboard variant has not changed." }
+                Logger.d("[ABCD]") { "Current dashboard variant has not changed." }
                 return false
             }
         } else {
-            Logger.d(tag = "[ABCD]") { "Dashboard distributions are same." }
+            Logger.d("[ABCD]") { "Dashboard distributions are same." }
             return false
         }
     }
@@ -52,13 +52,13 @@ class DashboardVariantTool : KoinComponent {
         val result = mutableSetOf<DashboardVariant>()
 
         if (new.keys.size > current.keys.size) {
-            Logger.d(tag = "[ABCD]") {
+            Logger.d("[ABCD]") {
                 "New dashboard variant added. Everything needs to be recalculated"
             }
             // Only newly added variants are returned, and those added with share 0 are skipped.
             result.addAll(new.keys.minus(current.keys).filter { new[it] != 0 })
         } else if (new.keys.size < current.keys.size) {
-            Logger.d(tag = "[ABCD]") {
+            Logger.d("[ABCD]") {
                 "Dashboard variant was removed. Users using missing variants need to be recalculated"
             }
             // Every variant missing from new is returned; new additions in the same update are
@@ -72,13 +72,13 @@ class DashboardVariantTool : KoinComponent {
             }
 
             if (missingVariants.isNotEmpty()) {
-                Logger.d(tag = "[ABCD]") {
+                Logger.d("[ABCD]") {
                     "Missing Variants: $missingVariants"
                 }
 
                 result.addAll(missingVariants)
             } else {
-                Logger.d(tag = "[ABCD]") {
+                Logger.d("[ABCD]") {
                     "No missing variants."
                 }
             }
@@ -94,7 +94,7 @@ class DashboardVariantTool : KoinComponent {
                     // Together with the inequality check this means strictly decreased:
                     // {A:50,B:50} -> {A:30,B:70} returns {A} only.
                     if (!onlyDecreased || (onlyDecreased && new[variantKey]!! <= current[variantKey]!!)) {
-                        Logger.d(tag = "[ABCD]") {
+                        Logger.d("[ABCD]") {
                             "Update : Variant ${variantKey} | ${current[variantKey]}% -> ${new[variantKey]}%"
                         }
 

@@ -12,6 +12,6 @@ class IsSelfUpdatableUseCase(
 ) : UseCase<Unit, Boolean>() {
 
     override suspend fun build(args: Unit): Boolean {
-        return platformInfo.isAndroid()
+        return platformInfo.isAndroid
     }
 }

@@ -54,7 +54,7 @@ class ObserveForceUpdateUseCase(
             // API failures are logged and swallowed so the polling loop keeps running.
             Logger.e(ex) { TAG }
             return
-        }
+        } ?: return
 
         val currentVersion = platformInfo.buildVersion
         val minVersion = serviceInfo.minVersion

@@ -18,7 +18,7 @@ class ParseDeepLinkUseCaseImpl(
         // that link is returned as it is.
         return if (deeplink is DeepLinks.RedirectLink) {
             val underlyingUrl = getUrlUnderRedirectDeepLinkOperation.getDeepLink(deeplink)
-            deepLinksFactory.parseDeepLink(underlyingUrl.toDeepLink())
+            underlyingUrl?.let { deepLinksFactory.parseDeepLink(it.toDeepLink()) } ?: deeplink
         } else {
             deeplink
         }

@@ -35,7 +35,7 @@ class UpdateServerEnvironmentUseCase(
         // Locale.ROOT keeps upper-casing independent of the device locale, such as the Turkish
         // dotted i. A short name that matches none of the three keeps the currently stored app
         // environment.
-        return when (this.toUpperCase(Locale.ROOT)) {
+        return when (this.uppercase(Locale.ROOT)) {
             AppServerEnvironment.Prep.environmentName -> AppServerEnvironment.Prep
             AppServerEnvironment.Prod.environmentName -> AppServerEnvironment.Prod
             AppServerEnvironment.Test.environmentName -> AppServerEnvironment.Test

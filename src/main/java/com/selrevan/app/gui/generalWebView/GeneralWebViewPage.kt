@@ -132,7 +132,7 @@ internal fun Content(
     // first composition.
     val chromeClient = remember {
         GeneralWebChromeClient(
-            onWebChromeAction = {
+            onAction = {
                 when (it) {
                     // If every permission is already held, the flag is set at once. Otherwise the
                     // outcome arrives through fileChooserPerms.
@@ -213,7 +213,7 @@ internal fun Content(
                 webViewJsBridge = javaScriptHandler,
                 webViewClient = remember {
                     GeneralWebViewClient(
-                        onWebViewAction = { action ->
+                        onAction = { action ->
                             when (action) {
                                 is GeneralWebViewClient.Action.Pdf -> {
                                     OpenPdfDialog.Factory.open(context, action.url)
@@ -330,8 +330,8 @@ internal fun Content(
                             viewTreeObserver.addOnScrollChangedListener {
                                 callback(
                                     WebScrollState(
-                                        canScrollTop = canScrollVertically(-1),
-                                        canScrollBottom = canScrollVertically(1)
+                                        canScrollUp = canScrollVertically(-1),
+                                        canScrollDown = canScrollVertically(1)
                                     )
                                 )
                             }

@@ -237,14 +237,14 @@ class GetWebLinkUseCase(
     newBuild: Boolean = true,
     deposit: String? = null
   ) = AppInfoUrlsTool.TagValues(
-    platformName = platformInfo.platformName,
+    platform = platformInfo.platformName,
     channel = platformInfo.channelName,
     jweToken = clientInfo?.jweToken,
-    jweTwainToken = jweTwainToken,
-    jweHashClient = jweHashClient,
+    twainToken = jweTwainToken,
+    hashClient = jweHashClient,
     newBuild = newBuild,
     deposit = deposit,
-    version = platformInfo.appInfoBuildVersion,
+    appBuild = platformInfo.appInfoBuildVersion,
     appId = appIdStore.getAppId()
   )
 
