@@ -6,5 +6,5 @@ import com.selrevan.core.domain.services.firebase.model.RemoteConfigData
  * A null result means no RemoteConfigData was obtained.
  */
 interface GetRemoteConfigurationOperation {
-    suspend fun getRemoteConfiguration(): RemoteConfigData?
+    suspend fun getRemoteConfiguration(): RemoteConfigData
 }

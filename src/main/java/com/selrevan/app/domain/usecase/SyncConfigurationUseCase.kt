@@ -183,7 +183,7 @@ class SyncConfigurationUseCase(
                 appInfoConfiguration
             }
         }.getOrElse { exception ->
-            previousConfig ?: throw apiExceptionOrUnknown(exception)
+            previousConfig ?: throw exception.apiExceptionOrUnknown()
         }
     }
 

@@ -40,7 +40,7 @@ internal class GetSecondaryMenuItemsUseCaseImpl(
 
             SecondaryMenuItem(
                 name = item.name,
-                itemType = itemType,
+                appItemType = itemType,
                 false,
                 appItemId = item.itemId
             )
@@ -56,13 +56,13 @@ internal class GetSecondaryMenuItemsUseCaseImpl(
         val emptyConfigItems = listOf(
             SecondaryMenuItem(
                 name = "Limity na grę",
-                itemType = AppItemTypes.GameLimits,
+                appItemType = AppItemTypes.GameLimits,
                 false,
                 appItemId = "RGlimitsPage",
             ),
             SecondaryMenuItem(
                 name = "Dane osobowe",
-                itemType = AppItemTypes.WebView(
+                appItemType = AppItemTypes.WebView(
                     url = linksProvider.provideLink { it.personalData },
                 ),
                 false,
@@ -70,13 +70,13 @@ internal class GetSecondaryMenuItemsUseCaseImpl(
             ),
             SecondaryMenuItem(
                 name = "Zmiana hasła",
-                itemType = AppItemTypes.ChangePassword,
+                appItemType = AppItemTypes.ChangePassword,
                 false,
                 appItemId = "ChangePassword",
             ),
             SecondaryMenuItem(
                 name = "Źródło środków na grę",
-                itemType = AppItemTypes.WebView(
+                appItemType = AppItemTypes.WebView(
                     url = linksProvider.provideLink { it.sourceOfMoney },
                 ),
                 false,
@@ -84,7 +84,7 @@ internal class GetSecondaryMenuItemsUseCaseImpl(
             ),
             SecondaryMenuItem(
                 name = "Zgoda ofertowa",
-                itemType = AppItemTypes.WebView(
+                appItemType = AppItemTypes.WebView(
                     url = linksProvider.provideLink { it.marketingConsent },
                 ),
                 false,
