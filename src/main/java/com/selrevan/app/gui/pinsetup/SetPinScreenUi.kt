@@ -46,6 +46,7 @@ import com.selrevan.app.gui.authentication.BottomSheetData
 import com.selrevan.app.ui.authentication.BiometricSheetState
 import com.selrevan.app.ui.pinsetup.SetPinEvent
 import com.selrevan.app.ui.pinsetup.SetPinScreen
+import com.selrevan.app.ui.pinsetup.SetPinScreenStub
 import com.selrevan.app.ui.pinsetup.SetPinViewState
 import com.selrevan.design.components.buttons.PrimaryButton
 import com.selrevan.design.components.layout.AuthToolbar
@@ -149,8 +150,8 @@ fun SetPinScreenUi(
             ModalBottomSheet(sheetContent = {
                 BiometricBottomSheetContent(
                     data = sheetData,
-                    onConfirm = actions::onBottomSheetConfirm,
-                    onDismiss = actions::onBottomSheetDismiss,
+                    onConfirmClick = actions::onBottomSheetConfirm,
+                    onDismissClick = actions::onBottomSheetDismiss,
                 )
             }, sheetState = sheetState) {
                 Column(
@@ -332,7 +333,8 @@ fun SetPinScreenUiPreview() {
                     displayOriginalPinError = false,
                     displayValidationPinError = false,
                     displayPinMismatchError = false,
-                    sharedPinMismatchCounter = 2,
+                    state = BiometricSheetState.Activate,
+                    fingerAuthPrintEnabled = false,
                 ),
             ),
         )
@@ -355,7 +357,8 @@ fun SetPinNoBioScreenUiPreview() {
                     displayOriginalPinError = false,
                     displayValidationPinError = false,
                     displayPinMismatchError = false,
-                    sharedPinMismatchCounter = 0,
+                    state = BiometricSheetState.Activate,
+                    fingerAuthPrintEnabled = false,
                 ),
             ),
         )
@@ -378,9 +381,18 @@ fun SetPinErrorsPreview() {
                     displayOriginalPinError = false,
                     displayValidationPinError = false,
                     displayPinMismatchError = true,
-                    sharedPinMismatchCounter = 2,
+                    state = BiometricSheetState.Activate,
+                    fingerAuthPrintEnabled = false,
                 ),
             ),
         )
     }
 }
+
+/**
+ * Preview screen whose state is preConfirm with the biometric sheet set to bioInitial.
+ */
+private fun SetPinScreenMock(
+    bioInitial: BiometricSheetState = BiometricSheetState.Activate,
+    preConfirm: SetPinViewState,
+): SetPinScreen = SetPinScreenStub(preConfirm.copy(state = bioInitial))
