@@ -293,12 +293,12 @@ class AnticorruptionApplicationViewModel(
     }
 
     internal fun observeGlobalTicker() {
-        // The first tick comes after 15 s, then every 15 s, with exponential back-off enabled.
+        // The first tick comes after 15 s, then every 15 s, only in the foreground and while logged in.
         val args = TickerArgs(
             initialDelay = 15.seconds,
-            interval = 15.seconds,
-            exponentialBackOff = true,
-            true,
+            period = 15.seconds,
+            onlyOnForeground = true,
+            onlyWhenLoggedIn = true,
         )
         tickerUseCase.execute(
             args = args,

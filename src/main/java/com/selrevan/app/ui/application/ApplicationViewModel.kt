@@ -133,9 +133,7 @@ class ApplicationViewModel(
         execute(clientUseCases.observeLoginStatusUseCase) {
             onNext { isClientLoggedIn ->
                 if (isClientLoggedIn) {
-                    with(clientUseCases) {
-                        fetchPrivateMessageCountUseCase()
-                    }
+                    fetchPrivateMessageCount()
                     _isLoggedIn.update { true }
                 } else {
                     // This reads the value before it is updated below, so client info is cleared
