@@ -7,7 +7,7 @@ internal fun ServiceInfoResponse.toDomainServiceInfo(): ServiceInfo {
     // serviceMessage is kept only while the service is disabled; when it is enabled the result is
     // always null.
     return ServiceInfo(
-        minimalBuildNumber = this.result.minVer,
-        serviceInfo = if (!this.result.serviceEnabled) this.result.serviceMessage else null,
+        minVersion = this.result.minVer,
+        serviceDisabledMessage = if (!this.result.serviceEnabled) this.result.serviceMessage else null,
     )
 }
