@@ -153,14 +153,14 @@ private fun List<AppInfoChangelog>.toDomainChangelog(
         appVersion >= (changelog.version?.toIntOrNull() ?: 0)
     }.map { changelog ->
         ApplicationChangelog(
-            text = changelog.headerText,
-            existLog = ChangeOnVersion(
+            header = changelog.headerText,
+            items = ChangeOnVersion(
                 version = changelog.version.orEmpty(),
                 date = changelog.date.orEmpty(),
-                changes = changelog.items.orEmpty().map { item ->
+                items = changelog.items.orEmpty().map { item ->
                     Change(
                         text = item.text,
-                        markText = item.markText,
+                        textMark = item.markText,
                         markType = item.markType,
                         order = item.order,
                         permit = item.permit
@@ -182,7 +182,7 @@ private fun AppInfoApplication.toDomainApplicationData(): ApplicationData {
         minVer = this.minVer ?: "0",
         version = this.version ?: "",
         apkSize = this.apkSize,
-        updateUrl = this.url
+        url = this.url
     )
 }
 // endregion
@@ -193,7 +193,7 @@ private fun DataServer.toDomainServerConfiguration(): ServerConfiguration {
     // A missing server time falls back to the device clock. Lag then comes out near zero and
     // reflects only the difference that toLocalEpochMilliseconds adds.
     val serverDateTime = serverDateTime
-        ?.let { parseInstant(it, withZ = true) }
+        .parseInstant(withCorrection = true)
         ?: Clock.System.now()
 
     // Service defaults to enabled when serviceEnabled is missing, and a missing connect list
@@ -203,19 +203,19 @@ private fun DataServer.toDomainServerConfiguration(): ServerConfiguration {
     // divided by 1000. For example, 1_000_005_500 minus 1_000_000_000 gives 5, because the
     // division truncates.
     return ServerConfiguration(
-        enabled = serviceEnabled ?: true,
-        message = serviceMessage.orEmpty(),
+        apiServiceEnabled = serviceEnabled ?: true,
+        apiServiceMessage = serviceMessage.orEmpty(),
 
-        connect = connect
+        servers = connect
             ?.map { it.toDomainServer() }
             .orEmpty(),
 
-        daysToCalendarBefore = gameShowStartBefore,
-        daysToBettingAfter = gameShowStartAfter,
-        daysToResultAfter = gameShowFinishAfter,
-        dateTime = serverDateTime,
+        gameShowStartBefore = gameShowStartBefore,
+        gameShowStartAfter = gameShowStartAfter,
+        gameShowFinishAfter = gameShowFinishAfter,
+        serverDateTime = serverDateTime,
 
-        lag = (
+        serverDateTimeDifference = (
             Clock.System.now().toLocalEpochMilliseconds()
                 - serverDateTime.toEpochMilliseconds()
             ) / 1000
@@ -227,11 +227,11 @@ private fun DataServer.toDomainServerConfiguration(): ServerConfiguration {
 private fun DataServerEnvironment.toDomainServer(): ServerItem = ServerItem(
     id = id,
     name = name,
-    shortname = shortname,
+    shortName = shortname,
     isTest = this.istest == "true",
-    apiurl = this.apiurl,
-    liveurl = this.liveurl,
-    socketurl = this.socketurl,
+    apiUrl = this.apiurl,
+    liveUrl = this.liveurl,
+    socketUrl = this.socketurl,
     accounts = accounts.map { it.toDomainAccount() }
 )
 
@@ -242,43 +242,42 @@ private fun AppInfoAccount.toDomainAccount(): Account = Account(
     id = id,
     idServer = idServer,
     user = user,
-    pswd = pswd,
+    password = pswd,
     note = note
 )
 // endregion
 
 // region Client Configuration
 private fun AppInfoClient.toDomainClientConfiguration() = ClientConfiguration(
-    defaultlBG = bannerDefaultBGHome,
-    defaultlBGnewDesign = bannerDefaultBGEsport,
+    bannerDefaultBGHome = bannerDefaultBGHome,
+    bannerDefaultBGEsport = bannerDefaultBGEsport,
     disableGeoBlock = disableGeoBlock,
     liveDetailIntervalRefresh = liveDetailIntervalRefresh
         ?: 0,
-    isEnabledNewChat = allowedNewChat,
-    isEnabledNewVoucher = allowedNewVoucher,
-    isEnabledBankAccountAdd = allowedBankAccountStsTechApi,
-    isEnabledBetboosterPrematch = allowedBetboosterPrematch,
-    isEnabledBetboosterLive = allowedBetboosterLive,
-    isEnabledNewMenu = allowedNewLogin,
-    isEnabledOnlineChat = allowedChat,
-    isEnabledNewMyTickets = allowedNewMyBets,
-    isEnabledNewCashOut = allowedNewMyBets_1585 ?: false,
-    isEnabledHistoryFromDb = allowedMyBetsDb,
-    isEnabledMailHeader = allowedPrivateMessagesHeader,
-    isEnabledBboost = showHgblTracker,
-    isEnabledBetRadar = showBetRadarStream,
+    allowedNewChat = allowedNewChat,
+    allowedNewVoucher = allowedNewVoucher,
+    allowedBankAccountStsTechApi = allowedBankAccountStsTechApi,
+    allowedBetBoosterPreMatch = allowedBetboosterPrematch,
+    allowedBetBoosterLive = allowedBetboosterLive,
+    allowedNewLogin = allowedNewLogin,
+    allowedChat = allowedChat,
+    allowedNewMyBets = allowedNewMyBets,
+    allowedNewMyBets1585 = allowedNewMyBets_1585 ?: false,
+    allowedMyBetsDb = allowedMyBetsDb,
+    allowedPrivateMessagesHeader = allowedPrivateMessagesHeader,
+    showHgblTracker = showHgblTracker,
+    showBetRadarStream = showBetRadarStream,
     disablePermanentLogin = disablePernamentLogin,
-    lang = "",
-    mode = this.mode,
+    appMode = this.mode,
     sportsTileShowNewIcon = this.sportsTileShowNewIcon,
     welcomeOfferDurationDays = this.welcomeOfferDurationDays,
     temporaryAccountDateCheck = this.temporaryAccountDateCheck,
-    multiwinMaxSplitsAllowed = this.multiwinMaxSplitsAllowed,
+    multiWinMaxSplitsAllowed = this.multiwinMaxSplitsAllowed,
 
     finOperationsPageSize = finOperationsPageSize,
     ticketsMyBetsPageSize = ticketsMyBetsPageSize,
 
-    isEnabledNewHeader = allowedNewLoginDesign
+    allowedNewLoginDesign = allowedNewLoginDesign
 )
 // endregion
 
@@ -299,8 +298,8 @@ private fun AppInfoSurvey.toDomainSurvey(): Survey = Survey(
     daysDelay = daysDelay ?: 0,
     maxAttempts = maxAttempts ?: 0,
     secondOpinionDays = secondOpinionDays,
-    afterNDays = firstAppearAfterNDays,
-    afterNUses = firstAppearAfterNUses,
+    firstAppearAfterNDays = firstAppearAfterNDays,
+    firstAppearAfterNUses = firstAppearAfterNUses,
     darkMode = darkMode ?: false
 )
 // endregion
@@ -321,9 +320,9 @@ private fun AppInfoSideMenu.toDomainSideCategory(): SideCategory = SideCategory(
  * false and strings are empty.
  */
 private fun AppInfoSideMenuItem.toDomainSideItem(): SideCategoryItem = SideCategoryItem(
-    id = this.id.orEmpty(),
+    idText = this.id.orEmpty(),
     name = this.name.orEmpty(),
-    description = description,
+    desc = description,
     urlLogout = urlLogout,
     urlLogin = urlLogin,
     dateStart = dateStart,
@@ -331,17 +330,17 @@ private fun AppInfoSideMenuItem.toDomainSideItem(): SideCategoryItem = SideCateg
     type = this.type ?: 0,
     news = news ?: false,
     show = SideItemShowState.parse(show ?: 0),
-    isHeaderHide = isHeaderHide ?: false,
-    icon = icon.orEmpty(),
+    isHeaderHidden = isHeaderHide ?: false,
+    iconUrl = icon.orEmpty(),
 )
 // endregion
 
 // region BetGames
 private fun AppInfoBetgames.toDomainBetGamesConfig() = BetGamesConfig(
-    leagues = betGamesLeagues.orEmpty().map { it.toDomainBetGames() },
-    enabled = betGamesEnabled ?: true,
-    message = betGamesMessage.orEmpty(),
-    videoOverlays = videoOverlayButtons.map { it.toDomainVideoOverlay() }
+    betGamesApis = betGamesLeagues.orEmpty().map { it.toDomainBetGames() },
+    betGamesEnabled = betGamesEnabled ?: true,
+    betGamesMessage = betGamesMessage.orEmpty(),
+    videoOverlayButtons = videoOverlayButtons.map { it.toDomainVideoOverlay() }
 )
 
 /**
@@ -351,7 +350,7 @@ private fun AppInfoBetgames.toDomainBetGamesConfig() = BetGamesConfig(
 private fun AppInfoBetGamesLeague.toDomainBetGames(): BetGame = BetGame(
     name = name.orEmpty(),
     code = code.orEmpty(),
-    id = idLeague ?: -1,
+    idLeague = idLeague ?: -1,
     order = order ?: 0,
     cardBoxInVideo = cardBoxInVideo ?: true,
     oddBoxInVideo = oddBoxInVideo ?: true,
@@ -360,9 +359,9 @@ private fun AppInfoBetGamesLeague.toDomainBetGames(): BetGame = BetGame(
     url = url.orEmpty(),
     resultsUrl = resultsUrl.orEmpty(),
     streamUrl = streamUrl.orEmpty(),
-    startTime = startTime.orEmpty(),
-    finishTime = finishTime.orEmpty(),
-    breakUrl = breakUrl.orEmpty(),
+    startTimeText = startTime.orEmpty(),
+    finishTimeText = finishTime.orEmpty(),
+    mBreakUrl = breakUrl.orEmpty(),
     bundles = bundles?.map { it.toDomainBundle() }.orEmpty()
 )
 
@@ -374,7 +373,7 @@ private fun AppInfoBundle.toDomainBundle(): Bundle = Bundle(
     name = name.orEmpty(),
     order = order ?: 0,
     showVideo = showVideo ?: false,
-    opptyTypes = oppty.orEmpty(),
+    oddIds = oppty.orEmpty(),
     cardPositions = cardPosition?.map { it.toDomainCardPosition() }.orEmpty()
 )
 
@@ -385,8 +384,8 @@ private fun AppInfoBundle.toDomainBundle(): Bundle = Bundle(
 private fun AppInfoCardPosition.toDomainCardPosition(): CardPosition = CardPosition(
     heightPercentage = heightPercentage ?: 0.0,
     widthPercentage = widthPercentage ?: 0.0,
-    verticalPercentage = verticalPercentage ?: 0.0,
-    horizontalPercentage = horizontalPercentage ?: 0.0
+    marginPercentageTop = verticalPercentage ?: 0.0,
+    marginPercentageLeft = horizontalPercentage ?: 0.0
 )
 
 /**
@@ -423,11 +422,11 @@ fun AppInfoVideoOverlayPosition.toDomainVideoOverlayButton(): VideoOverlayButton
 
 // region Product Menu
 fun AppInfoProductMenu.toDomainProductMenu(): ProductMenuItem = ProductMenuItem(
-    id = id.orEmpty(),
-    title = title.orEmpty(),
-    notificationText = markText.orEmpty(),
-    notificationTextColor = markTextColor.orEmpty(),
-    notificationBackColor = markColor.orEmpty(),
+    idText = id.orEmpty(),
+    name = title.orEmpty(),
+    markText = markText.orEmpty(),
+    markTextColor = markTextColor.orEmpty(),
+    markColor = markColor.orEmpty(),
     order = order ?: 0,
     showCount = ProductMenuItem.Visibility.parseFromId(
         showCount ?: ProductMenuItem.Visibility.LoginLogout.id,
@@ -438,29 +437,29 @@ fun AppInfoProductMenu.toDomainProductMenu(): ProductMenuItem = ProductMenuItem(
     urlLogin = urlLogin.orEmpty(),
     type = this.type ?: 0,
     isHeaderHide = isHeaderHide ?: false,
-    icon = icon.orEmpty()
+    iconUrl = icon.orEmpty()
 )
 // endregion
 
 // region Live Background
 private fun AppInfoLiveBg.toDomainLiveBgItem(): LiveBgItem = LiveBgItem(
     title = title.orEmpty(),
-    link = backgroundLink.orEmpty(),
-    eventId = eventId ?: 0,
-    leagueId = leagueId.orEmpty(),
-    leagueCountry = leagueCountry.orEmpty(),
+    backgroundLink = backgroundLink.orEmpty(),
+    gameId = eventId ?: 0,
+    leagueName = leagueId.orEmpty(),
+    regionName = leagueCountry.orEmpty(),
     leagueSport = leagueSport.orEmpty(),
-    leagueCode = sportId.orEmpty(),
-    linkLow = backgroundLink.orEmpty()
+    sportCode = sportId.orEmpty(),
+    iconUrl = backgroundLink.orEmpty()
 )
 //endregion
 
 // region Sport Configuration
 private fun AppInfoSport.toDomainSportConfigItem(): SportConfigItem = SportConfigItem(
-    sportCode = sportCode.orEmpty(),
-    liveStreamShow = liveStreamShow ?: true,
-    liveStreamPublic = liveStreamPublic ?: false,
-    betBoosterShow = betBoosterShow ?: false
+    sport_code = sportCode.orEmpty(),
+    live_stream_show = liveStreamShow ?: true,
+    live_stream_public = liveStreamPublic ?: false,
+    bet_booster_show = betBoosterShow ?: false
 )
 //endregion
 
@@ -549,13 +548,13 @@ private fun Map<String, String>.toDomainDynamicLinks(
         .map { (key, value) ->
             Link(
                 key = key,
-                default = value,
-                overrides = overrides?.map {
+                url = value,
+                overrideUrls = overrides?.map {
                     // There is one override per account entry even when that account has no value
                     // for this key. In that case link is null, and the default applies.
                     LinkOverride(
-                        account = it.name,
-                        link = it.links[key],
+                        name = it.name,
+                        url = it.links[key],
                     )
                 }
             )
@@ -570,13 +569,13 @@ private fun Map<String, String>.toDomainLink(
     linkType: StandardLinkType,
     overrides: List<AppInfoLinksOverride>?
 ): Link = Link(
-    default = this[linkType.key] ?: linkType.default,
-    overrides = overrides?.map {
+    url = this[linkType.key] ?: linkType.default,
+    overrideUrls = overrides?.map {
         // One entry per override account, with a null link where that account does not override
         // this key.
         LinkOverride(
-            account = it.name,
-            link = it.links[linkType.key]
+            name = it.name,
+            url = it.links[linkType.key]
         )
     }
 )

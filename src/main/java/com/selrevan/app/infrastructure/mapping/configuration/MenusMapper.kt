@@ -72,8 +72,8 @@ private fun MenuItemResponse.toDomainMenuItem(): MenuItem {
         urlLoggedOut = this.urlLoggedOut,
         dateStart = this.dateStart,
         dateEnd = this.dateEnd,
-        newTag = this.isNew,
-        hideInHeader = this.isHeaderHidden,
+        isNew = this.isNew,
+        isHeaderHidden = this.isHeaderHidden,
         isDisappearing = this.isDisappearing
     )
 }
@@ -86,11 +86,11 @@ private fun MenuItemResponse.toDomainMenuItem(): MenuItem {
 private fun AccountMenuItem.toDomainAccountItem(): AccountItem {
     return AccountItem(
         name = this.name,
-        description = this.description,
+        desc = this.description,
         visibility = Visibility.fromId(this.visibility),
         icon = this.icon,
         linkType = LinkType.fromId(this.linkType),
-        appItemId = this.appItemId,
+        itemId = this.appItemId,
         children = this.children.map { it.toAccountSubItem() },
         appLocationId = AppLocation.fromId(this.appLocationId),
         url = this.url
@@ -119,7 +119,7 @@ private fun AccountMenuSubItem.toAccountSubItem(): AccountSubItem {
         name = this.name,
         visibility = Visibility.fromId(this.visibility),
         linkType = LinkType.fromId(this.linkType),
-        appItemId = this.appItemId,
+        itemId = this.appItemId,
         appLocationId = AppLocation.fromId(this.appLocationId),
         url = this.url
     )
