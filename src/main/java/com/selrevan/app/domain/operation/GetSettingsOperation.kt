@@ -6,5 +6,5 @@ interface GetSettingsOperation {
     /**
      * Reads the settings once; ObserveSettingsOperation follows later changes.
      */
-    suspend operator fun invoke(): Settings
+    suspend operator fun invoke(): Settings?
 }

@@ -4,5 +4,5 @@ import kotlin.time.Duration
 
 interface NotifyAppInForegroundOperation {
 
-    operator fun invoke(): Duration
+    operator fun invoke(): Duration?
 }

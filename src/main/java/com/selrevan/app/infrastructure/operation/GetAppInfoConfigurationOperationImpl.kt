@@ -35,16 +35,16 @@ internal class GetAppInfoConfigurationOperationImpl(
         // timeout comes from elsewhere.
         val request = AppInfoRequest(
             body = AppInfoBody(
-                version = platformInfo.buildVersion,
+                appVersion = platformInfo.buildVersion,
                 params = Params(
-                    testId = testId,
+                    appId = testId,
                     build = platformInfo.appInfoBuildVersion,
                     platform = platformInfo.platformName.uppercase(),
-                    appServerEnv = appServerEnv,
+                    environment = appServerEnv,
                 ),
-                xPlatform = platformInfo.xPlatform,
+                stationName = platformInfo.xPlatform,
             ),
-            timeoutOverride = if (isInitial) 3_000L else null,
+            timeout = if (isInitial) 3_000L else null,
         )
 
         return apiManager.executeRequest(request, apiConfig).toDomainConfiguration()

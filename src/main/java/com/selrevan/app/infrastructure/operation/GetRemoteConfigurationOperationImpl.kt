@@ -18,10 +18,10 @@ internal class GetRemoteConfigurationOperationImpl(
      */
     override suspend fun getRemoteConfiguration(): RemoteConfigData = suspendCancellableCoroutine { continuation ->
         remoteConfig.fetchAndActivateWithCallback(
-            onSuccess = {
+            onComplete = {
                 continuation.resume(RemoteConfigMapper.createRemoteConfigData(remoteConfig = remoteConfig))
             },
-            onFailure = { exception ->
+            onError = { exception ->
                 if (continuation.isActive) {
                     // A failure that arrives after the caller has cancelled is dropped rather than
                     // delivered.

@@ -25,19 +25,19 @@ internal class GetServiceInfoDataOperationImpl(
         val response: ServiceInfoResponse = apiManager.executeRequest(
             ServiceInfoRequest(
                 AppInfoBody(
-                    buildVersion = platformInfo.buildVersion,
-                    component = "application.serviceinfo",
+                    appVersion = platformInfo.buildVersion,
+                    method = "application.serviceinfo",
                     params = Params(
-                        deviceId = if (platformInfo.buildEnvironment == PlatformInfo.BuildEnvironment.Debug) {
+                        appId = if (platformInfo.buildEnvironment == PlatformInfo.BuildEnvironment.Debug) {
                             testIdStore.testId
                         } else {
                             ""
                         },
-                        buildVersion = platformInfo.appInfoBuildVersion,
-                        deviceType = platformInfo.platformName.uppercase(),
+                        build = platformInfo.appInfoBuildVersion,
+                        platform = platformInfo.platformName.uppercase(),
                         environment = appServerEnvironmentStore.getAppServerEnvironment().environmentName
                     ),
-                    xPlatform = platformInfo.xPlatform
+                    stationName = platformInfo.xPlatform
                 )
             ),
             apiConfig

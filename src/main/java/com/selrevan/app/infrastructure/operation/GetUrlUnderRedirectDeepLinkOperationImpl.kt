@@ -15,7 +15,7 @@ internal class GetUrlUnderRedirectDeepLinkOperationImpl(
     override suspend fun getDeepLink(redirect: DeepLinks.RedirectLink): String {
         val response: RedirectResponse = apiManager.executeRequest(
             request = RedirectRequest(redirect.deepLink.params),
-            config = apiConfig
+            apiConfig = apiConfig
         )
         return response.appUri
     }

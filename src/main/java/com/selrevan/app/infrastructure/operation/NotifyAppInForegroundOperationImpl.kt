@@ -9,7 +9,7 @@ class NotifyAppInForegroundOperationImpl(
     private val sessionStore: SessionStore
 ) : NotifyAppInForegroundOperation {
 
-    override fun invoke(): Duration {
+    override fun invoke(): Duration? {
         return sessionStore.onAppPutToForeground()
     }
 }

@@ -10,7 +10,7 @@ internal class GetSettingsUseCaseImpl(
     /**
      * Returns whatever the operation produces. Nothing is cached or transformed here.
      */
-    override suspend fun build(args: Unit): Settings {
+    override suspend fun build(args: Unit): Settings? {
         return getSettingsOperation.invoke()
     }
 }

@@ -6,4 +6,4 @@ import com.selrevan.core.domain.UseCase
 /**
  * One-shot read of Settings. ObserveSettingsUseCase is the FlowUseCase counterpart.
  */
-abstract class GetSettingsUseCase : UseCase<Unit, Settings>()
+abstract class GetSettingsUseCase : UseCase<Unit, Settings?>()
