@@ -16,7 +16,7 @@ class AnticoruptionTokenStore(
 
     // Store matching the enabled login flow; non-Android platforms always use the old store.
     private val supportedStore: TokenStore = runBlocking {
-        if (isAndroid(platformInfo = platformInfo)) {
+        if (platformInfo.isAndroid) {
             when {
                 // Checked first: when both flags are on, the KMP session store wins over the new
                 // token store.
@@ -36,11 +36,11 @@ class AnticoruptionTokenStore(
      * Delegates to the store fixed at construction; later config changes do not switch stores for
      * this instance.
      */
-    override fun getAccessToken(): String? = supportedStore.getAccessToken()
+    override val accessToken: String? get() = supportedStore.accessToken
 
-    override fun isAccessTokenExpired(): Boolean = supportedStore.isAccessTokenExpired()
+    override val isAccessTokenExpired: Boolean get() = supportedStore.isAccessTokenExpired
 
-    override fun getRefreshToken(): String? = supportedStore.getRefreshToken()
+    override val refreshToken: String? get() = supportedStore.refreshToken
 
     /**
      * A non-null remote value overrides the client default; getCurrent is called again for the

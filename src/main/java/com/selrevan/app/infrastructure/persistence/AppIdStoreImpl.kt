@@ -15,8 +15,7 @@ class AppIdStoreImpl(
     /**
      * Generated once and persisted; a blank or missing stored value gets a new UUID.
      */
-    override val appId: String
-        get() {
+    override fun getAppId(): String {
             var id = keyValueStorage.getString(APP_ID, "")
             if (id.isBlank()) {
                 id = uuid.generateUUID()
