@@ -598,7 +598,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                         App.exit(MainActivity.this);
                     }
                 };
-                MessageDialog.open(this, R.string.app_name, R.string.app_err_permission_camera, null);
+                MessageDialog.open(this, R.string.app_name, R.string.app_err_permission_camera, callback);
             }
         }
 
@@ -616,7 +616,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                         App.exit(MainActivity.this);
                     }
                 };
-                MessageDialog.open(this, R.string.app_name, R.string.app_err_permission_camera, null);
+                MessageDialog.open(this, R.string.app_name, R.string.app_err_permission_camera, callback);
             }
         }
     }

@@ -73,7 +73,7 @@ public class RedirectActivity extends LibActivity {
 				// rewrite redirect links without a detail path into the detail form
 				if (url.contains("https://golinks.example") && !url.contains("detail")) {
 					url = url.substring(23);
-					url = "https://golinks.example/detail" + (!url.isEmpty() && url.charAt(0) == '/' ? url.substring(1) : url);
+					url = "https://golinks.example/detail/" + (!url.isEmpty() && url.charAt(0) == '/' ? url.substring(1) : url);
 				}
 
 				deepLink = App.server.gerRedirectDeeplink(url);
