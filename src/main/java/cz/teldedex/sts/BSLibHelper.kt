@@ -16,8 +16,8 @@ class BSLibHelper {
     fun initBSLib(context: Context): BSLib {
         return BSLib(
             platform = Platform(),
-            factory = CoreFactoryImpl(context),
-            moduleList = listOf(
+            coreFactory = CoreFactoryImpl(context),
+            androidClientModules = listOf(
                 module {
                     // Bound as Koin singletons so every module in this list resolves the same
                     // AppsFlyerTool and Context instance.

@@ -28,17 +28,17 @@ import java.net.URISyntaxException
 import timber.log.Timber
 
 class Platform : BSPlatform {
-    override fun getName() = "android"
-    override fun getPlatformName() = "Android"
-    override fun getXPlatform() = "androidapp"
-    override fun getAppId() = App.envrs.appId
-    override fun getBuildVersion() = "1767"
+    override val name get() = "android"
+    override val platformName get() = "Android"
+    override val xPlatform get() = "androidapp"
+    override val appId get() = App.envrs.appId
+    override val buildVersion get() = "1767"
     override fun getOSName(): String {
         // Falls back to the codename when RELEASE is null. Example output: "Android 14 (API 34)".
         return "Android ${Build.VERSION.RELEASE ?: Build.VERSION.CODENAME} (API ${Build.VERSION.SDK_INT})"
     }
 
-    override fun getCurrentInMs() = System.currentTimeMillis()
+    override val currentInMs get() = System.currentTimeMillis()
     override fun getUUID() = Func.randomString()
     override fun getPreferencesValue(key: String, defValue: String): String {
         return App.setting.loadString(key, defValue, false)
@@ -52,36 +52,36 @@ class Platform : BSPlatform {
      * Always TEST. UAT versus PROD is chosen separately by getDataSourceType from
      * Dev.util.isUAT().
      */
-    override fun getEnvironmentType(): BSEnvironmentType {
+    override val environmentType: BSEnvironmentType get() {
         return BSEnvironmentType.TEST
     }
 
-    override fun getStorageURL() = StorageApi.getStorageUrl(false, false)
-    override fun getDataSourceType(): BSDataSourceType {
+    override val storageURL get() = StorageApi.getStorageUrl(false, false)
+    override val dataSourceType: BSDataSourceType get() {
         return if (Dev.util.isUAT()) BSDataSourceType.UAT else BSDataSourceType.PROD
     }
 
     /**
      * A missing session is reported as an empty string, never null.
      */
-    override fun getClientSession() = App.server.session ?: ""
-    override fun getClientId() = App.data.clientInfo.idClient
+    override val clientSession get() = App.server.session ?: ""
+    override val clientId get() = App.data.clientInfo.idClient
     override fun getJWEToken() = App.data.clientInfo.jwt_token
-    override fun getClientHash() = App.data.clientInfo.clientHashSTS
+    override val clientHash get() = App.data.clientInfo.clientHashSTS
     override fun getUATVersion() = LibMain.setting.loadString("uat_id", "", false)
-    override fun getSecondIntervalForActiveTickets() = App.data.appInfo.activeTicketRefreshInterval
+    override val secondIntervalForActiveTickets get() = App.data.appInfo.activeTicketRefreshInterval
 
-    override fun isAllowedMyBetsDb() = App.data.appInfo.allowedMyBetsDb
+    override val isAllowedMyBetsDb get() = App.data.appInfo.allowedMyBetsDb
 
-    override fun getPathToDb(): String {
+    override val pathToDb: String get() {
         return App.screen.filesDir.absolutePath
     }
 
-    override fun getSqlDriver(): SqlDriver {
+    override val sqlDriver: SqlDriver get() {
         return DriverFactory(App.screen).createDriver()
     }
 
-    override fun getBetslipType() = "new"
+    override val betslipType get() = "new"
     /**
      * Client Socket.IO is off, but Socket.IO is still used for betting through getSocketProvider.
      */
@@ -128,7 +128,7 @@ class Platform : BSPlatform {
 
     override fun allowNetwork() = true
 
-    override fun logCrashlyticsCustom(eventName: String, values: Map<String, Any>) {
+    override fun logCrashlyticsCustom(eventName: String, values: Map<String, Any?>) {
         CrashlyticsHelper.logCustomEvent(eventName, values)
     }
 
@@ -140,15 +140,15 @@ class Platform : BSPlatform {
         FirebaseHelper.logEvent(name)
     }
 
-    override fun logFirebaseEvent(name: String, params: Map<String, Any>) {
+    override fun logFirebaseEvent(name: String, params: Map<String, Any?>) {
         FirebaseHelper.logEvent(name, params)
     }
 
-    override fun setFirebaseUserId(userId: String?) {
+    override fun setFirebaseUserId(userId: String) {
         FirebaseHelper.setUserId(userId)
     }
 
-    override fun setFirebaseUserProperty(propertyName: String, propertyValue: String?) {
+    override fun setFirebaseUserProperty(propertyName: String, propertyValue: String) {
         FirebaseHelper.setUserProperty(propertyName, propertyValue)
     }
 

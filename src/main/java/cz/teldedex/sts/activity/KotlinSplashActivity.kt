@@ -61,7 +61,7 @@ class KotlinSplashActivity : LibActivity() {
         )
         SplashComponent(
             componentContext = componentContext,
-            onEvent = ::onSplashEvent
+            output = ::onSplashEvent
         )
     }
 
@@ -400,14 +400,14 @@ class KotlinSplashActivity : LibActivity() {
         splashComponent.actions.storeSettings(
             settings = Settings(
                 pinEnabled = LoginTool.isPinEnable(),
-                fingerprintEnabled = App.setting.loadBoolean("fingerprint", false),
-                showOpportunityNumber = App.properts.showOpptyInfoNumber,
-                notifyWinningsEnabled = App.setting
+                useFingerPrint = App.setting.loadBoolean("fingerprint", false),
+                showInfoNumber = App.properts.showOpptyInfoNumber,
+                useWinningsNotification = App.setting
                     .loadBoolean("notify_winnings_enabled", true),
-                liveDetailStart = LiveStartType.fromValue(App.properts.liveDetailStart.toInt()),
-                dashboardVariant = DashboardVariant.NOT_DEFINED,
+                liveStartType = LiveStartType.fromValue(App.properts.liveDetailStart.toInt()),
+                dashBoardVariant = DashboardVariant.NOT_DEFINED,
             ),
-            isUpdating = true
+            settingsMigration = true
         )
     }
 

@@ -75,11 +75,10 @@ class MainActivityAnticorruptionDelegate(
     private fun bonusSerieChanged(message: String, buttonText: String) {
         App.screen.toastBox?.showPermanentToast(
             type = ToastType.Success,
-            title = null,
-            subtitle = AnnotatedString(message),
-            showCloseButton = true,
+            header = null,
+            message = AnnotatedString(message),
             buttonText = buttonText,
-            buttonCallback = {
+            onButton = {
                 // Open bonus serie dialog by click on handle wrapper button
                 BonusSerieDialog.open()
             }

@@ -18,7 +18,7 @@ import cz.teldedex.sts.coupon.ext.getCollisionText
 import cz.teldedex.sts.coupon.ext.getIcon
 import cz.teldedex.sts.coupon.ext.getLiveIcon
 import cz.teldedex.sts.coupon.ext.getMatchName
-import cz.teldedex.sts.coupon.ext.getOpptyItemName
+import cz.teldedex.sts.coupon.ext.opptyItemName
 import cz.teldedex.sts.coupon.ext.hasCollisions
 import cz.teldedex.sts.dialog.CustombetErrorDialog
 import cz.teldedex.sts.fragment.DetailFragment
@@ -202,7 +202,7 @@ class NewCouponOddsItemComposeHolder(
                     // The short name is used when the long name is empty.
                     getNameShort()
                 },
-            tipLabel = "${oppty?.getOpptyItemName()}",
+            tipLabel = "${oppty?.opptyItemName}",
             tipValue = if (this is CustomBetOddItem && !this.hasMinimalOdds()) {
                 "—"
             } else {

@@ -134,9 +134,9 @@ class PopularTool : KoinComponent, UseCaseExecutionScope {
         } else {
             listOf(
                 MatchListDisplayItem.Section(
-                    sportItem = it.sport,
+                    sport = it.sport,
                     regionName = (it.league.region as RegionItem).name,
-                    leagueItem = it.league
+                    league = it.league
                 ),
                 MatchListDisplayItem.Match(it)
             )

@@ -94,7 +94,7 @@ class UpdateChangelogDialog(isOldVersion: Boolean) : DialogFragment() {
                 progress = 0
                 mainScope.launch(Dispatchers.Main) {
                     state.emit(this@UpdateChangelogDialog.state.value.copy(
-                        state = ChangelogUiState.Progress,
+                        uiState = ChangelogUiState.Progress,
                         errorMessage = null,
                         progress = progress
                     ))
@@ -109,7 +109,7 @@ class UpdateChangelogDialog(isOldVersion: Boolean) : DialogFragment() {
                 ++progress
                 mainScope.launch(Dispatchers.Main) {
                     state.emit(this@UpdateChangelogDialog.state.value.copy(
-                        state = ChangelogUiState.Progress,
+                        uiState = ChangelogUiState.Progress,
                         errorMessage = null,
                         progress = progress
                     ))
@@ -120,7 +120,7 @@ class UpdateChangelogDialog(isOldVersion: Boolean) : DialogFragment() {
                 val errorMessage = if (pState == 0) null else App.getStringRes(R.string.failed_download)
                 mainScope.launch(Dispatchers.Main) {
                     state.emit(this@UpdateChangelogDialog.state.value.copy(
-                        state = ChangelogUiState.Install,
+                        uiState = ChangelogUiState.Install,
                         errorMessage = errorMessage
                     ))
                 }
@@ -169,7 +169,7 @@ class UpdateChangelogDialog(isOldVersion: Boolean) : DialogFragment() {
                 Timber.e(e)
                 mainScope.launch(Dispatchers.Main) {
                     state.emit(this@UpdateChangelogDialog.state.value.copy(
-                        state = ChangelogUiState.Install,
+                        uiState = ChangelogUiState.Install,
                         errorMessage = App.getStringRes(R.string.failed_download)
                     ))
                 }

@@ -17,7 +17,7 @@ import cz.teldedex.lib.util.DateTime
 import cz.teldedex.sts.App
 import cz.teldedex.sts.R
 import cz.teldedex.sts.coupon.ext.getLiveIcon
-import cz.teldedex.sts.coupon.ext.getOpptyItemName
+import cz.teldedex.sts.coupon.ext.opptyItemName
 import cz.teldedex.sts.gui.betslip.ArrowState
 import cz.teldedex.sts.gui.betslip.BetslipItem
 import cz.teldedex.sts.gui.betslip.BetslipItemData
@@ -71,7 +71,7 @@ class BetGamesOddsItemComposeHolder(
         return BetslipItemData(
             leagueName = oppty?.match?.getBetGamesContestantName(App.getStringRes(R.string.betgames)) ?: "",
             eventName = nameLong!!,
-            posName = oppty?.getOpptyItemName().toString(),
+            posName = oppty?.opptyItemName.toString(),
             time = oppty?.match?.gameTime.toString(),
             odd = "%.2f".format(Locale.US, mOdds?.value),
             canDelete = true,

@@ -246,9 +246,9 @@ private fun MatchHeader(
         // When both flags apply, the super offer flag comes first, then the hit day flag.
         if (isSuperOffer) {
             ColorBarFlag(
-                label = stringResource(R.string.match_super_offert),
-                labelColor = whitePure,
-                flagColor = couponBlueButton,
+                text = stringResource(R.string.match_super_offert),
+                textColor = whitePure,
+                backgroundColor = couponBlueButton,
                 modifier = Modifier.padding(
                     start = 8.dp,
                     end = 3.dp
@@ -257,9 +257,9 @@ private fun MatchHeader(
         }
         if (isHitDay) {
             ColorBarFlag(
-                label = stringResource(R.string.match_hit_day),
-                labelColor = neutral900,
-                flagColor = orange300,
+                text = stringResource(R.string.match_hit_day),
+                textColor = neutral900,
+                backgroundColor = orange300,
                 modifier = Modifier.padding(
                     start = 8.dp,
                     end = 3.dp

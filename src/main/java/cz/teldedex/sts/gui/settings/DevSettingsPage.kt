@@ -136,8 +136,8 @@ fun DevSettingsPage(
             ChipGroup(
                 variants,
                 variants.map { if (it == DashboardVariant.NOT_DEFINED) stringResource(R.string.dashboard_recalculate) else it.name },
-                selected = KMPSettings.dashboardVariant,
-                onSelect = { KMPSettings.dashboardVariant = it },
+                selected = KMPSettings.getDashboardVariant(),
+                onSelect = { KMPSettings.setDashboardVariant(it) },
                 onCommit = {
                     App.restartApp()
                 }

@@ -33,6 +33,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.selrevan.app.gui.about.HeaderItem
+import com.selrevan.app.gui.about.InfoItem
+import com.selrevan.app.gui.about.VersionItem
 import com.selrevan.design.components.buttons.TertiaryButton
 import com.selrevan.design.theme.appRectangle
 import com.selrevan.design.theme.inter

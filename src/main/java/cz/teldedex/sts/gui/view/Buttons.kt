@@ -20,7 +20,7 @@ import com.selrevan.design.theme.orange300
 import com.selrevan.design.theme.orange400
 
 import cz.teldedex.sts.gui.rglimits.ButtonText
-import cz.teldedex.sts.gui.rglimits.rGTypography
+import cz.teldedex.sts.gui.rglimits.RGTypography
 
 @Composable
 @Deprecated("Use Design System library")
@@ -49,7 +49,7 @@ fun ButtonOrange(buttonText: String, modifier: Modifier = Modifier, clickAction:
             text = buttonText,
             color = neutral900,
             spacingTop = 4.dp,
-            style = rGTypography.button.copy(letterSpacing = 0.5.sp)
+            style = RGTypography.button.copy(letterSpacing = 0.5.sp)
         )
     }
 }
@@ -66,7 +66,7 @@ fun ButtonOutlineGray(buttonText: String, modifier: Modifier = Modifier, clickAc
             text = buttonText,
             color = orange300,
             spacingTop = 4.dp,
-            style = rGTypography.button.copy(letterSpacing = 0.5.sp)
+            style = RGTypography.button.copy(letterSpacing = 0.5.sp)
         )
     }
 }

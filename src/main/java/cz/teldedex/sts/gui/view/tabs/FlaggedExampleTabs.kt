@@ -20,9 +20,9 @@ private enum class FlaggedExampleTabs : TabDefinition {
         @Composable
         override fun ExtraFlag() {
             ColorBarFlag(
-                content = "FLAG",
-                contentColor = Color.White,
-                color = Color.Gray,
+                text = "FLAG",
+                textColor = Color.White,
+                backgroundColor = Color.Gray,
                 modifier = Modifier.padding(start = 6.dp)
             )
         }
