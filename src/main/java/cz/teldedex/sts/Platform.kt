@@ -129,7 +129,7 @@ class Platform : BSPlatform {
     override fun allowNetwork() = true
 
     override fun logCrashlyticsCustom(eventName: String, values: Map<String, Any?>) {
-        CrashlyticsHelper.logCustomEvent(eventName, values)
+        CrashlyticsHelper.logCustomEvent(eventName, values.filterValues { it != null } as Map<String, Any>)
     }
 
     override fun logCrashlyticsSimple(eventName: String, value: String) {
@@ -141,7 +141,7 @@ class Platform : BSPlatform {
     }
 
     override fun logFirebaseEvent(name: String, params: Map<String, Any?>) {
-        FirebaseHelper.logEvent(name, params)
+        FirebaseHelper.logEvent(name, params.filterValues { it != null } as Map<String, Any>)
     }
 
     override fun setFirebaseUserId(userId: String) {

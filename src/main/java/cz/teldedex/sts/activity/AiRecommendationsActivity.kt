@@ -110,7 +110,7 @@ class AiRecommendationsActivity : AppCompatActivity(), KoinComponent {
     }
 
     private fun trackAndClose(eventName: String, success: Boolean = false) {
-        App.tracking.logEvent(eventName)
+        App.getTracking().logEvent(eventName)
         // Only like and dislike report RESULT_OK; exit and back leave the default cancelled
         // result.
         if (success) {
@@ -166,7 +166,7 @@ fun AiRecommendationsScreen(
     ) {
         // Background video
         VideoPlayer(
-            videoType = VideoType.Source(
+            type = VideoType.Source(
                 "android.resource://${localContext.packageName}/${R.raw.ai_reko_wave_v3}",
             ),
             repeatMode = 2,

@@ -54,7 +54,7 @@ public class AppFragment extends LibFragment {
     public void onPause() {
         super.onPause();
         onHideView();
-        BetBuilderTool.Companion_2.setMatchtileTooltipHidden(false);
+        BetBuilderTool.Companion.setMatchtileTooltipHidden(false);
     }
 
     public String getSectionName() {

@@ -92,7 +92,7 @@ class NewCouponDialogBehavior<V : View>(context: Context, attrs: AttributeSet) :
                 STATE_COLLAPSED -> showNavigPanel(true)
                 STATE_EXPANDED -> {
                     showNavigPanel(false)
-                    App.tracking.logPageviewEvent("betslip_visit", "Betslip")
+                    App.getTracking().logPageviewEvent("betslip_visit", "Betslip")
                 }
             }
             stateChangeListener?.onStateChange(newState)

@@ -386,7 +386,7 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
             StorageApi.clientCreditRefresh()
         } else if (isBettingAction(pId)) {
             val useCredit = App.properts.creditSource != null && App.properts.creditSource == 0
-            BettingStorage.setUseBonus(!useCredit)
+            BettingStorage.useBonus = !useCredit
             saveOtherOdds()
             bet(pId)
         } else if (pId == 1018) {

@@ -376,7 +376,7 @@ class NewCouponHeaderHolder(
             set("select_content", if (isBtn) "action" else "information")
             set("is_live", if (dialogHolder.coupon.isLive) "yes" else "no")
         }
-        App.tracking.logPageviewEvent(eventName, App.screen.contentGetCurrent().sectionName, map)
+        App.getTracking().logPageviewEvent(eventName, App.screen.contentGetCurrent().sectionName, map)
     }
 
     /**
@@ -659,7 +659,7 @@ class NewCouponHeaderHolder(
     }
 
     private fun trackMultiwinOverview(eventClick: String) {
-        App.tracking.logPageviewEvent("multi_overview_click", App.screen.contentGetCurrent().sectionName, hashMapOf(
+        App.getTracking().logPageviewEvent("multi_overview_click", App.screen.contentGetCurrent().sectionName, hashMapOf(
                 "event_click" to eventClick,
                 "event_click_type" to "button",
                 "select_content" to "action",
@@ -688,7 +688,7 @@ class NewCouponHeaderHolder(
         val multiEditValue1 = coupon.betValue.value
         val multiEditValue2 = coupon.getTotalWinValue().value
         val multiEditValue3 = coupon.getTotalOddsValue().value
-        App.tracking.logPageviewEvent("multi_multiwin_choice_view", App.screen.contentGetCurrent().sectionName, hashMapOf(
+        App.getTracking().logPageviewEvent("multi_multiwin_choice_view", App.screen.contentGetCurrent().sectionName, hashMapOf(
                 "event_click" to "multi_dropdownlist_coupontype_multi",
                 "is_live" to coupon.isLive,
                 "multi_edit_value_1" to multiEditValue1,
@@ -732,7 +732,7 @@ class NewCouponHeaderHolder(
         val multiEditValue1 = coupon.betValue.value
         val multiEditValue2 = coupon.getTotalWinValue().value
         val multiEditValue3 = coupon.getTotalOddsValue().value
-        App.tracking.logPageviewEvent("multi_multiwin_choice_click", App.screen.contentGetCurrent().sectionName, hashMapOf(
+        App.getTracking().logPageviewEvent("multi_multiwin_choice_click", App.screen.contentGetCurrent().sectionName, hashMapOf(
                 "event_click" to "multi_dropdownlist_coupontype_multi",
                 "event_click_type" to "button",
                 "select_content" to "user_modification",

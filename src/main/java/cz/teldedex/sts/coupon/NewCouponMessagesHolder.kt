@@ -146,7 +146,7 @@ class NewCouponMessagesHolder(pView: View) : RecyclerView.ViewHolder(pView) {
          * from the current coupon at click time.
          */
         fun trackingClickOnErrorMsg(clickTxt: String, isBtn :Boolean, eventClick: String) {
-            App.tracking.logPageviewEvent("multi_overview_click", "", mutableMapOf(
+            App.getTracking().logPageviewEvent("multi_overview_click", "", mutableMapOf(
                 "event_click" to eventClick,
                 "event_details" to clickTxt,
                 "event_click_type" to (if (isBtn) "button" else "others"),

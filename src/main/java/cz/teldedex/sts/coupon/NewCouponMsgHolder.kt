@@ -665,7 +665,7 @@ class NewCouponMsgHolder(
 		if (item.analyticsViewData == null || item.analyticsViewEventName == null) {
 			return
 		}
-		App.tracking.logPageviewEvent(item.analyticsViewEventName, App.screen.contentGetCurrent().sectionName, item.analyticsViewData)
+		App.getTracking().logPageviewEvent(item.analyticsViewEventName, App.screen.contentGetCurrent().sectionName, item.analyticsViewData)
 	}
 
 	/**
@@ -675,7 +675,7 @@ class NewCouponMsgHolder(
 		val stakeValue = couponItem.betValue.value
 		val potWinValue = couponItem.totalWinValue.value
 		val totalOdds = couponItem.totalOddsValue.value
-		App.tracking.logPageviewEvent(eventName, "", mutableMapOf(
+		App.getTracking().logPageviewEvent(eventName, "", mutableMapOf(
 			"event_click" to eventClick,
 			"event_details" to clickTxt,
 			"event_click_type" to if (isBtn) "button" else "others",

@@ -81,7 +81,7 @@ class MultiwinOnboardingDialog(context: Context, private val seen: Boolean, priv
 
     // is_live is read at click time, so it reflects the current coupon, not the one at open.
     private fun trackMultiGuideClick(eventClick: String, eventClickType: String, selectContent: String) {
-        App.tracking.logPageviewEvent(
+        App.getTracking().logPageviewEvent(
             "multi_guide_click",
             App.screen.contentGetCurrent().sectionName,
             hashMapOf(

@@ -83,13 +83,13 @@ class RateAppDialog : SecuredBottomSheetDialogFragment() {
     }
 
     private fun disLikeAction() {
-        App.tracking.logEvent("button_dislike_click")
+        App.getTracking().logEvent("button_dislike_click")
         dismiss()
         SideMenuFragment.openReview()
     }
 
     private fun likeAction() {
-        App.tracking.logEvent("button_like_click")
+        App.getTracking().logEvent("button_like_click")
         // The Huawei review screen opens only if that store is installed; otherwise liking just
         // dismisses.
         if (checkIntent(HUAWEI_APPS_PACKAGE))

@@ -362,7 +362,7 @@ public class CalendarPrematchFragment extends CalendarFragment {
                     infoNumberText.setVisibility(View.GONE);
                 }
 
-                UIHolder.showView(betBuilderBadge, BetBuilderTool.Companion_2.isEnabled(mItem));
+                UIHolder.showView(betBuilderBadge, BetBuilderTool.Companion.isEnabled(mItem));
 
                 showBetBuilderTooltip(mItem);
 
@@ -481,7 +481,7 @@ public class CalendarPrematchFragment extends CalendarFragment {
         }
 
         private void showBetBuilderTooltip(MatchItem item) {
-            boolean show = BetBuilderTool.Companion_2.isEnabled(item) && BetBuilderTool.Companion_2.showMatchtileTooltip(item.id);
+            boolean show = BetBuilderTool.Companion.isEnabled(item) && BetBuilderTool.Companion.showMatchtileTooltip(item.id);
 
             if (show) {
                 // post runs after layout, when getGlobalVisibleRect and getWidth return measured
@@ -493,7 +493,7 @@ public class CalendarPrematchFragment extends CalendarFragment {
                     double position = ((double) rect.centerX() / matchInfoPanel.getWidth() * 2.0) - 1.0;
                     TooltipWrapper wrapper = new TooltipWrapper(contentView.getContext());
                     wrapper.setup(true, App.getStringRes(R.string.prematch_matchtile_betbuilder_tooltip), position, () -> {
-                        BetBuilderTool.Companion_2.setMatchtileTooltipHidden(true);
+                        BetBuilderTool.Companion.setMatchtileTooltipHidden(true);
                         return null;
                     });
                     // The holder is cleared first so a reused row holds at most one tooltip.

@@ -167,7 +167,7 @@ class EmbeddedPopularFragment : AppFragment() {
         togglePrematchOdd(oddItem)
         // Switching the coupon is posted 100 ms after the toggle rather than run in the same call.
         handler.postDelayed({ App.screen.setCurrentCoupon(oddItem.oppty.match.isLive) }, 100)
-        App.tracking.logOddClick(sectionName = App.screen.contentGetCurrent().sectionName, oddItem.name, oddItem.oppty.match.contestant1Name + " vs. " + oddItem.oppty.match.contestant2Name, oddItem.oppty.name, oddItem.oppty.match.contestant1Name, oddItem.oppty.match.contestant2Name, "0", oddItem.oppty.match.league.name, oddItem.oppty.name, "${oddItem.id}")
+        App.getTracking().logOddClick(sectionName = App.screen.contentGetCurrent().sectionName, oddItem.name, oddItem.oppty.match.contestant1Name + " vs. " + oddItem.oppty.match.contestant2Name, oddItem.oppty.name, oddItem.oppty.match.contestant1Name, oddItem.oppty.match.contestant2Name, "0", oddItem.oppty.match.league.name, oddItem.oppty.name, "${oddItem.id}")
     }
 
     private fun navigateToLeague(item: LeagueItem){

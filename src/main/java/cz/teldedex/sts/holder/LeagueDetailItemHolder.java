@@ -137,7 +137,7 @@ public class LeagueDetailItemHolder extends ViewHolder<MatchItem> implements Vie
 
         UIHolder.showView(textSupperOffer, StsTool.isSuperOffert(mItem));
         UIHolder.showView(textHitDnia, StsTool.isHitDay(mItem));
-        UIHolder.showView(betBuilderBadge, BetBuilderTool.Companion_2.isEnabled(mItem));
+        UIHolder.showView(betBuilderBadge, BetBuilderTool.Companion.isEnabled(mItem));
         showBetBuilderTooltip(mItem);
 
         // -1 and 0 both mean no service marker.
@@ -370,7 +370,7 @@ public class LeagueDetailItemHolder extends ViewHolder<MatchItem> implements Vie
      */
     private void showBetBuilderTooltip(MatchItem item) {
         boolean showTooltip = false;
-        if (BetBuilderTool.Companion_2.isEnabled(item) && BetBuilderTool.Companion_2.showMatchtileTooltip(item.id))
+        if (BetBuilderTool.Companion.isEnabled(item) && BetBuilderTool.Companion.showMatchtileTooltip(item.id))
             showTooltip = true;
 
         if (showTooltip) {
@@ -389,7 +389,7 @@ public class LeagueDetailItemHolder extends ViewHolder<MatchItem> implements Vie
                 // Dismissal records the tooltip as hidden. The callback returns null because the
                 // Kotlin callback type returns Unit.
                 tooltip.setup(true, tooltipText, x, () -> {
-                    BetBuilderTool.Companion_2.setMatchtileTooltipHidden(true);
+                    BetBuilderTool.Companion.setMatchtileTooltipHidden(true);
                     return null;
                 });
 

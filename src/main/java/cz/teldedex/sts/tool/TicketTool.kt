@@ -568,7 +568,7 @@ object TicketTool : CoroutineScope {
                     val value = Convert.prettyMoneyValue(sum, true)?.replace(".", ",") ?: return@launch
 
                     withContext(Dispatchers.Main) {
-                        App.screen.showLastWinnings(value)
+                        CheckLastWinningsNotification(value)()
                     }
                 }
             }

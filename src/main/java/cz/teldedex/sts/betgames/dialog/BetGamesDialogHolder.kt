@@ -579,7 +579,7 @@ class BetGamesDialogHolder(
                 StorageApi.clientCreditRefresh()
             else -> if (isBettingAction(pId)) {
                 // Bonus credit is used whenever creditSource is non-zero.
-                BettingStorage.setUseBonus((App.properts.creditSource == 0) != true)
+                BettingStorage.useBonus = (App.properts.creditSource == 0) != true
                 bet(pId)
             } else if (pId == 1018) {
                 currentBetting?.ticketConfirmBetChange(coupon)

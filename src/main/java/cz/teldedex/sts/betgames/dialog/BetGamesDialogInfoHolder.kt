@@ -116,9 +116,9 @@ class BetGamesDialogInfoHolder(pContentView: View, val dialogHolder: BetGamesDia
         // A missing betting or coupon counts as not multiwin.
         val isMultiwin = dialogHolder.currentBetting?.coupon?.isMultiwin ?: false
         if (isMultiwin) {
-            App.surveyTool.checkAndShowSurvey(SurveyTool.SurveyType.MULTIWIN)
+            App.getSurveyTool().checkAndShowSurvey(SurveyTool.SurveyType.MULTIWIN)
         } else if (App.data.appInfo.surveyBetslipEnabled) {
-            App.surveyTool.checkAndShowSurvey(SurveyTool.SurveyType.COUPON_CREATOR_2)
+            App.getSurveyTool().checkAndShowSurvey(SurveyTool.SurveyType.COUPON_CREATOR_2)
         }
     }
 

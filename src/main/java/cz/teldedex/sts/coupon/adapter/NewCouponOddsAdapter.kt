@@ -364,7 +364,7 @@ class NewCouponOddsAdapter(
         nowTotalWin: Any,
     ) {
         val map = hashMapOf<String, Any?>()
-        map.putAll(App.tracking.getUserParams())
+        map.putAll(App.getTracking().getUserParams())
         map["section_name"] = "Coupon"
         map["event_click"] = "ticket"
         map["event_details"] = oddsItem.getMatchTipContestants(StsTool.isVirtual(oddsItem.oppty?.match?.sport))
@@ -376,7 +376,7 @@ class NewCouponOddsAdapter(
         map["event_click_type"] = if (oddsItem.isEnable) "reselected" else "unselect"
         map["bets_product"] = OldTrackTool.getProduct(oddsItem.oppty.match)
         map["coupon_stake"] = round2(dialogHolder.coupon.betValue.get())
-        App.tracking.logEvent("ticket_selector_click", map)
+        App.getTracking().logEvent("ticket_selector_click", map)
     }
 
     override fun getItemCount(): Int {

@@ -58,7 +58,7 @@ class NewCouponMultiwinInfoDialog(context: Context) : Dialog(context, R.style.Fl
                 "is_live" to if (App.data.couponCurrent.isLive) "yes" else "no"
             )
 
-            App.tracking.logPageviewEvent("multi_overview_infodetails_click", App.screen.contentGetCurrent().sectionName, params)
+            App.getTracking().logPageviewEvent("multi_overview_infodetails_click", App.screen.contentGetCurrent().sectionName, params)
         }
     }
 

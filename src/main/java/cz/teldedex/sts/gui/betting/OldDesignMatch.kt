@@ -634,4 +634,4 @@ private val teamNameStyle by lazy { TextStyle(
 /**
  * Read from the app strings once, on first use, and kept for the rest of the process.
  */
-private val todayText by lazy { App.appText.getString(R.string.telerik_control_categories_today) }
+private val todayText by lazy { App.getStringRes(R.string.telerik_control_categories_today) }

@@ -157,7 +157,7 @@ fun EmptyTicketsPage(
             fontSize = 14.sp,
             )
 
-        ButtonOutlineGray(text = buttonText, modifier = Modifier.wrapContentWidth(), action = { buttonAction() })
+        ButtonOutlineGray(buttonText = buttonText, modifier = Modifier.wrapContentWidth(), clickAction = { buttonAction() })
     }
 }
 @Preview
