@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package cz.teldedex.sts.gui.betslip
 
 import androidx.compose.foundation.Image

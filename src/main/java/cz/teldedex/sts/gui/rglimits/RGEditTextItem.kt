@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package cz.teldedex.sts.gui.rglimits
 
 import androidx.compose.animation.AnimatedVisibility

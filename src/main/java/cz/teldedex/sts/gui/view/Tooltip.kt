@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package cz.teldedex.sts.gui.view
 
 import androidx.compose.foundation.background

@@ -11,7 +11,7 @@ import cz.teldedex.sts.gui.view.ColorBarFlag
  * Sample tabs for this file only. Only Tab2 overrides ExtraFlag, drawing a gray "FLAG" bar with
  * 6dp start padding.
  */
-private enum class FlaggedExampleTabs : TabDefinition {
+internal enum class FlaggedExampleTabs : TabDefinition {
     Tab1 {
         override val text: String
             get() = "Tab 1"

@@ -3,7 +3,7 @@ package cz.teldedex.sts.gui.view.tabs
 /**
  * The labels are fixed strings with no resource lookup.
  */
-private enum class SimpleExampleTabs : TabDefinition {
+internal enum class SimpleExampleTabs : TabDefinition {
     Tab1 {
         override val text: String get() = "Tab 1"
     },
