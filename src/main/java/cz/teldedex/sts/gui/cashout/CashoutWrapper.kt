@@ -25,12 +25,111 @@ import com.selrevan.design.components.controls.StyleableSwitch
 import com.selrevan.design.theme.neutral100
 import com.selrevan.design.theme.roboto
 
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.AbstractComposeView
+import cz.teldedex.sts.gui.view.ColorScheme
+import cz.teldedex.sts.gui.view.CloseableBottomSheet
+import cz.teldedex.sts.gui.view.InlineNotification
+import cz.teldedex.sts.gui.view.NotificationLevel
 import cz.teldedex.sts.Convert
 import cz.teldedex.sts.R
 import cz.teldedex.sts.gui.view.PrimaryButtonWithProgress
 import cz.teldedex.sts.gui.view.SecondaryButton
 
 private const val TEMPORARY_NOTIFICATION_LIFESPAN = 3000L
+
+// Content descriptions (accessibility, UI tests) of the parts of the cashout sheet.
+private const val unavailableButtonText = "Cashout unavailable"
+private const val buttonsText = "Confirm cashout"
+private const val toggleText = "Accept changes of the cashout value"
+private const val changeAcceptanceDescription = "Accept changes description"
+private const val changeAcceptanceRecommendation = "Accept changes recommendation"
+
+/**
+ * The cashout bottom sheet of a ticket (root of dialog_cashout): the offered value, notices when
+ * cashout is unavailable or the value changed, the accept-changes toggle, confirm and cancel.
+ * A value change shown with animation first shows a temporary notice for
+ * TEMPORARY_NOTIFICATION_LIFESPAN, then a lasting one.
+ */
+class CashoutWrapper @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
+    AbstractComposeView(context, attrs, defStyle) {
+
+    data class CashoutDefinition(val cashoutValue: String, val ticketId: String, val isDeposit: Boolean)
+
+    private var definition: CashoutDefinition? by mutableStateOf(null)
+    private var cashoutAvailable by mutableStateOf(true)
+    private var inProgress by mutableStateOf(false)
+    private var acceptChanges by mutableStateOf(false)
+    private var temporaryChangeInfo by mutableStateOf(false)
+    private var lastingChangeInfo by mutableStateOf(false)
+    private var onCloseClick: (() -> Unit)? = null
+    private var onCashoutClick: ((CashoutDefinition, Boolean) -> Unit)? = null
+    private val endTemporaryInfo = Runnable {
+        temporaryChangeInfo = false
+        lastingChangeInfo = true
+    }
+
+    fun setOnCloseClick(action: () -> Unit) {
+        onCloseClick = action
+    }
+
+    fun setOnCashoutClick(action: (CashoutDefinition, Boolean) -> Unit) {
+        onCashoutClick = action
+    }
+
+    fun setCashoutAvailable(available: Boolean) {
+        cashoutAvailable = available
+    }
+
+    fun toggleUIProgress(inProgress: Boolean) {
+        this.inProgress = inProgress
+    }
+
+    fun updateDefinition(definition: CashoutDefinition?, animate: Boolean) {
+        val oldValue = this.definition?.cashoutValue
+        this.definition = definition
+        if (animate && oldValue != null && oldValue != definition?.cashoutValue) {
+            removeCallbacks(endTemporaryInfo)
+            lastingChangeInfo = false
+            temporaryChangeInfo = true
+            postDelayed(endTemporaryInfo, TEMPORARY_NOTIFICATION_LIFESPAN)
+        }
+    }
+
+    @Composable
+    override fun Content() {
+        CloseableBottomSheet(
+            title = stringResource(id = R.string.cashout_v2_title),
+            onCloseClick = { onCloseClick?.invoke() },
+        ) {
+            Notifications(cashoutAvailable, temporaryChangeInfo, lastingChangeInfo)
+            ChangeAcceptanceToggle(acceptChanges, { acceptChanges = !acceptChanges }, inProgress)
+            Buttons(cashoutAvailable, inProgress, acceptChanges, definition, onCashoutClick, onCloseClick)
+        }
+    }
+}
+
+@Composable
+private fun UnavailableNotification(modifier: Modifier) = InlineNotification(
+    false,
+    NotificationLevel.ERROR,
+    modifier,
+    text = stringResource(id = R.string.cashout_v2_error_unavailable),
+    colorScheme = ColorScheme.DARK,
+)
+
+@Composable
+private fun CashoutChangedNotification(notificationText: String, modifier: Modifier) = InlineNotification(
+    false,
+    NotificationLevel.INFO,
+    modifier,
+    text = notificationText,
+    colorScheme = ColorScheme.DARK,
+)
 
 /**
  * The confirm button shows the cashout value only when cashout is available. Otherwise it is
@@ -59,7 +158,7 @@ private fun ColumnScope.Buttons(
                 )
             )
         },
-        isInProgress = cashoutInProgress,
+        inProgress = cashoutInProgress,
         modifier = Modifier
             .padding(
                 start = 16.dp,
@@ -71,7 +170,7 @@ private fun ColumnScope.Buttons(
             .semantics(
                 properties = { contentDescription = buttonsText }
             ),
-        isEnabled = cashoutAvailable,
+        enabled = cashoutAvailable,
         onClick = {
             cashoutDefinition?.let {
                 // The acceptChanges flag goes with the definition so the handler knows whether the
@@ -91,7 +190,7 @@ private fun ColumnScope.Buttons(
                 bottom = 16.dp
             )
             .testTag("decline_button"),
-        isEnabled = !cashoutInProgress,
+        enabled = !cashoutInProgress,
         onClick = {
             onCloseClick?.invoke()
         }
@@ -156,9 +255,8 @@ private fun ChangeAcceptanceToggle(
     ) {
         StyleableSwitch(
             checked = checked,
-            toggleMode = false,
-            onCheckedChange = checkedChange,
-            isEnabled = !actionInProgress,
+            checkedChange = checkedChange,
+            enabled = !actionInProgress,
         )
 
         Column(
