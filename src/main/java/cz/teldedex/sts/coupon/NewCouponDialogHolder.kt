@@ -158,7 +158,7 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
 
                     // The back panel appears only during a settling expand, after more than
                     // BACK_PANEL_SLIDE_THRESHOLD (0.7) of the way.
-                    fun shouldShowBackPanel(): Boolean = !isDragging && !behavior.isExpanded &&
+                    fun shouldShowBackPanel(): Boolean = !isDragging && !behavior.isExpanded() &&
                             direction == NewCouponDialogBehavior.Direction.Expanding &&
                             slideOffset > BACK_PANEL_SLIDE_THRESHOLD
 
@@ -181,8 +181,8 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
         val locationOnScreen = headerHolder.contentView.locationOnScreen
         // touch lies within the back bar of the header
         val inHeader = event.rawY > locationOnScreen.y &&
-                event.rawY < locationOnScreen.y + NewCouponHeaderHolder.getBackBarHeigth()
-        return behavior.isCollapsed && coupon.isNotEmpty && inHeader
+                event.rawY < locationOnScreen.y + NewCouponHeaderHolder.backBarHeigth
+        return behavior.isCollapsed() && coupon.isNotEmpty && inHeader
     }
 
     fun setNavigHeightDialog(hasNavigBar: Boolean) {
@@ -206,7 +206,7 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
     override fun onRefreshView() {
         super.onRefreshView()
         behavior.setLockedSwipe(isBetting() || headerHolder.isAnimating())
-        if (behavior.isAnimating || isClearing || headerHolder.isAnimating()) return
+        if (behavior.isAnimating() || isClearing || headerHolder.isAnimating()) return
 
         val openInfo = isInfoScreen()
         // The coupon area is hidden only when every coupon is empty and the coupon panel is
@@ -349,8 +349,8 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
         val validForSafeBet = App.data.getCouponCurrent().validRulesForSafeBet()
         betslipDialog.openDialog(
             BetslipDialogWrapper.DialogType.CouponSafeBetDialog(
-                validForSafeBet.isAllowedSafeBet && App.data.getCouponCurrent().isSafeBet,
-                App.data.getCouponCurrent().validRulesForSafeBet().isAllowedSafeBet,
+                validForSafeBet.isAllowedSafeBet() && App.data.getCouponCurrent().isSafeBet,
+                App.data.getCouponCurrent().validRulesForSafeBet().isAllowedSafeBet(),
                 validForSafeBet.checkForMaxCourse,
                 validForSafeBet.checkForTotalOddsValue,
                 validForSafeBet.checkForMaxBet,
@@ -524,7 +524,7 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
     private fun showBetProgress(pShow: Boolean) {
         if (pShow && !State.isNotCoupon(state)) {
             setContentAlpha(VIEW_ALPHA_DISABLE)
-            if (keyNumHolder.isVisible) keyNumHolder.hide()
+            if (keyNumHolder.isVisible()) keyNumHolder.hide()
             footerHolder.showProgress(true)
             state = State.BETTING
             refreshView()
@@ -863,11 +863,11 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
                 infoHolder.closeDialog(true)
                 true
             }
-            keyNumHolder.isVisible -> {
+            keyNumHolder.isVisible() -> {
                 keyNumHolder.hide()
                 true
             }
-            behavior.isExpanded -> {
+            behavior.isExpanded() -> {
                 collapseTicketCreator()
                 true
             }
@@ -882,7 +882,7 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
         super.onClick(pView)
         // if betslip button is clicked
         if (pView == footerHolder.bettingButton && !State.isNotCoupon(state)) {
-            if (keyNumHolder.isVisible) {
+            if (keyNumHolder.isVisible()) {
                 keyNumHolder.hide {
                     createBettingCoupon()
                 }
@@ -1107,7 +1107,7 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
     private fun recalculateMultiwin() {
         // win and stake multiplied by split count for recalculation
         if (App.data.appInfo.allowMultiwinV2) {
-            if (keyNumHolder.isVisible) keyNumHolder.hide()
+            if (keyNumHolder.isVisible()) keyNumHolder.hide()
             val split = MultiwinCalculator.createInnitSplit(coupon.totalWinValue.get() * coupon.multiwinCouponCount, coupon.betValue.get() * coupon.multiwinCouponCount, coupon.totalOdds)
             coupon.multiwinCouponCount = split.count
             coupon.betValue.set(split.stake)
@@ -1130,10 +1130,10 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
 
     private fun adjustContentPadding() {
         val contentPadding = if (visible) {
-            if (isFillAllCoupons()) NewCouponHeaderHolder.getClosedBarsHeigth().toInt()
+            if (isFillAllCoupons()) NewCouponHeaderHolder.closedBarsHeigth.toInt()
             else if (coupon.isNotEmpty) {
-                if (!App.isHybridDashboardAllowed()) NewCouponHeaderHolder.getBarHeight().toInt() - App.getDimenRes(R.dimen._new_space_22)
-                else NewCouponHeaderHolder.getBarHeight().toInt()
+                if (!App.isHybridDashboardAllowed()) NewCouponHeaderHolder.barHeight.toInt() - App.getDimenRes(R.dimen._new_space_22)
+                else NewCouponHeaderHolder.barHeight.toInt()
             }
             else 0
         } else 0
@@ -1168,7 +1168,7 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
      */
     fun checkTouchKeyboardForClose(event: MotionEvent): Boolean {
         return when {
-            keyNumHolder.isVisible && keyNumHolder.isModeCouponValue -> {
+            keyNumHolder.isVisible() && keyNumHolder.isModeCouponValue() -> {
                 if (didTouchContent(event, keyNumHolder, footerHolder.contentView)) {
                     keyNumHolder.hideTouchOut()
                     true

@@ -434,20 +434,20 @@ class NewCouponFooterHolder(
         }
         // The field is written only while the keypad is hidden, so a refresh cannot overwrite a
         // value being typed.
-        if (!dialogHolder.keyNumHolder.isVisible)
+        if (!dialogHolder.keyNumHolder.isVisible())
             bindingCouponInput.value.text = NewCouponKeyNumHolder.formatDecimalSeparator(couponBetValue)
     }
 
     private fun setMultiwinTotalBet() {
         val couponBetValue = dialogHolder.coupon.multiwinTotalStake
-        if (!dialogHolder.keyNumHolder.isVisible)
+        if (!dialogHolder.keyNumHolder.isVisible())
             bindingMultiwinInput.couponMultiwinTotalBetValue.text = NewCouponKeyNumHolder.formatDecimalSeparator(couponBetValue.getValue(false))
         dialogHolder.keyNumHolder.validateInputField(bindingMultiwinInput.couponMultiwinTotalBetValue, bindingMultiwinInput.couponMultiwinTotalBetButton, multiwinBetValueValidation)
     }
 
     private fun setMultiwinBetPerCouponInput() {
         val betValue = dialogHolder.coupon.betValue
-        if (!dialogHolder.keyNumHolder.isVisible)
+        if (!dialogHolder.keyNumHolder.isVisible())
             bindingMultiwinV2Input.couponMultiwinBetPerCouponValue.text = NewCouponKeyNumHolder.formatDecimalSeparator(betValue.getValue(false))
         dialogHolder.keyNumHolder.validateInputField(bindingMultiwinV2Input.couponMultiwinBetPerCouponValue, bindingMultiwinV2Input.couponMultiwinBetPerCouponButton, multiwinBetValueValidation)
     }
@@ -473,14 +473,14 @@ class NewCouponFooterHolder(
         // A previously saved max split wins. Otherwise the coupon's current total win is used.
         val maxSplitValue = App.properts.multiwinLastMaxSplitValue?.toDouble() ?: dialogHolder.coupon.totalWinValue.get()
         dialogHolder.coupon.multiwinMaxSplitValue.set(maxSplitValue)
-        if (!dialogHolder.keyNumHolder.isVisible)
+        if (!dialogHolder.keyNumHolder.isVisible())
             bindingMultiwinInput.couponMultiwinMaxSplitValue.text = NewCouponKeyNumHolder.formatDecimalSeparator(dialogHolder.coupon.multiwinMaxSplitValue.getValue(false))
         dialogHolder.keyNumHolder.validateInputField(bindingMultiwinInput.couponMultiwinMaxSplitValue, bindingMultiwinInput.couponMultiwinMaxSplitButton, multiwinMaxSplitValidation)
     }
 
     private fun setTotalWin() {
         // While a combi stake is edited, the win and button state stay as set when editing began.
-        if (dialogHolder.coupon.isCombi && dialogHolder.keyNumHolder.isVisible) return
+        if (dialogHolder.coupon.isCombi && dialogHolder.keyNumHolder.isVisible()) return
         var totalWin = dialogHolder.coupon.totalWinValueTaxExcluded.getValueForCoupon(true)
         if (dialogHolder.coupon.isCombi) {
             totalWin = dialogHolder.coupon.getTotalBetWithoutZeroValueShow(true)
@@ -572,7 +572,7 @@ class NewCouponFooterHolder(
     fun changeEnabledBetButton(enabled: Boolean) {
         // This rule lets nothing re-enable the combi bet button while its stake keypad is open,
         // progress hiding included.
-        if (enabled && dialogHolder.coupon.isCombi && dialogHolder.keyNumHolder.isVisible) return
+        if (enabled && dialogHolder.coupon.isCombi && dialogHolder.keyNumHolder.isVisible()) return
         bindingSumPanel.couponBettingButton.isEnabled = enabled
         bindingSumPanel.couponBettingButton.alpha = if (enabled) BET_BUTTON_VISIBLE_ALPHA else BET_BUTTON_DISABLED_ALPHA
     }
@@ -717,7 +717,7 @@ class NewCouponFooterHolder(
         // A second tap on the field already being edited closes the keypad. Without an explicit
         // max, a single bet is capped at 500000 and a combi at 500000 per combination, e.g. 4
         // combinations give 2000000.
-        if (dialogHolder.keyNumHolder.isVisible && dialogHolder.keyNumHolder.selectedField == pTextViewBackground) {
+        if (dialogHolder.keyNumHolder.isVisible() && dialogHolder.keyNumHolder.selectedField == pTextViewBackground) {
             dialogHolder.keyNumHolder.hide()
         } else {
             // Combi bets allow the single-bet maximum per combination

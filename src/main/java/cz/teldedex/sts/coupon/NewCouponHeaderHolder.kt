@@ -155,7 +155,7 @@ class NewCouponHeaderHolder(
 
     fun refreshBarsView(endAction: () -> Unit = {}) {
         // The info screen shows only the info header and returns before any bar logic runs.
-        if (dialogHolder.isInfoScreen) {
+        if (dialogHolder.isInfoScreen()) {
             headerBinding.root.show()
             headerBinding.couponHeaderCount.hide()
             headerBinding.couponHeaderName.hide()
@@ -168,7 +168,7 @@ class NewCouponHeaderHolder(
         val thisBack = backShowBinding
         val newFore = getCouponViewBinding(App.data.couponCurrent)
         val newBack = getCouponViewBinding(App.data.couponSecond)
-        shadowBars.toggle(dialogHolder.isFillAllCoupons)
+        shadowBars.toggle(dialogHolder.isFillAllCoupons())
         // The last item was removed while collapsed: nothing was at the back and nothing will be
         // shown. The fore bar slides down, then the tabs and dialog refresh.
         if (thisFore != newFore && thisFore != null && shouldCloseLastItem(thisBack, newBack, newFore)) {
@@ -187,7 +187,7 @@ class NewCouponHeaderHolder(
 
         if(thisFore != null) {
             if(NewCouponDialogHolder.Panel.isInfoScreen(dialogHolder.panel))
-                thisFore.couponHeaderName.text = dialogHolder.getCurrentBetting()?.coupon?.let { getCouponName(it) }
+                thisFore.couponHeaderName.text = dialogHolder.currentBetting?.coupon?.let { getCouponName(it) }
         }
 
         totalOddsChangeCheck()
@@ -208,8 +208,8 @@ class NewCouponHeaderHolder(
                         // bottom padding are set to match the sheet: expanded uses 0 and
                         // backBarMargin, collapsed uses backBarHeightNeg and no padding.
                         if(newFore == newBack){
-                            backShowBinding?.root?.translationY = if(dialogHolder.behavior.isExpanded) 0f else backBarHeightNeg
-                            newFore?.root?.setPadding(0,0,0,(if(dialogHolder.behavior.isExpanded) backBarMargin else 0))
+                            backShowBinding?.root?.translationY = if(dialogHolder.behavior.isExpanded()) 0f else backBarHeightNeg
+                            newFore?.root?.setPadding(0,0,0,(if(dialogHolder.behavior.isExpanded()) backBarMargin else 0))
                             newFore?.headerBarBg?.alpha = 1f
                         }
                     }
@@ -246,7 +246,7 @@ class NewCouponHeaderHolder(
      * collapsed.
      */
     private fun shouldCloseLastItem(thisBack: CouponHeaderBarBinding?, newBack: CouponHeaderBarBinding?, newFore:CouponHeaderBarBinding?): Boolean {
-        return thisBack == null && newBack == null && newFore == null && dialogHolder.behavior.isCollapsed
+        return thisBack == null && newBack == null && newFore == null && dialogHolder.behavior.isCollapsed()
     }
 
     private fun refreshTabs(newFore: CouponHeaderBarBinding?) {
@@ -299,10 +299,10 @@ class NewCouponHeaderHolder(
         UIHolder.showView(binding.couponHeaderBarArrowLay, isInFront)
         // This is the sheet behavior's animation state, and it shadows the holder's own
         // isAnimating.
-        val isAnimating = dialogHolder.behavior.isAnimating
+        val isAnimating = dialogHolder.behavior.isAnimating()
 
         if (isInFront) {
-            if (dialogHolder.behavior.isCollapsed && !isAnimating)
+            if (dialogHolder.behavior.isCollapsed() && !isAnimating)
                 binding.headerBarBg.alpha = 1f
             binding.root.setPadding(0, 0, 0, 0)
             val courseValueTotal = coupon.getTotalOddsValue(false)
@@ -310,19 +310,19 @@ class NewCouponHeaderHolder(
             binding.couponHeaderBarOddValue.text = if (courseValueTotal.get() > 1.0 && dialogHolder.coupon.areAllOddsAvailable()) courseValueTotal.value else "-"
             binding.couponHeaderCount.setBackgroundResource(R.drawable._new_coupon_icon_blue_bg_circle)
             binding.couponHeaderCount.setTextColor(App.getColorRes(R.color.bcc_header_count_fore_fg))
-            UIHolder.showView(binding.couponHeaderBarMenuButton, dialogHolder.behavior.isExpanded)
-            UIHolder.showView(binding.couponHeaderBarOddLay, !dialogHolder.behavior.isExpanded)
-            if (dialogHolder.behavior.isExpanded) {
+            UIHolder.showView(binding.couponHeaderBarMenuButton, dialogHolder.behavior.isExpanded())
+            UIHolder.showView(binding.couponHeaderBarOddLay, !dialogHolder.behavior.isExpanded())
+            if (dialogHolder.behavior.isExpanded()) {
                 binding.couponHeaderBarArrowButton.rotation = 180f
                 binding.couponHeaderBarMenuButton.alpha = ALPHA_VISIBLE
-            } else if (dialogHolder.behavior.isCollapsed) {
+            } else if (dialogHolder.behavior.isCollapsed()) {
                 binding.couponHeaderBarArrowButton.rotation = 0f
                 binding.couponHeaderBarOddLay.alpha = ALPHA_VISIBLE
             }
         } else {
-            if (dialogHolder.behavior.isCollapsed && !isAnimating)
+            if (dialogHolder.behavior.isCollapsed() && !isAnimating)
                 binding.headerBarBg.alpha = 1f
-            if (dialogHolder.behavior.isExpanded && !isAnimating)
+            if (dialogHolder.behavior.isExpanded() && !isAnimating)
                 // The back bar gets bottom padding only when the sheet is expanded and settled.
                 binding.root.setPadding(0, 0, 0, backBarMargin)
             binding.couponHeaderCount.setBackgroundResource(R.drawable._new_coupon_icon_grey_bg_circle)
@@ -330,10 +330,10 @@ class NewCouponHeaderHolder(
             UIHolder.showView(binding.couponHeaderBarMenuButton, false)
             UIHolder.showView(binding.couponHeaderBarOddLay, false)
         }
-        resetCounterMargin(binding, isInFront, dialogHolder.behavior.isExpanded && !isAnimating)
+        resetCounterMargin(binding, isInFront, dialogHolder.behavior.isExpanded() && !isAnimating)
         // The switch is visible for the front bar in any non-collapsed state, including
         // intermediate drag positions.
-        showMultiwinSwitch(binding, !dialogHolder.behavior.isCollapsed, isInFront)
+        showMultiwinSwitch(binding, !dialogHolder.behavior.isCollapsed(), isInFront)
     }
 
     private fun showMultiwinSwitch(binding: CouponHeaderBarBinding, isExpanded: Boolean, isInForeground: Boolean) {
@@ -650,7 +650,7 @@ class NewCouponHeaderHolder(
     }
 
     private fun handleHeaderBarArrowClick() {
-        if (dialogHolder.behavior.isExpanded) {
+        if (dialogHolder.behavior.isExpanded()) {
             collapse()
             if (dialogHolder.coupon.isMultiwin) trackMultiwinOverview("multi_dropdownlist_actions")
         } else {
@@ -700,10 +700,10 @@ class NewCouponHeaderHolder(
     private fun handleHeaderBarClick(binding: CouponHeaderBarBinding) {
         // The fore bar expands a collapsed sheet, and the back bar switches coupons when expanded.
         // If the number keyboard is visible, its hide animation finishes first.
-        if (foreShowBinding == binding && dialogHolder.behavior.isCollapsed)
+        if (foreShowBinding == binding && dialogHolder.behavior.isCollapsed())
             dialogHolder.behavior.expand()
-        if (backShowBinding == binding && dialogHolder.behavior.isExpanded) {
-            if (dialogHolder.keyNumHolder.isVisible) dialogHolder.keyNumHolder.hide{
+        if (backShowBinding == binding && dialogHolder.behavior.isExpanded()) {
+            if (dialogHolder.keyNumHolder.isVisible()) dialogHolder.keyNumHolder.hide{
                 animSwitchCoupons()
             } else
                 animSwitchCoupons()
@@ -808,7 +808,7 @@ class NewCouponHeaderHolder(
 
     private fun collapse() {
         // With both coupons filled, the back bar drops to the strip before the sheet collapses.
-        if (dialogHolder.isFillAllCoupons) {
+        if (dialogHolder.isFillAllCoupons()) {
             hideBackPanel { dialogHolder.behavior.collapse() }
         } else
             dialogHolder.behavior.collapse()

@@ -40,9 +40,9 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
         bindingMsgWrapper.setOnPin {
             bindingMsgWrapper.setState(PinTicketState.PROCESSING)
 
-            val bs = dialogHolder.getCurrentBetting()!!
+            val bs = dialogHolder.currentBetting!!
             SocialTool.pinTicket(
-                bs.getTicketNumber(),
+                bs.ticketNumber,
                 {
                     bindingMsgWrapper.setState(PinTicketState.SUCCESS)
                     // The dialog refresh is posted to the UI thread; only the state change itself
@@ -65,13 +65,13 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
             enableUI()
         }
 
-        val panel = dialogHolder.getPanel()
+        val panel = dialogHolder.panel
         when (panel) {
             NewCouponDialogHolder.Panel.CONFIRMED_BET -> {
                 setTopMargin(binding.couponPageInfoButtonMaster, R.dimen._new_space_32)
-                if (dialogHolder.getCurrentBetting()?.isMultiwin() == true) {
+                if (dialogHolder.currentBetting?.isMultiwin() == true) {
                     // A missing split count falls back to 0, which picks the plural form for zero.
-                    val count = dialogHolder.getCurrentBetting()?.splitCount ?: 0
+                    val count = dialogHolder.currentBetting?.splitCount ?: 0
                     val couponsCount = App.context.resources.getQuantityString(R.plurals.coupons_plulars, count, count)
                     binding.couponPageInfoTitle.text = App.getStringRes(R.string.coupon_page_title_multiwin) + " " + couponsCount
 
@@ -123,7 +123,7 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
     override fun onClick(pView: View) {
         // Every click needs a current betting, even for buttons that do not use it; a null betting
         // throws here.
-        val betting = dialogHolder.getCurrentBetting()!!
+        val betting = dialogHolder.currentBetting!!
         if (pView == binding.couponPageInfoButtonMaster) {
             // Detaching all listeners first means a second tap arriving before the dialog closes
             // does nothing.
@@ -176,7 +176,7 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
     private fun getPageInfoDesc(
         isEcoupon: Boolean
     ): SpannableString {
-        val betting = dialogHolder.getCurrentBetting() ?: return SpannableString("")
+        val betting = dialogHolder.currentBetting ?: return SpannableString("")
         // Uses a decimal comma and appends the currency, e.g. "125.50" becomes "125,50 " plus
         // App.envrs.currency.
         val winToPay = betting.getTotalWinToPay().replace(".", ",") + " " + App.envrs.currency

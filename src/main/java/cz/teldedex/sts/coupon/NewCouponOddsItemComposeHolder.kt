@@ -131,7 +131,7 @@ class NewCouponOddsItemComposeHolder(
     private fun removeSubItem(id: Long) {
         // Only custom bets have sub-selections. Other odds are left as they are.
         val customBetOddItem = mOdds as? CustomBetOddItem ?: return
-        val selection = customBetOddItem.getOddItems()
+        val selection = customBetOddItem.oddItems
             ?.getId(id)?: return
 
         // Hide from view until done
@@ -225,10 +225,10 @@ class NewCouponOddsItemComposeHolder(
             },
             isLive = dialogHolder.coupon.isLive,
             sportItemStartIcon = this.oppty?.match?.getLiveIcon(isItemAvailable()),
-            sportItemEndIcon = this.oppty?.match?.getIcon(),
+            sportItemEndIcon = this.oppty?.match?.icon,
             subItems =
                 if (this is CustomBetOddItem) {
-                    this.getOddItems()
+                    this.oddItems
                         ?.map {
                             BetslipSubItem(
                                 id = it.id,

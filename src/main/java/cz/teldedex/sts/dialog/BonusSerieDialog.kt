@@ -28,7 +28,7 @@ class BonusSerieDialog : BasePaySlideDialog() {
     /**
      * The link carries the client's JWT token.
      */
-    override fun getTargetUrl() = App.data.appInfo.links.getBonusSerie().getLink(
+    override fun getTargetUrl() = App.data.appInfo.links.bonusSerie.getLink(
         App.data.clientInfo.jwt_token, null, true, null
     )
 

@@ -154,7 +154,7 @@ class SuspendAccountDialog : DialogFragment() {
             val temporaryAccountBiometricHelper = TemporaryAccountHelper(
                 App.data.clientInfo,
                 Clock.systemDefaultZone(),
-                App.bsLib.getSetting()
+                App.bsLib.setting
             )
 
             SuspendAccountPage(

@@ -188,7 +188,7 @@ abstract class DetailFragment<T : ViewBinding> : AppFragment() {
                     // A change in which cards are hidden forces a full reload. An unchanged set
                     // only refreshes odds and state. The set is stored after the comparison so the
                     // next event compares against this one.
-                    val newHiddenBetBoosterCards = betBoosterCards?.filter { it.isHidden }?.toSet() ?: setOf()
+                    val newHiddenBetBoosterCards = betBoosterCards?.filter { it.isHidden() }?.toSet() ?: setOf()
                     if (betBoosterCards.isNullOrEmpty() || hiddenBetBoosterCards != newHiddenBetBoosterCards) {
                         loadBetbooster()
                     } else {
@@ -246,7 +246,7 @@ abstract class DetailFragment<T : ViewBinding> : AppFragment() {
     /**
      * Hidden cards are dropped first, then only the first card for each tip id is kept.
      */
-    private fun getVisibleBetBoosterCards(list: List<BetBoosterCardData>) = list.filter { !it.isHidden }.distinctBy { it.idTip }
+    private fun getVisibleBetBoosterCards(list: List<BetBoosterCardData>) = list.filter { !it.isHidden() }.distinctBy { it.idTip }
 
     private fun loadBetbooster() {
         if (!isBetBoosterAllowed) {

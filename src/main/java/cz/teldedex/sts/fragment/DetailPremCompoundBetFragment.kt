@@ -149,6 +149,6 @@ class DetailPremCompoundBetFragment() : TabFragment() {
     }
 
     fun getListView() : UIExpListView{
-        return standardBetFragment.getListView()
+        return standardBetFragment.listView
     }
 }

@@ -182,7 +182,7 @@ class DetailPremFragment : DetailFragment<NewDetailPremFragmentBinding>() {
         // Clears views left from a previous view before new fragment instances replace the frame.
         fragmentBinding.framePrematchDetail.removeAllViews()
         if (includeBetBuilder) {
-            val openCompound = getOpenOnCustomBet()
+            val openCompound = openOnCustomBet
             compoundBetFragment = DetailPremCompoundBetFragment(this, openCompound)
         } else {
             mBetFragment = DetailPremBetFragment(this)

@@ -60,7 +60,7 @@ class BottomNavigationHolder(private val parentView: View) {
             select(BottomNavigationItem.Start(true))
         } else {
             // Only Live and MyBets fall back to All; any other selection is left as it is.
-            when (NavigationAdapter.getSelectedItem()) {
+            when (NavigationAdapter.selectedItem) {
                 is BottomNavigationItem.Live -> select(BottomNavigationItem.All(true))
                 is BottomNavigationItem.MyBets -> select(BottomNavigationItem.All(true))
                 else -> {
@@ -97,11 +97,11 @@ class BottomNavigationHolder(private val parentView: View) {
     }
 
     fun isLive(): Boolean {
-        return NavigationAdapter.getSelectedItem() is BottomNavigationItem.Live
+        return NavigationAdapter.selectedItem is BottomNavigationItem.Live
     }
 
     fun getCurrentFilter(): Int {
-        return when (NavigationAdapter.getSelectedItem()) {
+        return when (NavigationAdapter.selectedItem) {
             is BottomNavigationItem.Live -> 200
             is BottomNavigationItem.Today -> 101
             is BottomNavigationItem.Tomorrow -> 304
@@ -111,7 +111,7 @@ class BottomNavigationHolder(private val parentView: View) {
     }
 
     fun getSelectedFilterDate(): String? {
-        return when (NavigationAdapter.getSelectedItem()) {
+        return when (NavigationAdapter.selectedItem) {
             is BottomNavigationItem.Live -> DateTime.getTodayUNI()
             is BottomNavigationItem.Today -> DateTime.getTodayUNI()
             is BottomNavigationItem.Tomorrow -> DateTime.getTomorrowUNI()

@@ -108,7 +108,7 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
             val bsCoupon = createNewCoupon(pCoupon, pSafeBet, true, pNotifycation, pCourseAcceptAll)
 
             bettingAkoJob = launch(Dispatchers.Default) {
-                App.bsLib.getBetting().bet(bsCoupon).flow.collect { betResponse ->
+                App.bsLib.betting.bet(bsCoupon).flow.collect { betResponse ->
                     when {
                         betResponse.isProgress() -> listenerCallAction(10, -1)
                         betResponse.isError() -> {
@@ -145,7 +145,7 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
                                 // This runs for any successful response with a blank error, before
                                 // parseMessage looks at it, so it is not limited to accepted
                                 // tickets.
-                                if (response.getError().isNullOrBlank()) {
+                                if (response.error.isNullOrBlank()) {
                                     // reportuj uspesny bet po uspesne transakci
                                     reportSuccesfulEvent(bsCoupon, betMethod)
                                 }
@@ -177,7 +177,7 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
         // Sports come from every odd on the coupon, while the count comes from the odds actually
         // sent.
         appsflyer.succesfullBet(
-            bsCoupon.isLive,
+            bsCoupon.isLive(),
             bsCoupon.odds.size,
             bsCoupon.totalOdds.toFloat(),
             sports,
@@ -394,8 +394,8 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
     private fun handleBetAmountEdit(response: BSTicketResponse, callListener: Boolean = true) {
         val message = response.fullMessage() ?: ""
         // Missing or unparseable stakes become 0.0.
-        val old_total_stake = Convert.stringToDouble(response.getParameters()?.getTotal_stake_old(), 0.0)
-        val new_total_stake = Convert.stringToDouble(response.getParameters()?.getTotal_stake_new(), 0.0)
+        val old_total_stake = Convert.stringToDouble(response.parameters?.getTotal_stake_old(), 0.0)
+        val new_total_stake = Convert.stringToDouble(response.parameters?.getTotal_stake_new(), 0.0)
 
         ticketNumber = response.getTicketNumber()
         totalOddsValue = response.getTotalOddsValue()
@@ -409,14 +409,14 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
     }
 
     private fun handleAcceptedTicket(pResponse: BSTicketResponse, callListener: Boolean = true) {
-        val message = pResponse.getMessage()
+        val message = pResponse.message
         ticketNumber = pResponse.getTicketNumber()
         totalOddsValue = pResponse.getTotalOddsValue()
         totalWinToPay = pResponse.getTotalWinToPay()
         splitCount = pResponse.getSplitCount() ?: 0
         // Only accepted tickets fill the raw win amount. Validation responses leave the previous
         // value.
-        totalWinToPayRaw = pResponse.getTotal_win_to_pay() ?: ""
+        totalWinToPayRaw = pResponse.total_win_to_pay ?: ""
 
         // acceptTicket
         if (callListener) {
@@ -425,25 +425,25 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
     }
 
     private fun handleTicketErrors(pResponse: BSTicketResponse) {
-        pResponse.getErrors()?.forEach { errItem ->
+        pResponse.errors?.forEach { errItem ->
             when {
                 // Both the odds-changed and the correlated case need parameters. Without them the
                 // error falls through to a generic finish.
-                errItem.isTicketOddsWasChanget() && errItem.getParameters() != null -> {
-                    val message = pResponse.getMessage() ?: ""
+                errItem.isTicketOddsWasChanget() && errItem.parameters != null -> {
+                    val message = pResponse.message ?: ""
                     handleOdds(errItem, message)
-                    listenerCallFinished(100201, false, errItem.getMessage())
+                    listenerCallFinished(100201, false, errItem.message)
                 }
                 // This only records the collision group. The listener hears of it from the final
                 // call below.
-                errItem.isCorrelatedParlay() && errItem.getParameters() != null -> {
+                errItem.isCorrelatedParlay() && errItem.parameters != null -> {
                     handleTipCantCombine(errItem)
                 }
                 errItem.isTicketOddsNotValid() -> {
                     handleTipNotValid(errItem)
                 }
                 else -> {
-                    listenerCallFinished(pResponse.getMsgId(errItem.getError()), false, errItem.getMessage())
+                    listenerCallFinished(pResponse.getMsgId(errItem.error), false, errItem.message)
                 }
             }
         }
@@ -463,14 +463,14 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
             }
             coupon.odds.sortWith(comparator)
         }
-        val error = pResponse.getError() ?: ""
+        val error = pResponse.error ?: ""
         // The listener can get several finished calls: one per handled error above and this final
         // one, flagged when the error is a responsible-gaming limit.
         listenerCallFinished(pResponse.getMsgId(), false, pResponse.fullMessage(), isRGLimitError(error))
     }
 
     private fun handleBetbuilderError(data: BettingRepo.CustomBetFailure) {
-        val errorList = App.bsLib.getCustomBet().parseErrors(data.errors) ?: emptyList()
+        val errorList = App.bsLib.customBet.parseErrors(data.errors) ?: emptyList()
 
         // The new value goes to the listener only when both the suggested value and the match id
         // are present. The odds-changed finish below is sent either way.
@@ -508,7 +508,7 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
     }
 
     private fun handleOdds(error: BSTicketResponse.Error, msg: String) {
-        val param = error.getParameters()
+        val param = error.parameters
         // A missing or non-numeric odds id skips the value change. The old value is always passed
         // as 0.0.
         val oddsId = param?.getOdds_id()?.toLongOrNull()
@@ -518,7 +518,7 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
                     5,
                     msg, odd,
                     0.0,
-                    param.getOdds_value()?.toDouble() ?: 0.0
+                    param.odds_value?.toDouble() ?: 0.0
             )
         }
     }
@@ -534,7 +534,7 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
      * Ulozi skupinu korelovanych tipu do collisionList
      */
     private fun handleTipCantCombine(errItem: BSTicketResponse.Error) {
-        val param = errItem.getParameters()
+        val param = errItem.parameters
         val oddIds = param?.getCorrelated_odds_ids()
 
         // Each correlated-odds error adds one group. betAko clears the list before every bet.
@@ -552,7 +552,7 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
      * Tip ktorý nieje více validní, treba dat status -> not validní
      */
     private fun handleTipNotValid(errItem: BSTicketResponse.Error) {
-        val param = errItem.getParameters()
+        val param = errItem.parameters
         val opptyId = param?.getOpportunity_id()
 
         if (opptyId != null && opptyId.isNotEmpty()) {
@@ -570,7 +570,7 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
      */
     fun ticketConfirmBetChange(pCouponItem: CouponItem) {
         launch {
-            val response = App.bsLib.getBetting().acceptNewValueAndroid(true)
+            val response = App.bsLib.betting.acceptNewValueAndroid(true)
             when (response.type) {
                 Response.Type.SUCCESS -> {
                     val value = response.value
@@ -596,7 +596,7 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
      */
     fun ticketStop(pCouponItem: CouponItem) {
         bettingRefuseNewValue = launch {
-            val response = App.bsLib.getBetting().acceptNewValueAndroid(false)
+            val response = App.bsLib.betting.acceptNewValueAndroid(false)
             // Refusing the new odds always ends the ticket as not placed, whatever the final
             // response type is.
             if (!response.isProgress()) {

@@ -26,7 +26,7 @@ object ClientTool : CoroutineScope {
     ) {
         launch {
             // onUpdate runs on the IO dispatcher, not the main thread.
-            App.bsLib.client.getClientInfo().value.also {
+            App.bsLib.client.clientInfo.value.also {
                 Timber.d("[LOGIN] getClientInfo = %s", it)
                 onUpdate(it)
             }
@@ -36,7 +36,7 @@ object ClientTool : CoroutineScope {
     @JvmStatic
     fun getKeepAlive() {
         launch {
-            App.bsLib.loginRepo.getKeepAlive().flow.collect {
+            App.bsLib.loginRepo.keepAlive.flow.collect {
                 Timber.d("getKeepAlive = %s", it)
             }
         }

@@ -36,10 +36,10 @@ object CoroutineHelper : CoroutineScope {
             launch {
                 val res = App.bsLib.raw.appsflyerClients(appsFlyerId)
                 when {
-                    res.isSuccess -> {
+                    res.isSuccess() -> {
                         Timber.i("AppsFlyer clients call ok")
                     }
-                    res.isError -> {
+                    res.isError() -> {
                         Timber.i("AppsFlyer clients call fail")
                     }
                 }

@@ -10,7 +10,7 @@ class FetchCurrentCashoutValue(private val ticketNumber: String) {
      * Null covers both a failed request and any missing value, cashout or amount.
      */
     suspend operator fun invoke(): String? {
-        return App.bsLib.getClient().getTicketDetail(ticketNumber).run {
+        return App.bsLib.client.getTicketDetail(ticketNumber).run {
             if (isSuccess(this)) {
                 value?.cashout?.value?.toString()
             }else{

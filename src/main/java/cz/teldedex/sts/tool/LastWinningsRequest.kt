@@ -7,5 +7,5 @@ class LastWinningsRequest {
     /**
      * Returns the raw response unchecked; callers must test for success or error.
      */
-    suspend operator fun invoke() = App.bsLib.getClient().getLastWinnings()
+    suspend operator fun invoke() = App.bsLib.client.getLastWinnings()
 }

@@ -168,7 +168,7 @@ class RecommendationTool : KoinComponent, UseCaseExecutionScope {
                 val ids = pair.second.map { it.idOpportunity }
                 cont.resume(Status.Loaded(userGroup to ids))
             }
-            val clientId = platform.getClientId()
+            val clientId = platform.clientId
             when {
                 // A null or blank client id falls back to the list that is not tied to a client.
                 clientId.isNullOrBlank() -> getRecommendationList(

@@ -13,7 +13,7 @@ class TicketCashoutAction(
     private val onPerform: (TicketTool.CashoutResult) -> Unit,
 ) {
     suspend operator fun invoke() {
-        App.bsLib.getClient().ticketCashout(ticketNumber, cashoutValue, toleration)
+        App.bsLib.client.ticketCashout(ticketNumber, cashoutValue, toleration)
             .commonFlow.collect { result ->
                 when {
 
@@ -37,7 +37,7 @@ class TicketCashoutAction(
                             val localCashoutValue = cashoutValue
                             val localTicketNumber = ticketNumber
                             val processCashout = onPerform
-                            val apiClient = App.bsLib.getClient()
+                            val apiClient = App.bsLib.client
 
                             // On error, the outcome is looked up by uuid through a separate info
                             // request.

@@ -93,7 +93,7 @@ class BetBoosterLayout @JvmOverloads constructor(context: Context, attributeSet:
      * all() on an empty list is true, so an empty card list also counts as all disabled.
      */
     private fun List<BetBoosterCardData>.isAllItemsDisabled() = all {
-        it.isHidden
+        it.isHidden()
     }
 
     private fun determineInitialBetBoosterState(isAllCardsDisabled: Boolean) {

@@ -222,7 +222,7 @@ class BetGamesDialogFooterHolder(
         val allOddsAvailable = areAllOddsAvailable()
         if (!allOddsAvailable) totalWinText = "\u2014"
         // While a bet is in progress the button stays as showProgress left it.
-        if (!dialogHolder.isBetting)
+        if (!dialogHolder.isBetting())
             changeEnabledBetButton(allOddsAvailable)
         if (!useComposeFooter) {
             bindingSumPanel.couponTotalWinValue.text = totalWinText

@@ -80,7 +80,7 @@ class BetGamesDialogHeaderHolder(val dialogHolder: BetGamesDialogHolder) : UIHol
       headerInfoBinding.couponHeaderName.hide()
     } else {
       headerInfoBinding.root.hide()
-      val fastbet = dialogHolder.isFastBet
+      val fastbet = dialogHolder.isFastBet()
       refreshTabView(headerDefaultBinding, dialogHolder.coupon, fastbet)
       if (dialogHolder.isShow) {
         val totalCourse = dialogHolder.coupon.getTotalOddsValue(true)
@@ -187,7 +187,7 @@ class BetGamesDialogHeaderHolder(val dialogHolder: BetGamesDialogHolder) : UIHol
         menuPopup.show(
           pView,
           listOfNotNull(
-            if (dialogHolder.isFastBet)
+            if (dialogHolder.isFastBet())
               null
             else
               NewCouponMenuPopup.CouponMenuType.CLEAR,

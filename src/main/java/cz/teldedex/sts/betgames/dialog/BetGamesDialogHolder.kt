@@ -104,9 +104,9 @@ class BetGamesDialogHolder(
 
     fun checkTouchKeyboardForClose(event: MotionEvent): Boolean {
         // A touch outside the keypad hides it. True means the touch was consumed.
-        if (!keyNumHolder.isVisible)
+        if (!keyNumHolder.isVisible())
             return false
-        val view = footerHolder.getContentView()
+        val view = footerHolder.contentView
         if (NewCouponDialogHolder.didTouchContent(event, keyNumHolder, view)) {
             keyNumHolder.hideTouchOut()
             return true
@@ -421,7 +421,7 @@ class BetGamesDialogHolder(
                 back = true
                 infoHolder.closeDialog()
             }
-            else if (keyNumHolder.isVisible) {
+            else if (keyNumHolder.isVisible()) {
                 back = true
                 keyNumHolder.hide()
             }
@@ -437,7 +437,7 @@ class BetGamesDialogHolder(
     override fun onClick(pView: View) {
         super.onClick(pView)
         when (pView) {
-            footerHolder.getBettingButton() -> triggerBet()
+            footerHolder.bettingButton -> triggerBet()
         }
     }
 
@@ -658,7 +658,7 @@ class BetGamesDialogHolder(
         // ACCEPTING is kept.
         if (pShow && State.isNotCoupon(state).not()) {
             setContentAlpha(.5f)
-            if (keyNumHolder.isVisible) keyNumHolder.hide()
+            if (keyNumHolder.isVisible()) keyNumHolder.hide()
             footerHolder.showProgress(true); state = State.BETTING
             refreshView()
         }
@@ -761,7 +761,7 @@ class BetGamesDialogHolder(
         if (!isFastBet()) {
             // With a non-empty coupon the padding equals the header bar height, otherwise 0. It is
             // sent to the screen only when it changes.
-            val padding = if (visible && coupon.isNotEmpty()) NewCouponHeaderHolder.getBarHeight().toInt() else 0
+            val padding = if (visible && coupon.isNotEmpty()) NewCouponHeaderHolder.barHeight.toInt() else 0
             if (prevContentPadding != padding) {
                 App.screen.setContentPadding(padding)
                 prevContentPadding = padding

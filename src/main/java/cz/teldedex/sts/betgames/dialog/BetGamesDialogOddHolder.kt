@@ -83,7 +83,7 @@ class BetGamesDialogOddHolder(val pContentView: View, val dialogHolder: BetGames
         val couponOddCount = dialogHolder.coupon.odds.size
         with(binding.oddsRecyclerView) {
             // In fast-bet mode the list stays visible even with no odds.
-            toggle(couponOddCount > 0 || dialogHolder.isFastBet)
+            toggle(couponOddCount > 0 || dialogHolder.isFastBet())
             recyclerAdapter.refreshDataInUI(this,swipeToDeleteCallback.swipingHolder)
         }
     }

@@ -364,7 +364,7 @@ class NewCouponOddsAdapter(
         nowTotalWin: Any,
     ) {
         val map = hashMapOf<String, Any?>()
-        map.putAll(App.getTracking().getUserParams())
+        map.putAll(App.getTracking().userParams)
         map["section_name"] = "Coupon"
         map["event_click"] = "ticket"
         map["event_details"] = oddsItem.getMatchTipContestants(StsTool.isVirtual(oddsItem.oppty?.match?.sport))
