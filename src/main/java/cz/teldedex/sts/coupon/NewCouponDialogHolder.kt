@@ -113,8 +113,8 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
         }
 
         behavior.apply {
-            setDialogView(contentView)
-            setShouldDisableTouch(::shouldDisableTouchEvent)
+            dialogView = contentView
+            shouldDisableTouch = ::shouldDisableTouchEvent
             setStateChangeListener(object : NewCouponDialogBehavior.StateChangeListener {
                 override fun onStateChange(newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HIDDEN) refreshView()
@@ -205,7 +205,7 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
      */
     override fun onRefreshView() {
         super.onRefreshView()
-        behavior.setLockedSwipe(isBetting() || headerHolder.isAnimating())
+        behavior.lockedSwipe = isBetting() || headerHolder.isAnimating()
         if (behavior.isAnimating() || isClearing || headerHolder.isAnimating()) return
 
         val openInfo = isInfoScreen()
@@ -830,9 +830,9 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
 
     fun onVisible(pVisible: Boolean, showNavigPanel: Boolean) {
         if (showNavigPanel) {
-            behavior.setNavigView(navigView)
+            behavior.navigView = navigView
         } else {
-            behavior.setNavigView(null)
+            behavior.navigView = null
         }
 
         if (visible != pVisible)

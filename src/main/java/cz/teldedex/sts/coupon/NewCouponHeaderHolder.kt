@@ -193,7 +193,7 @@ class NewCouponHeaderHolder(
         totalOddsChangeCheck()
 
         // Swiping is locked while every coupon is empty.
-        dialogHolder.behavior.setLockedSwipe(App.data.couponAllIsEmpty())
+        dialogHolder.behavior.lockedSwipe = App.data.couponAllIsEmpty()
         // The fore bar type changed (prem/live, or to/from empty). The old fore settles to 0 and
         // the back bar is brought to the strip position.
         if (newFore != thisFore) {

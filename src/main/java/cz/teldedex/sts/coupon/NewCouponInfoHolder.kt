@@ -34,23 +34,23 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
     init {
         contentView = binding.root
 
-        bindingMsgWrapper.setState(PinTicketState.READY)
+        bindingMsgWrapper.state = PinTicketState.READY
         // Switches to PROCESSING straight away, so the message shows progress while the pin
         // request runs. Only SUCCESS or ERROR from the callbacks ends that state.
         bindingMsgWrapper.setOnPin {
-            bindingMsgWrapper.setState(PinTicketState.PROCESSING)
+            bindingMsgWrapper.state = PinTicketState.PROCESSING
 
             val bs = dialogHolder.currentBetting!!
             SocialTool.pinTicket(
                 bs.ticketNumber,
                 {
-                    bindingMsgWrapper.setState(PinTicketState.SUCCESS)
+                    bindingMsgWrapper.state = PinTicketState.SUCCESS
                     // The dialog refresh is posted to the UI thread; only the state change itself
                     // runs inside the callback.
                     App.runOnUiThread { dialogHolder.refreshView() }
                 },
                 {
-                    bindingMsgWrapper.setState(PinTicketState.ERROR)
+                    bindingMsgWrapper.state = PinTicketState.ERROR
                     App.runOnUiThread { dialogHolder.refreshView() }
                 }
             )
@@ -83,7 +83,7 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
 
             NewCouponDialogHolder.Panel.ECOUPON_SAVED -> {
                 // The pin message never shows for a saved e-coupon.
-                bindingMsgWrapper.setState(PinTicketState.GONE)
+                bindingMsgWrapper.state = PinTicketState.GONE
                 binding.couponPageInfoTitle.text = App.getStringRes(R.string.coupon_page_ecoupon_title)
                 binding.couponPageInfoDesc.text = getPageInfoDesc(true)
 
@@ -98,7 +98,7 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
      * Puts the pin message back to READY and returns the same wrapper instance.
      */
     fun resetPinTicketMessage(): PinTicketMessageWrapper {
-        bindingMsgWrapper.setState(PinTicketState.READY)
+        bindingMsgWrapper.state = PinTicketState.READY
         return bindingMsgWrapper
     }
 

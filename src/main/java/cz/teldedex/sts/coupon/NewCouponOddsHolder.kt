@@ -153,7 +153,7 @@ class NewCouponOddsHolder constructor(
     }
 
     fun setAlpha(alpha: Float) {
-        recyclerAdapter.setAlpha(alpha)
+        recyclerAdapter.alpha = alpha
     }
 
     class WrapContentLinearLayoutManager(context: Context) : LinearLayoutManager(context) {

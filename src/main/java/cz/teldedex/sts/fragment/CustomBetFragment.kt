@@ -105,7 +105,7 @@ class CustomBetFragment : TabFragment {
 
     //zpřístupňuje outlety a nastaví přípravný vzhled komponent. Zároveň spustí zpracování dat
     private fun FragmentPremCustomBetBinding.populateView() {
-        contentView.setPrefixItems(listOf { InfoDialog() })
+        contentView.prefixItems = listOf { InfoDialog() }
         // The overlay swallows every touch. While it is visible, odds underneath cannot be toggled
         // again until the current toggle finishes.
         secondaryProgressOverlay.setOnTouchListener { _, _ -> true }

@@ -128,7 +128,7 @@ class BetGamesDialogHolder(
         infoHolder.createView()
         glassView.visibility = View.GONE
         glassView.setOnClickListener { collapseTicketCreator() }
-        behavior.setDialogView(contentView)
+        behavior.dialogView = contentView
         behavior.setStateChangeListener(object : BetGamesDialogBehavior.StateChangeListener {
             override fun onStateChange(newState: Int) {
                 if (newState == STATE_EXPANDED || newState == STATE_COLLAPSED || newState == STATE_HIDDEN) {
@@ -190,7 +190,7 @@ class BetGamesDialogHolder(
         // Toggle visible
         val infoScreen = isInfoScreen
         // Swiping is locked while a bet is in progress.
-        behavior.setLockedSwipe(isBetting())
+        behavior.lockedSwipe = isBetting()
         if (visible) {
             // When visible, the sheet stays shown for the info screen, a non-empty coupon or fast
             // bet. When hidden, only fast bet keeps it shown.
@@ -394,7 +394,7 @@ class BetGamesDialogHolder(
     //
 
     fun onVisible(pVisible: Boolean) {
-        behavior.setNavigView(if (App.isHybridDashboardAllowed()) navigView else null)
+        behavior.navigView = if (App.isHybridDashboardAllowed()) navigView else null
 
         // The panel is toggled only on a real change, so repeated calls with the same value do not
         // refresh.

@@ -36,13 +36,13 @@ class BetGamesDialogInfoHolder(pContentView: View, val dialogHolder: BetGamesDia
 
         binding.couponPageInfoButtonMaster.setOnClickListener(this)
         bindingMsgWrapper.apply {
-            setState(PinTicketMessageWrapper.PinTicketState.READY)
+            state = PinTicketMessageWrapper.PinTicketState.READY
             setOnPin {
-                setState(PinTicketMessageWrapper.PinTicketState.PROCESSING)
+                state = PinTicketMessageWrapper.PinTicketState.PROCESSING
                 // Pinning needs currentBetting to be set when the pin action fires. Both callbacks
                 // refresh the dialog after setting SUCCESS or ERROR.
                 SocialTool.pinTicket(dialogHolder.currentBetting!!.ticketNumber, {
-                    setState(PinTicketMessageWrapper.PinTicketState.SUCCESS)
+                    state = PinTicketMessageWrapper.PinTicketState.SUCCESS
                     dialogHolder.refreshView()
                 }, { setState(PinTicketMessageWrapper.PinTicketState.ERROR); dialogHolder.refreshView() })
             }
@@ -71,7 +71,7 @@ class BetGamesDialogInfoHolder(pContentView: View, val dialogHolder: BetGamesDia
      * Returns the wrapper in READY state so the caller can reuse it.
      */
     fun resetPinTicketMessage(): PinTicketMessageWrapper {
-        bindingMsgWrapper.setState(PinTicketMessageWrapper.PinTicketState.READY)
+        bindingMsgWrapper.state = PinTicketMessageWrapper.PinTicketState.READY
         return bindingMsgWrapper
     }
 

@@ -147,7 +147,7 @@ class BetGamesDialogOddHolder(val pContentView: View, val dialogHolder: BetGames
     }
 
     fun setAlpha(alpha: Float) {
-        recyclerAdapter.setAlpha(alpha)
+        recyclerAdapter.alpha = alpha
     }
 
     companion object {
