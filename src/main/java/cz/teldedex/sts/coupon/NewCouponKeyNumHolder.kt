@@ -394,73 +394,73 @@ class NewCouponKeyNumHolder(pContentView: View): UIHolder(), View.OnClickListene
         mTextView?.setBackgroundColor(textNormalBGColor)
         when (pView) {
             binding.keyAll -> {
-                CrashlyticsHelper.buttonClicked(slot = "CouponKeyNumHolder_groupSelectAllTextView")
+                CrashlyticsHelper.buttonClicked(buttonName = "CouponKeyNumHolder_groupSelectAllTextView")
                 binding.keyAll.isSelected = true
                 binding.keyItem.isSelected = false
                 mAllValue = true
 
             }
             binding.keyItem -> {
-                CrashlyticsHelper.buttonClicked(slot = "CouponKeyNumHolder_groupSelectItemTextView")
+                CrashlyticsHelper.buttonClicked(buttonName = "CouponKeyNumHolder_groupSelectItemTextView")
                 binding.keyAll.isSelected = false
                 binding.keyItem.isSelected = true
                 mAllValue = false
             }
             binding.keyNum1 -> {
-                CrashlyticsHelper.buttonClicked(slot = "CouponKeyNumHolder_1")
+                CrashlyticsHelper.buttonClicked(buttonName = "CouponKeyNumHolder_1")
                 addChar("1")
             }
             binding.keyNum2 -> {
-                CrashlyticsHelper.buttonClicked(slot = "CouponKeyNumHolder_2")
+                CrashlyticsHelper.buttonClicked(buttonName = "CouponKeyNumHolder_2")
                 addChar("2")
             }
             binding.keyNum3 -> {
-                CrashlyticsHelper.buttonClicked(slot = "CouponKeyNumHolder_3")
+                CrashlyticsHelper.buttonClicked(buttonName = "CouponKeyNumHolder_3")
                 addChar("3")
             }
             binding.keyNum4 -> {
-                CrashlyticsHelper.buttonClicked(slot = "CouponKeyNumHolder_4")
+                CrashlyticsHelper.buttonClicked(buttonName = "CouponKeyNumHolder_4")
                 addChar("4")
             }
             binding.keyNum5 -> {
-                CrashlyticsHelper.buttonClicked(slot = "CouponKeyNumHolder_5")
+                CrashlyticsHelper.buttonClicked(buttonName = "CouponKeyNumHolder_5")
                 addChar("5")
             }
             binding.keyNum6 -> {
-                CrashlyticsHelper.buttonClicked(slot = "CouponKeyNumHolder_6")
+                CrashlyticsHelper.buttonClicked(buttonName = "CouponKeyNumHolder_6")
                 addChar("6")
             }
             binding.keyNum7 -> {
-                CrashlyticsHelper.buttonClicked(slot = "CouponKeyNumHolder_7")
+                CrashlyticsHelper.buttonClicked(buttonName = "CouponKeyNumHolder_7")
                 addChar("7")
             }
             binding.keyNum8 -> {
-                CrashlyticsHelper.buttonClicked(slot = "CouponKeyNumHolder_8")
+                CrashlyticsHelper.buttonClicked(buttonName = "CouponKeyNumHolder_8")
                 addChar("8")
             }
             binding.keyNum9 -> {
-                CrashlyticsHelper.buttonClicked(slot = "CouponKeyNumHolder_9")
+                CrashlyticsHelper.buttonClicked(buttonName = "CouponKeyNumHolder_9")
                 addChar("9")
             }
             binding.keyNum0 -> {
-                CrashlyticsHelper.buttonClicked(slot = "CouponKeyNumHolder_0")
+                CrashlyticsHelper.buttonClicked(buttonName = "CouponKeyNumHolder_0")
                 addChar("0")
             }
             binding.keyOk -> {
-                CrashlyticsHelper.buttonClicked(slot = "CouponKeyNumHolder_OK")
+                CrashlyticsHelper.buttonClicked(buttonName = "CouponKeyNumHolder_OK")
                 hide(true)
             }
             binding.keyComma -> {
-                CrashlyticsHelper.buttonClicked(slot = "CouponKeyNumHolder_,")
+                CrashlyticsHelper.buttonClicked(buttonName = "CouponKeyNumHolder_,")
                 addChar(",")
             }
             binding.keyRemove -> {
-                CrashlyticsHelper.buttonClicked(slot = "CouponKeyNumHolder_Remove")
+                CrashlyticsHelper.buttonClicked(buttonName = "CouponKeyNumHolder_Remove")
                 removeChar()
                 confirmInput()
             }
             binding.keyPredefinedValue1 -> {
-                CrashlyticsHelper.buttonClicked(slot = "CouponKeyNumHolder_PredefinedValue1w")
+                CrashlyticsHelper.buttonClicked(buttonName = "CouponKeyNumHolder_PredefinedValue1w")
                 val defValue = App.setting.loadString("coupon_keyboard_predefined_value_1", PREDEFINED_VALUE_1, false)
                 // Replaces the whole input, which formatCurrentValue still clamps to min/max.
                 // mOrgVal is left as is, so if nothing was typed yet, the next digit still
@@ -469,13 +469,13 @@ class NewCouponKeyNumHolder(pContentView: View): UIHolder(), View.OnClickListene
                 confirmInput()
             }
             binding.keyPredefinedValue2 -> {
-                CrashlyticsHelper.buttonClicked(slot = "CouponKeyNumHolder_PredefinedValue2")
+                CrashlyticsHelper.buttonClicked(buttonName = "CouponKeyNumHolder_PredefinedValue2")
                 val defValue = App.setting.loadString("coupon_keyboard_predefined_value_2", PREDEFINED_VALUE_2, false)
                 setInputTextValue(defValue!!, false)
                 confirmInput()
             }
             binding.keyPredefinedValue3 -> {
-                CrashlyticsHelper.buttonClicked(slot = "CouponKeyNumHolder_PredefinedValue3")
+                CrashlyticsHelper.buttonClicked(buttonName = "CouponKeyNumHolder_PredefinedValue3")
                 val defValue = App.setting.loadString("coupon_keyboard_predefined_value_3", PREDEFINED_VALUE_3, false)
                 setInputTextValue(defValue!!, false)
                 confirmInput()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package cz.teldedex.sts.holder
 
 import android.content.Context
@@ -12,7 +14,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.selrevan.core.anticorruption.BottomNavigationItem
 import com.selrevan.core.anticorruption.NavigationAdapter
 import com.selrevan.design.components.controls.BottomMenu
@@ -50,7 +52,7 @@ class BottomNavigationWrapper @JvmOverloads constructor(
     ) {
         BottomMenu(
             modifier = modifier
-                .semantics { setTestTagsAsResourceId = true },
+                .semantics { testTagsAsResourceId = true },
             content = {
                 items.forEach { item ->
                     val title = title(item)

@@ -53,7 +53,7 @@ class BetBoosterCardView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setOnClick(handler: ((data: BetBoosterCardData, cardView: BetBoosterCardView) -> Unit)) {
-        this.onClick(name = "BetBoosterLayoutClicked") {
+        this.onClick(buttonName = "BetBoosterLayoutClicked") {
             data?.let {
                 // A click is ignored until the first layout has recorded the full line count. It
                 // fires only when that count is at least 4, which means the text was cut.

@@ -34,7 +34,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selrevan.design.theme.Inter
+import com.selrevan.design.theme.inter
 import cz.teldedex.sts.R
 
 @Composable
@@ -170,12 +170,12 @@ fun PopupTheme(
                 body1 = TextStyle(
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = Inter
+                    fontFamily = inter
                 ),
                 button = TextStyle(
                     fontSize = 12.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = Inter
+                    fontFamily = inter
                 )
             ),
             content = content,

@@ -20,10 +20,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.selrevan.design.theme.Light200
+import com.selrevan.design.theme.light200
 import com.selrevan.design.theme.LocalBetslipTypography
-import com.selrevan.design.theme.Neutral200
-import com.selrevan.design.theme.Neutral400
+import com.selrevan.design.theme.neutral200
+import com.selrevan.design.theme.neutral400
 
 import cz.teldedex.sts.R
 import cz.teldedex.sts.gui.view.Dot
@@ -41,7 +41,7 @@ fun BetslipCompetitionRow(
     score: String? = null
 ) {
     val typography = LocalBetslipTypography.current
-    val color = if (isEnabled) Neutral200 else Neutral400
+    val color = if (isEnabled) neutral200 else neutral400
     // A disabled row is dimmed twice: a lighter color, plus the text drawn at half opacity.
     val alpha = if (isEnabled) 1f else 0.5f
 
@@ -89,7 +89,7 @@ fun BetslipCompetitionRow(
             style = typography.caption
         )
 
-        Dot(size = 3.dp, color = Light200)
+        Dot(size = 3.dp, color = light200)
 
         // With a null score nothing is drawn after the dot.
         score?.let {

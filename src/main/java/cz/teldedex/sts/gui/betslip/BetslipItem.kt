@@ -37,19 +37,19 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selrevan.design.components.controls.CheckBox
 import com.selrevan.design.ext.withAlpha
-import com.selrevan.design.theme.BetslipTypography
+import com.selrevan.design.theme.betslipTypography
 import com.selrevan.design.theme.LocalBetslipTypography
-import com.selrevan.design.theme.Neutral200
-import com.selrevan.design.theme.Neutral400
-import com.selrevan.design.theme.Neutral800
-import com.selrevan.design.theme.Neutral900
-import com.selrevan.design.theme.Azure100
-import com.selrevan.design.theme.Red50
-import com.selrevan.design.theme.DarkPrimary
-import com.selrevan.design.theme.Blue400
-import com.selrevan.design.theme.Orange300
-import com.selrevan.design.theme.CouponCollision
-import com.selrevan.design.theme.CouponCollisionWithAlpha
+import com.selrevan.design.theme.neutral200
+import com.selrevan.design.theme.neutral400
+import com.selrevan.design.theme.neutral800
+import com.selrevan.design.theme.neutral900
+import com.selrevan.design.theme.azure100
+import com.selrevan.design.theme.red50
+import com.selrevan.design.theme.darkPrimary
+import com.selrevan.design.theme.blue400
+import com.selrevan.design.theme.orange300
+import com.selrevan.design.theme.couponCollision
+import com.selrevan.design.theme.couponCollisionWithAlpha
 import cz.teldedex.sts.gui.view.ColorBarFlag
 import cz.teldedex.sts.gui.view.CombiGroup
 
@@ -65,10 +65,10 @@ fun BetslipItem(
     onSubItemDelete: ((Long, Boolean) -> Unit) = { _, _ -> }
 ) {
     val typography = LocalBetslipTypography.current
-    // Disabled items use the dimmer Neutral400 for the text passed to AdditionalTexts.
+    // Disabled items use the dimmer neutral400 for the text passed to AdditionalTexts.
     val textColor = when (itemData.state) {
-        is BetslipItemState.Disabled -> Neutral400
-        else -> Neutral200
+        is BetslipItemState.Disabled -> neutral400
+        else -> neutral200
     }
 
     // The caller's modifier goes to the Card only; the sub-items below are laid out with their own
@@ -91,10 +91,10 @@ fun BetslipItem(
             backgroundColor = when {
                 // Order matters here: a disabled item with collisions must hit this branch first,
                 // or the next branch would give it the full-strength collision colour.
-                itemData.state is BetslipItemState.Disabled && itemData.hasCollisions -> CouponCollisionWithAlpha
-                itemData.hasCollisions -> CouponCollision
-                itemData.state is BetslipItemState.Disabled -> Neutral800.withAlpha(0.5f)
-                else -> Neutral800
+                itemData.state is BetslipItemState.Disabled && itemData.hasCollisions -> couponCollisionWithAlpha
+                itemData.hasCollisions -> couponCollision
+                itemData.state is BetslipItemState.Disabled -> neutral800.withAlpha(0.5f)
+                else -> neutral800
             },
             elevation = 0.dp
         ) {
@@ -166,8 +166,8 @@ fun BetslipItem(
                                         cz.teldedex.sts.R.string.match_hit_day
                                     }
                                 ),
-                                textColor = if (isSuperOffer) Color.White else DarkPrimary,
-                                backgroundColor = if (isSuperOffer) Blue400 else Orange300,
+                                textColor = if (isSuperOffer) Color.White else darkPrimary,
+                                backgroundColor = if (isSuperOffer) blue400 else orange300,
                                 modifier = Modifier
                                     .padding(start = 0.dp)
                             )
@@ -207,7 +207,7 @@ fun BetslipItem(
             itemData.subItems,
             modifier = Modifier
                 .fillMaxWidth()
-                .background(Neutral900)
+                .background(neutral900)
                 .padding(horizontal = 16.dp, vertical = 12.dp),
             onDeleteSubItem = onSubItemDelete
         )
@@ -218,7 +218,7 @@ fun BetslipItem(
 @Composable
 private fun ColumnScope.AdditionalTexts(
     itemData: BetslipItemData,
-    typography: BetslipTypography,
+    typography: betslipTypography,
     textColor: Color
 ) {
     // The 4dp bottom gap is used only when no notes and no collision line can follow. A disabled
@@ -247,9 +247,9 @@ private fun ColumnScope.AdditionalTexts(
                 .testTag("cz.teldedex.sts:id/match_result"),
             color = when {
                 // Azure is used only for an enabled item without collisions; every other case
-                // falls back to Neutral400.
-                itemData.state !is BetslipItemState.Disabled && itemData.hasCollisions.not() -> Azure100
-                else -> Neutral400
+                // falls back to neutral400.
+                itemData.state !is BetslipItemState.Disabled && itemData.hasCollisions.not() -> azure100
+                else -> neutral400
             },
             style = typography.caption.copy(letterSpacing = 0.2.sp, lineHeight = 14.sp),
             overflow = TextOverflow.Ellipsis,
@@ -267,7 +267,7 @@ private fun ColumnScope.AdditionalTexts(
                 )
                 .alpha(if (itemData.state is BetslipItemState.Disabled) 0.5f else 1f)
                 .testTag("cz.teldedex.sts:id/match_result"),
-            color = Red50,
+            color = red50,
             style = typography.caption.copy(letterSpacing = 0.2.sp)
         )
     }

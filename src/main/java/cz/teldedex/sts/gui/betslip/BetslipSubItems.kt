@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package cz.teldedex.sts.gui.betslip
 
 import androidx.compose.animation.AnimatedVisibility
@@ -28,7 +30,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
@@ -63,7 +65,7 @@ fun BetslipSubItems(
     if (items.isEmpty()) return
     Column(
         modifier = modifier
-            .semantics { setTestTagsAsResourceId = true }
+            .semantics { testTagsAsResourceId = true }
             .testTag("cz.teldedex.sts:id/betslip_section"),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -112,7 +114,7 @@ fun SubItemRow(
             modifier = modifier
                 .height(IntrinsicSize.Min)
                 .padding(start = 4.dp)
-                .semantics { setTestTagsAsResourceId = true }
+                .semantics { testTagsAsResourceId = true }
                 .testTag("cz.teldedex.sts:id/betslip_sub_items"),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
@@ -202,7 +204,7 @@ fun SubItemProgress(
             },
             modifier = Modifier
                 .border(1.dp, transparent20, RoundedCornerShape(4.dp))
-                .semantics { setTestTagsAsResourceId = true }
+                .semantics { testTagsAsResourceId = true }
                 .testTag("cz.teldedex.sts:id/dot"),
         ) {
             when (isWinning) {

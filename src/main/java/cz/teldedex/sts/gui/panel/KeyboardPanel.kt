@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package cz.teldedex.sts.gui.panel
 
 import androidx.annotation.DrawableRes
@@ -19,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -42,7 +44,7 @@ internal fun KeyboardPanel(
     Column(modifier = modifier
         .fillMaxWidth()
         .background(Color.White)
-        .semantics { setTestTagsAsResourceId = true }
+        .semantics { testTagsAsResourceId = true }
         .testTag("cz.teldedex.sts:id/coupon_keynum_panel"),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
-import com.selrevan.design.theme.WhitePure
+import com.selrevan.design.theme.whitePure
 import cz.teldedex.sts.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -28,14 +28,14 @@ import com.selrevan.design.theme.statusGreen
  */
 internal val `dotLambda-1`: @Composable () -> Unit = {}
 /**
- * The tint repaints the icon in WhitePure, and the null contentDescription keeps screen readers
+ * The tint repaints the icon in whitePure, and the null contentDescription keeps screen readers
  * from announcing it.
  */
 internal val `dotLambda-2`: @Composable () -> Unit = {
     Image(
         painter = painterResource(R.drawable._new_ic_check_blue),
         contentDescription = null,
-        colorFilter = ColorFilter.tint(WhitePure)
+        colorFilter = ColorFilter.tint(whitePure)
     )
 }
 

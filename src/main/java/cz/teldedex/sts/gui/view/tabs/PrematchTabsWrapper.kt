@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
-import com.selrevan.design.theme.DarkPrimary
+import com.selrevan.design.theme.darkPrimary
 import cz.teldedex.lib.base.LibMain
 import cz.teldedex.sts.R
 
@@ -32,7 +32,7 @@ class PrematchTabsWrapper @JvmOverloads constructor(
         // The stats tab is shown as disabled while stats are turned off
         Tabs(
             TabLevel.Primary, tabs, selectedTab, Modifier, if (statsEnabled) null else listOf(ViewTab.Stats),
-            DarkPrimary
+            darkPrimary
         ) {
             // The selection is stored before the listener runs, so a click still highlights the
             // tab when no listener is set.
