@@ -41,7 +41,7 @@ abstract class BaseFullDialog : Dialog(App.screen as Context, R.style.full_dialo
 
         if (useAnimation_X()) {
             // The view starts one app width to the right and slides in to 0.
-            layoutRoot.translationX = App.appWidth
+            layoutRoot.translationX = App.appWidth.toFloat()
             layoutRoot.animate().translationX(0f)
         }
     }
@@ -50,7 +50,7 @@ abstract class BaseFullDialog : Dialog(App.screen as Context, R.style.full_dialo
         if (useAnimation_X()) {
             // The real dismiss waits until the slide-out ends, so the dialog stays on screen
             // during the animation.
-            layoutRoot.animate().translationX(App.appWidth).withEndAction { super.dismiss() }
+            layoutRoot.animate().translationX(App.appWidth.toFloat()).withEndAction { super.dismiss() }
         } else {
             super.dismiss()
         }

@@ -30,11 +30,12 @@ import timber.log.Timber
 
 abstract class BasePaySlideDialog(
     private val isDraggable: Boolean = true,
+    private val refreshOnCreate: Boolean = true,
 ) : SecuredBottomSheetDialogFragment(), AppEvent {
 
     protected lateinit var binding: NewSlideDialogNewpaywallBinding
 
-    open val isNeedLogin: Boolean = true
+    open fun isNeedLogin(): Boolean = true
     var isEventRegistered = false
     protected var loadedUrl = ""
 
@@ -45,7 +46,7 @@ abstract class BasePaySlideDialog(
         // the token refresh finishes.
         lifecycleScope.launchWhenStarted {
             initWebView()
-            if (App.data.clientInfo.isNeedRefreshJwtToken)
+            if (refreshOnCreate && App.data.clientInfo.isNeedRefreshJwtToken)
                 refreshToken()
         }
     }
@@ -142,7 +143,7 @@ abstract class BasePaySlideDialog(
         when (pIdAction) {
             // Reloads the current target url into the existing web view.
             120 -> {
-                val url = getTargetUrl()
+                val url = targetUrl
                 Timber.d("Opening webview url: %s", url)
                 binding.newSlideDialogNewpaywallWebview.loadUrl(url)
             }
@@ -159,7 +160,7 @@ abstract class BasePaySlideDialog(
         // Events arrive only between resume and pause. A dialog that needs login closes if the
         // client is not logged in.
         App.eventListenerAdd(this)
-        if (isNeedLogin && !App.server.isClientLoggedOnLocal)
+        if (isNeedLogin() && !App.server.isClientLoggedOnLocal)
             dismiss()
     }
 
@@ -172,7 +173,7 @@ abstract class BasePaySlideDialog(
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
             webViewClient = getWebViewClient()
-            val url = getTargetUrl()
+            val url = targetUrl
             Timber.d("Opening webview url: %s", url)
             loadUrl(url)
         }
@@ -221,7 +222,7 @@ abstract class BasePaySlideDialog(
         }
     }
 
-    abstract protected fun getTargetUrl(): String
+    abstract protected val targetUrl: String
 
     // Subclasses that need a fresh client token override this.
     open suspend fun refreshToken() {

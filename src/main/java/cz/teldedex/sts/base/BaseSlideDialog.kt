@@ -158,7 +158,7 @@ abstract class BaseSlideDialog : Dialog(App.screen, R.style.slide_dialog), View.
                 mIsSwipeDetect = false
 
                 if (v is UiWebView) {
-                    v.setInterceptTouch(false)
+                    v.isInterceptTouch = false
                 }
             }
 
@@ -179,7 +179,7 @@ abstract class BaseSlideDialog : Dialog(App.screen, R.style.slide_dialog), View.
                         mViewMove!!.translationY = mTransLastY
                     }
                     if (isWebView && diffY > 5) {
-                        (v as UiWebView).setInterceptTouch(true)
+                        (v as UiWebView).isInterceptTouch = true
                     } else {
                         mIsSwipeDetect = false
                     }
@@ -202,7 +202,7 @@ abstract class BaseSlideDialog : Dialog(App.screen, R.style.slide_dialog), View.
                     mDialog.animDialogToTop()
                 }
                 if (v is UiWebView) {
-                    v.setInterceptTouch(false)
+                    v.isInterceptTouch = false
                 }
             }
             return mIsSwipeDetect

@@ -14,7 +14,7 @@ import cz.teldedex.sts.App
 import cz.teldedex.sts.Const
 import cz.teldedex.sts.R
 import cz.teldedex.sts.base.BasePaySlideDialog
-import cz.teldedex.sts.fragment.loginFragment
+import cz.teldedex.sts.fragment.getLoginFragment
 import cz.teldedex.sts.tool.InsiderKeeper
 
 class BonusSerieDialog : BasePaySlideDialog() {
@@ -28,7 +28,7 @@ class BonusSerieDialog : BasePaySlideDialog() {
     /**
      * The link carries the client's JWT token.
      */
-    override fun getTargetUrl() = App.data.appInfo.links.bonusSerie.getLink(
+    override val targetUrl get() = App.data.appInfo.links.bonusSerie.getLink(
         App.data.clientInfo.jwt_token, null, true, null
     )
 
@@ -86,7 +86,7 @@ class BonusSerieDialog : BasePaySlideDialog() {
                         open()
                     }
                     dismiss()
-                    App.screen.contentAdd(loginFragment, action)
+                    App.screen.contentAdd(getLoginFragment(), action)
                 } else {
                     val webpage = Uri.parse(url)
                     val intent = Intent().apply {

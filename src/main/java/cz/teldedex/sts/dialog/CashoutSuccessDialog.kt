@@ -102,10 +102,10 @@ class CashoutSuccessDialog : SecuredBottomSheetDialogFragment() {
         isDeposit: Boolean,
     ) {
         binding.root.apply {
-            setDeposit(deposit = isDeposit)
-            setOnCloseClick(onClose = ::closeDialog)
-            setCashoutValue(cashoutValue = cashoutValue)
-            setOnRedirectClick {
+            this.isDeposit = isDeposit
+            onCloseClick = ::closeDialog
+            this.cashoutValue = cashoutValue
+            onRedirectClick = {
                 App.screen.contentOpen(MyAccountFragment::class.java, 1)
                 dismiss()
             }

@@ -55,12 +55,12 @@ class MultiwinAboutDialog : SecuredBottomSheetDialogFragment() {
 
     private fun populateView(binding: DialogMultiwinAboutBinding) {
         binding.root.apply {
-            setOnRegulationsClick {
+            onRegulationsClick = {
                 OpenPdfDialog.open(this@MultiwinAboutDialog.context,
                     LINK_PDF_REGULATIONS, OpenPdfDialog.Mode.TicketCreator(null)
                 )
             }
-            setOnButtonClick {
+            onButtonClick = {
                 closeDialog()
             }
         }

@@ -21,8 +21,8 @@ class PayWallDialog : BasePaySlideDialog(refreshOnCreate = false) {
      */
     override val targetUrl: String
         get() {
-            eventRegistered = false
-            loadedUrl = App.data.appInfo.links.paywall.getLink(App.data.clientInfo.jwt_token, credit = App.data.clientInfo.credit.toString())
+            isEventRegistered = false
+            loadedUrl = App.data.appInfo.links.paywall.getLink(App.data.clientInfo.jwt_token, deposit = App.data.clientInfo.credit.toString())
             return loadedUrl
         }
 
@@ -40,7 +40,7 @@ class PayWallDialog : BasePaySlideDialog(refreshOnCreate = false) {
                     pDialog.dismiss()
                 }
                 "startPaymentsWithLink" -> {
-                    App.runOnUiThread(run = {
+                    App.runOnUiThread({
                         pDialog.binding.newSlideDialogNewpaywallWebview.evaluateJavascript("javascript:window.externalPayments") {
                             // A string result comes back JSON-encoded inside double quotes.
                             // Removing every quote leaves the bare value.
@@ -59,7 +59,7 @@ class PayWallDialog : BasePaySlideDialog(refreshOnCreate = false) {
                 "finishTransaction" -> {
                     StorageApi.clientCreditRefresh()
                 }
-                "helpEvent" -> App.runOnUiThread(run = { HelpOnlineDialog.open() })
+                "helpEvent" -> App.runOnUiThread({ HelpOnlineDialog.open() })
             }
         }
     }

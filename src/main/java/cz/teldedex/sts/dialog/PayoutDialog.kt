@@ -26,7 +26,7 @@ class PayoutDialog : BasePaySlideDialog() {
         fun postMessage(message: String) {
             Timber.i("POST_MESSAGE: $message")
             when(message) {
-                "helpEvent" -> App.runOnUiThread(run = { HelpOnlineDialog.open() })
+                "helpEvent" -> App.runOnUiThread({ HelpOnlineDialog.open() })
                 "closePaywall", "closePaymentModal" -> {
                     pDialog.dismiss()
                 }

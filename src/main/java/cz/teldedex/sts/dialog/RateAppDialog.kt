@@ -76,9 +76,9 @@ class RateAppDialog : SecuredBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         HapticTool.betAccepted()
         rateDialogPage.apply {
-            setOnCloseClick { this@RateAppDialog.dismiss() }
-            setOnLikeClick { likeAction() }
-            setOnDisLikeClick { disLikeAction() }
+            onCloseClick = { this@RateAppDialog.dismiss() }
+            onLikeClick = { likeAction() }
+            onDisLikeClick = { disLikeAction() }
         }
     }
 

@@ -150,7 +150,7 @@ object DashboardSportAdapterUtils {
                 } else {
                     null
                 }
-            }, badgeType = BadgeType.Tiny
+            }, type = BadgeType.Tiny
         )
     }
 

@@ -37,7 +37,7 @@ class SideMenuDrawerLayout(pContext: Context?, pAttrs: AttributeSet?) : DrawerLa
         openDrawer(Gravity.END)
     }
 
-    fun close() {
+    override fun close() {
         closeDrawers()
     }
 

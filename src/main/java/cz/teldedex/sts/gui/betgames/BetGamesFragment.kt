@@ -26,7 +26,7 @@ import cz.teldedex.sts.R
 import cz.teldedex.sts.dialog.PayWallDialog
 import cz.teldedex.sts.fragment.SideMenuFragment
 import cz.teldedex.sts.fragment.SportsFragment
-import cz.teldedex.sts.fragment.loginFragment
+import cz.teldedex.sts.fragment.getLoginFragment
 import cz.teldedex.sts.tool.RGLimitsNavigator
 import cz.teldedex.sts.tool.TicketTool
 import cz.teldedex.sts.util.Utils
@@ -98,7 +98,7 @@ class BetGamesFragment : AnticorruptionComponentFragment<BetGamesComponent>() {
     private lateinit var betslipACFComponent: BetslipACFComponent
 
     fun triggerLogin() {
-        App.screen.contentAdd(loginFragment, null)
+        App.screen.contentAdd(getLoginFragment(), null)
     }
 
     fun openTicketDetail(event: OpenTicketDetail) {

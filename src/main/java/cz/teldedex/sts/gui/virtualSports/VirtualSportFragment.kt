@@ -32,7 +32,7 @@ import cz.teldedex.sts.dialog.PayWallDialog
 import cz.teldedex.sts.fragment.MyAccountFragment
 import cz.teldedex.sts.fragment.SportsFragment
 import cz.teldedex.sts.fragment.SideMenuFragment
-import cz.teldedex.sts.fragment.loginFragment
+import cz.teldedex.sts.fragment.getLoginFragment
 import cz.teldedex.sts.gui.betgames.BetslipACFComponent
 import cz.teldedex.sts.tool.RGLimitsNavigator
 import cz.teldedex.sts.tool.TicketTool
@@ -128,7 +128,7 @@ class VirtualSportFragment : AnticorruptionComponentFragment<VirtualSportCompone
     }
 
     fun triggerLogin() {
-        App.screen.contentAdd(loginFragment, null)
+        App.screen.contentAdd(getLoginFragment(), null)
     }
 
     fun openTicketDetail(action: OpenTicketDetail) {
