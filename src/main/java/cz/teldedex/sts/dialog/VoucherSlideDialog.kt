@@ -40,32 +40,32 @@ class VoucherSlideDialog : BaseSlideDialog {
     }
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout._new_slide_dialog_voucher
     }
 
-    override fun getAnimateSpeedMillis(): Long {
+    override val animateSpeedMillis: Long get() {
         return 300L
     }
 
 
-    override fun isAllowedSwipeGesture(): Boolean {
+    override val isAllowedSwipeGesture: Boolean get() {
         return false
     }
 
-    override fun isRollWithKeyboard(): Boolean {
+    override val isRollWithKeyboard: Boolean get() {
         return false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val edtVoucher = findViewById(R.id.edittext_voucher_dialog_slide_input) as EditText
+        val edtVoucher = findViewById<View>(R.id.edittext_voucher_dialog_slide_input) as EditText
         if (Func.isNoEmpty(voucherCode)) {
             edtVoucher.setText(voucherCode)
         }
 
-        findViewById(R.id.layout_slide_dialog_panel).setOnClickListener(this)
+        findViewById<View>(R.id.layout_slide_dialog_panel).setOnClickListener(this)
         // Only a key-down Enter is consumed and submits. Returning false lets other keys and
         // key-up events through, so typing still works.
         edtVoucher.setOnKeyListener { view, keyCode, keyEvent ->
@@ -82,7 +82,7 @@ class VoucherSlideDialog : BaseSlideDialog {
             return@setOnKeyListener false
         }
 
-        findViewById(R.id.button_voucher_dialog_slide).setOnClickListener(this)
+        findViewById<View>(R.id.button_voucher_dialog_slide).setOnClickListener(this)
         // Starts with the error line hidden.
         showInfoMessage("")
     }
@@ -94,7 +94,7 @@ class VoucherSlideDialog : BaseSlideDialog {
         // Reads the code from the input field here, so an edited field replaces any prefilled
         // code.
         if (pId == 2051) {
-            val edtVoucher = findViewById(R.id.edittext_voucher_dialog_slide_input) as EditText
+            val edtVoucher = findViewById<View>(R.id.edittext_voucher_dialog_slide_input) as EditText
             voucherCode = edtVoucher.text.toString()
             ProgressDialog.open(R.string.loading)
         }
@@ -125,7 +125,7 @@ class VoucherSlideDialog : BaseSlideDialog {
                     newVoucherResult!!.get(0).let {
                         if (it.has("status") && it.getString("status", "") == "success") {
                             showSucessInfo()
-                            findViewById(R.id.voucher_info_num).let { result ->
+                            findViewById<View>(R.id.voucher_info_num).let { result ->
                                 (result as TextView).text =
                                     Convert.prettyMoneyValue(it.getDouble("amount", 0.0), true)
                             }
@@ -157,7 +157,7 @@ class VoucherSlideDialog : BaseSlideDialog {
                     if (voucherResult!!.isOk) {
 
                         showSucessInfo()
-                        val x = (findViewById(R.id.voucher_info_num) as TextView)
+                        val x = (findViewById<View>(R.id.voucher_info_num) as TextView)
                         // Raw amount followed by the currency, e.g. "100.0 CZK".
                         x.text = "${voucherResult?.voucherCampaignAmount.toString()} ${LibMain.envrs.currency}"
                     } else {
@@ -181,9 +181,9 @@ class VoucherSlideDialog : BaseSlideDialog {
         App.setting.saveString("lastrecievevoucher", "", false)
         OldTrackTool.sendEvent("action_voucher_used")
 
-        findViewById(R.id.lay_slide_dialog_panel).visibility = View.GONE
-        findViewById(R.id.lay_coupon_voucher_success_info).visibility = View.VISIBLE
-        findViewById(R.id.button_voucher_dialog_slide).let {
+        findViewById<View>(R.id.lay_slide_dialog_panel).visibility = View.GONE
+        findViewById<View>(R.id.lay_coupon_voucher_success_info).visibility = View.VISIBLE
+        findViewById<View>(R.id.button_voucher_dialog_slide).let {
             (it as Button).setText(R.string.ecoupon_dialog_close)
             // Replaces the submit listener, so a further tap closes the dialog instead of
             // resending.
@@ -195,22 +195,22 @@ class VoucherSlideDialog : BaseSlideDialog {
         }
     }
 
-    override fun onClick(pView: View) {
+    override fun onClick(pView: View?) {
         super.onClick(pView)
-        if (pView == findViewById(R.id.button_voucher_dialog_slide)) {
+        if (pView == findViewById<View>(R.id.button_voucher_dialog_slide)) {
             CrashlyticsHelper.buttonClicked("ButtonVoucherDialogSlide")
             sendVoucherCode()
         }
 
-        if (pView == findViewById(R.id.layout_slide_dialog_panel)) {
+        if (pView == findViewById<View>(R.id.layout_slide_dialog_panel)) {
             CrashlyticsHelper.buttonClicked("LayoutSlideDialogPanel")
-            App.keyboardClose(findViewById(R.id.edittext_voucher_dialog_slide_input))
+            App.keyboardClose(findViewById<View>(R.id.edittext_voucher_dialog_slide_input))
         }
     }
 
     private fun sendVoucherCode() {
         // An empty field shows err_voucher and starts no request.
-        if (Func.isNoEmpty((findViewById(R.id.edittext_voucher_dialog_slide_input) as EditText).text.toString())) {
+        if (Func.isNoEmpty((findViewById<View>(R.id.edittext_voucher_dialog_slide_input) as EditText).text.toString())) {
             showInfoMessage("")
             startAction(2051)
         } else {
@@ -219,7 +219,7 @@ class VoucherSlideDialog : BaseSlideDialog {
     }
 
     fun showInfoMessage(pMsg: String) {
-        var info = findViewById(R.id.textview_voucher_error) as TextView
+        var info = findViewById<View>(R.id.textview_voucher_error) as TextView
         if (Func.isEmpty(pMsg)) {
             // INVISIBLE keeps the line's space, so the layout does not jump.
             info.visibility = View.INVISIBLE
@@ -230,7 +230,7 @@ class VoucherSlideDialog : BaseSlideDialog {
 
             val img: Drawable
             img = context.resources.getDrawable(R.drawable.icon_info_voucher)
-            var voucherTextView = findViewById(R.id.edittext_voucher_dialog_slide_input) as EditText
+            var voucherTextView = findViewById<View>(R.id.edittext_voucher_dialog_slide_input) as EditText
             // The icon and red border are not removed when the message is later cleared.
             voucherTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null)
             voucherTextView.setBackgroundResource(R.drawable.coupon_border_red)
