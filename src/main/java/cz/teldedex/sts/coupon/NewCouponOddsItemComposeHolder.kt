@@ -225,7 +225,7 @@ class NewCouponOddsItemComposeHolder(
             },
             isLive = dialogHolder.coupon.isLive,
             sportItemStartIcon = this.oppty?.match?.getLiveIcon(isItemAvailable()),
-            sportItemEndIcon = this.oppty?.match?.icon,
+            sportItemEndIcon = this.oppty?.match?.getIcon(),
             subItems =
                 if (this is CustomBetOddItem) {
                     this.oddItems

@@ -24,7 +24,7 @@ class ServerExtImpl : ServerExt, CoroutineScope {
         var result: DataApiItem = DataApiItem()
 
         runBlocking(Dispatchers.IO) {
-            val clientInfo = App.bsLib.client.clientInfo
+            val clientInfo = App.bsLib.client.getClientInfo()
             val info = clientInfo.value
             if (info != null) {
                 // The token is added only when present, so consumers must handle a missing

@@ -553,7 +553,7 @@ object TicketTool : CoroutineScope {
         if (App.data.appInfo.allowedWinningNotification && KMPSettings.isNotifyWinningsEnabled()) {
             launch {
                 val response = withContext(Dispatchers.IO) {
-                    App.bsLib.client.lastWinnings
+                    App.bsLib.client.getLastWinnings()
                 }
 
                 if (!response.isSuccess()) {
