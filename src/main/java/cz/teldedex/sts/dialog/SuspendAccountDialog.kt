@@ -73,9 +73,9 @@ class SuspendAccountDialog : DialogFragment() {
                 }
 
                 SuspendAccountDialogData.SimpleContentData(
-                    topContent = resource,
-                    mainContent = content,
-                    primaryButtonText = getString(R.string.temp_account_notification_action),
+                    title = resource,
+                    content = content,
+                    buttonText = getString(R.string.temp_account_notification_action),
                     secondaryButtonText = getString(R.string.coupon_close)
                 )
             }
@@ -87,14 +87,14 @@ class SuspendAccountDialog : DialogFragment() {
                 resources.getQuantityString(R.plurals.days, daysLeft, daysLeft).toUpperCase(Locale.current)
             SuspendAccountDialogData.ListedContentData(
                 title = getString(R.string.temp_account_dialog_warning_title),
-                topContent = getString(R.string.temp_account_dialog_warning, daysLeftStr)
+                subtitle = getString(R.string.temp_account_dialog_warning, daysLeftStr)
                     .let { getString ->
                         highlightPart(getString.toUpperCase(Locale.current), orange300, daysLeftStr)
                     },
-                mainContent = getString(R.string.temp_account_dialog_warning_main_title).let {
+                mainTitle = getString(R.string.temp_account_dialog_warning_main_title).let {
                     highlightPart(it, orange300, getString(R.string.temp_account_dialog_warning_main_title_highlight))
                 },
-                primaryButtonText = getString(R.string.temp_account_dialog_verificate),
+                buttonText = getString(R.string.temp_account_dialog_verificate),
                 secondaryButtonText = getString(R.string.later),
                 list = listOf(
                     getString(R.string.temp_account_dialog_points_1),
@@ -102,7 +102,7 @@ class SuspendAccountDialog : DialogFragment() {
                     getString(R.string.temp_account_dialog_points_3),
                     getString(R.string.temp_account_dialog_points_4)
                 ),
-                image = R.drawable.verification_2
+                imageRes = R.drawable.verification_2
             )
         }
     }
@@ -159,7 +159,7 @@ class SuspendAccountDialog : DialogFragment() {
 
             SuspendAccountPage(
                 getDialogData(temporaryAccountBiometricHelper),
-                onTextButtonClick = {
+                closeAction = {
                     close()
                 }
             )

@@ -1,5 +1,6 @@
 package cz.teldedex.sts.extension
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import cz.teldedex.sts.base.AppFragment
 import timber.log.Timber
@@ -59,7 +60,7 @@ inline fun <reified T> FragmentManager.isCurrentFragment(): Boolean = fragments.
 /**
  * Checks if any of specified fragments is top level
  */
-fun FragmentManager.isCurrentFragment(classes: List<Class<out AppFragment>>): Boolean {
+fun FragmentManager.isCurrentFragment(classes: List<Class<out Fragment>>): Boolean {
     val fragment = fragments.lastOrNull()
     // No fragments or an empty list both mean false.
     fragment ?: return false
