@@ -22,15 +22,15 @@ class VerificationNavigator(
         val url = if (isSmBsList) {
             appInfo.links.newVerification.getLink(
                 clientInfo.jwt_token,
-                versionCode = App.envrs.versionCode.toString(),
+                appBuild = App.envrs.versionCode.toString(),
                 appId = App.envrs.appId
             )
-        } else appInfo.links.personalData.link
+        } else appInfo.links.personalData.getLink()
         // The suffix is added before the URL is built, so the built URL carries its parameters.
         val finalUrl = if (rawUrlSuffix != null) url.appendUrlSuffix(rawUrlSuffix) else url
         WebViewFragment.openVerificationData(AppInfoUrlsTool.buildUrl(finalUrl), isSmBsList)
         // Tracking is logged only when days remaining are known. The page opens either way.
-        val daysRemaining = temporaryAccountHelper.daysRemaining ?: return
+        val daysRemaining = temporaryAccountHelper.getDaysRemaining() ?: return
         val daysRemainingInt = daysRemaining
         when(from) {
             Source.MY_ACCOUNT -> App.getTracking().logVerificationOpen("my account", "uzupelnij dane", "hyperlink", true, daysRemainingInt)

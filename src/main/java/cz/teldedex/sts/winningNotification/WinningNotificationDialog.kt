@@ -61,10 +61,10 @@ class WinningNotificationDialog : DialogFragment() {
         binding?.composeWrapper
             ?.setContent {
                 WinningNotificationPage(data,
-                    onClick = {
+                    closeAction = {
                         close()
                     },
-                    onSettingsClick = {
+                    redirectAction = {
                         //navigate to my account
                         App.screen.contentOpen(MyAccountFragment::class.java, null)
                         close()
