@@ -205,8 +205,8 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
      */
     override fun onRefreshView() {
         super.onRefreshView()
-        behavior.lockedSwipe = isBetting() || headerHolder.isAnimating()
-        if (behavior.isAnimating() || isClearing || headerHolder.isAnimating()) return
+        behavior.lockedSwipe = isBetting() || headerHolder.isAnimating
+        if (behavior.isAnimating() || isClearing || headerHolder.isAnimating) return
 
         val openInfo = isInfoScreen()
         // The coupon area is hidden only when every coupon is empty and the coupon panel is
@@ -231,10 +231,10 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
 
         headerHolder.refreshView()
 
-        if (headerHolder.isAnimatingHide())
+        if (headerHolder.isAnimatingHide)
             return
 
-        if (!headerHolder.isAnimating()) {
+        if (!headerHolder.isAnimating) {
             adjustContentPadding()
         }
 

@@ -69,7 +69,7 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
         when (panel) {
             NewCouponDialogHolder.Panel.CONFIRMED_BET -> {
                 setTopMargin(binding.couponPageInfoButtonMaster, R.dimen._new_space_32)
-                if (dialogHolder.currentBetting?.isMultiwin() == true) {
+                if (dialogHolder.currentBetting?.isMultiwin == true) {
                     // A missing split count falls back to 0, which picks the plural form for zero.
                     val count = dialogHolder.currentBetting?.splitCount ?: 0
                     val couponsCount = App.context.resources.getQuantityString(R.plurals.coupons_plulars, count, count)
@@ -136,7 +136,7 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
             CrashlyticsHelper.buttonClicked("CouponInfoHolder_couponPageInfoDesc")
             closeDialog(true)
             // při multiwinu přesměrovat na Moje tikety
-            if (betting.isMultiwin())
+            if (betting.isMultiwin)
                 App.screen.contentOpen(MyAccountFragment::class.java, null)
             else TicketTool.openTicketDetail(TicketItem().apply {
                 isLive = betting.coupon?.isLive == true
@@ -185,7 +185,7 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
         if(isEcoupon) {
             desc = contentView.context.getString(R.string.coupon_page_desc_for_ecoupon, betting.ticketNumber)
         }
-        if (betting.isMultiwin()){
+        if (betting.isMultiwin){
             // The multiwin text replaces both the standard and the e-coupon text and names "my
             // tickets" instead of a ticket number.
             desc = contentView.context.getString(R.string.coupon_page_desc_multiwin, descEcoupon, winToPay)
@@ -194,7 +194,7 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
         val output = SpannableString(desc)
         // The link styling goes on the ticket number, or on the "my tickets" text for multiwin,
         // matching the tap target in onClick.
-        setClickableLinkSpan(output, if(!betting.isMultiwin()) betting.ticketNumber else descEcoupon)
+        setClickableLinkSpan(output, if(!betting.isMultiwin) betting.ticketNumber else descEcoupon)
         if(!isEcoupon) {
             // Bold runs from the first occurrence of the win amount to one character before the
             // end, so the last character stays regular.

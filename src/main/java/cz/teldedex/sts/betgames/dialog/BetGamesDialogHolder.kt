@@ -194,9 +194,9 @@ class BetGamesDialogHolder(
         if (visible) {
             // When visible, the sheet stays shown for the info screen, a non-empty coupon or fast
             // bet. When hidden, only fast bet keeps it shown.
-            behavior.show(infoScreen || !coupon.isEmpty() || footerHolder.isFastBet())
+            behavior.show(infoScreen || !coupon.isEmpty() || footerHolder.isFastBet)
         } else {
-            behavior.show(footerHolder.isFastBet())
+            behavior.show(footerHolder.isFastBet)
         }
         
         headerHolder.refreshView()
@@ -372,7 +372,7 @@ class BetGamesDialogHolder(
         get() = Panel.isInfoScreen(panel)
 
     fun isFastBet(): Boolean {
-        return footerHolder.isFastBet()
+        return footerHolder.isFastBet
     }
 
     fun resetBetFlow() {

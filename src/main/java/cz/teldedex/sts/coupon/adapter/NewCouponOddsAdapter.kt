@@ -191,8 +191,8 @@ class NewCouponOddsAdapter(
             }
 
             val isHolderDeleting = holder != null &&
-                (holder !is NewCouponOddsItemHolder || holder.isDeleting()) &&
-                (holder !is NewCouponOddsItemComposeHolder || holder.isDeleting())
+                (holder !is NewCouponOddsItemHolder || holder.isDeleting) &&
+                (holder !is NewCouponOddsItemComposeHolder || holder.isDeleting)
 
             // Odd rows that are being deleted are left alone. Rows with no laid-out holder are
             // always notified.
