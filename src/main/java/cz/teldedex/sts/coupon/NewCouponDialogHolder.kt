@@ -33,7 +33,7 @@ import cz.teldedex.sts.base.MessagesAdapter
 import cz.teldedex.sts.dialog.CouponOddsSpecialDialog
 import cz.teldedex.sts.dialog.MultiwinAboutDialog
 import cz.teldedex.sts.dialog.MultiwinOnboardingDialog
-import cz.teldedex.sts.extension.locationOnScreen
+import cz.teldedex.sts.extension.locationOnScreen as screenLocation
 import cz.teldedex.sts.fragment.getLoginFragment
 import cz.teldedex.sts.gui.betslip.BetslipDialogWrapper
 import cz.teldedex.sts.tool.BettingStorage
@@ -178,7 +178,7 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
      */
     internal fun shouldDisableTouchEvent(event: MotionEvent): Boolean {
         if (!isShow()) return false
-        val locationOnScreen = headerHolder.contentView.locationOnScreen
+        val locationOnScreen = headerHolder.contentView.screenLocation
         // touch lies within the back bar of the header
         val inHeader = event.rawY > locationOnScreen.y &&
                 event.rawY < locationOnScreen.y + NewCouponHeaderHolder.backBarHeigth
@@ -1214,6 +1214,6 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
 
         // true when the touch lies above the keyboard and the given content
         fun didTouchContent(event: MotionEvent, keyNumHolder: NewCouponKeyNumHolder, contentView: View): Boolean
-            = keyNumHolder.contentView.locationOnScreen.y - contentView.height > event.rawY
+            = keyNumHolder.contentView.screenLocation.y - contentView.height > event.rawY
     }
 }

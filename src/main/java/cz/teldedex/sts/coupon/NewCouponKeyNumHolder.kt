@@ -622,6 +622,9 @@ class NewCouponKeyNumHolder(pContentView: View): UIHolder(), View.OnClickListene
             return this.replace(",00", "").replace(".", DEC_SEP)
         }
 
+        /** The same for callers that pass the text as an argument. */
+        fun formatDecimalSeparator(value: String): String = value.formatDecimalSeparator()
+
 		// constants
 		const val ANIM_DURATION : Long = 200L
 

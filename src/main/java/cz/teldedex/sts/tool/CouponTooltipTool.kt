@@ -8,7 +8,7 @@ import com.selrevan.design.components.layout.TooltipWrapper
 import cz.teldedex.sts.App
 import cz.teldedex.sts.R
 import cz.teldedex.sts.databinding.TooltipWrapperLayoutBinding
-import cz.teldedex.sts.extension.locationOnScreen
+import cz.teldedex.sts.extension.locationOnScreen as screenLocation
 import cz.teldedex.sts.util.hide
 import cz.teldedex.sts.util.show
 
@@ -67,7 +67,7 @@ object CouponTooltipTool {
         tooltip: TooltipWrapperLayoutBinding,
         offsetInPixels: Int,
     ) {
-        val (targetX, targetY) = target.locationOnScreen.let { it.x to it.y }
+        val (targetX, targetY) = target.screenLocation.let { it.x to it.y }
         val statusBarHeight = statusBarHeight
         val layoutParams = tooltip.root.layoutParams as FrameLayout.LayoutParams
         layoutParams.apply {

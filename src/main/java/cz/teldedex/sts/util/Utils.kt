@@ -42,6 +42,10 @@ class Utils {
         /**
          * Update padding by keyboard state
          */
+        /** The same for callers that pass the activity as an argument. */
+        fun setDecorFitsSystemWindowOnTopAndBottom(activity: FragmentActivity, enabled: Boolean) =
+            activity.setDecorFitsSystemWindowOnTopAndBottom(enabled)
+
         fun FragmentActivity.setDecorFitsSystemWindowOnTopAndBottom(enabled: Boolean) {
             // With decor fitting turned off, content draws under the system bars, so the padding
             // below keeps it clear of them.

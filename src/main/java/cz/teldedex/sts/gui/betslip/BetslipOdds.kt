@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selrevan.design.theme.localBetslipTypography
+import com.selrevan.design.theme.LocalBetslipTypography
 import com.selrevan.design.theme.orange100
 
 import cz.teldedex.sts.R
@@ -26,7 +26,7 @@ fun BetslipOdds(
     odds: String, arrowState: ArrowState,
     modifier: Modifier = Modifier
 ) {
-    val typography = localBetslipTypography.current
+    val typography = LocalBetslipTypography.current
     Row(
         modifier
             .semantics(mergeDescendants = false) {

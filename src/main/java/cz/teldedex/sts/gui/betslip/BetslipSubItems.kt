@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.selrevan.design.theme.localBetslipTypography
+import com.selrevan.design.theme.LocalBetslipTypography
 import com.selrevan.design.theme.neutral50
 import com.selrevan.design.theme.neutral400
 import com.selrevan.design.theme.statusGreen
@@ -100,7 +100,7 @@ fun SubItemRow(
     isEnabled: Boolean = true,
     onDelete: ((Long, Boolean) -> Unit)? = null,
 ) {
-    val typography = localBetslipTypography.current
+    val typography = LocalBetslipTypography.current
     // The disabled state dims both texts to half opacity. Only the outcome name also changes
     // colour, since the market name is already neutral400.
     val alpha = if (isEnabled) 1.0f else 0.5f
