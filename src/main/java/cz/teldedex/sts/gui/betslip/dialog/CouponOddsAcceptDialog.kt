@@ -19,7 +19,7 @@ fun CouponOddsAcceptDialog(onAccept: () -> Unit, onDismiss: () -> Unit) =
     ContentDialog(
         title = stringResource(R.string.coupon_odds_accept_title),
         onClose = onDismiss,
-        primaryButton = ButtonSpec(text = stringResource(R.string.coupon_odds_accept_btn_txt), onButtonClick = onAccept),
+        primaryButton = ButtonSpec(text = stringResource(R.string.coupon_odds_accept_btn_txt)) { onAccept() },
         secondaryButton = ButtonSpec(text = stringResource(R.string.coupon_close)),
     ) {
         ContentDialogText(
