@@ -125,13 +125,13 @@ class BetslipDialogWrapper @JvmOverloads constructor(
         ) {
             when (viewState) {
                 is DialogType.ConflictInfoDialog -> ConflictInfoDialog(
-                    onDismiss = { closeDialog() }
+                    onClose = { closeDialog() }
                 )
 
                 is DialogType.WinInfoDialog -> WinInfoDialog(
                     title = viewState.title,
                     items = viewState.items,
-                    onDismiss = { closeDialog() }
+                    onClose = { closeDialog() }
                 )
 
                 is DialogType.CouponSafeBetDialog -> CouponSafeBetDialog(
@@ -144,29 +144,29 @@ class BetslipDialogWrapper @JvmOverloads constructor(
                     onMessageRefresh = viewState.onMessageRefresh,
                     setSafeBet = viewState.setSafeBet,
                     onMessageClear = viewState.onMessageClear,
-                    onDismiss = { closeDialog() }
+                    onClose = { closeDialog() }
                 )
 
                 is DialogType.CombiCombinationsDialog -> CombiCombinationsDialog(
                     combinations = viewState.combinations,
                     currency = LibMain.envrs.currency,
-                    onDismiss = { closeDialog() }
+                    onClose = { closeDialog() }
                 )
 
                 is DialogType.CouponOddsAcceptDialog -> CouponOddsAcceptDialog(
                     onAccept = { viewState.onAccept() },
-                    onDismiss = { closeDialog() }
+                    onClose = { closeDialog() }
                 )
 
                 is DialogType.CouponMultiwinDialog -> CouponMultiwinInfoDialog(
                     couponItem = viewState.couponItem,
-                    onDismiss = { closeDialog() }
+                    onClose = { closeDialog() }
                 )
 
                 is DialogType.MultiwinInfoDialog -> MultiwinInfoDialog(
                     couponItem = viewState.couponItem,
                     onAboutClick = viewState.onAboutClick,
-                    onDismiss = { closeDialog() }
+                    onClose = { closeDialog() }
                 )
 
                 is DialogType.StakeChangeDialog -> StakeChangeDialog(
@@ -176,16 +176,16 @@ class BetslipDialogWrapper @JvmOverloads constructor(
                         // Execute original callback
                         viewState.onConfirm()
                     },
-                    bet = viewState.changedStake,
-                    initialTimer = stakeChangeDialogController.value.currentDuration,
-                    onDismiss = { closeDialog() }
+                    changedStake = viewState.changedStake,
+                    currentDuration = stakeChangeDialogController.value.currentDuration,
+                    onClose = { closeDialog() }
                 )
 
                 is DialogType.SettingsDialog -> SettingsDialog(
                     settings = viewState.settings,
                     onSettingsSave = viewState.onSettingsSave,
                     currency = LibMain.envrs.currency,
-                    onDismiss = { closeDialog() },
+                    onClose = { closeDialog() },
                 )
             }
         }

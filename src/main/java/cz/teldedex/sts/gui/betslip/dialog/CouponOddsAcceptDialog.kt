@@ -15,10 +15,10 @@ import cz.teldedex.sts.R
  * dismisses (both buttons close the dialog).
  */
 @Composable
-fun CouponOddsAcceptDialog(onAccept: () -> Unit, onDismiss: () -> Unit) =
+fun CouponOddsAcceptDialog(onAccept: () -> Unit, onClose: () -> Unit) =
     ContentDialog(
         title = stringResource(R.string.coupon_odds_accept_title),
-        onClose = onDismiss,
+        onClose = onClose,
         primaryButton = ButtonSpec(text = stringResource(R.string.coupon_odds_accept_btn_txt)) { onAccept() },
         secondaryButton = ButtonSpec(text = stringResource(R.string.coupon_close)),
     ) {
