@@ -36,13 +36,13 @@ class BetGamesDialogInfoHolder(pContentView: View, val dialogHolder: BetGamesDia
 
         binding.couponPageInfoButtonMaster.setOnClickListener(this)
         bindingMsgWrapper.apply {
-            setState(PinTicketMessageWrapper.PinTicketState.READY)
+            state = PinTicketMessageWrapper.PinTicketState.READY
             setOnPin {
-                setState(PinTicketMessageWrapper.PinTicketState.PROCESSING)
+                state = PinTicketMessageWrapper.PinTicketState.PROCESSING
                 // Pinning needs currentBetting to be set when the pin action fires. Both callbacks
                 // refresh the dialog after setting SUCCESS or ERROR.
                 SocialTool.pinTicket(dialogHolder.currentBetting!!.ticketNumber, {
-                    setState(PinTicketMessageWrapper.PinTicketState.SUCCESS)
+                    state = PinTicketMessageWrapper.PinTicketState.SUCCESS
                     dialogHolder.refreshView()
                 }, { setState(PinTicketMessageWrapper.PinTicketState.ERROR); dialogHolder.refreshView() })
             }
@@ -71,7 +71,7 @@ class BetGamesDialogInfoHolder(pContentView: View, val dialogHolder: BetGamesDia
      * Returns the wrapper in READY state so the caller can reuse it.
      */
     fun resetPinTicketMessage(): PinTicketMessageWrapper {
-        bindingMsgWrapper.setState(PinTicketMessageWrapper.PinTicketState.READY)
+        bindingMsgWrapper.state = PinTicketMessageWrapper.PinTicketState.READY
         return bindingMsgWrapper
     }
 
@@ -116,9 +116,9 @@ class BetGamesDialogInfoHolder(pContentView: View, val dialogHolder: BetGamesDia
         // A missing betting or coupon counts as not multiwin.
         val isMultiwin = dialogHolder.currentBetting?.coupon?.isMultiwin ?: false
         if (isMultiwin) {
-            App.surveyTool.checkAndShowSurvey(SurveyTool.SurveyType.MULTIWIN)
+            App.getSurveyTool().checkAndShowSurvey(SurveyTool.SurveyType.MULTIWIN)
         } else if (App.data.appInfo.surveyBetslipEnabled) {
-            App.surveyTool.checkAndShowSurvey(SurveyTool.SurveyType.COUPON_CREATOR_2)
+            App.getSurveyTool().checkAndShowSurvey(SurveyTool.SurveyType.COUPON_CREATOR_2)
         }
     }
 
