@@ -14,7 +14,7 @@ fun Double.formatOdds(areOddsValid: Boolean = true): String {
 fun Long.formatSpaces() = this.toString().addSpaces()
 
 fun Long.formatMoneyDefault(withCurrency: Boolean) =
-    this.formatWith2Decimals().formatMoneyDefault(withCurrency)
+    this.toDouble().formatWith2Decimals().formatMoneyDefault(withCurrency)
 
 fun Double.formatMoneyDefault(withCurrency: Boolean = true) =
     this.formatWith2Decimals().formatMoneyDefault(withCurrency)

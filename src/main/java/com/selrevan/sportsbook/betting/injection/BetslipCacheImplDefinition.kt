@@ -12,7 +12,7 @@ internal class BetslipCacheImplDefinition : Function2<Scope, ParametersHolder, B
         val betslipStore = scope.get<BetslipStore>(clazz = BetslipStore::class)
 
         return BetslipCacheImpl(
-            betslipStore = betslipStore
+            store = betslipStore
         )
     }
 }

@@ -15,7 +15,7 @@ internal fun bettingDatabaseDriverModule() = module {
     single<SqlDriver>(qualifier = BettingDatabase.driverQualifier) {
         // The driver opens the named file and creates tables from the schema on first open.
         AndroidSqliteDriver(
-            schema = BettingDatabase.Schema,
+            schema = BettingDatabase.schema,
             context = get(),
             name = BettingDatabase.name
         )

@@ -1,6 +1,7 @@
 package com.selrevan.sportsbook.betting.injection
 
 import com.selrevan.core.infrastructure.network.socket.SocketConfig
+import com.selrevan.core.infrastructure.network.socket.SocketManager
 import com.selrevan.sportsbook.betting.domain.api.operation.AcceptTicketStakeOperation
 import com.selrevan.sportsbook.betting.domain.api.operation.BetslipRecommendationOperation
 import com.selrevan.sportsbook.betting.domain.api.operation.CreateTicketOperation
@@ -52,8 +53,11 @@ import com.selrevan.sportsbook.betting.ui.recommendation.anticorruption.Anticorr
 import com.selrevan.sportsbook.betting.ui.regulations.RegulationsViewModel
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
+import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
+
+private val BETTING_SOCKET_CONFIG = named("BettingSocketConfig")
 
 /**
  * Constructor parameters of every definition here are resolved from the Koin graph when first
@@ -73,10 +77,10 @@ val sportsbookBettingModule =
         factoryOf(::BettingApiConfig)
         factoryOf(::RecommendationApiConfig)
         factoryOf(::SocialApiConfig)
-        // The lambda runs once, on first resolution, and every later request for SocketConfig gets
-        // that same object.
-        single<SocketConfig> {
-            socketConfig()
+        // The lambda runs once, on first resolution. Qualified, so other sockets' unqualified
+        // SocketConfig lookups do not get the betting one.
+        single<SocketConfig>(BETTING_SOCKET_CONFIG) {
+            bettingSocketConfigDefinition(it)
         }
         // Each operation is one shared instance. bind makes it resolvable by the interface as well
         // as by the Impl class, and both lookups return the same object.
@@ -85,16 +89,16 @@ val sportsbookBettingModule =
         singleOf(::RejectTicketStakeOperationImpl) bind RejectTicketStakeOperation::class
         singleOf(::GetTicketStatusOperationImpl) bind GetTicketStatusOperation::class
         singleOf(::ObserveTicketStatusByPollingOperationImpl) bind ObserveTicketStatusByPollingOperation::class
-        singleOf(::ObserveTicketStatusBySocketOperationImpl) bind ObserveTicketStatusBySocketOperation::class
+        single { ObserveTicketStatusBySocketOperationImpl(SocketManager(get(BETTING_SOCKET_CONFIG), get(), get())) } bind ObserveTicketStatusBySocketOperation::class
         singleOf(::PinTicketsOperationImpl) bind PinTicketsOperation::class
         singleOf(::BetslipRecommendationOperationImpl) bind BetslipRecommendationOperation::class
         // bettingDatabase() is called only when BettingDatabase is first requested, not when the
         // module is loaded.
         single<BettingDatabase> {
-            bettingDatabase()
+            bettingDatabaseDefinition(it)
         }
         single<BetslipStore> {
-            betslipStore()
+            betslipStoreDefinition(it)
         }
         // Caches are singletons, so every consumer reads and writes the same cached state.
         singleOf(::SettingsCacheImpl) bind SettingsCache::class

@@ -19,9 +19,9 @@ internal class CreateTicketUseCaseDefinition :
     ): CreateTicketUseCase = CreateTicketUseCase(
         createTicketOperation =
             scope.get<CreateTicketOperation>(clazz = CreateTicketOperation::class),
-        observeTicketStatusByPollingOperation =
+        observeByPollingOperation =
             scope.get<ObserveTicketStatusByPollingOperation>(clazz = ObserveTicketStatusByPollingOperation::class),
-        observeTicketStatusBySocketOperation =
+        observeBySocketOperation =
             scope.get<ObserveTicketStatusBySocketOperation>(clazz = ObserveTicketStatusBySocketOperation::class),
     )
 }

@@ -33,7 +33,7 @@ class CreateTicketUseCase(
             with(args) {
                 val result =
                     createTicketOperation(
-                        processingUUID = processingUUID,
+                        requestUUID = processingUUID.uuid,
                         coupon = coupon,
                         settings = settings,
                         useDepositAccount = useDepositAccount,
@@ -50,7 +50,7 @@ class CreateTicketUseCase(
                         // Called inside the catch block, so failures while observing the delayed
                         // status are also reported as ProcessingError.
                         observeDelayedStatus(
-                            processingUUID = processingUUID,
+                            processingUUID = processingUUID.uuid,
                             socketUrl = result.delaySocketUrl
                         )
                     }
@@ -79,8 +79,8 @@ class CreateTicketUseCase(
 
     private fun observeByPolling(processingUUID: String): Flow<CreateTicketState> =
         observeByPollingOperation(
-            processingUUID = processingUUID,
-            endlessFlow = true,
+            requestUUID = processingUUID,
+            includeInitialDelay = true,
         ).toDelayEventFlow()
 
     // Falls back to polling when the socket cannot be used
@@ -91,24 +91,24 @@ class CreateTicketUseCase(
         try {
             // Only a SocketException thrown while obtaining the flow is handled here; one thrown
             // during collection reaches catchCreateTicketException.
-            observeBySocketOperation(url = socketUrl).toDelayEventFlow()
+            observeBySocketOperation(socketUrl = socketUrl).toDelayEventFlow()
         } catch (socketEx: SocketException) {
             if (
                 socketEx is SocketException.Disconnected
                 || socketEx is SocketException.SocketError
             ) {
-                // Fallback polling uses endlessFlow = false, unlike the polling chosen when there
+                // Fallback polling uses includeInitialDelay = false, unlike the polling chosen when there
                 // is no socket URL.
                 observeByPollingOperation(
-                    processingUUID = processingUUID,
-                    endlessFlow = false
+                    requestUUID = processingUUID,
+                    includeInitialDelay = false
                 ).toDelayEventFlow()
             } else {
                 // Any other socket failure yields exactly one ProcessingError, and the flow then
                 // ends.
                 flowOf(
                     CreateTicketState.ProcessingError(
-                        exception = socketEx
+                        error = socketEx
                     )
                 )
             }

@@ -116,19 +116,19 @@ internal class BetslipCacheImpl(private val store: BetslipStore): BetslipCache {
     }
 
     override fun save() {
-        store.setAll(_coupons.value)
+        store.all = _coupons.value
     }
 
     override fun load() {
         // Only SerializationException is caught; any other failure from the store escapes the
         // constructor.
         try {
-            _coupons.value = store.getAll()
+            _coupons.value = store.all
         } catch (e: SerializationException) {
             Logger.withTag("Betting").e(e) { "Error serializing cache: $e" }
             // Overwrites unreadable data with empty coupons so the next load succeeds; memory
             // keeps the empty default.
-            store.setAll(BetslipCoupons())
+            store.all = BetslipCoupons()
         }
     }
 

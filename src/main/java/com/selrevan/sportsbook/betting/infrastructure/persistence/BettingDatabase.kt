@@ -1,6 +1,6 @@
 package com.selrevan.sportsbook.betting.infrastructure.persistence
 
-import com.selrevan.sportsbook.betting.infrastructure.persistence.betting.getSchema
+import com.selrevan.sportsbook.betting.infrastructure.persistence.betting.schema
 import com.selrevan.sportsbook.betting.infrastructure.persistence.betting.newInstance
 import com.squareup.sqldelight.Transacter
 import com.squareup.sqldelight.db.SqlDriver
@@ -19,12 +19,12 @@ public interface BettingDatabase : Transacter {
      * Resolved through getSchema on each access rather than cached.
      */
     public val schema: SqlDriver.Schema
-      get() = BettingDatabase::class.getSchema()
+      get() = BettingDatabase::class.schema
 
     /**
      * Lets callers build the database as BettingDatabase(driver).
      */
     public operator fun invoke(driver: SqlDriver): BettingDatabase =
-        newInstance(BettingDatabase::class, driver)
+        BettingDatabase::class.newInstance(driver)
   }
 }

@@ -65,7 +65,7 @@ internal class SettingsCacheImpl(storageFactory: KeyValueStorage.Factory) : Sett
 
     override fun updateFastbetEnabled(value: Boolean) {
         storage.putBoolean(SettingsKey.FASTBET_ENABLED.name, value)
-        _settings.update { settings -> settings.copy(fastbetEnabled = value) }
+        _settings.update { settings -> settings.copy(allowFastbet = value) }
     }
 
     override fun updateLastStake(value: Double) {
@@ -105,7 +105,7 @@ internal class SettingsCacheImpl(storageFactory: KeyValueStorage.Factory) : Sett
             presetStake1 = presetStake1,
             presetStake2 = presetStake2,
             presetStake3 = presetStake3,
-            fastbetEnabled = fastbetEnabled,
+            allowFastbet = fastbetEnabled,
             lastStake = lastStake
         )
     }

@@ -11,22 +11,22 @@ import kotlinx.coroutines.flow.Flow
  * fetch may return null when nothing is stored.
  */
 interface BetslipCache {
-    val coupons: Flow<BetslipCoupons?>
-    val lastCoupon: BetslipCoupons?
+    val coupons: Flow<BetslipCoupons>
+    val lastCoupon: BetslipCoupons
 
-    fun updatePrematch(coupon: Coupon)
+    fun updatePrematch(coupon: Coupon?)
 
     fun fetchPrematch(): Coupon?
 
-    fun updateLive(coupon: Coupon)
+    fun updateLive(coupon: Coupon?)
 
     fun fetchLive(): Coupon?
 
-    fun updateBetgames(coupon: Coupon)
+    fun updateBetgames(coupon: Coupon?)
 
     fun fetchBetgames(): Coupon?
 
-    fun updateActiveType(coupon: CouponType)
+    fun updateActiveType(coupon: CouponType?)
 
     fun fetchActiveType(): CouponType?
 

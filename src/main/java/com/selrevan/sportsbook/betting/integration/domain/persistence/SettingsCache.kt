@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 interface SettingsCache {
     val settings: Flow<BetslipSettings?>
     fun persisted(): BetslipSettings?
-    fun update(settings: BetslipSettings?)
+    fun update(settings: BetslipSettings)
 
     fun updateOddsAcceptance(oddsAcceptance: OddsAcceptance)
     fun updateFastbetEnabled(value: Boolean)

@@ -17,9 +17,9 @@ class TransformCouponUseCase : SynchronousUseCase<TransformCouponArgs, Coupon>()
             return@let fromCoupon.ensureMultiwinInitialization()
         }
         return@let when (fromCoupon) {
-            is MaxicombiCoupon -> fromCoupon.toCoupon(couponKey = args.to)
-            is MultiwinCoupon -> fromCoupon.toCoupon(couponKey = args.to)
-            is AkoCoupon -> fromCoupon.toCoupon(couponKey = args.to)
+            is MaxicombiCoupon -> fromCoupon.toCoupon(key = args.to)
+            is MultiwinCoupon -> fromCoupon.toCoupon(key = args.to)
+            is AkoCoupon -> fromCoupon.toCoupon(key = args.to)
             else -> error("$fromCoupon cannot be transformed into ${args.to}.")
         }
     }

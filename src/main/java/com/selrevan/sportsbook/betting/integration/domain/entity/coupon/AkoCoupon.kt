@@ -26,7 +26,7 @@ internal data class AkoCoupon(
      * Declared in the body, so data-class equals, hashCode and copy ignore it, and a copy starts
      * with an empty set.
      */
-    override val key get() = if (isSingle) CouponKey.SOLO else CouponKey.AKO
+    override val key get() = if (isSingle()) CouponKey.SOLO else CouponKey.AKO
 
     /**
      * Only PREMATCH coupons qualify; every other type returns false.

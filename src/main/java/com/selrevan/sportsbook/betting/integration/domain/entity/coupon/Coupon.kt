@@ -81,7 +81,7 @@ sealed class Coupon {
     /**
      * More than one special item on the coupon counts as a collision.
      */
-    fun isSpecialItemsCollision(): Boolean = items.count { it.isSpecialType() } > 1
+    fun isSpecialItemsCollision(): Boolean = items.count { it.isSpecialType } > 1
 
     fun isSafeBetValid() = SafeBetValidation.getSafeBetValidation(this).isValid()
     open fun bet() {}

@@ -59,7 +59,7 @@ data class MaxicombiCoupon(
 
     fun refreshTags() {
         sortings = sortings.mapIndexed { index, sorting ->
-            if (!sorting.isSpecial()) {
+            if (!sorting.isSpecial) {
                 sorting.copy(tag = MaxicombiSorting.Tag.fromIndex(index))
             } else sorting
         }
@@ -117,7 +117,7 @@ data class MaxicombiCoupon(
 
     constructor(
         type: CouponType, items: CouponItems,
-        trackData: TrackData, stake: Double
+        trackData: TrackData = TrackData(), stake: Double
     ) : this(type, items, trackData) {
         // This runs after init, so the groups already exist for the stake to be spread over.
         this.stake = stake
@@ -136,7 +136,7 @@ data class MaxicombiCoupon(
         updateCombinationStake(stake.toCombinationStake(combinationsSize))
 
     private fun CouponItem.toSorting() = MaxicombiSorting(
-        tag = sortings.lastOrNull { !it.isSpecial() }?.tag?.next() ?: MaxicombiSorting.Tag.A,
+        tag = sortings.lastOrNull { !it.isSpecial }?.tag?.next() ?: MaxicombiSorting.Tag.A,
         items = listOf(this)
     )
 

@@ -45,7 +45,7 @@ fun Double.toCombinationStake(combinationsSize: Int) =
  * that are not special.
  */
 internal fun List<MaxicombiSorting>.splitBySpecial(): Pair<MaxicombiSorting?, List<MaxicombiSorting>> =
-    partition { it.isSpecial() }
+    partition { it.isSpecial }
         .let { (first, second) ->
             first.singleOrNull() to second
         }

@@ -10,10 +10,10 @@ data class SafeBetValidation(
   /**
    * True only when all three checks pass; fixed at construction.
    */
-  val isValid = maxItemOddsValid && totalOddsValid && maxStakeValid
+  fun isValid() = maxItemOddsValid && totalOddsValid && maxStakeValid
 
   companion object {
-    fun Coupon.getSafeBetValidation(): SafeBetValidation {
+    fun getSafeBetValidation(coupon: Coupon): SafeBetValidation = with(coupon) {
       // No item may have odds above 2.0, total odds must exceed 175.0 and the stake may be at most 250.0
       val maxItemOddsValid = items.none {it.selection.odd > 2.0}
       val totalOddsValid = calcTotalOdd() > 175.0

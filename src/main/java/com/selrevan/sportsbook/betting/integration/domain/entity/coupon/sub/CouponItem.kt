@@ -27,30 +27,24 @@ data class CouponItem(
      */
     val collisions: Set<Long> = emptySet()
 
-    @Transient
-    val isActive: Boolean
-
-    @Transient
-    val isSpecialType: Boolean
-
-    @Transient
-    val hasInvalidCustomBet: Boolean
-
-    @Transient
-    val formattedOdd: String
-
     init {
         // Null subItems means a plain item; an empty list would be a custom bet with no legs, so
         // it is rejected here.
         if (subItems?.isEmpty() == true) throw IllegalArgumentException("SubItems cannot be empty, use null instead if the item is not CustomBet!")
-
-        isActive = selection.isActive() && (event == null || event.isActive()) && market.isActive()
-        isSpecialType = event?.type != null
-        // A custom bet needs at least two sub items. An invalid one passes false to formatOdds.
-        hasInvalidCustomBet = isCustomBet() && !hasMinimalSubItems()
-
-        formattedOdd = formatOdds(selection.odd, !hasInvalidCustomBet)
     }
+
+    @Transient
+    val isActive: Boolean = selection.isActive && (event == null || event.isActive) && market.isActive
+
+    @Transient
+    val isSpecialType: Boolean = event?.type != null
+
+    // A custom bet needs at least two sub items. An invalid one passes false to formatOdds.
+    @Transient
+    val hasInvalidCustomBet: Boolean = isCustomBet() && !hasMinimalSubItems()
+
+    @Transient
+    val formattedOdd: String = selection.odd.formatOdds(!hasInvalidCustomBet)
 
     val isChecked: Boolean = checkedState.checked
 
@@ -63,7 +57,7 @@ data class CouponItem(
     fun isVirtual() = sportCode.contains(VIRTUAL_SPORT_CODE, true)
     fun isESport() = sportCode.equals(E_SPORT_CODE, true)
 
-    fun checkOddChange(timestamp: Instant, changeThreshold: Long): OddChangeType = selection.getChangeType(timestamp, changeThreshold)
+    fun checkOddChange(timestamp: Instant, changeThreshold: Long): OddChangeType? = selection.getChangeType(timestamp, changeThreshold)
 
     enum class CheckedState {
         Checked,

@@ -36,7 +36,7 @@ class MultiwinSplit(
                 val count: Int = ceil(totalWin.div(2000.0)).toInt().coerceAtMost(100)
                 // The split stake is rounded, so count times stake can differ from totalStake
                 // (10.0 over 3).
-                val splitStake: Double = round2(totalStake.div(count))
+                val splitStake: Double = totalStake.div(count).round2()
 
                 MultiwinSplit(count = count, stake = splitStake, odd = totalOdds)
             } else {

@@ -26,7 +26,7 @@ private fun AkoCoupon.toMaxicombi(): MaxicombiCoupon = MaxicombiCoupon(
  * Only MULTIWIN and MAXICOMBI are valid targets from an AKO coupon. Any other key, AKO included,
  * throws IllegalArgumentException.
  */
-fun AkoCoupon.toCoupon(key: CouponKey): Coupon = when (key) {
+internal fun AkoCoupon.toCoupon(key: CouponKey): Coupon = when (key) {
     CouponKey.MULTIWIN -> toMultiwin()
     CouponKey.MAXICOMBI -> toMaxicombi()
     else -> throw IllegalArgumentException(
