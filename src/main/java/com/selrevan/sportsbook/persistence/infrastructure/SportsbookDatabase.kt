@@ -1,6 +1,6 @@
 package com.selrevan.sportsbook.persistence.infrastructure
 
-import com.selrevan.sportsbook.persistence.infrastructure.persistence.getSchema
+import com.selrevan.sportsbook.persistence.infrastructure.persistence.schema
 import com.selrevan.sportsbook.persistence.infrastructure.persistence.newInstance
 import com.squareup.sqldelight.Transacter
 import com.squareup.sqldelight.db.SqlDriver
@@ -16,7 +16,7 @@ interface SportsbookDatabase : Transacter {
          * A getter, so every read looks the schema up again.
          */
         val Schema: SqlDriver.Schema
-            get() = SportsbookDatabase::class.getSchema()
+            get() = SportsbookDatabase::class.schema
 
         operator fun invoke(driver: SqlDriver): SportsbookDatabase =
             SportsbookDatabase::class.newInstance(driver)

@@ -9,7 +9,7 @@ import com.squareup.sqldelight.db.SqlDriver
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-internal actual fun sportsbookDatabasePlatformModule(): Module = module {
+internal fun sportsbookDatabasePlatformModule(): Module = module {
   // The qualifier keeps this driver apart from other SqlDriver bindings; the database resolves it
   // by the same key.
   single<SqlDriver>(SportsbookDatabase.driverQualifier) {

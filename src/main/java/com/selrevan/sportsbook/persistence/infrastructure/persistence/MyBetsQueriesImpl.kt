@@ -8,7 +8,7 @@ import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
-private class MyBetsQueriesImpl(
+internal class MyBetsQueriesImpl(
   private val database: SportsbookDatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), MyBetsQueries {
@@ -32,78 +32,84 @@ private class MyBetsQueriesImpl(
 
   /**
    * Indices 0 to 4 follow the table's column order because the query uses SELECT *. Reordering the
-   * table's columns would silently swap fields. Any NULL column throws at !! when the row is
+   * table's columns would silently swap fields. Any NULL column but state throws at !! when the row is
    * mapped.
    */
-  override fun <T : kotlin.Any> selectAll(clientId: kotlin.String, mapper: (number: kotlin.String, clientId: kotlin.String, event_id: kotlin.String, state: kotlin.String, created: kotlin.String) -> T): Query<T> = SelectAllQuery(clientId) { cursor ->
+  override fun <T : kotlin.Any> selectAll(clientId: kotlin.String, mapper: (
+    client_id: kotlin.String,
+    number: kotlin.String,
+    state: kotlin.String?,
+    created_at: kotlin.String,
+    api_json: kotlin.String
+  ) -> T): Query<T> = SelectAllQuery(clientId) { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getString(2)!!,
+      cursor.getString(2),
       cursor.getString(3)!!,
       cursor.getString(4)!!
     )
   }
 
-  override fun selectAll(clientId: kotlin.String): Query<TicketDto> = selectAll(clientId) { number, clientId_, event_id, state, created ->
+  override fun selectAll(clientId: kotlin.String): Query<TicketDto> = selectAll(clientId) { clientId_, number, state, createdAt, apiResponseJson ->
     TicketDto(
-      number,
       clientId_,
-      event_id,
+      number,
       state,
-      created
+      createdAt,
+      apiResponseJson
     )
   }
 
   override fun <T : kotlin.Any> selectAllActive(clientId: kotlin.String, mapper: (
+    client_id: kotlin.String,
     number: kotlin.String,
-    clientId: kotlin.String,
-    event_id: kotlin.String,
-    state: kotlin.String,
-    created: kotlin.String
+    state: kotlin.String?,
+    created_at: kotlin.String,
+    api_json: kotlin.String
   ) -> T): Query<T> = SelectAllActiveQuery(clientId) { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getString(2)!!,
+      cursor.getString(2),
       cursor.getString(3)!!,
       cursor.getString(4)!!
     )
   }
 
-  override fun selectAllActive(clientId: kotlin.String): Query<TicketDto> = selectAllActive(clientId) { number, clientId_, event_id, state, created ->
+  override fun selectAllActive(clientId: kotlin.String): Query<TicketDto> = selectAllActive(clientId) { clientId_, number, state, createdAt, apiResponseJson ->
     TicketDto(
-      number,
       clientId_,
-      event_id,
+      number,
       state,
-      created
+      createdAt,
+      apiResponseJson
     )
   }
 
   override fun <T : kotlin.Any> selectAllSettled(clientId: kotlin.String, mapper: (
+    client_id: kotlin.String,
     number: kotlin.String,
-    clientId: kotlin.String,
-    event_id: kotlin.String,
-    state: kotlin.String,
-    created: kotlin.String
+    state: kotlin.String?,
+    created_at: kotlin.String,
+    api_json: kotlin.String
   ) -> T): Query<T> = SelectAllSettledQuery(clientId) { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getString(2)!!,
+      cursor.getString(2),
       cursor.getString(3)!!,
       cursor.getString(4)!!
     )
   }
 
-  override fun selectAllSettled(clientId: kotlin.String): Query<TicketDto> = selectAllSettled(clientId) { number, clientId_, event_id, state, created ->
+  override fun selectAllSettled(clientId: kotlin.String): Query<TicketDto> = selectAllSettled(clientId) { clientId_, number, state, createdAt, apiResponseJson ->
     TicketDto(
-      number,
       clientId_,
-      event_id,
+      number,
       state,
-      created
+      createdAt,
+      apiResponseJson
     )
   }
 
@@ -111,29 +117,29 @@ private class MyBetsQueriesImpl(
     clientId: kotlin.String,
     number: kotlin.String,
     mapper: (
-      number: kotlin.String,
-      clientId: kotlin.String,
-      event_id: kotlin.String,
-      state: kotlin.String,
-      created: kotlin.String
-    ) -> T
+    client_id: kotlin.String,
+    number: kotlin.String,
+    state: kotlin.String?,
+    created_at: kotlin.String,
+    api_json: kotlin.String
+  ) -> T
   ): Query<T> = SelectByNumberQuery(clientId, number) { cursor ->
     mapper(
       cursor.getString(0)!!,
       cursor.getString(1)!!,
-      cursor.getString(2)!!,
+      cursor.getString(2),
       cursor.getString(3)!!,
       cursor.getString(4)!!
     )
   }
 
-  override fun selectByNumber(clientId: kotlin.String, number: kotlin.String): Query<TicketDto> = selectByNumber(clientId, number) { number_, clientId_, event_id, state, created ->
+  override fun selectByNumber(clientId: kotlin.String, number: kotlin.String): Query<TicketDto> = selectByNumber(clientId, number) { clientId_, number_, state, createdAt, apiResponseJson ->
     TicketDto(
-      number_,
       clientId_,
-      event_id,
+      number_,
       state,
-      created
+      createdAt,
+      apiResponseJson
     )
   }
 
@@ -163,11 +169,11 @@ private class MyBetsQueriesImpl(
     driver.execute(1807746824, """
         |INSERT OR REPLACE INTO TicketDto VALUES (?, ?, ?, ?, ?)
         """.trimMargin(), 5) {
-          bindString(1, TicketDto.number)
-          bindString(2, TicketDto.clientId)
-          bindString(3, TicketDto.event_id)
-          bindString(4, TicketDto.state)
-          bindString(5, TicketDto.created)
+          bindString(1, TicketDto.clientId)
+          bindString(2, TicketDto.number)
+          bindString(3, TicketDto.state)
+          bindString(4, TicketDto.createdAt)
+          bindString(5, TicketDto.apiResponseJson)
         }
     // Every ticket query is invalidated, including ones this row cannot affect. That keeps all
     // observers refreshed after any write.

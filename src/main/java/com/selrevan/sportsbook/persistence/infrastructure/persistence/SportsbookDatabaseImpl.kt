@@ -11,7 +11,7 @@ internal val KClass<SportsbookDatabase>.schema: SqlDriver.Schema
 internal fun KClass<SportsbookDatabase>.newInstance(driver: SqlDriver): SportsbookDatabase =
     SportsbookDatabaseImpl(driver)
 
-private class SportsbookDatabaseImpl(
+internal class SportsbookDatabaseImpl(
   driver: SqlDriver
 ) : TransacterImpl(driver), SportsbookDatabase {
   override val myBetsQueries: MyBetsQueriesImpl = MyBetsQueriesImpl(this, driver)

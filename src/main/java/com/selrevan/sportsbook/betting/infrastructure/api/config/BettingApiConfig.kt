@@ -24,10 +24,10 @@ class BettingApiConfig(
      * rebuilding this config.
      */
     override suspend fun url(): String {
-        return linksProvider.provideLink({ it.betting })
+        return linksProvider.provideLink({ it.betting }).orEmpty()
     }
 
-    override fun getCommonHeaders(): Map<String, String> {
+    override val commonHeaders: Map<String, String> get() {
         // A fresh map is built on each call.
         return buildMap {
             addPlatformCommonHeaders(

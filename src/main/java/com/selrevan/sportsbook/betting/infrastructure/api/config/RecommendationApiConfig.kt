@@ -24,10 +24,10 @@ class RecommendationApiConfig(
      * Looked up on every call, not cached in this config.
      */
     override suspend fun url(): String {
-        return linksProvider.provideLink({ it.recommendations })
+        return linksProvider.provideLink({ it.recommendations }).orEmpty()
     }
 
-    override fun getCommonHeaders(): Map<String, String> {
+    override val commonHeaders: Map<String, String> get() {
         // Built anew each call.
         return buildMap {
             addPlatformCommonHeaders(

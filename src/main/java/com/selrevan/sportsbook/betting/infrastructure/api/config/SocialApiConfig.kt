@@ -7,13 +7,13 @@ class SocialApiConfig(
     private val linksProvider: LinksProvider
 ) : ApiConfig {
     override suspend fun url(): String {
-        return linksProvider.provideLink({ it.socialApi })
+        return linksProvider.provideLink({ it.socialApi }).orEmpty()
     }
 
     /**
      * Sends no common headers: neither platform headers nor API keys, unlike the other configs.
      */
-    override fun getCommonHeaders(): Map<String, String> {
+    override val commonHeaders: Map<String, String> get() {
         return emptyMap()
     }
 }

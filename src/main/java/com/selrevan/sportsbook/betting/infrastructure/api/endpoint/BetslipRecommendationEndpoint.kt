@@ -12,11 +12,11 @@ internal class BetslipRecommendationEndpoint(
     limit: Int
 ) : Endpoint<BetslipRecommendationResponse>(
     path = "api/v2/betslip/recommendations",
-    pathParameters = listOfNotNull(
-        selections?.let { PathParameter(name = "selections", value = it) },
-        excludedEvents?.let { PathParameter(name = "excluded_events", value = it) },
-        PathParameter(name = "limit", value = limit)
-    ).buildPath(),
-    serializer = BetslipRecommendationResponse.serializer(),
-    httpMethod = RequestHttpMethod.Get
+    pathParameters = buildPath(listOfNotNull(
+        selections?.let { PathParameter(key = "selections", value = it) },
+        excludedEvents?.let { PathParameter(key = "excluded_events", value = it) },
+        PathParameter(key = "limit", value = limit)
+    )),
+    responseSerializer = BetslipRecommendationResponse.serializer(),
+    method = RequestHttpMethod.Get
 )

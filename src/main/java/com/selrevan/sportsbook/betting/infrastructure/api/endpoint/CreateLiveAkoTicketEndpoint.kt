@@ -11,7 +11,7 @@ internal class CreateLiveAkoTicketEndpoint(
     requestBody: String
 ) : Endpoint<TicketResponse>(
     path = "mobile/v1/ticket/create/live/ako",
-    requestBody = requestBody,
-    serializer = TicketResponse.serializer(),
-    httpMethod = RequestHttpMethod.Post
+    body = requestBody,
+    responseSerializer = TicketResponse.serializer(),
+    method = RequestHttpMethod.Post
 )

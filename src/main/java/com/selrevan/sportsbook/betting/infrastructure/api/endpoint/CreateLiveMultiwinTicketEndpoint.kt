@@ -12,7 +12,7 @@ internal class CreateLiveMultiwinTicketEndpoint(
     requestBody: String
 ) : Endpoint<TicketResponse>(
     path = "mobile/v1/ticket/create/live/multi-win",
-    requestBody = requestBody,
-    serializer = TicketResponse.serializer(),
-    httpMethod = RequestHttpMethod.Post
+    body = requestBody,
+    responseSerializer = TicketResponse.serializer(),
+    method = RequestHttpMethod.Post
 )

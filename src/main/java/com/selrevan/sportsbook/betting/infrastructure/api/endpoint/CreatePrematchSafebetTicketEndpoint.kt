@@ -12,7 +12,7 @@ internal class CreatePrematchSafebetTicketEndpoint(
     requestBody: String
 ) : Endpoint<TicketResponse>(
     path = "mobile/v1/ticket/create/prematch/safe-bet",
-    requestBody = requestBody,
-    serializer = TicketResponse.serializer(),
-    httpMethod = RequestHttpMethod.Post
+    body = requestBody,
+    responseSerializer = TicketResponse.serializer(),
+    method = RequestHttpMethod.Post
 )

@@ -13,7 +13,7 @@ internal class GetTicketStatusEndpoint(
     requestBody: TicketStatusBody
 ) : Endpoint<TicketResponse>(
     path = "mobile/v1/ticket/get-status",
-    requestBody = requestBody,
-    serializer = TicketResponse.serializer(),
-    httpMethod = RequestHttpMethod.Post
+    body = requestBody,
+    responseSerializer = TicketResponse.serializer(),
+    method = RequestHttpMethod.Post
 )

@@ -13,7 +13,7 @@ internal class PinTicketsEndpoint(
     requestBody: PinTicketsBody
 ) : Endpoint<PinTicketsResponse>(
     path = "api/tickets/shared",
-    requestBody = requestBody,
-    serializer = PinTicketsResponse.serializer(),
-    httpMethod = RequestHttpMethod.Post
+    body = requestBody,
+    responseSerializer = PinTicketsResponse.serializer(),
+    method = RequestHttpMethod.Post
 )

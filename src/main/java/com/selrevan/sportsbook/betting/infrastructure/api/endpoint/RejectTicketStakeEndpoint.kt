@@ -13,7 +13,7 @@ internal class RejectTicketStakeEndpoint(
     requestBody: TicketStakeUpdateBody
 ) : Endpoint<TicketResponse>(
     path = "mobile/v1/ticket/authorization-confirmation/stake-reject",
-    requestBody = requestBody,
-    serializer = TicketResponse.serializer(),
-    httpMethod = RequestHttpMethod.Post
+    body = requestBody,
+    responseSerializer = TicketResponse.serializer(),
+    method = RequestHttpMethod.Post
 )

@@ -13,11 +13,10 @@ class GetTicketStatusOperationImpl(
 ) : GetTicketStatusOperation {
     override suspend fun invoke(requestUUID: String): TicketProcessing {
         // Unlike create and accept, this uses plain executeRequest, so errors are not handled by
-        // the custom-error path. The second request argument is always null here.
+        // the custom-error path.
         return apiManager.executeRequest(
             GetTicketStatusRequest(
-                requestUUID,
-                null
+                requestUUID
             ),
             apiConfig
         )

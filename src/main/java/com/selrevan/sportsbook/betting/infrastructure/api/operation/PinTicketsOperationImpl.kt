@@ -9,12 +9,11 @@ import com.selrevan.sportsbook.betting.integration.domain.entity.PinTicketsError
 
 class PinTicketsOperationImpl(private val apiManager: ApiManager, private val apiConfig: SocialApiConfig) : PinTicketsOperation {
 
-    override suspend fun invoke(ticketNumbers: List<String>): List<PinTicketsError>? {
+    override suspend fun invoke(ticketNumbers: List<String>): List<PinTicketsError> {
         val request = PinTicketsRequest(ticketNumbers)
         val response = apiManager.executeRequestForResponseNullable(request, apiConfig)
-        // A null result means the response had no body, which differs from an empty error list. A
-        // body of another type fails the cast.
+        // A response with no body carries no errors. A body of another type fails the cast.
         response.body?.let { return (it as PinTicketsResponse).errors }
-        return null
+        return emptyList()
     }
 }

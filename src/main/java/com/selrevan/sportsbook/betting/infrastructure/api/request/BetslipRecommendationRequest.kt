@@ -16,7 +16,7 @@ internal class BetslipRecommendationRequest(
 ) : NetworkRequest<BetslipRecommendationResponse>(
     endpoint = BetslipRecommendationEndpoint(
         selections = selections,
-        excludeEvents = excludedEvents,
+        excludedEvents = excludedEvents,
         limit = limit
     ),
     authType = AuthType.JWT

@@ -17,7 +17,7 @@ internal class CreateTicketRequest(
 ) : NetworkRequestWithCustomError<TicketResponse, TicketResponse>(
     endpoint = type.toEndpoint(isLive, body),
     authType = AuthType.TOKEN,
-    headers = mapOf("X-Request-UUID" to requestUUID),
+    additionalHeaders = mapOf("X-Request-UUID" to requestUUID),
     timeout = 30_000,
-    customErrorModel = TicketError()
+    customError = TicketError()
 )

@@ -13,6 +13,6 @@ import com.selrevan.sportsbook.betting.infrastructure.api.response.TicketRespons
 internal class GetTicketStatusRequest(
     requestUUID: String
 ) : NetworkRequest<TicketResponse>(
-    endpoint = GetTicketStatusEndpoint(TicketStatusBody(requestUUID = requestUUID)),
+    endpoint = GetTicketStatusEndpoint(TicketStatusBody(requestId = requestUUID)),
     authType = AuthType.TOKEN,
 )

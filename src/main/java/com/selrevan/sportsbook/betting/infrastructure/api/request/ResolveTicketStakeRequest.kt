@@ -22,5 +22,5 @@ internal class ResolveTicketStakeRequest(
         RejectTicketStakeEndpoint(TicketStakeUpdateBody(ticketUUID))
     },
     authType = AuthType.TOKEN,
-    customErrorModel = TicketError()
+    customError = TicketError()
 )

@@ -57,7 +57,7 @@ data class TicketResponse(
      * Empty when the top-level ticket number is null; parameters.ticketNumber is not consulted
      * here.
      */
-    override fun getId(): String = ticketNumber.orEmpty()
+    override val id: String get() = ticketNumber.orEmpty()
 
     @Serializable
     data class Error(

@@ -24,12 +24,12 @@ class MyBetsApiConfig(
     /**
      * The storage link is looked up on each call, so a changed link applies to the next request.
      */
-    override suspend fun url(): String = linksProvider.provideLink({ it.storage })
+    override suspend fun url(): String = linksProvider.provideLink({ it.storage }).orEmpty()
 
     /**
      * A new map is built on every call: the platform headers first, then the storage API keys.
      */
-    override fun getCommonHeaders(): Map<String, String> = buildMap {
+    override val commonHeaders: Map<String, String> get() = buildMap {
         addPlatformCommonHeaders(platformInfo, uuid, appIdStore)
         addStorageApiKeys(dataServerEnvironmentStore)
     }

@@ -11,7 +11,7 @@ import com.selrevan.sportsbook.postbetting.infrastructure.api.response.Calculate
 internal class CalculateCashoutEndpoint(body: CalculateCashoutRequestBody) :
     Endpoint<CalculateCashoutResponse>(
         path = "/v1/ticket/cashout-calculation",
-        requestBody = body,
-        deserializationStrategy = CalculateCashoutResponse.serializer(),
-        httpMethod = RequestHttpMethod.Post,
+        body = body,
+        responseSerializer = CalculateCashoutResponse.serializer(),
+        method = RequestHttpMethod.Post,
     )

@@ -13,7 +13,7 @@ internal class CashoutEndpoint(
     body: CashoutRequestBody,
 ) : Endpoint<CashoutConnection>(
     path = "/v1/ticket/cashout/$ticketNumber",
-    requestBody = body,
-    deserializationStrategy = CashoutConnection.serializer(),
-    httpMethod = RequestHttpMethod.Post,
+    body = body,
+    responseSerializer = CashoutConnection.serializer(),
+    method = RequestHttpMethod.Post,
 )

@@ -9,6 +9,6 @@ import com.selrevan.sportsbook.postbetting.integration.domain.entity.CashoutInfo
  */
 internal class CashoutInfoEndpoint(uuid: String) : Endpoint<CashoutInfo>(
     path = "/v1/ticket/cashout-result/$uuid",
-    httpMethod = RequestHttpMethod.Get,
-    deserializationStrategy = CashoutInfo.serializer(),
+    method = RequestHttpMethod.Get,
+    responseSerializer = CashoutInfo.serializer(),
 )

@@ -8,6 +8,6 @@ import com.selrevan.core.infrastructure.network.apimanager.RequestHttpMethod
  */
 internal class DeleteAllECouponsEndpoint: Endpoint<Unit>(
     path = "/mobile/v2/ticket/drafts",
-    deserializationStrategy = null,
-    httpMethod = RequestHttpMethod.Delete,
+    responseSerializer = null,
+    method = RequestHttpMethod.Delete,
 )

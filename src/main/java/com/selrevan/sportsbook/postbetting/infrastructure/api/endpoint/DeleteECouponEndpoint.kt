@@ -8,6 +8,6 @@ import com.selrevan.core.infrastructure.network.apimanager.RequestHttpMethod
  */
 internal class DeleteECouponEndpoint(deleteECouponId: String) : Endpoint<Unit>(
     path = "/mobile/v2/ticket/drafts/$deleteECouponId",
-    deserializationStrategy = null,
-    httpMethod = RequestHttpMethod.Delete,
+    responseSerializer = null,
+    method = RequestHttpMethod.Delete,
 )

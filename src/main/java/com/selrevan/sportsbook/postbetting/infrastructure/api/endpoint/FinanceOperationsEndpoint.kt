@@ -19,7 +19,7 @@ internal class FinanceOperationsEndpoint(
     financialTypes: List<Int>,
 ) : Endpoint<List<FinOperationsResponse.FinOperationResponse>>(
     path = "/client/v2/operation",
-    parameters = mutableMapOf(
+    pathParameters = mutableMapOf(
         "page" to page.toString(),
         "limit" to limit.toString(),
         "to" to to.getSimpleDateTimeFormat(),
@@ -42,6 +42,6 @@ internal class FinanceOperationsEndpoint(
             this["allowed_bonus_operation_types"] = listOf(-1).joinToString(",")
         }
     },
-    httpMethod = RequestHttpMethod.Get,
-    deserializationStrategy = ListSerializer(FinOperationsResponse.FinOperationResponse.serializer()),
+    method = RequestHttpMethod.Get,
+    responseSerializer = ListSerializer(FinOperationsResponse.FinOperationResponse.serializer()),
 )

@@ -12,7 +12,7 @@ internal class GetECouponsEndpoint(
     eCouponIds: List<TicketNumber>,
 ) : Endpoint<TicketsResponse>(
     path = "/mobile/v2/ticket/drafts",
-    parameters = mapOf("tickets" to eCouponIds.joinToString(",")),
-    deserializationStrategy = TicketsResponse.serializer(),
-    httpMethod = RequestHttpMethod.Get,
+    pathParameters = mapOf("tickets" to eCouponIds.joinToString(",")),
+    responseSerializer = TicketsResponse.serializer(),
+    method = RequestHttpMethod.Get,
 )

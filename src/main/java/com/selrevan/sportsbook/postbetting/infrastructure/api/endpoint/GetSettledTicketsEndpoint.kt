@@ -12,10 +12,10 @@ internal class GetSettledTicketsEndpoint(
     limit: Int,
 ) : Endpoint<TicketsResponse>(
     path = "/mobile/v3/ticket/settled",
-    parameters = mutableMapOf(
+    pathParameters = mutableMapOf(
         "page" to page.toString(),
         "limit" to limit.toString(),
     ),
-    deserializationStrategy = TicketsResponse.serializer(),
-    httpMethod = RequestHttpMethod.Get,
+    responseSerializer = TicketsResponse.serializer(),
+    method = RequestHttpMethod.Get,
 )

@@ -13,11 +13,11 @@ internal class GetUpdatedTicketsEndpoint(
     from: String,
 ) : Endpoint<TicketsResponse>(
     path = "/mobile/v2/ticket/updated",
-    parameters = mutableMapOf(
+    pathParameters = mutableMapOf(
         "page" to page.toString(),
         "limit" to limit.toString(),
         "from" to from,
     ),
-    deserializationStrategy = TicketsResponse.serializer(),
-    httpMethod = RequestHttpMethod.Get,
+    responseSerializer = TicketsResponse.serializer(),
+    method = RequestHttpMethod.Get,
 )

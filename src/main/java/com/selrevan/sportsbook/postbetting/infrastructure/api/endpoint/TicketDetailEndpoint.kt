@@ -9,6 +9,6 @@ import com.selrevan.sportsbook.postbetting.infrastructure.api.response.TicketRes
  */
 internal class TicketDetailEndpoint(ticketNumber: String) : Endpoint<TicketResponse>(
     path = "/mobile/v2/ticket/$ticketNumber",
-    deserializationStrategy = TicketResponse.serializer(),
-    httpMethod = RequestHttpMethod.Get,
+    responseSerializer = TicketResponse.serializer(),
+    method = RequestHttpMethod.Get,
 )

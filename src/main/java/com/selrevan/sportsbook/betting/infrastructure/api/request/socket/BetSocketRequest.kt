@@ -7,8 +7,8 @@ import com.selrevan.core.infrastructure.network.socket.SocketRequest
  * Registers no listeners; ticket status is its only published event, on the betting socket.
  */
 class BetSocketRequest : SocketRequest(
-    listeners = emptyList(),
-    publishes = listOf(
+    topics = emptyList(),
+    events = listOf(
         TicketStatusRequest()
     ),
     socketType = SocketOptions.SocketType.Betting

@@ -7,6 +7,6 @@ import com.selrevan.sportsbook.betting.infrastructure.api.response.TicketRespons
  * Payloads under event name "ticket" are decoded with the generated TicketResponse serializer.
  */
 class TicketStatusRequest : SocketResponseEvent<TicketResponse>(
-    eventName = "ticket",
+    name = "ticket",
     responseSerializer = TicketResponse.serializer()
 )
