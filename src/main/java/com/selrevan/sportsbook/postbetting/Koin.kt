@@ -7,5 +7,5 @@ import org.koin.dsl.module
  * Root Koin module for post-betting; all its definitions come through myBetsModule.
  */
 fun sportsbookPostbettingModule() = module {
-    includes(myBetsModule())
+    includes(myBetsModule)
 }

@@ -5,4 +5,4 @@ import com.selrevan.sportsbook.postbetting.integration.domain.entity.TicketNumbe
 /**
  * Wraps the string as it is, with no trimming or validation.
  */
-fun String.asTicketNumber() = TicketNumber(ticketNumber = this)
+fun String.asTicketNumber() = TicketNumber(this)

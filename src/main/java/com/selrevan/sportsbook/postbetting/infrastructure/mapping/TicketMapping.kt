@@ -1,6 +1,6 @@
 package com.selrevan.sportsbook.postbetting.infrastructure.mapping
 
-import com.selrevan.core.domain.extensions.castToDecimal
+import com.selrevan.tool.castToDecimal
 import com.selrevan.core.domain.tools.parseInstant
 import com.selrevan.sportsbook.persistence.infrastructure.TicketDto
 import com.selrevan.sportsbook.postbetting.domain.ext.asTicketNumber
@@ -35,7 +35,7 @@ import kotlinx.serialization.json.Json
  * combination calculation.
  */
 internal fun TicketResponse.toDomainTicket(): Ticket {
-	val ticketNumber = asTicketNumber(this.number)
+	val ticketNumber = this.number.asTicketNumber()
 	val cashout = this.cashout?.toCashout(ticketNumber = this.number)
 	// State is resolved from the raw state together with the evaluated total odds, not from the
 	// state string alone.
@@ -48,9 +48,9 @@ internal fun TicketResponse.toDomainTicket(): Ticket {
 	val isRetail = this.isRetailTicket
 
 	// createdAt is required. evaluatedAt and cashedAt stay null when absent.
-	val created = parseInstant(this.createdAt, forceAddFewTD = true)
-	val evaluated = this.evaluatedAt?.let { parseInstant(it, forceAddFewTD = true) }
-	val cashout_at = this.cashedAt?.let { parseInstant(it, forceAddFewTD = true) }
+	val created = this.createdAt.parseInstant(withCorrection = true)
+	val evaluated = this.evaluatedAt?.let { it.parseInstant(withCorrection = true) }
+	val cashout_at = this.cashedAt?.let { it.parseInstant(withCorrection = true) }
 
 	val source = Ticket.Source.fromApiOrUndefined(value = this.source)
 	val creditSource = Ticket.CreditSource.fromApiOrUndefined(this.creditSource)
@@ -72,7 +72,7 @@ internal fun TicketResponse.toDomainTicket(): Ticket {
 	val bets = this.bets.map {
 		BetDeposit(
 			combination = it.combination,
-			value = it.betValue.castToDecimal()
+			betValue = it.betValue.castToDecimal()
 		)
 	}
 
@@ -81,22 +81,22 @@ internal fun TicketResponse.toDomainTicket(): Ticket {
 		cashout = cashout,
 		state = state,
 		type = type,
-		isElectronic = isElectronic,
-		isRetail = isRetail,
-		created = created,
-		evaluated = evaluated,
-		cashout_at = cashout_at,
+		isETicket = isElectronic,
+		isShop = isRetail,
+		dateCreated = created,
+		dateEvaluated = evaluated,
+		dateCashouted = cashout_at,
 		source = source,
 		creditSource = creditSource,
-		stake = stake,
-		win = win,
+		totalStake = stake,
+		totalWin = win,
 		possibleWinGross = possibleWinGross,
-		winToPay = winToPay,
+		totalPay = winToPay,
 		totalOdds = totalOdds,
 		totalOddsEvaluated = totalOddsEvaluated,
-		highestWinningCombinationOdds = highestWinningCombinationOdds,
+		totalOddsMaxiCombi = highestWinningCombinationOdds,
 		groups = groupList,
-		bets = bets
+		betDeposits = bets
 	)
 
 	// Both lists are emptied before calculating, so they hold only this calculation's output.
@@ -123,8 +123,8 @@ internal fun TicketResponse.toDomainTicket(): Ticket {
 
 internal fun TicketResponse.toTicketDto(clientId: String, json: Json) = TicketDto(
 	clientId = clientId,
-	ticketNumber = this.number,
-	apiState = this.state,
+	number = this.number,
+	state = this.state,
 	createdAt = this.createdAt,
 	apiResponseJson = json.encodeToString(TicketResponse.serializer(), this)
 )
@@ -138,16 +138,16 @@ internal fun TicketDto.toDomainTicket(json: Json) = json
 	.toDomainTicket()
 
 fun CashoutResponse.toCashout(ticketNumber: String) = Cashout(
-	ticketNumber = asTicketNumber(ticketNumber),
-	allow = this.permitted,
-	valueGross = this.valueGross,
+	ticketNumber = ticketNumber.asTicketNumber(),
+	cashoutPermitted = this.permitted,
+	valueBrutto = this.valueGross,
 	value = this.value
 )
 
 fun GroupResponse.toGroup(isLive: Boolean) = BetGroup(
 	name = this.name,
-	odds = this.odds.castToDecimal(),
-	odd = this.events.map { it.toOdd(groupName = this.name, isLive) }
+	oddsValue = this.odds.castToDecimal(),
+	odds = this.events.map { it.toOdd(groupName = this.name, isLive) }
 )
 
 /**
@@ -156,11 +156,11 @@ fun GroupResponse.toGroup(isLive: Boolean) = BetGroup(
  */
 fun EventResponse.toOdd(groupName: String, isLive: Boolean) = Odd(
 	id = this.market.oddsId,
-	eventNameLong = this.name ?: "",
-	oddsNameShort = "${this.market.oddsNameShort}",
-	oddsNameLong = "${this.market.oddsNameLong}",
+	name = this.name ?: "",
+	nameShort = "${this.market.oddsNameShort}",
+	nameLong = "${this.market.oddsNameLong}",
 	oppty = this.toOppty(isLive),
-	customBet = this.market.customBets?.map { it.toCustomBet() } ?: emptyList(),
+	customBets = this.market.customBets?.map { it.toCustomBet() } ?: emptyList(),
 	value = this.market.oddsValue.castToDecimal(),
 	state = Odd.State.fromApiOrUndefined(value = this.result.state),
 	group = Odd.OddGroup.fromApiOrUndefined(value = groupName)
@@ -178,28 +178,28 @@ fun EventResponse.toOppty(isLive: Boolean) = Oppty(
 fun EventResponse.toMatch(isLive: Boolean): Match {
 	val oppty = this.market
 	return Match(
-		eventId = this.detailId,
+		id = this.detailId,
 		isLive = isLive,
-		homeTeam = "${this.homeTeamName}",
-		awayTeam = "${this.awayTeamName}",
+		homeTeamName = "${this.homeTeamName}",
+		awayTeamName = "${this.awayTeamName}",
 		sport = this.sport.toSport(),
 		region = this.region.toRegion(),
 		league = this.league.toLeague(),
-		starts = this.startedAt?.let { parseInstant(it, forceAddFewTD = true) },
+		dateStart = this.startedAt?.let { it.parseInstant(withCorrection = true) },
 		eventNote = "${this.eventNote}",
-		eventResult = "${this.result.value}"
+		scoreOverall = "${this.result.value}"
 	)
 }
 
 fun CustomBetResponse.toCustomBet() = CustomBet(
-	id = this.oddsId,
-	oddsNameLong = this.oddsNameLong,
-	oddsNameShort = this.oddsName,
-	opptyNameLong = this.opptyTypeNameLong,
-	opptyNameShort = this.opptyTypeName,
+	oddId = this.oddsId,
+	oddLongName = this.oddsNameLong,
+	oddName = this.oddsName,
+	opptyTypeLongName = this.opptyTypeNameLong,
+	opptyTypeName = this.opptyTypeName,
 	opptyName = this.opptyName,
-	opptyTreeType = this.opptyTreeTypeId,
-	isWinning = this.oddsIsWinning
+	opptyTreeTypeId = this.opptyTreeTypeId,
+	oddIsWinning = this.oddsIsWinning
 )
 
 fun SportResponse.toSport() = Sport(

@@ -22,7 +22,7 @@ internal class LoadTicketDetailOperationImpl(
     ): Ticket {
         // Persistence is checked first; a stored ticket is returned with no network request.
         persistence.getTicket(clientId, ticketNumber)?.let {
-            return it.toDomainTicket(jsonProvider.getJson())
+            return it.toDomainTicket(jsonProvider.json)
         }
         val ticketRequest = LoadTicketDetailRequest(ticketNumber)
         // A fetched ticket is mapped directly and never stored, so the next call for the same

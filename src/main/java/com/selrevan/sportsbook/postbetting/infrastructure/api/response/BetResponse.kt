@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * bet_value may be missing or null; a missing combination fails decoding.
  */
 @Serializable
-internal data class BetResponse(
+data class BetResponse(
     @SerialName("bet_value") val betValue: String? = null,
     val combination: Int
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only permitted is required; missing value fields decode as empty strings.
  */
 @Serializable
-internal data class CashoutResponse(
+data class CashoutResponse(
     val permitted: Boolean,
     @SerialName("value_gross") val valueGross: String = "",
     val value: String = ""

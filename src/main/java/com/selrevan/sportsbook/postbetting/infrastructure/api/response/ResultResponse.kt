@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails without "state"; a missing "value" decodes as null.
  */
 @Serializable
-internal data class ResultResponse(
+data class ResultResponse(
     val state: String,
     val value: String? = null,
 )

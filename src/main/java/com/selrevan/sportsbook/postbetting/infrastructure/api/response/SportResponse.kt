@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All three fields lack defaults, so decoding fails if any is absent.
  */
 @Serializable
-internal data class SportResponse(
+data class SportResponse(
     val code: String,
     val id: Long,
     val name: String,

@@ -26,7 +26,7 @@ data class BetGroup(
     }
 
     //Need return group State
-    fun getGroupState(): Odd.State {
+    val groupState: Odd.State get() {
         var state = Odd.State.WINNING
         var calcelledCount = 0
         var activeCount = 0

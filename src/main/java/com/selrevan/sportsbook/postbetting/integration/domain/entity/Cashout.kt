@@ -1,6 +1,6 @@
 package com.selrevan.sportsbook.postbetting.integration.domain.entity
 
-import com.selrevan.core.domain.extensions.castToDecimal
+import com.selrevan.tool.castToDecimal
 
 data class Cashout(
     val ticketNumber: TicketNumber,

@@ -7,7 +7,7 @@ import kotlinx.datetime.Instant
  * region is mutable, unlike other fields; relatedLiveId defaults to 0 and score fields to null
  * when absent.
  */
-internal data class Match constructor(
+data class Match constructor(
         val id: Long,
         val isLive: Boolean,
         val homeTeamName: String,

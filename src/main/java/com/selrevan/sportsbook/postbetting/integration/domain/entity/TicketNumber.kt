@@ -11,4 +11,4 @@ import kotlinx.serialization.Serializable
 @JvmInline
 @Serializable
 @Polymorphic
-value class TicketNumber(val number: String)
+value class TicketNumber(val value: String)
