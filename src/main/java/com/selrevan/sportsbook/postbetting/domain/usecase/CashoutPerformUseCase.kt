@@ -46,10 +46,10 @@ class CashoutPerformUseCase(
 
         // When the connection returns no location, the flow completes after Loading without
         // emitting a result state.
-        connection.location?.let {
+        connection?.location?.let {
             // Stored on args before listening so the fallback lookup below can find this cashout
             // by uuid if the socket fails.
-            args.cashoutUuid = connection.connectionUuid.toString()
+            args.cashoutUuid = connection.connectionUuid.orEmpty()
             awaitCashoutStatus(location = it, args)
         }
     }
@@ -77,7 +77,7 @@ class CashoutPerformUseCase(
             if (exception is SocketException.Disconnected || exception is SocketException.SocketError) {
                 // Relies on cashoutUuid having been set from the connection before the socket was
                 // opened.
-                val cashoutInfo = cashoutInfoOperation.invoke(taskUuid = args.cashoutUuid)
+                val cashoutInfo = cashoutInfoOperation.invoke(uuid = args.cashoutUuid)
                 mapToCashoutState(cashoutInfo = cashoutInfo, args = args)
             } else {
                 // Any other SocketException yields a single ProcessingError with CASHOUT_ERROR and
@@ -142,7 +142,7 @@ class CashoutPerformUseCase(
             cashoutPerformDbOperation.invoke(
                 clientId = args.clientId,
                 ticketNumber = args.ticketNumber,
-                cashoutValue = cashoutResult.cashoutedValue
+                value = cashoutResult.cashoutedValue
             )
             Success(cashoutResult)
         }
@@ -153,8 +153,8 @@ class CashoutPerformUseCase(
             cashoutUpdateDbOperation.invoke(
                 clientId = args.clientId,
                 ticketNumber = args.ticketNumber,
-                perform = true,
-                cashoutValue = cashoutResult.cashoutExceptedValue
+                permitted = true,
+                valueGross = cashoutResult.cashoutExceptedValue
             )
             ProcessingError(cashoutResult)
         }

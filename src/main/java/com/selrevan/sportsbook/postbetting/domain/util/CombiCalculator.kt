@@ -27,21 +27,21 @@ object CombiCalculator {
         return if (groupOdds.size == 1) {
             /* Simple bet with total winning */
             BetResult.SoloAkoResult(
-                odds = combiGroups.first().odds,
-                total = totalResult.brutto,
-                totalWithoutTax = totalResult.netto,
-                stake = totalResult.stake,
+                totalOdd = combiGroups.first().odds,
+                totalWin = totalResult.brutto,
+                totalPay = totalResult.netto,
+                totalStake = totalResult.stake,
             )
         } else {
             /* Combi bet with total winning per mask */
             val maxiCombiErrors = combiErrors(groupOdds, bet.betDeposits)
             BetResult.MaxiCombiResult(
-                totalGroupOdds = groupOdds,
-                total = totalResult.brutto,
-                totalWithoutTax = totalResult.netto,
-                stake = totalResult.stake,
-                combiGroups = combiGroups,
-                maxiCombiErrors = maxiCombiErrors
+                groupOdds = groupOdds,
+                totalWin = totalResult.brutto,
+                totalPay = totalResult.netto,
+                totalStake = totalResult.stake,
+                combiOdds = combiGroups,
+                errors = maxiCombiErrors
             )
         }
     }
@@ -161,10 +161,10 @@ object CombiCalculator {
             .map { (combination, betValue) ->
                 CombiGroup(
                     size = combination.length,
-                    code = combination,
-                    value = (groupOdds[OddGroup.P]?.let { it * betValue } ?: betValue)
+                    name = combination,
+                    odds = (groupOdds[OddGroup.P]?.let { it * betValue } ?: betValue)
                         .round2Math(),
-                    isProlonged = groupOdds.containsKey(Odd.OddGroup.P),
+                    plusP = groupOdds.containsKey(Odd.OddGroup.P),
                 )
             }
     }

@@ -10,8 +10,8 @@ import com.selrevan.sportsbook.postbetting.integration.domain.entity.CashoutSock
  */
 internal fun CalculateCashoutResponse.TicketItem.toDomain(): CashoutCalculation = CashoutCalculation(
 	ticketNumber = this.ticketNumber,
-	allow = this.cashout?.isPermitted,
-	value = this.cashout?.valueBrutto
+	isPermitted = this.cashout?.isPermitted,
+	valueBrutto = this.cashout?.valueBrutto
 )
 
 /**
@@ -19,14 +19,14 @@ internal fun CalculateCashoutResponse.TicketItem.toDomain(): CashoutCalculation 
  * fields are null.
  */
 internal fun CashoutSocketResultResponse.toCashoutSocketResult() = CashoutSocketResult(
-	operationId = name,
+	name = name,
 	data = CashoutSocketResult.Data(
-		status = data?.result,
+		result = data?.result,
 		error = CashoutSocketResult.Error(
-			errorCode = data?.error?.code,
-			errorReason = data?.error?.reason,
-			cashoutValueAfterAction = data?.error?.expectedCashoutValue
+			code = data?.error?.code,
+			reason = data?.error?.reason,
+			expectedCashoutValue = data?.error?.expectedCashoutValue
 		),
-		value = data?.amount
+		amount = data?.amount
 	)
 )

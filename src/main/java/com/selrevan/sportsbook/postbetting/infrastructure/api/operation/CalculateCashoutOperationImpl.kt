@@ -15,15 +15,14 @@ internal class CalculateCashoutOperationImpl(
     private val apiConfig: MyBetsApiConfig,
 ) : CalculateCashoutOperation {
 
-    override suspend fun invoke(ticketNumbers: List<TicketNumber>): List<CashoutCalculation>? {
+    override suspend fun invoke(ticketNumbers: List<TicketNumber>): List<CashoutCalculation> {
         // All ticket numbers go out in one request body, so one call prices the whole list.
         val request = CalculateCashoutRequest(body = CalculateCashoutRequestBody(ticketNumbers))
-        val response = apiManager.executeRequest<CalculateCashoutRequest, CalculateCashoutResponse, MyBetsApiConfig>(
-            apiRequest = request,
+        val response = apiManager.executeRequest(
+            request = request,
             apiConfig = apiConfig
         )
-        // A missing ticketItems field yields null rather than an empty list, so callers can tell
-        // "no data" apart from "no tickets".
-        return response.ticketItems?.map { it.toDomain() }
+        // A missing ticketItems field yields an empty list.
+        return response.ticketItems?.map { it.toDomain() }.orEmpty()
     }
 }

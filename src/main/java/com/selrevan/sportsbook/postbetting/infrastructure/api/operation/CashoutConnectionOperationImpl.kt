@@ -18,8 +18,8 @@ internal class CashoutConnectionOperationImpl(
         val request = CashoutRequest(ticketNumber, CashoutRequestBody(cashoutValue, toleration))
         // The response is decoded straight into the domain CashoutConnection, with no mapping
         // step.
-        val response = apiManager.executeRequest<CashoutRequest, CashoutConnection, MyBetsApiConfig>(
-            apiRequest = request,
+        val response = apiManager.executeRequest(
+            request = request,
             apiConfig = apiConfig
         )
         return response

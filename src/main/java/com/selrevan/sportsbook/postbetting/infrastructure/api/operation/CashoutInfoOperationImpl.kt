@@ -14,8 +14,8 @@ internal class CashoutInfoOperationImpl(
     override suspend fun invoke(uuid: String): CashoutInfo {
         // The response is decoded straight into the domain CashoutInfo; the uuid is the only
         // input.
-        val response = apiManager.executeRequest<CashoutInfoRequest, CashoutInfo, MyBetsApiConfig>(
-            apiRequest = CashoutInfoRequest(uuid),
+        val response = apiManager.executeRequest(
+            request = CashoutInfoRequest(uuid),
             apiConfig = apiConfig
         )
         return response

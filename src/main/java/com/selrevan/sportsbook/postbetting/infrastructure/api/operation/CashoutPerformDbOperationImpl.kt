@@ -15,16 +15,16 @@ internal class CashoutPerformDbOperationImpl(
 
     override suspend fun invoke(clientId: String, ticketNumber: String, value: String) {
         // If no stored ticket exists for this player and number, nothing is written.
-        val dbTicket = persistence.getTicket(playerId = clientId, ticketNumber = ticketNumber) ?: return
+        val dbTicket = persistence.getTicket(clientId = clientId, number = ticketNumber) ?: return
         // Clearing cashout stops the ticket offering it again; status value, value and settling
         // date (now) record the settled amount.
-        val dto = jsonProvider.json.decodeFromString<TicketResponse>(dbTicket.apiResponseJson)
+        val dto = jsonProvider.json.decodeFromString(TicketResponse.serializer(), dbTicket.apiResponseJson)
             .copy(
                 cashout = null,
-                status = Ticket.State.CASHOUTED.toString(),
-                statusValue = value,
-                settlingDate = getSimpleDateTimeFormat(Clock.System.now()),
-                value = value,
+                state = Ticket.State.CASHOUTED.toString(),
+                win = value,
+                cashedAt = Clock.System.now().getSimpleDateTimeFormat(),
+                winToPay = value,
             )
 
         // Re-encoding with the same Json keeps the stored response readable by the decode above.

@@ -17,7 +17,7 @@ internal class CashoutResultOperationImpl(
      */
     override suspend fun invoke(socketUrl: String): Flow<CashoutSocketResult> =
         wssSocketManager.subscribe(
-            socketUrl = socketUrl,
+            url = socketUrl,
             serializer = CashoutSocketResultResponse.serializer()
         ).mapNotNull { response -> (response as? CashoutSocketResultResponse)?.toCashoutSocketResult() }
 }

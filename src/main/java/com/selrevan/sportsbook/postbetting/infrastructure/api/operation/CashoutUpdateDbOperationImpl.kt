@@ -13,13 +13,13 @@ internal class CashoutUpdateDbOperationImpl(
 
     override suspend fun invoke(clientId: String, ticketNumber: String, permitted: Boolean, valueGross: String) {
         // If no stored ticket exists for this player and number, nothing is written.
-        val dbTicket = persistence.getTicket(playerId = clientId, ticketNumber = ticketNumber) ?: return
+        val dbTicket = persistence.getTicket(clientId = clientId, number = ticketNumber) ?: return
         // Only the cashout part is replaced; status and every other stored field keep their
         // values, and the gross value becomes the offered cashout value.
-        val dto = jsonProvider.json.decodeFromString<TicketResponse>(dbTicket.apiResponseJson)
+        val dto = jsonProvider.json.decodeFromString(TicketResponse.serializer(), dbTicket.apiResponseJson)
             .copy(
                 cashout = CashoutResponse(
-                    allowed = permitted,
+                    permitted = permitted,
                     value = valueGross
                 )
             )

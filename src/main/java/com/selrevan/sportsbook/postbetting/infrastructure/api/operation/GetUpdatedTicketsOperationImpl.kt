@@ -50,7 +50,7 @@ internal class GetUpdatedTicketsOperationImpl(
             val request = GetUpdatedTicketsRequest(
                 page = page,
                 limit = limit,
-                lastUpdateDTimeFrom = myBetsStore.getLastUpdateTime(clientId)
+                from = myBetsStore.getLastUpdateTime(clientId)
             )
 
             val response = apiManager.executeRequestForResponse(request, apiConfig)
@@ -60,8 +60,8 @@ internal class GetUpdatedTicketsOperationImpl(
                 tickets.currentDatetime?.let { myBetsStore.setLastUpdateTime(it, clientId) }
                 tickets.tickets?.let {
                     // hasTicketsToLoad set to true ends the loop: on a failed response, a missing
-                    // ticket list, or a page size outside 1 until limit.
-                    if (it.size in 1..<limit) {
+                    // ticket list, or a page shorter than limit (the last page).
+                    if (it.size >= limit) {
                         page++
                     } else {
                         hasTicketsToLoad = true

@@ -46,7 +46,7 @@ fun List<Ticket>.splitToSections(today: String, yesterday: String): List<Section
  * unchanged.
  */
 fun getSectionDate(ticket: Ticket, today: String, yesterday: String): String {
-    var date: String = ticket.formattedDate // format to create date header
+    var date: String = ticket.getFormattedDate() // format to create date header
     // Adding 86400000 ms (one day) lands today only for yesterday's tickets.
     ticket.dateCreated?.let {
         if (it.isToday()) {
