@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Needs only ApiManager and MyBetsApiConfig; parameters are ignored and nothing else is resolved.
  */
-class CalculateCashoutOperationFactory : Function2<Scope, ParametersHolder, CalculateCashoutOperationImpl> {
+internal class CalculateCashoutOperationFactory : Function2<Scope, ParametersHolder, CalculateCashoutOperationImpl> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): CalculateCashoutOperationImpl {
     // Each get fails at resolution if its type is not registered.
     val apiManager = scope.get<ApiManager>()

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Needs only ApiManager and MyBetsApiConfig: no persistence or JSON provider; parameters are
  * ignored.
  */
-class CashoutConnectionOperationFactory : Function2<Scope, ParametersHolder, CashoutConnectionOperationImpl> {
+internal class CashoutConnectionOperationFactory : Function2<Scope, ParametersHolder, CashoutConnectionOperationImpl> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): CashoutConnectionOperationImpl {
     // Each get fails at resolution if its type is not registered.
     val apiManager = scope.get<ApiManager>()

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Same dependency pair as the calculate-cashout and financial factories: ApiManager and
  * MyBetsApiConfig; parameters ignored.
  */
-class CashoutInfoOperationFactory : Function2<Scope, ParametersHolder, CashoutInfoOperationImpl> {
+internal class CashoutInfoOperationFactory : Function2<Scope, ParametersHolder, CashoutInfoOperationImpl> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): CashoutInfoOperationImpl {
     val apiManager = scope.get<ApiManager>()
     val myBetsApiConfig = scope.get<MyBetsApiConfig>()

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * No ApiManager here: only MyBetsPersistence and the TicketOperationsJsonProvider come from the
  * scope.
  */
-class CashoutPerformDbOperationFactory : Function2<Scope, ParametersHolder, CashoutPerformDbOperationImpl> {
+internal class CashoutPerformDbOperationFactory : Function2<Scope, ParametersHolder, CashoutPerformDbOperationImpl> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): CashoutPerformDbOperationImpl {
     val myBetsPersistence = scope.get<MyBetsPersistence>()
     val ticketOperationsJsonProvider = scope.get<TicketOperationsJsonProvider>()

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Unlike the other cashout operations, this one depends only on WssSocketManager, with no
  * ApiManager or config.
  */
-class CashoutResultOperationFactory : Function2<Scope, ParametersHolder, CashoutResultOperationImpl> {
+internal class CashoutResultOperationFactory : Function2<Scope, ParametersHolder, CashoutResultOperationImpl> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): CashoutResultOperationImpl {
     val wssSocketManager = scope.get<WssSocketManager>()
     return CashoutResultOperationImpl(wssSocketManager)

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * No ApiManager here: only MyBetsPersistence and the TicketOperationsJsonProvider come from the
  * scope.
  */
-class CashoutUpdateDbOperationFactory : Function2<Scope, ParametersHolder, CashoutUpdateDbOperationImpl> {
+internal class CashoutUpdateDbOperationFactory : Function2<Scope, ParametersHolder, CashoutUpdateDbOperationImpl> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): CashoutUpdateDbOperationImpl {
     val myBetsPersistence = scope.get<MyBetsPersistence>()
     val ticketOperationsJsonProvider = scope.get<TicketOperationsJsonProvider>()

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Built from ApiManager and MyBetsApiConfig, both taken from the scope. A missing definition for
  * either throws at resolution, and params is unused.
  */
-class DeleteAllECouponsOperationImplFactory :
+internal class DeleteAllECouponsOperationImplFactory :
     Function2<Scope, ParametersHolder, DeleteAllECouponsOperationImpl> {
 
     override fun invoke(

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Same dependencies as the other API operations, ApiManager then MyBetsApiConfig. Both must be
  * registered, otherwise resolution throws. params is ignored.
  */
-class DeleteECouponOperationImplFactory :
+internal class DeleteECouponOperationImplFactory :
     Function2<Scope, ParametersHolder, DeleteECouponOperationImpl> {
 
     override fun invoke(

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * Koin resolves all five dependencies from the given scope, so each one must be declared in a
  * loaded module. A missing one fails when this operation is requested, not at startup.
  */
-class GetActiveTicketsFlowOperationFactory : (Scope, ParametersHolder) -> GetActiveTicketsFlowOperationImpl {
+internal class GetActiveTicketsFlowOperationFactory : (Scope, ParametersHolder) -> GetActiveTicketsFlowOperationImpl {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetActiveTicketsFlowOperationImpl {
         return GetActiveTicketsFlowOperationImpl(
             scope.get<ApiManager>(),

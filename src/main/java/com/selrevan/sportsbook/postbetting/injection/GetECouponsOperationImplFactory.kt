@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Needs both ApiManager and MyBetsApiConfig in the scope. If either is unregistered, resolution
  * throws before the operation exists. params is ignored.
  */
-class GetECouponsOperationImplFactory :
+internal class GetECouponsOperationImplFactory :
     Function2<Scope, ParametersHolder, GetECouponsOperationImpl> {
 
     override fun invoke(

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Needs only ApiManager and MyBetsApiConfig; parameters are ignored and nothing else is resolved.
  */
-class GetFinancialOperationFactory : Function2<Scope, ParametersHolder, GetFinancialOperationImpl> {
+internal class GetFinancialOperationFactory : Function2<Scope, ParametersHolder, GetFinancialOperationImpl> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): GetFinancialOperationImpl {
     val apiManager = scope.get<ApiManager>()
     val myBetsApiConfig = scope.get<MyBetsApiConfig>()

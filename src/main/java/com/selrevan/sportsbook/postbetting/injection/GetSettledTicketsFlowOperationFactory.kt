@@ -9,7 +9,7 @@ import kotlinx.serialization.json.Json
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class GetSettledTicketsFlowOperationFactory :
+internal class GetSettledTicketsFlowOperationFactory :
     (Scope, ParametersHolder) -> GetSettledTicketsFlowOperationImpl {
     /**
      * Koin resolves all five dependencies from the given scope, so each one must be declared in a

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.Json
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class GetUpdatedTicketsOperationFactory : (Scope, ParametersHolder) -> GetUpdatedTicketsOperationImpl {
+internal class GetUpdatedTicketsOperationFactory : (Scope, ParametersHolder) -> GetUpdatedTicketsOperationImpl {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetUpdatedTicketsOperationImpl {
         // Koin resolves all five dependencies from the given scope, so each must be declared in a
         // loaded module. A missing one fails when this operation is requested, not at startup.

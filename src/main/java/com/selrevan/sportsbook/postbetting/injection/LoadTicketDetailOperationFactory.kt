@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 /**
  * Takes the sync factories' dependencies except MyBetsStore; parameters are ignored.
  */
-class LoadTicketDetailOperationFactory : Function2<Scope, ParametersHolder, LoadTicketDetailOperationImpl> {
+internal class LoadTicketDetailOperationFactory : Function2<Scope, ParametersHolder, LoadTicketDetailOperationImpl> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LoadTicketDetailOperationImpl {
         val apiManager = scope.get<ApiManager>()
         val apiConfig = scope.get<MyBetsApiConfig>()

@@ -14,34 +14,34 @@ fun BetGroup.copyToCouponItem(): List<CouponItem> {
     return odds.map {
         val match = it.oppty.match
         // Item and selection share the odd's id, and every item starts Checked. Event stays null
-        // when the match has no overall score. The odd value also becomes handicapBase.
+        // when the match has no overall score. The odd value also becomes the market value.
         CouponItem(
             id = it.id,
             checkedState = CouponItem.CheckedState.Checked,
             selection = Selection(
                 id = it.id,
-                opptyId = it.oppty.id,
+                marketId = it.oppty.id,
                 name = it.name,
                 nameLong = it.nameLong,
-                oddValue = it.value
+                odd = it.value
             ),
             sportCode = match.sport.code,
-            home = match.homeTeamName,
-            away = match.awayTeamName,
+            contestant1Name = match.homeTeamName,
+            contestant2Name = match.awayTeamName,
             event = match.scoreOverall?.let { score ->
                 Event(
-                    eventType = it.oppty.name,
-                    dateStart = match.dateStart.toString(),
-                    scoreOverall = score,
-                    eventNote = match.eventNote
+                    name = it.oppty.name,
+                    date = match.dateStart.toString(),
+                    score = score,
+                    note = match.eventNote
                 )
             },
             market = Market(
-                opptyId = it.oppty.id,
+                marketId = it.oppty.id,
                 name = it.oppty.name,
-                details = it.oppty.name,
-                handicapBase = it.value.toString(),
-                handicapOffset = it.oppty.handicap
+                longName = it.oppty.name,
+                value = it.value.toString(),
+                handicap = it.oppty.handicap
             )
         )
     }

@@ -6,11 +6,11 @@ import com.selrevan.sportsbook.postbetting.integration.domain.entity.FinanceOper
 
 fun FinOperationsResponse.FinOperationResponse.toFinanceOperation() = FinanceOperation(
 	amount = amount,
-	created = createdAt,
-	comment = description,
+	createdAt = createdAt,
+	description = description,
 	direction = getDirection(this),
 	ticketNumber = ticketNumber,
-	type = type.name
+	typeName = type.name
 )
 
 /**
