@@ -82,7 +82,7 @@ fun TicketDetailContent(
     }
 
     Capturable(
-        captureController = captureController,
+        controller = captureController,
         onCaptured = { bitmap, throwable ->
             if (bitmap != null) {
                 val imageBitmap = bitmap.asAndroidBitmap()
