@@ -29,14 +29,14 @@ fun ProxiedBetslip(
 
     // Freeze the shown state the first time an animation is seen running, so updates arriving
     // mid-animation are held back.
-    if (!isDelayed.value && sheetState.isAnimationRunning()) {
+    if (!isDelayed.value && sheetState.isAnimationRunning) {
         startDelay(displayedViewState, delayedViewState, isDelayed)
     } else if (!isDelayed.value) {
         val oldViewState = displayedViewState.value
         checkAnimationTriggers(oldViewState, viewState)?.let { action ->
             animateDelay(sheetScope, displayedViewState, delayedViewState, isDelayed, sheetState, viewState, action)
         }
-    } else if (isDelayed.value && !sheetState.isAnimationRunning()) {
+    } else if (isDelayed.value && !sheetState.isAnimationRunning) {
         resetDelay(viewState, isDelayed, delayedViewState, displayedViewState)
     }
 

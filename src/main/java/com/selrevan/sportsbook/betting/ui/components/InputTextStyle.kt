@@ -21,3 +21,5 @@ private object InputTextStyle : () -> TextStyle {
         )
     }
 }
+
+internal fun createInputTextStyle(): TextStyle = InputTextStyle()

@@ -21,3 +21,5 @@ private object TitleTextStyle : () -> TextStyle {
         )
     }
 }
+
+internal fun createTitleTextStyle(): TextStyle = TitleTextStyle()

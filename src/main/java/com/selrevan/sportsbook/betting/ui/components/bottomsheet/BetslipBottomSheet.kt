@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
 @Composable
-fun BetslipBottomSheet(
+internal fun BetslipBottomSheet(
     state: BetslipBottomSheetState,
     modifier: Modifier = Modifier,
     headerOverlapMax: Dp = 0.dp,
@@ -99,7 +99,7 @@ fun BetslipBottomSheet(
                                 height,
                     ),
                 ).let { anchorsAreChanged ->
-                    if (state.bouncing && !state.isAnimationRunning()) {
+                    if (state.bouncing && !state.isAnimationRunning) {
                         coroutineScope.launch { state.finishBounce() }
                     } else {
                         coroutineScope.launch { anchorsAreChanged() }

@@ -17,7 +17,7 @@ import com.selrevan.design.ext.modifier.consumeClicks
 import kotlin.math.roundToInt
 
 @Composable
-fun BetslipBottomSheetLayout(
+internal fun BetslipBottomSheetLayout(
     state: BetslipBottomSheetState,
     bottomMenu: @Composable ColumnScope.() -> Unit,
     modifier: Modifier = Modifier,
@@ -42,7 +42,7 @@ fun BetslipBottomSheetLayout(
             )
 
             val hideHeader = state.hideHeader
-            val fractionWhenHalfExpandedOrMore = toHalfProgress(state.fraction, state.currentValue)
+            val fractionWhenHalfExpandedOrMore = state.fraction.toHalfProgress(state.currentValue)
             val layoutWidth = constraints.maxWidth
             // With the header hidden the menu is never placed, so the layout is only as tall as
             // the sheet.
@@ -80,7 +80,7 @@ fun BetslipBottomSheetLayout(
         content = {
             BetslipBottomSheet(
                 state = state,
-                handleHeight = 32.dp,
+                headerOverlapMax = 32.dp,
                 draggingEnabled = draggingEnabled,
                 secondaryHeader = secondaryHeader,
                 primaryHeader = primaryHeader,
@@ -105,7 +105,7 @@ private fun calcBottomMenuOffset(
     reveredFraction: Boolean,
 ): Int {
     val fraction = if (reveredFraction) {
-        reverted(fromBottomToTopMenuFraction)
+        fromBottomToTopMenuFraction.reverted()
     } else {
         fromBottomToTopMenuFraction
     }

@@ -29,7 +29,7 @@ import com.selrevan.design.theme.neutral900
 import com.selrevan.gui.tooling.urlOfDrawable
 import com.selrevan.sportsbook.betting.domain.entity.BetslipItemData
 import com.selrevan.sportsbook.betting.domain.entity.BetslipItemState
-import com.selrevan.sportsbook.betting.domain.util.getSvg
+import com.selrevan.sportsbook.betting.domain.util.svg
 import com.selrevan.sportsbook.betting.integration.domain.entity.coupon.sub.MaxicombiSorting
 import com.selrevan.sportsbook.betting.ui.components.SpecialOfferBadge
 import com.selrevan.sportsbook.choice.gui.virtual.getVirtualSportIconResOrNull
@@ -142,7 +142,7 @@ private fun BetslipItem(
     val iconSrc = remember(data.sportCode) {
         // Keyed on sportCode, so the icon lookup runs again only when the sport changes, not on
         // every recomposition.
-        getVirtualSportIconResOrNull(data.sportCode)?.urlOfDrawable() ?: data.sportCode.getSvg()
+        getVirtualSportIconResOrNull(data.sportCode)?.urlOfDrawable() ?: data.sportCode.svg
     }
     Column(
         modifier = modifier,
