@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selrevan.sportsbook.betting.domain.entity.Notification
@@ -32,4 +33,12 @@ fun LazyListScope.betslipNotifications(
         // Sits inside each item, so a 4dp gap also follows the last notification.
         Spacer(modifier = Modifier.height(4.dp))
     }
+}
+
+/**
+ * Gap row that separates the notifications from the rows above them.
+ */
+@Composable
+internal fun SelrevanMiscellaneousItem() {
+    Spacer(modifier = Modifier.height(16.dp))
 }
