@@ -6,13 +6,13 @@ import dev.icerock.moko.resources.StringResource
  * Static notification content that can be turned into a [Notification].
  */
 interface NotificationPreset {
-    val buttonStringResource: StringResource
-    val clickKey: Notification.ClickKey
+    val buttonStringResource: StringResource?
+    val clickKey: Notification.ClickKey?
     val type: Notification.Type
     val withIcon: Boolean
 
     /**
-     * Button and click key are never null here, so forwarding both passes Notification's check.
+     * Builds the notification; a button is only set together with a click key.
      */
     fun toNotification(): Notification
 }

@@ -23,9 +23,9 @@ data class RawNotificationPreset(
     override fun toNotification() =
         Notification(
             type = type,
-            text = message.desc(),
+            messageStringDesc = message.desc(),
             clickKey = clickKey,
-            buttonTextRes = buttonStringResource,
+            buttonStringResource = buttonStringResource,
             withIcon = withIcon,
         )
 }

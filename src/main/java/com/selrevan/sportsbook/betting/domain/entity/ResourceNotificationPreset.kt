@@ -9,8 +9,8 @@ import dev.icerock.moko.resources.format
  */
 data class ResourceNotificationPreset(
     override val type: Notification.Type,
-    val messageStringResource: StringResource,
-    val messageArgs: List<Any> = emptyList(),
+    val stringResource: StringResource,
+    val formatArgs: List<Any> = emptyList(),
     override val clickKey: Notification.ClickKey? = null,
     override val buttonStringResource: StringResource? = null,
     override val withIcon: Boolean = false
@@ -18,15 +18,15 @@ data class ResourceNotificationPreset(
 
     constructor(
         type: Notification.Type,
-        messageStringResource: StringResource,
-        messageArg: Any,
+        stringResource: StringResource,
+        formatArgs: Any,
         clickKey: Notification.ClickKey? = null,
         buttonStringResource: StringResource? = null,
         withIcon: Boolean = false
     ) : this(
         type = type,
-        messageStringResource = messageStringResource,
-        messageArgs = listOf(messageArg),
+        stringResource = stringResource,
+        formatArgs = listOf(formatArgs),
         clickKey = clickKey,
         buttonStringResource = buttonStringResource,
         withIcon = withIcon
@@ -41,7 +41,7 @@ data class ResourceNotificationPreset(
     override fun toNotification(): Notification {
         return Notification(
             type,
-            messageStringResource.format(messageArgs),
+            stringResource.format(formatArgs),
             clickKey,
             buttonStringResource,
             withIcon,
@@ -51,5 +51,5 @@ data class ResourceNotificationPreset(
     /**
      * Replaces any earlier arguments rather than appending to them, and returns a new preset.
      */
-    fun format(vararg args: Any) = copy(messageArgs = args.toList())
+    fun format(vararg args: Any) = copy(formatArgs = args.toList())
 }

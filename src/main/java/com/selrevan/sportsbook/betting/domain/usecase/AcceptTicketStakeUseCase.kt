@@ -12,5 +12,5 @@ import com.selrevan.sportsbook.betting.domain.valueObject.TicketUUID
 class AcceptTicketStakeUseCase(
     private val acceptTicketStakeOperation: AcceptTicketStakeOperation,
 ) : UseCase<TicketUUID, TicketProcessing>() {
-    override suspend fun build(args: TicketUUID): TicketProcessing = acceptTicketStakeOperation(args)
+    override suspend fun build(args: TicketUUID): TicketProcessing = acceptTicketStakeOperation(args.value)
 }

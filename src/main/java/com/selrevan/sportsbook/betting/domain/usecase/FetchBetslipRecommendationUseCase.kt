@@ -24,7 +24,7 @@ class FetchBetslipRecommendationUseCase(
             }
             .run {
                 recommendationsOperation(
-                    selectionIds = selections,
+                    selections = selections,
                     excludedEvents = excludedEvents,
                     limit = limit,
                 )

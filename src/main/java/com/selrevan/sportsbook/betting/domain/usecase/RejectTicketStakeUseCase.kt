@@ -11,5 +11,5 @@ public class RejectTicketStakeUseCase(
   /**
    * Passes the operation's Boolean result through unchanged; no mapping or error handling here.
    */
-  override suspend fun build(args: TicketUUID): Boolean = rejectTicketStakeOperation(args)
+  override suspend fun build(args: TicketUUID): Boolean = rejectTicketStakeOperation(args.value)
 }
