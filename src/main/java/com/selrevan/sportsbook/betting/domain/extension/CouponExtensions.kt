@@ -40,7 +40,7 @@ internal fun Coupon.findAvailableTransitions(): List<CouponKey>? {
         null
     } else {
         buildList<CouponKey> {
-            this += if (isSingle) CouponKey.SOLO else CouponKey.AKO
+            this += if (isSingle()) CouponKey.SOLO else CouponKey.AKO
             this += CouponKey.MULTIWIN
         }
     }
@@ -51,7 +51,7 @@ internal fun Coupon.findAvailableActions(settings: BetslipSettings): List<Action
         val isBetgames = (this@findAvailableActions is BetgamesCoupon)
         // E-coupon and safebet actions apply only to prematch, non-Betgames coupons; Multiwin
         // never gets an e-coupon.
-        if (!isBetgames && !isLive) {
+        if (!isBetgames && !isLive()) {
             if (this@findAvailableActions !is MultiwinCoupon) {
                 this += Action.CREATE_ECOUPON
             }
@@ -72,23 +72,23 @@ internal fun CouponItem.toBetslipItemData(
     arrow: OddChangeType? = null,
     invalidText: StringDesc? = null
 ) = BetslipItemData(
-    couponItemId = id,
+    id = id,
     state = getBetslipItemState(invalidText),
-    isInteractable = true,
+    clickable = true,
     checkable = checkable,
     checked = checkedState.checked,
-    isLive = live,
+    live = live,
     competitionName = competitionName,
-    contestantsName = selection.outcomeName(market),
-    outcomeName = market.marketName,
-    eventDate = event?.date,
-    formattedOdd = formattedOdd,
+    outcomeName = selection.outcomeName(market),
+    marketName = market.marketName,
+    date = event?.date,
+    odd = formattedOdd,
     score = event?.score,
-    oddChangeType = arrow,
-    eventType = event?.type,
+    arrow = arrow,
+    specialOffer = event?.type,
     sportCode = sportCode,
     note = event?.note,
-    persistentListOf(),
+    subItems = persistentListOf(),
 )
 
 /**
@@ -142,9 +142,9 @@ internal fun List<MaxicombiSorting>.hasSpecial(): Boolean = any { sorting -> sor
 internal fun MaxicombiSorting.toBetslipSortingData(
     tags: List<MaxicombiSorting.Tag>
 ) = BetslipSortingData(
-    totalOdd = totalOdd.formatWith2Decimals(),
-    allTags = tags.toImmutableList(),
-    tag = tag,
+    odd = totalOdd.formatWith2Decimals(),
+    tags = tags.toImmutableList(),
+    selectedTag = tag,
     items = items.map { item ->
         item.toBetslipItemData(checkable = false)
     }.toImmutableList()
@@ -158,15 +158,15 @@ internal fun MaxicombiCombinationGroup.toBetslipCombinationGroup(): BetslipCombi
         width = width,
         groupStake = groupStake.toFormattedInputValue(),
         combinationStake = combinationStake.toFormattedInputValue(),
-        combinationCount = combinations.size
+        combinationsSize = combinations.size
     )
 }
 
 internal fun MaxicombiMistakes.toBetslipMistakes(): BetslipMistakes {
     return BetslipMistakes(
-        mistakesCount = count.toString(),
-        minimalWin = winFrom.formatMoneyDefault(),
-        maximalWin = winTo.formatMoneyDefault(),
+        count = count.toString(),
+        winFrom = winFrom.formatMoneyDefault(),
+        winTo = winTo.formatMoneyDefault(),
     )
 }
 
@@ -176,7 +176,7 @@ internal val CouponItem.competitionName: String
         when {
             // Falls back to contestants when the market name contains the handicap's text form.
             marketName.isEmpty() || marketName.contains(market.handicap.toString()) -> contestantsName
-            else -> if (isVirtual) market.longName else market.name
+            else -> if (isVirtual()) market.longName else market.name
         }
     }
 

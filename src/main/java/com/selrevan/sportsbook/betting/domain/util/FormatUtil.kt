@@ -14,7 +14,7 @@ private const val DIGITS_OF_MILLION = 7L
 private const val MAX_DIGITS = 12L
 
 internal fun Double.toFormattedInputValue() =
-    formatWithNormalNotation(this)
+    this.formatWithNormalNotation()
         .replace(DOT, COMMA)
         .formatInputValue()
 
@@ -75,7 +75,7 @@ internal fun String.parseInt() = this.replace(SPACE, EMPTY).toIntOrNull()
  */
 internal fun Double.formatBetslipOdds() =
     when (this.toLong().toString().length.toLong()) {
-        in DIGITS_OF_MILLION..MAX_DIGITS -> "${formatWith2Decimals(this / 1000000)}$MILLIONS_UNIT"
-        in 0..DIGITS_OF_MILLION -> formatWith2Decimals(this)
-        else -> formatWithScientificNotation(this)
+        in DIGITS_OF_MILLION..MAX_DIGITS -> "${(this / 1000000).formatWith2Decimals()}$MILLIONS_UNIT"
+        in 0..DIGITS_OF_MILLION -> this.formatWith2Decimals()
+        else -> this.formatWithScientificNotation()
     }

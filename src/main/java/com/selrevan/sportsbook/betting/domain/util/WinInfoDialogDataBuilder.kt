@@ -25,10 +25,10 @@ data class WinInfoDialogDataBuilder(
     private fun Int.toNumOfItemsString(): String = "${this.toString()} $NUMBER_OF_ITEMS_POSTFIX"
 
     private fun addGeneral() = items.addAll(arrayOf(
-        CouponWinInfoItem.Value(betValue, title = SharedRes.strings.dialog_win_info_stake_gross),
-        CouponWinInfoItem.Value(feeValue, title = SharedRes.strings.dialog_win_info_stake_tax, description = SharedRes.strings.dialog_win_info_stake_tax_description),
-        CouponWinInfoItem.Value(betValueWithoutFee, title = SharedRes.strings.dialog_win_info_stake_net, description = SharedRes.strings.dialog_win_info_stake_net_description),
-        CouponWinInfoItem.Value(courseValue, title = SharedRes.strings.dialog_win_info_total_course, color = ColorType.Course),
+        CouponWinInfoItem.Value(betValue, titleRes = SharedRes.strings.dialog_win_info_stake_gross),
+        CouponWinInfoItem.Value(feeValue, titleRes = SharedRes.strings.dialog_win_info_stake_tax, descriptionRes = SharedRes.strings.dialog_win_info_stake_tax_description),
+        CouponWinInfoItem.Value(betValueWithoutFee, titleRes = SharedRes.strings.dialog_win_info_stake_net, descriptionRes = SharedRes.strings.dialog_win_info_stake_net_description),
+        CouponWinInfoItem.Value(courseValue, titleRes = SharedRes.strings.dialog_win_info_total_course, valueColorType = ColorType.Course),
         CouponWinInfoItem.Separator
     ))
 
@@ -36,8 +36,8 @@ data class WinInfoDialogDataBuilder(
      * The parameter shadows the nullable property, so the value here is non-null.
      */
     private fun addExtraFee(extraFee: String) = items.addAll(arrayOf(
-        CouponWinInfoItem.Value(winValue, title = SharedRes.strings.dialog_win_info_stake_possible_win_gross, description = SharedRes.strings.dialog_win_info_stake_possible_win_gross_description),
-        CouponWinInfoItem.Value(extraFee, title = SharedRes.strings.dialog_win_info_stake_income_tax, description = SharedRes.strings.dialog_win_info_stake_income_tax_description),
+        CouponWinInfoItem.Value(winValue, titleRes = SharedRes.strings.dialog_win_info_stake_possible_win_gross, descriptionRes = SharedRes.strings.dialog_win_info_stake_possible_win_gross_description),
+        CouponWinInfoItem.Value(extraFee, titleRes = SharedRes.strings.dialog_win_info_stake_income_tax, descriptionRes = SharedRes.strings.dialog_win_info_stake_income_tax_description),
         CouponWinInfoItem.Separator
     ))
 
@@ -46,7 +46,7 @@ data class WinInfoDialogDataBuilder(
         CouponWinInfoItem.Separator
     ))
 
-    private fun addSummary() = items.add(CouponWinInfoItem.Summary(title = SharedRes.strings.dialog_win_info_stake_possible_win, value = totalValue))
+    private fun addSummary() = items.add(CouponWinInfoItem.Summary(titleRes = SharedRes.strings.dialog_win_info_stake_possible_win, value = totalValue))
 
     /**
      * Order is general, coupon count, extra fee, summary. Clearing first lets repeated calls avoid

@@ -12,18 +12,18 @@ import com.selrevan.sportsbook.betting.integration.domain.util.extensions.calcFe
 fun Coupon.toWinInfoData(oldTotalOddValue: Double): List<CouponWinInfoItem> {
     val extraFee = calcRequiredExtraFee()
     // The net stake shown is stake minus this fee.
-    val fee = calcFee(stake)
+    val fee = calcFee()
 
     // Extra fee rows appear only for a positive fee. Only a MultiwinCoupon reports its split
     // count; every other coupon counts as 1.
     return WinInfoDialogDataBuilder(
-        betValue = formatMoneyDefault(stake),
-        feeValue = formatMoneyDefault(fee),
-        betValueWithoutFee = formatMoneyDefault(stake - fee),
-        winValue = formatMoneyDefault(calcTotalWin()),
+        betValue = stake.formatMoneyDefault(),
+        feeValue = fee.formatMoneyDefault(),
+        betValueWithoutFee = (stake - fee).formatMoneyDefault(),
+        winValue = calcTotalWin().formatMoneyDefault(),
         courseValue = oldTotalOddValue.formatBetslipOdds(),
-        extraFee = if (extraFee > 0) formatMoneyDefault(extraFee) else null,
-        totalValue = formatMoneyDefault(calcTotalWinWithoutExtraFee()),
+        extraFee = if (extraFee > 0) extraFee.formatMoneyDefault() else null,
+        totalValue = calcTotalWinWithoutExtraFee().formatMoneyDefault(),
         numberOfCoupons = if (this is MultiwinCoupon) this.split.count else 1
     ).build()
 }

@@ -6,17 +6,16 @@ import com.selrevan.sportsbook.betting.domain.entity.BetslipItemData
 import dev.icerock.moko.resources.desc.desc
 
 /**
- * betId takes selectionId, eventName takes marketName, and eventId is not carried over.
+ * id takes selectionId; eventId and time are not carried over.
  */
 fun BetslipRecommendationItemData.toBetslipItemData(): BetslipItemData =
     BetslipItemData(
-        betId = selectionId,
+        id = selectionId,
         competitionName = competitionName,
-        selection = outComeName.desc(),
-        eventName = marketName,
+        outcomeName = outComeName.desc(),
+        marketName = marketName,
         date = date,
         odd = odd,
-        time = time,
         sportCode = sportCode,
     )
 
