@@ -42,7 +42,7 @@ data class WinInfoDialogDataBuilder(
     ))
 
     private fun addNumberOfCoupons() = items.addAll(arrayOf(
-        CouponWinInfoItem.Value(numberOfCoupons.toNumOfItemsString(), title = SharedRes.strings.dialog_win_info_multiwin_number_of_coupons),
+        CouponWinInfoItem.Value(numberOfCoupons.toNumOfItemsString(), titleRes = SharedRes.strings.dialog_win_info_multiwin_number_of_coupons),
         CouponWinInfoItem.Separator
     ))
 

@@ -1,6 +1,8 @@
 package com.selrevan.sportsbook.betting.infrastructure.api.mapping
 
 import com.selrevan.core.ext.formatWith2Decimals
+import com.selrevan.sportsbook.betting.infrastructure.api.request.CreateTicketRequest
+import com.selrevan.sportsbook.betting.infrastructure.api.request.TicketCreateType
 import com.selrevan.sportsbook.betting.infrastructure.api.request.body.CombinationStake
 import com.selrevan.sportsbook.betting.infrastructure.api.request.body.MultiwinSplitDAO
 import com.selrevan.sportsbook.betting.infrastructure.api.request.body.TicketBody
@@ -8,29 +10,31 @@ import com.selrevan.sportsbook.betting.infrastructure.api.request.body.TicketIte
 import com.selrevan.sportsbook.betting.infrastructure.api.request.body.Tolerance
 import com.selrevan.sportsbook.betting.infrastructure.api.request.body.Verification
 import com.selrevan.sportsbook.betting.integration.domain.entity.BetslipSettings
+import com.selrevan.sportsbook.betting.integration.domain.entity.coupon.AkoCoupon
 import com.selrevan.sportsbook.betting.integration.domain.entity.coupon.Coupon
 import com.selrevan.sportsbook.betting.integration.domain.entity.coupon.MaxicombiCoupon
 import com.selrevan.sportsbook.betting.integration.domain.entity.coupon.MultiwinCoupon
 import com.selrevan.sportsbook.betting.integration.domain.valueObject.BetNotificationType
 import com.selrevan.sportsbook.betting.integration.domain.valueObject.OddsAcceptance
+import kotlinx.serialization.json.Json
 
 /**
  * E-coupon is decided only for prematch, non-multiwin coupons, and is null otherwise. Tolerance is
  * sent only for live or bet-games coupons.
  */
-fun Coupon.toTicketBody(
+internal fun Coupon.toTicketBody(
     usesDeposit: Boolean,
     settings: BetslipSettings,
     betECoupon: Boolean,
 ) = TicketBody(
-    isECoupon = if (!isLiveOrBetGames && !isMultiwin) betECoupon && canBetAsECoupon() else null,
-    isDeposit = usesDeposit.not(),
+    isETicket = if (!isLiveOrBetGames() && !isMultiwin()) betECoupon && canBetAsECoupon() else null,
+    isUsingBonus = usesDeposit.not(),
     notificationType = settings.notificationType.toTicketNotificationType(),
     combinationStakes = (this as? MaxicombiCoupon).toCombinationStakes(),
     verification = toVerification(),
-    items = toTicketItems(),
-    tolerance = if (isLiveOrBetGames) settings.toTolerance() else null,
-    splits = (this as? MultiwinCoupon).toSplits(),
+    ticketItems = toTicketItems(),
+    tolerance = if (isLiveOrBetGames()) settings.toTolerance() else null,
+    multiwinSplits = (this as? MultiwinCoupon).toSplits(),
 )
 
 /**
@@ -52,7 +56,7 @@ private fun MultiwinCoupon?.toSplits() = this?.split?.let {
         MultiwinSplitDAO(
             count = it.count,
             stake = it.stake.formatWith2Decimals(),
-            win = it.totalWin.formatWith2Decimals(),
+            winToPay = it.totalWin.formatWith2Decimals(),
         )
     )
 }
@@ -69,16 +73,16 @@ private fun BetNotificationType.toTicketNotificationType() = when (this) {
 // Maps the user's odds acceptance to which changes of odds and win the server may apply
 private fun BetslipSettings.toTolerance(): Tolerance = when (oddsAcceptance) {
     OddsAcceptance.NONE -> Tolerance(
-        odds = false,
-        win = false,
+        down = false,
+        up = false,
     )
     OddsAcceptance.ALL -> Tolerance(
-        odds = true,
-        win = true,
+        down = true,
+        up = true,
     )
     OddsAcceptance.HIGHER -> Tolerance(
-        odds = false,
-        win = true,
+        down = false,
+        up = true,
     )
 }
 
@@ -87,9 +91,9 @@ private fun BetslipSettings.toTolerance(): Tolerance = when (oddsAcceptance) {
  * decimals.
  */
 private fun Coupon.toVerification() = Verification(
-    totalWin = calcTotalWin().formatWith2Decimals(),
+    winToPay = calcTotalWin().formatWith2Decimals(),
     stake = stake.formatWith2Decimals(),
-    totalOdd = if (this is MaxicombiCoupon) {
+    odd = if (this is MaxicombiCoupon) {
         null
     } else {
         calcTotalOdd().formatWith2Decimals()
@@ -103,16 +107,40 @@ private fun Coupon.toVerification() = Verification(
 private fun Coupon.toTicketItems() = if (this is MaxicombiCoupon) {
     sortings.flatMap { sorting -> sorting.items.map {
         TicketItem(
-            betSelection = it.id.toString(),
+            id = it.id.toString(),
             odd = it.selection.odd.formatWith2Decimals(),
-            combinationTag = sorting.tag.toString(),
+            group = sorting.tag.toString(),
         )
     } }
 } else {
     items.filter { it.isChecked }.map {
         TicketItem(
-            betSelection = it.id.toString(),
+            id = it.id.toString(),
             odd = it.selection.odd.formatWith2Decimals(),
         )
     }
 }
+
+/**
+ * The create-ticket request for this coupon: the JSON ticket body, sent to the live or prematch
+ * endpoint of the coupon's kind (an AKO with safe bet on goes to the safe-bet endpoint).
+ */
+internal fun Coupon.toTicketRequest(
+    betslipSettings: BetslipSettings,
+    useDepositAccount: Boolean,
+    allowECouponMode: Boolean,
+    requestUUID: String,
+) = CreateTicketRequest(
+    body = Json.encodeToString(
+        TicketBody.serializer(),
+        toTicketBody(usesDeposit = useDepositAccount, settings = betslipSettings, betECoupon = allowECouponMode)
+    ),
+    isLive = isLiveOrBetGames(),
+    type = when {
+        this is AkoCoupon && safeBetEnabled -> TicketCreateType.SAFEBET
+        this is MultiwinCoupon -> TicketCreateType.MULTIWIN
+        this is MaxicombiCoupon -> TicketCreateType.MAXICOMBI
+        else -> TicketCreateType.AKO
+    },
+    requestUUID = requestUUID,
+)

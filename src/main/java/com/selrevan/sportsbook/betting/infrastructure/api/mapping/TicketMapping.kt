@@ -37,16 +37,16 @@ private fun TicketResponse.toDomainTicket(status: TicketStatus) = when (status) 
         ticketUUID = ticketUUID,
     )
     TicketStatus.VALIDATION -> TicketProcessing.Validation(
-        newStake = parameters?.totalStakeNew,
+        suggested = parameters?.totalStakeNew,
         ticketUUID = ticketUUID.required(),
     )
     TicketStatus.ACCEPTED -> TicketProcessing.Accepted(
-        data = getAcceptedData().required(),
+        acceptedData = getAcceptedData().required(),
         ticketNumber = resolveTicketNumber().required(),
         ticketUUID = ticketUUID,
     )
     TicketStatus.DELAY -> TicketProcessing.Delay(
-        location = null,
+        delaySocketUrl = null,
         ticketUUID = ticketUUID,
     )
     // This branch only keeps the when exhaustive, because the caller maps UNKNOWN before calling.
@@ -64,7 +64,7 @@ fun TicketResponse.getErrors(): TicketErrors {
                 TicketError(
                     type = TicketErrorType.fromCode(error.error),
                     message = error.message.orEmpty(),
-                    parameters = error.parameters?.toParameters(),
+                    params = error.parameters?.toParameters(),
                 )
             } + baseError()
         )
@@ -78,11 +78,11 @@ fun TicketResponse.getErrors(): TicketErrors {
 private fun TicketResponse.baseError() = TicketError(
     type = TicketErrorType.fromCode(error),
     message = message.orEmpty(),
-    parameters = parameters?.toParameters(),
+    params = parameters?.toParameters(),
 )
 
 fun TicketResponse.getAcceptedData() = TicketAcceptedData.create(
-    totalOdd = resolveTotalOdd(),
+    totalOddsValue = resolveTotalOdd(),
     totalWinToPay = resolveTotalWinToPay(),
     totalWin = resolveTotalWin(),
     splitCount = resolveSplitCount(),
@@ -93,12 +93,12 @@ fun TicketResponse.getAcceptedData() = TicketAcceptedData.create(
  * is built only when both the id and the odd are present.
  */
 private fun TicketResponse.Parameters.toParameters() = TicketParameters(
-    oddCorellations = correlatedOddsIds
+    correlatedSelectionIds = correlatedOddsIds
         ?.also { check(it.size == 2) }
         ?.let { it[0].toLong() to it[1].toLong() },
-    betSelections = if (selectionID != null && odd != null) selectionID.toLong() to odd else null,
-    market = marketID?.toLong(),
-    bet = selectionID?.toLong(),
+    selectionOdd = if (selectionID != null && odd != null) selectionID.toLong() to odd else null,
+    marketId = marketID?.toLong(),
+    selectionId = selectionID?.toLong(),
 )
 
 /**
@@ -108,7 +108,7 @@ private fun TicketResponse.Parameters.toParameters() = TicketParameters(
  */
 fun ResponseWithCustomError<TicketResponse, TicketResponse>.toDomainTicket() = when {
     body == null && isCreated() -> TicketProcessing.Delay(
-        location = locationHeader,
+        delaySocketUrl = locationHeader,
     )
     body == null && isValidationRejected() -> TicketProcessing.ValidationRejected
     else -> body?.toDomainTicket()

@@ -5,6 +5,7 @@ import com.selrevan.sportsbook.betting.domain.api.operation.CreateTicketOperatio
 import com.selrevan.sportsbook.betting.domain.valueObject.TicketProcessing
 import com.selrevan.sportsbook.betting.infrastructure.api.config.BettingApiConfig
 import com.selrevan.sportsbook.betting.infrastructure.api.mapping.toDomainTicket
+import com.selrevan.sportsbook.betting.infrastructure.api.mapping.toTicketRequest
 import com.selrevan.sportsbook.betting.integration.domain.entity.BetslipSettings
 import com.selrevan.sportsbook.betting.integration.domain.entity.coupon.Coupon
 

@@ -10,8 +10,8 @@ import com.selrevan.sportsbook.betting.infrastructure.api.response.BetslipRecomm
  * unchanged. This request uses JWT auth.
  */
 internal class BetslipRecommendationRequest(
-    selections: String,
-    excludedEvents: String,
+    selections: String?,
+    excludedEvents: String?,
     limit: Int
 ) : NetworkRequest<BetslipRecommendationResponse>(
     endpoint = BetslipRecommendationEndpoint(

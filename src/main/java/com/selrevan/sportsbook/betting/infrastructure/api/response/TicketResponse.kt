@@ -50,7 +50,7 @@ data class TicketResponse(
      * Throws IllegalStateException when the receiver is null, naming the ticket status in the
      * message.
      */
-    fun <T> T.required(): T =
+    fun <T : Any> T?.required(): T =
         this ?: error("Required fields are missing for $status ticket status!")
 
     /**
