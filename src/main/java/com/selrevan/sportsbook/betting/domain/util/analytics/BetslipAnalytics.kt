@@ -28,7 +28,7 @@ class BetslipAnalytics(private val analytics: Analytics) {
             stake = coupon.stake,
             acceptanceMode = acceptance.name.lowercase(),
             oddsInitial = coupon.calcTotalOdd(),
-            isLive = coupon.isLiveOrBetGames,
+            isLive = coupon.isLiveOrBetGames(),
             bettingStartMillis = Clock.System.now().toEpochMilliseconds()
         )
     }
@@ -68,7 +68,7 @@ class BetslipAnalytics(private val analytics: Analytics) {
             if (newTransitions?.contains(CouponKey.MULTIWIN) == true) {
                 logEvent(
                     MultiwinOptionShown(
-                        coupon.isLive,
+                        coupon.isLive(),
                         coupon.stake,
                         coupon.calcTotalWinWithoutExtraFee(),
                         coupon.calcTotalOdd()

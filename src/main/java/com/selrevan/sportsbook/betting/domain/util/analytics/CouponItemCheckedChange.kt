@@ -1,6 +1,6 @@
 package com.selrevan.sportsbook.betting.domain.util.analytics
 
-import com.selrevan.sportsbook.betting.domain.extension.getContestantsName
+import com.selrevan.sportsbook.betting.domain.extension.contestantsName
 import com.selrevan.sportsbook.betting.integration.domain.entity.coupon.sub.CouponItem
 
 data class CouponItemCheckedChange(
@@ -18,7 +18,7 @@ data class CouponItemCheckedChange(
         get() = mapOf(
             "section_name" to "Coupon",
             "event_click" to "Ticket",
-            "event_details" to couponItem.getContestantsName(),
+            "event_details" to couponItem.contestantsName,
             "id_opportunity" to couponItem.selection.marketId,
             "event_details_odds" to couponItem.selection.odd,
             "event_details_coupon_value_now" to winBefore,
