@@ -10,13 +10,13 @@ import com.selrevan.sportsbook.betting.infrastructure.api.response.BetslipRecomm
  * unchanged. This request uses JWT auth.
  */
 internal class BetslipRecommendationRequest(
-    selections: String,
-    excludedEvents: String,
+    selections: String?,
+    excludedEvents: String?,
     limit: Int
 ) : NetworkRequest<BetslipRecommendationResponse>(
     endpoint = BetslipRecommendationEndpoint(
         selections = selections,
-        excludeEvents = excludedEvents,
+        excludedEvents = excludedEvents,
         limit = limit
     ),
     authType = AuthType.JWT

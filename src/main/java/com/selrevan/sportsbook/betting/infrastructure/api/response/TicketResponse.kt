@@ -50,14 +50,14 @@ data class TicketResponse(
      * Throws IllegalStateException when the receiver is null, naming the ticket status in the
      * message.
      */
-    fun <T> T.required(): T =
+    fun <T : Any> T?.required(): T =
         this ?: error("Required fields are missing for $status ticket status!")
 
     /**
      * Empty when the top-level ticket number is null; parameters.ticketNumber is not consulted
      * here.
      */
-    override fun getId(): String = ticketNumber.orEmpty()
+    override val id: String get() = ticketNumber.orEmpty()
 
     @Serializable
     data class Error(
