@@ -104,9 +104,9 @@ class BetGamesDialogHolder(
 
     fun checkTouchKeyboardForClose(event: MotionEvent): Boolean {
         // A touch outside the keypad hides it. True means the touch was consumed.
-        if (!keyNumHolder.isVisible)
+        if (!keyNumHolder.isVisible())
             return false
-        val view = footerHolder.getContentView()
+        val view = footerHolder.contentView
         if (NewCouponDialogHolder.didTouchContent(event, keyNumHolder, view)) {
             keyNumHolder.hideTouchOut()
             return true
@@ -128,7 +128,7 @@ class BetGamesDialogHolder(
         infoHolder.createView()
         glassView.visibility = View.GONE
         glassView.setOnClickListener { collapseTicketCreator() }
-        behavior.setDialogView(contentView)
+        behavior.dialogView = contentView
         behavior.setStateChangeListener(object : BetGamesDialogBehavior.StateChangeListener {
             override fun onStateChange(newState: Int) {
                 if (newState == STATE_EXPANDED || newState == STATE_COLLAPSED || newState == STATE_HIDDEN) {
@@ -190,13 +190,13 @@ class BetGamesDialogHolder(
         // Toggle visible
         val infoScreen = isInfoScreen
         // Swiping is locked while a bet is in progress.
-        behavior.setLockedSwipe(isBetting())
+        behavior.lockedSwipe = isBetting()
         if (visible) {
             // When visible, the sheet stays shown for the info screen, a non-empty coupon or fast
             // bet. When hidden, only fast bet keeps it shown.
-            behavior.show(infoScreen || !coupon.isEmpty() || footerHolder.isFastBet())
+            behavior.show(infoScreen || !coupon.isEmpty() || footerHolder.isFastBet)
         } else {
-            behavior.show(footerHolder.isFastBet())
+            behavior.show(footerHolder.isFastBet)
         }
         
         headerHolder.refreshView()
@@ -372,7 +372,7 @@ class BetGamesDialogHolder(
         get() = Panel.isInfoScreen(panel)
 
     fun isFastBet(): Boolean {
-        return footerHolder.isFastBet()
+        return footerHolder.isFastBet
     }
 
     fun resetBetFlow() {
@@ -394,7 +394,7 @@ class BetGamesDialogHolder(
     //
 
     fun onVisible(pVisible: Boolean) {
-        behavior.setNavigView(if (App.isHybridDashboardAllowed()) navigView else null)
+        behavior.navigView = if (App.isHybridDashboardAllowed()) navigView else null
 
         // The panel is toggled only on a real change, so repeated calls with the same value do not
         // refresh.
@@ -421,7 +421,7 @@ class BetGamesDialogHolder(
                 back = true
                 infoHolder.closeDialog()
             }
-            else if (keyNumHolder.isVisible) {
+            else if (keyNumHolder.isVisible()) {
                 back = true
                 keyNumHolder.hide()
             }
@@ -437,7 +437,7 @@ class BetGamesDialogHolder(
     override fun onClick(pView: View) {
         super.onClick(pView)
         when (pView) {
-            footerHolder.getBettingButton() -> triggerBet()
+            footerHolder.bettingButton -> triggerBet()
         }
     }
 
@@ -579,7 +579,7 @@ class BetGamesDialogHolder(
                 StorageApi.clientCreditRefresh()
             else -> if (isBettingAction(pId)) {
                 // Bonus credit is used whenever creditSource is non-zero.
-                BettingStorage.setUseBonus((App.properts.creditSource == 0) != true)
+                BettingStorage.useBonus = (App.properts.creditSource == 0) != true
                 bet(pId)
             } else if (pId == 1018) {
                 currentBetting?.ticketConfirmBetChange(coupon)
@@ -658,7 +658,7 @@ class BetGamesDialogHolder(
         // ACCEPTING is kept.
         if (pShow && State.isNotCoupon(state).not()) {
             setContentAlpha(.5f)
-            if (keyNumHolder.isVisible) keyNumHolder.hide()
+            if (keyNumHolder.isVisible()) keyNumHolder.hide()
             footerHolder.showProgress(true); state = State.BETTING
             refreshView()
         }
@@ -761,7 +761,7 @@ class BetGamesDialogHolder(
         if (!isFastBet()) {
             // With a non-empty coupon the padding equals the header bar height, otherwise 0. It is
             // sent to the screen only when it changes.
-            val padding = if (visible && coupon.isNotEmpty()) NewCouponHeaderHolder.getBarHeight().toInt() else 0
+            val padding = if (visible && coupon.isNotEmpty()) NewCouponHeaderHolder.barHeight.toInt() else 0
             if (prevContentPadding != padding) {
                 App.screen.setContentPadding(padding)
                 prevContentPadding = padding

@@ -8,7 +8,7 @@ import com.selrevan.core.domain.model.configuration.valueObject.menus.AccountIte
 import com.selrevan.core.domain.model.configuration.valueObject.menus.AppLocation
 import com.selrevan.core.domain.services.ConfigurationProvider
 
-internal class GetPairedSideCategoryItemUseCase(
+class GetPairedSideCategoryItemUseCase(
     private val configurationProvider: ConfigurationProvider,
 ) : UseCase<AccountItem, SideCategoryItem?>() {
     override suspend fun build(args: AccountItem): SideCategoryItem? {
@@ -52,7 +52,7 @@ internal class GetPairedSideCategoryItemUseCase(
         }
 
         return idText?.let {
-            SideCategoryItem(idText, name, desc, null, null, null, null, showState = SideItemShowState.LOGIN_LOGOUT)
+            SideCategoryItem(idText, name, desc, null, null, null, null, show = SideItemShowState.LOGIN_LOGOUT)
         }
     }
 

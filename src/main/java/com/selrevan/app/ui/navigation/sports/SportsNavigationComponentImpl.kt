@@ -47,7 +47,7 @@ class SportsNavigationComponentImpl(
     componentContext: ComponentContext,
     initDestination: SportsNavigationDestination = SportsNavigationDestination.SportsList,
     private val openMarketSelector: (
-        Long?, Long?, Long?
+        Long, Long?, Long?
     ) -> Unit,
     private val openPdfLink: (String) -> Unit,
     private val setHeaderColor: (String?) -> Unit,
@@ -63,6 +63,7 @@ class SportsNavigationComponentImpl(
      */
     override val stack: Value<ChildStack<SportsNavigationDestination, PrematchScreen>> = childStack(
         source = navigator,
+        serializer = null,
         initialStack = { listOf(initDestination) },
         key = "DefaultChildStack",
         handleBackButton = true,

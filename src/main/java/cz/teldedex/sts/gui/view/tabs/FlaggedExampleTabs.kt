@@ -11,7 +11,7 @@ import cz.teldedex.sts.gui.view.ColorBarFlag
  * Sample tabs for this file only. Only Tab2 overrides ExtraFlag, drawing a gray "FLAG" bar with
  * 6dp start padding.
  */
-private enum class FlaggedExampleTabs : TabDefinition {
+internal enum class FlaggedExampleTabs : TabDefinition {
     Tab1 {
         override val text: String
             get() = "Tab 1"
@@ -20,9 +20,9 @@ private enum class FlaggedExampleTabs : TabDefinition {
         @Composable
         override fun ExtraFlag() {
             ColorBarFlag(
-                content = "FLAG",
-                contentColor = Color.White,
-                color = Color.Gray,
+                text = "FLAG",
+                textColor = Color.White,
+                backgroundColor = Color.Gray,
                 modifier = Modifier.padding(start = 6.dp)
             )
         }
