@@ -33,14 +33,34 @@ import kotlin.system.exitProcess
  */
 object StartApp {
     @JvmStatic fun main(args: Array<String>) {
-        // the stand-in backend (stubs/server) on port 443; the app's hosts reach it through the JVM's host file
-        val tls = Path.of("target/stub-tls")
-        StubBackend.systemProperties(tls).forEach { (k, v) -> System.setProperty(k, v) }
-        val backend = StubBackend.start(443, Path.of("../stubs/server/data"), tls)
-        val result = try { JUnitCore().run(AppLauncher::class.java) } finally { backend.stop() }
+        val backend = StandInBackend.start()
+        val result = try { JUnitCore().run(AppLauncher::class.java) } finally { backend.destroy() }
         result.failures.forEach { System.err.println(it.trace) }
         println("StartApp: ${if (result.wasSuccessful()) "OK" else "FAILED"}")
         exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+/**
+ * The stand-in backend (stubs/server) in a process of its own on port 443 (TLS inside the Robolectric JVM
+ * fails); the app's hosts reach it through the JVM's host file and trust store, set here.
+ */
+object StandInBackend {
+    fun start(): Process {
+        val tls = Path.of("target/stub-tls").toAbsolutePath()
+        val java = Path.of(System.getProperty("java.home"), "bin", "java").toString()
+        val process = ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "stubs.backend.StubBackend",
+            "443", Path.of("../stubs/server/data").toAbsolutePath().toString(), tls.toString())
+            .redirectErrorStream(true).start()
+        val out = process.inputStream.bufferedReader()
+        while (true) {
+            val line = out.readLine() ?: error("stand-in backend did not start")
+            println("backend: $line")
+            if (line.startsWith("JVM options")) break
+        }
+        Thread { out.forEachLine { } }.apply { isDaemon = true }.start()
+        StubBackend.systemProperties(tls).forEach { (k, v) -> System.setProperty(k, v) }
+        return process
     }
 }
 
