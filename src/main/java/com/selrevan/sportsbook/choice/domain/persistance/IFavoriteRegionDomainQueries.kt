@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 interface IFavoriteRegionDomainQueries {
     fun selectFavoriteRegion(regionCode: String): String?
     fun observableSelectFavoriteRegion(regionCode: String): Flow<String?>
-    fun observableFavouriteRegions(): Flow<MutableList<String>>
+    fun observableFavouriteRegions(): Flow<List<String>>
     /**
      * Add and delete report a Boolean result that callers receive.
      */

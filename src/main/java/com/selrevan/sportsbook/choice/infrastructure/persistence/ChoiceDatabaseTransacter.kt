@@ -8,7 +8,7 @@ import com.squareup.sqldelight.TransactionWithoutReturn
  * Forwards all transactions to the wrapped database, so subclasses nest inside that database's own
  * transactions.
  */
-internal open class ChoiceDatabaseTransacter(
+open class ChoiceDatabaseTransacter(
     private val database: SportsbookChoiceDatabase,
 ) : Transacter {
     /**

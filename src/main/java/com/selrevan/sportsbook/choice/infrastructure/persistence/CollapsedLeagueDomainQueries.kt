@@ -5,7 +5,7 @@ import com.squareup.sqldelight.runtime.coroutines.asFlow
 import com.squareup.sqldelight.runtime.coroutines.mapToList
 import kotlinx.coroutines.flow.Flow
 
-internal class CollapsedLeagueDomainQueries(
+class CollapsedLeagueDomainQueries(
     private val database: SportsbookChoiceDatabase,
 ) : ChoiceDatabaseTransacter(database), ICollapsedLeagueDomainQueries {
     /**

@@ -4,7 +4,7 @@ import com.selrevan.sportsbook.choice.integration.domain.entity.Odd
 import com.selrevan.sportsbook.choice.integration.domain.valueObject.OddValue
 
 // TODO: Interface
-internal class DomainOddQueries(
+class DomainOddQueries(
     val database: SportsbookChoiceDatabase,
 ) : ChoiceDatabaseTransacter(database) {
     /**

@@ -6,7 +6,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 // TODO: Interface
-internal class DomainOpptyQueries(
+class DomainOpptyQueries(
     private val database: SportsbookChoiceDatabase,
 ) : ChoiceDatabaseTransacter(database) {
     /**

@@ -6,7 +6,7 @@ import com.squareup.sqldelight.runtime.coroutines.mapToOneOrNull
 import kotlinx.coroutines.flow.Flow
 
 // TODO: Interface
-internal class DomainRegionQueries(
+class DomainRegionQueries(
     val database: SportsbookChoiceDatabase,
 ) : ChoiceDatabaseTransacter(database) {
     /**

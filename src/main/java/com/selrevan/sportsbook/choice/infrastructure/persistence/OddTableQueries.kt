@@ -8,25 +8,24 @@ interface OddTableQueries : Transacter {
     fun selectAll(): Query<OddTable>
 
     /**
-     * Unlike OddTable, the mapper gets name, nameLong and state as nullable, so it must handle
-     * null there.
+     * The mapper gets each column with the nullability of OddTable.
      */
     fun <T : Any> selectAll(mapper: (
         id: Long,
         opptyId: Long,
         groupId: Long?,
         isHome: Boolean,
-        name: String?,
-        nameLong: String?,
+        name: String,
+        nameLong: String,
         order: Int,
-        state: com.selrevan.sportsbook.choice.integration.domain.entity.Odd.OddState?,
+        state: com.selrevan.sportsbook.choice.integration.domain.entity.Odd.OddState,
         value: Double,
         valueLastChange: Long?,
         valueOldValue: Double?,
         win: Int?
     ) -> T): Query<T>
 
-    fun insertOrReplaceOddTable(oddTable: OddTable?)
+    fun insertOrReplaceOddTable(oddTable: OddTable)
 
     fun selectById(id: Long): Query<OddTable>
 
@@ -38,10 +37,10 @@ interface OddTableQueries : Transacter {
         opptyId: Long,
         groupId: Long?,
         isHome: Boolean,
-        name: String?,
-        nameLong: String?,
+        name: String,
+        nameLong: String,
         order: Int,
-        state: com.selrevan.sportsbook.choice.integration.domain.entity.Odd.OddState?,
+        state: com.selrevan.sportsbook.choice.integration.domain.entity.Odd.OddState,
         value: Double,
         valueLastChange: Long?,
         valueOldValue: Double?,
@@ -59,10 +58,10 @@ interface OddTableQueries : Transacter {
         opptyId: Long,
         groupId: Long?,
         isHome: Boolean,
-        name: String?,
-        nameLong: String?,
+        name: String,
+        nameLong: String,
         order: Int,
-        state: com.selrevan.sportsbook.choice.integration.domain.entity.Odd.OddState?,
+        state: com.selrevan.sportsbook.choice.integration.domain.entity.Odd.OddState,
         value: Double,
         valueLastChange: Long?,
         valueOldValue: Double?,
@@ -80,10 +79,10 @@ interface OddTableQueries : Transacter {
         opptyId: Long,
         groupId: Long?,
         isHome: Boolean,
-        name: String?,
-        nameLong: String?,
+        name: String,
+        nameLong: String,
         order: Int,
-        state: Odd.OddState?,
+        state: Odd.OddState,
         value_: Double,
         valueLastChange: Long?,
         valueOldValue: Double?,

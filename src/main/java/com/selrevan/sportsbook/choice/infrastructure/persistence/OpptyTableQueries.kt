@@ -33,46 +33,42 @@ public interface OpptyTableQueries : Transacter {
 
   public fun selectAll(): Query<OpptyTable>
 
-  /**
-   * The mapper gets every column as nullable, even matchId, canBeMain, handicap and order, which
-   * are required on insert, so it must handle null itself.
-   */
   public fun <T : Any> selectAll(mapper: (
-    id: Long?,
+    id: Long,
     id_oppty_type: Long?,
-    match_id: Long?,
+    match_id: Long,
     aggregateTimestamp: Long?,
-    allowCombinationMask: String?,
+    allowCombinationMask: String,
     bundles: String?,
-    canBeMain: Boolean?,
-    handicap: Double?,
+    canBeMain: Boolean,
+    handicap: Double,
     infoNumber: Int?,
-    isTypeGamer: Boolean?,
-    name: String?,
-    note: String?,
-    opptyName: String?,
-    order: Long?,
-    state: Oppty.OpptyState?,
+    isTypeGamer: Boolean,
+    name: String,
+    note: String,
+    opptyName: String,
+    order: Long,
+    state: Oppty.OpptyState,
   ) -> T): Query<T>
 
   public fun selectById(id: Long): Query<OpptyTable>
 
   public fun <T : Any> selectById(id: Long, mapper: (
-    id: Long?,
+    id: Long,
     id_oppty_type: Long?,
-    match_id: Long?,
+    match_id: Long,
     aggregateTimestamp: Long?,
-    allowCombinationMask: String?,
+    allowCombinationMask: String,
     bundles: String?,
-    canBeMain: Boolean?,
-    handicap: Double?,
+    canBeMain: Boolean,
+    handicap: Double,
     infoNumber: Int?,
-    isTypeGamer: Boolean?,
-    name: String?,
-    note: String?,
-    opptyName: String?,
-    order: Long?,
-    state: Oppty.OpptyState?,
+    isTypeGamer: Boolean,
+    name: String,
+    note: String,
+    opptyName: String,
+    order: Long,
+    state: Oppty.OpptyState,
   ) -> T): Query<T>
 
   /**
@@ -81,20 +77,20 @@ public interface OpptyTableQueries : Transacter {
   public fun selectByMatchId(matchId: Long): Query<OpptyTable>
 
   public fun <T : Any> selectByMatchId(matchId: Long, mapper: (
-    id: Long?,
+    id: Long,
     id_oppty_type: Long?,
-    match_id: Long?,
+    match_id: Long,
     aggregateTimestamp: Long?,
-    allowCombinationMask: String?,
+    allowCombinationMask: String,
     bundles: String?,
-    canBeMain: Boolean?,
-    handicap: Double?,
+    canBeMain: Boolean,
+    handicap: Double,
     infoNumber: Int?,
-    isTypeGamer: Boolean?,
-    name: String?,
-    note: String?,
-    opptyName: String?,
-    order: Long?,
-    state: Oppty.OpptyState?,
+    isTypeGamer: Boolean,
+    name: String,
+    note: String,
+    opptyName: String,
+    order: Long,
+    state: Oppty.OpptyState,
   ) -> T): Query<T>
 }

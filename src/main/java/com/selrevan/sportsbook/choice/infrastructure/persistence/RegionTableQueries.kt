@@ -25,12 +25,12 @@ public interface RegionTableQueries : Transacter {
    * RegionTable fields, so mappers must handle null.
    */
   public fun <T : Any> selectAll(mapper: (
-    id: Long?,
+    id: Long,
     id_oppty: Long?,
-    sportId: Long?,
-    code: String?,
-    name: String?,
-    `order`: Int?,
+    sportId: Long,
+    code: String,
+    name: String,
+    `order`: Int,
     sportName: String?,
   ) -> T): Query<T>
 
@@ -40,12 +40,12 @@ public interface RegionTableQueries : Transacter {
   public fun selectById(id: Long): Query<RegionTable>
 
   public fun <T : Any> selectById(id: Long, mapper: (
-    id: Long?,
+    id: Long,
     id_oppty: Long?,
-    sportId: Long?,
-    code: String?,
-    name: String?,
-    `order`: Int?,
+    sportId: Long,
+    code: String,
+    name: String,
+    `order`: Int,
     sportName: String?,
   ) -> T): Query<T>
 }

@@ -52,11 +52,11 @@ fun createChoiceDatabase(driver: SqlDriver): SportsbookChoiceDatabase =
         MatchTable.Adapter(
             InstantColumnAdapter(),
             InstantColumnAdapter(),
-            EnumColumnAdapter(Match.MatchDisplayType.values()),
+            EnumColumnAdapter(),
             InstantColumnAdapter(),
-            EnumColumnAdapter(GameTime.DisplayType.values()),
-            EnumColumnAdapter(StreamProvider.StreamProviderType.values())
+            EnumColumnAdapter(),
+            EnumColumnAdapter()
         ),
-        OddTable.Adapter(EnumColumnAdapter(Odd.OddState.values())),
-        OpptyTable.Adapter(EnumColumnAdapter(Oppty.OpptyState.values()))
+        OddTable.Adapter(EnumColumnAdapter()),
+        OpptyTable.Adapter(EnumColumnAdapter())
     )

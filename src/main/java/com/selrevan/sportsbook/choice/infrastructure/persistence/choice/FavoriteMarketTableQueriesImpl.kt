@@ -8,7 +8,7 @@ import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
-private class FavoriteMarketTableQueriesImpl(
+internal class FavoriteMarketTableQueriesImpl(
   private val database: SportsbookChoiceDatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), FavoriteMarketTableQueries {

@@ -8,7 +8,7 @@ import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
-private class LeagueTableQueriesImpl(
+internal class LeagueTableQueriesImpl(
   private val database: SportsbookChoiceDatabaseImpl,
   private val driver: SqlDriver
 ) :

@@ -1,7 +1,9 @@
 package com.selrevan.sportsbook.choice.infrastructure.persistence.choice
 
+import com.selrevan.sportsbook.choice.infrastructure.persistence.MatchRowMapper
 import com.selrevan.sportsbook.choice.infrastructure.persistence.MatchTable
 import com.selrevan.sportsbook.choice.infrastructure.persistence.MatchTableQueries
+import com.selrevan.sportsbook.choice.infrastructure.persistence.PrematchRowMapper
 import com.selrevan.sportsbook.choice.infrastructure.persistence.SearchAll
 import com.selrevan.sportsbook.choice.infrastructure.persistence.SelectAll
 import com.selrevan.sportsbook.choice.infrastructure.persistence.SelectAllBySportId
@@ -52,410 +54,112 @@ internal class MatchTableQueriesImpl(
 
   /**
    * Column i of the result goes to parameter i of mapper. The SELECT expands match.*, sport.*,
-   * league.*, region.* and popular.* in each table's declared column order. Adding, removing or
-   * reordering a column in any of those five tables shifts every later index here and in the other
-   * mappers that read the same SELECT. Columns read with !! throw NullPointerException when a NULL
-   * is stored there. The three inner joins drop any match whose sport, league or region row is
-   * absent. PopularMatchTable is left-joined, so a match with no popular row still appears. The
-   * number passed to Query is this statement's cache key in the driver.
+   * league.*, region.* and popular.* in each table's declared column order; the three inner joins
+   * drop any match whose sport, league or region row is absent. Booleans are stored as 0 or 1.
    */
-  public override fun <T : Any> selectAll(mapper: (
-    id: Long?,
-    leagueId: Long,
-    mainOpptyID: Long?,
-    mainOpptyInfoNumber: Int?,
-    providerId: Int?,
-    regionId: Long,
-    sportId: Long,
-    dateEnd: Instant?,
-    dateStart: Instant,
-    displayType: Match.MatchDisplayType,
-    gameConfig: Int?,
-    gameIsTop: Int?,
-    gameOnService: Int?,
-    gamePartsStartTime: Instant?,
-    gamePartsStartingMinute: Int?,
-    gameShowTime: Int?,
-    gameTimeDisplayType: GameTime.DisplayType?,
-    gameTimeTimeStamp: Long?,
-    gameTimeValue: Int?,
-    isHidden: Boolean,
-    isLive: Boolean,
-    marketsCount: Long?,
-    name: String,
-    nameAwayTeamName: String,
-    nameHomeTeamName: String,
-    partName: String?,
-    streamProviderId: Long?,
-    streamProviderType: StreamProvider.StreamProviderType?,
-    streamProviderUrl: String?,
-    trackerGameDataProvider: Long?,
-    trackerGameSoftnetLivetrackerId: String?,
-    trackerHasBetradarTracker: Boolean?,
-    trackerRegionCode: String?,
-    betradarId: Long?,
-    id_: Long?,
-    order: Long,
-    code: String,
-    id__: Long?,
-    name_: String?,
-    favoriteCode: Boolean?,
-    color: String?,
-    id___: Long?,
-    leagueId_: Long?,
-    sportId_: Long?,
-    code_: String?,
-    isARoster: Boolean?,
-    name__: String?,
-    regionId_: Long?,
-    id____: Long?,
-    countryCode: String?,
-    name___: String?,
-    streamKey: String?
-  ) -> T): Query<T> = Query(1633394164, selectAll, driver, "MatchTable.sq", "selectAll", """
+  private fun <T : Any> readMatchRow(cursor: SqlCursor, mapper: MatchRowMapper<T>): T = mapper(
+    cursor.getLong(0)!!,
+    cursor.getLong(1),
+    cursor.getLong(2),
+    cursor.getLong(3)?.toInt(),
+    cursor.getLong(4)?.toInt(),
+    cursor.getLong(5),
+    cursor.getLong(6),
+    cursor.getLong(7)?.let { database.matchTableAdapter.dateEndAdapter.decode(it) },
+    cursor.getLong(8)?.let { database.matchTableAdapter.dateStartAdapter.decode(it) },
+    database.matchTableAdapter.displayTypeAdapter.decode(cursor.getString(9)!!),
+    cursor.getLong(10)?.toInt(),
+    cursor.getLong(11)?.toInt(),
+    cursor.getLong(12)?.toInt(),
+    cursor.getLong(13)?.let { database.matchTableAdapter.gamePartsStartTimeAdapter.decode(it) },
+    cursor.getLong(14)?.toInt(),
+    cursor.getLong(15)?.toInt(),
+    cursor.getString(16)?.let { database.matchTableAdapter.gameTimeDisplayTypeAdapter.decode(it) },
+    cursor.getLong(17),
+    cursor.getLong(18)?.toInt(),
+    cursor.getLong(19)!! == 1L,
+    cursor.getLong(20)!! == 1L,
+    cursor.getLong(21),
+    cursor.getString(22)!!,
+    cursor.getString(23)!!,
+    cursor.getString(24)!!,
+    cursor.getString(25),
+    cursor.getLong(26),
+    cursor.getString(27)?.let { database.matchTableAdapter.streamProviderTypeAdapter.decode(it) },
+    cursor.getString(28),
+    cursor.getLong(29),
+    cursor.getString(30),
+    cursor.getLong(31)?.let { it == 1L },
+    cursor.getString(32),
+    cursor.getLong(33),
+    cursor.getLong(34)!!,
+    cursor.getString(35)!!,
+    cursor.getLong(36)!! == 1L,
+    cursor.getString(37)!!,
+    cursor.getLong(38)!!.toInt(),
+    cursor.getLong(39)!!,
+    cursor.getLong(40),
+    cursor.getLong(41)!!,
+    cursor.getString(42)!!,
+    cursor.getLong(43)!!.toInt(),
+    cursor.getLong(44)!!,
+    cursor.getLong(45)!!,
+    cursor.getLong(46),
+    cursor.getLong(47)!!,
+    cursor.getString(48)!!,
+    cursor.getString(49)!!,
+    cursor.getLong(50)!!.toInt(),
+    cursor.getString(51),
+    cursor.getLong(52)
+  )
+
+  /**
+   * Columns 0 and 1 are the match's dateStart and dateEnd, then sport.*, league.*, region.* and
+   * the two favourite codes, which are null for rows without a favourite.
+   */
+  private fun <T : Any> readPrematchRow(cursor: SqlCursor, mapper: PrematchRowMapper<T>): T = mapper(
+    cursor.getLong(0)?.let { database.matchTableAdapter.dateStartAdapter.decode(it) },
+    cursor.getLong(1)?.let { database.matchTableAdapter.dateEndAdapter.decode(it) },
+    cursor.getLong(2)!!,
+    cursor.getString(3)!!,
+    cursor.getLong(4)!! == 1L,
+    cursor.getString(5)!!,
+    cursor.getLong(6)!!.toInt(),
+    cursor.getLong(7)!!,
+    cursor.getLong(8),
+    cursor.getLong(9)!!,
+    cursor.getString(10)!!,
+    cursor.getLong(11)!!.toInt(),
+    cursor.getLong(12)!!,
+    cursor.getLong(13)!!,
+    cursor.getLong(14),
+    cursor.getLong(15)!!,
+    cursor.getString(16)!!,
+    cursor.getString(17)!!,
+    cursor.getLong(18)!!.toInt(),
+    cursor.getString(19),
+    cursor.getString(20),
+    cursor.getLong(21)
+  )
+
+  public override fun <T : Any> selectAll(mapper: MatchRowMapper<T>): Query<T> = Query(1633394164,
+      selectAll, driver, "MatchTable.sq", "selectAll", """
       |SELECT match.*, sport.*, league.*, region.*, popular.* FROM MatchTable match
       |JOIN SportTable sport ON sport.id = match.sportId
       |JOIN LeagueTable league ON league.id = match.leagueId
       |JOIN RegionTable region ON region.id = match.regionId
       |LEFT OUTER JOIN PopularMatchTable popular ON popular.id = match.id
-      """.trimMargin()) { cursor ->
-    mapper(
-      cursor.getLong(0),
-      cursor.getLong(1)!!,
-      cursor.getLong(2),
-      cursor.getLong(3)?.toInt(),
-      cursor.getLong(4)?.toInt(),
-      cursor.getLong(5)!!,
-      cursor.getLong(6)!!,
-      cursor.getLong(7)?.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      cursor.getLong(8)!!.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      database.MatchTableAdapter.displayTypeAdapter.decode(cursor.getString(9)!!),
-      cursor.getLong(10)?.toInt(),
-      cursor.getLong(11)?.toInt(),
-      cursor.getLong(12)?.toInt(),
-      cursor.getLong(13)?.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      cursor.getLong(14)?.toInt(),
-      cursor.getLong(15)?.toInt(),
-      cursor.getString(16)?.let { database.MatchTableAdapter.gameTimeDisplayTypeAdapter.decode(it) },
-      cursor.getLong(17),
-      cursor.getLong(18)?.toInt(),
-      cursor.getLong(19)!! == 1L,
-      cursor.getLong(20)!! == 1L,
-      cursor.getLong(21),
-      cursor.getString(22)!!,
-      cursor.getString(23)!!,
-      cursor.getString(24)!!,
-      cursor.getString(25),
-      cursor.getLong(26),
-      cursor.getString(27)?.let { database.MatchTableAdapter.streamProviderTypeAdapter.decode(it) },
-      cursor.getString(28),
-      cursor.getLong(29),
-      cursor.getString(30),
-      cursor.getLong(31)?.let { it == 1L },
-      cursor.getString(32),
-      cursor.getLong(33),
-      cursor.getLong(34),
-      cursor.getLong(35)!!,
-      cursor.getString(36)!!,
-      cursor.getLong(37),
-      cursor.getString(38),
-      cursor.getLong(39)?.let { it == 1L },
-      cursor.getString(40),
-      cursor.getLong(41),
-      cursor.getLong(42),
-      cursor.getLong(43),
-      cursor.getString(44),
-      cursor.getLong(45)?.let { it == 1L },
-      cursor.getString(46),
-      cursor.getLong(47),
-      cursor.getLong(48),
-      cursor.getString(49),
-      cursor.getString(50),
-      cursor.getString(51)
-    )
-  }
+      """.trimMargin()) { cursor -> readMatchRow(cursor, mapper) }
 
-  /**
-   * Packs every column into SelectAll. Arguments are passed in the same order as the mapper above
-   * receives them.
-   */
-  public override fun selectAll(): Query<SelectAll> = selectAll { id, leagueId,
-      mainOpptyID, mainOpptyInfoNumber, providerId, regionId, sportId, dateEnd, dateStart,
-      displayType, gameConfig, gameIsTop, gameOnService, gamePartsStartTime, gamePartsStartingMinute,
-      gameShowTime, gameTimeDisplayType, gameTimeTimeStamp, gameTimeValue, isHidden, isLive,
-      marketsCount, name, nameAwayTeamName, nameHomeTeamName, partName, streamProviderId,
-      streamProviderType, streamProviderUrl, trackerGameDataProvider, trackerGameSoftnetLivetrackerId,
-      trackerHasBetradarTracker, trackerRegionCode, betradarId, id_, order, code, id__, name_,
-      favoriteCode, color, id___, leagueId_, sportId_, code_, isARoster, name__, regionId_, id____,
-      countryCode, name___, streamKey ->
-    SelectAll(
-      id,
-      leagueId,
-      mainOpptyID,
-      mainOpptyInfoNumber,
-      providerId,
-      regionId,
-      sportId,
-      dateEnd,
-      dateStart,
-      displayType,
-      gameConfig,
-      gameIsTop,
-      gameOnService,
-      gamePartsStartTime,
-      gamePartsStartingMinute,
-      gameShowTime,
-      gameTimeDisplayType,
-      gameTimeTimeStamp,
-      gameTimeValue,
-      isHidden,
-      isLive,
-      marketsCount,
-      name,
-      nameAwayTeamName,
-      nameHomeTeamName,
-      partName,
-      streamProviderId,
-      streamProviderType,
-      streamProviderUrl,
-      trackerGameDataProvider,
-      trackerGameSoftnetLivetrackerId,
-      trackerHasBetradarTracker,
-      trackerRegionCode,
-      betradarId,
-      id_,
-      order,
-      code,
-      id__,
-      name_,
-      favoriteCode,
-      color,
-      id___,
-      leagueId_,
-      sportId_,
-      code_,
-      isARoster,
-      name__,
-      regionId_,
-      id____,
-      countryCode,
-      name___,
-      streamKey
-    )
-  }
+  public override fun selectAll(): Query<SelectAll> = selectAll(::SelectAll)
 
-  /**
-   * Same row layout and index mapping as selectAll, since SearchAllQuery selects the same columns.
-   * Only the WHERE clause differs.
-   */
-  public override fun <T : Any> searchAll(search: String, mapper: (
-    id: Long?,
-    leagueId: Long,
-    mainOpptyID: Long?,
-    mainOpptyInfoNumber: Int?,
-    providerId: Int?,
-    regionId: Long,
-    sportId: Long,
-    dateEnd: Instant?,
-    dateStart: Instant,
-    displayType: Match.MatchDisplayType,
-    gameConfig: Int?,
-    gameIsTop: Int?,
-    gameOnService: Int?,
-    gamePartsStartTime: Instant?,
-    gamePartsStartingMinute: Int?,
-    gameShowTime: Int?,
-    gameTimeDisplayType: GameTime.DisplayType?,
-    gameTimeTimeStamp: Long?,
-    gameTimeValue: Int?,
-    isHidden: Boolean,
-    isLive: Boolean,
-    marketsCount: Long?,
-    name: String,
-    nameAwayTeamName: String,
-    nameHomeTeamName: String,
-    partName: String?,
-    streamProviderId: Long?,
-    streamProviderType: StreamProvider.StreamProviderType?,
-    streamProviderUrl: String?,
-    trackerGameDataProvider: Long?,
-    trackerGameSoftnetLivetrackerId: String?,
-    trackerHasBetradarTracker: Boolean?,
-    trackerRegionCode: String?,
-    betradarId: Long?,
-    id_: Long?,
-    order: Long,
-    code: String,
-    id__: Long?,
-    name_: String?,
-    favoriteCode: Boolean?,
-    color: String?,
-    id___: Long?,
-    leagueId_: Long?,
-    sportId_: Long?,
-    code_: String?,
-    isARoster: Boolean?,
-    name__: String?,
-    regionId_: Long?,
-    id____: Long?,
-    countryCode: String?,
-    name___: String?,
-    streamKey: String?
-  ) -> T): Query<T> = SearchAllQuery(search) { cursor ->
-    mapper(
-      cursor.getLong(0),
-      cursor.getLong(1)!!,
-      cursor.getLong(2),
-      cursor.getLong(3)?.toInt(),
-      cursor.getLong(4)?.toInt(),
-      cursor.getLong(5)!!,
-      cursor.getLong(6)!!,
-      cursor.getLong(7)?.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      cursor.getLong(8)!!.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      database.MatchTableAdapter.displayTypeAdapter.decode(cursor.getString(9)!!),
-      cursor.getLong(10)?.toInt(),
-      cursor.getLong(11)?.toInt(),
-      cursor.getLong(12)?.toInt(),
-      cursor.getLong(13)?.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      cursor.getLong(14)?.toInt(),
-      cursor.getLong(15)?.toInt(),
-      cursor.getString(16)?.let { database.MatchTableAdapter.gameTimeDisplayTypeAdapter.decode(it) },
-      cursor.getLong(17),
-      cursor.getLong(18)?.toInt(),
-      cursor.getLong(19)!! == 1L,
-      cursor.getLong(20)!! == 1L,
-      cursor.getLong(21),
-      cursor.getString(22)!!,
-      cursor.getString(23)!!,
-      cursor.getString(24)!!,
-      cursor.getString(25),
-      cursor.getLong(26),
-      cursor.getString(27)?.let { database.MatchTableAdapter.streamProviderTypeAdapter.decode(it) },
-      cursor.getString(28),
-      cursor.getLong(29),
-      cursor.getString(30),
-      cursor.getLong(31)?.let { it == 1L },
-      cursor.getString(32),
-      cursor.getLong(33),
-      cursor.getLong(34),
-      cursor.getLong(35)!!,
-      cursor.getString(36)!!,
-      cursor.getLong(37),
-      cursor.getString(38),
-      cursor.getLong(39)?.let { it == 1L },
-      cursor.getString(40),
-      cursor.getLong(41),
-      cursor.getLong(42),
-      cursor.getLong(43),
-      cursor.getString(44),
-      cursor.getLong(45)?.let { it == 1L },
-      cursor.getString(46),
-      cursor.getLong(47),
-      cursor.getLong(48),
-      cursor.getString(49),
-      cursor.getString(50),
-      cursor.getString(51)
-    )
-  }
+  public override fun <T : Any> searchAll(search: String, mapper: MatchRowMapper<T>): Query<T> =
+      SearchAllQuery(search) { cursor -> readMatchRow(cursor, mapper) }
 
-  public override fun searchAll(search: String): Query<SearchAll> = searchAll(search) {
-      id, leagueId, mainOpptyID, mainOpptyInfoNumber, providerId, regionId, sportId, dateEnd,
-      dateStart, displayType, gameConfig, gameIsTop, gameOnService, gamePartsStartTime,
-      gamePartsStartingMinute, gameShowTime, gameTimeDisplayType, gameTimeTimeStamp, gameTimeValue,
-      isHidden, isLive, marketsCount, name, nameAwayTeamName, nameHomeTeamName, partName,
-      streamProviderId, streamProviderType, streamProviderUrl, trackerGameDataProvider,
-      trackerGameSoftnetLivetrackerId, trackerHasBetradarTracker, trackerRegionCode, betradarId,
-      id_, order, code, id__, name_, favoriteCode, color, id___, leagueId_, sportId_, code_,
-      isARoster, name__, regionId_, id____, countryCode, name___, streamKey ->
-    SearchAll(
-      id,
-      leagueId,
-      mainOpptyID,
-      mainOpptyInfoNumber,
-      providerId,
-      regionId,
-      sportId,
-      dateEnd,
-      dateStart,
-      displayType,
-      gameConfig,
-      gameIsTop,
-      gameOnService,
-      gamePartsStartTime,
-      gamePartsStartingMinute,
-      gameShowTime,
-      gameTimeDisplayType,
-      gameTimeTimeStamp,
-      gameTimeValue,
-      isHidden,
-      isLive,
-      marketsCount,
-      name,
-      nameAwayTeamName,
-      nameHomeTeamName,
-      partName,
-      streamProviderId,
-      streamProviderType,
-      streamProviderUrl,
-      trackerGameDataProvider,
-      trackerGameSoftnetLivetrackerId,
-      trackerHasBetradarTracker,
-      trackerRegionCode,
-      betradarId,
-      id_,
-      order,
-      code,
-      id__,
-      name_,
-      favoriteCode,
-      color,
-      id___,
-      leagueId_,
-      sportId_,
-      code_,
-      isARoster,
-      name__,
-      regionId_,
-      id____,
-      countryCode,
-      name___,
-      streamKey
-    )
-  }
+  public override fun searchAll(search: String): Query<SearchAll> = searchAll(search, ::SearchAll)
 
-  /**
-   * DISTINCT compares the whole selected row. Matches that share start, end, sport, league, region
-   * and favourite rows collapse into one, so the result holds one row per distinct combination,
-   * not one per match. The favourite tables are left-joined, so sports and leagues with no
-   * favourite row still appear. A sport code with several FavoriteSportTable rows yields one row
-   * for each of them. Rows with equal sport `order` come out in no fixed order. The backticks are
-   * needed because order is an SQL keyword.
-   */
-  public override fun <T : Any> selectPrematchDataAll(mapper: (
-    dateStart: Instant,
-    dateEnd: Instant?,
-    id: Long?,
-    code: String,
-    isARoster: Boolean?,
-    name: String?,
-    order: Int,
-    id_: Long?,
-    leagueId: Long?,
-    sportId: Long,
-    countryCode: String,
-    id__: Int,
-    name_: String,
-    regionId: Long?,
-    order_: Long,
-    id___: Long?,
-    code_: String?,
-    colorHex: String?,
-    countId: Int,
-    favSportCode: String?,
-    favRegCode: String?,
-    userId: Long?
-  ) -> T): Query<T> = Query(-1879820792, selectPrematchDataAll, driver, "MatchTable.sq",
-      "selectPrematchDataAll", """
+  public override fun <T : Any> selectPrematchDataAll(mapper: PrematchRowMapper<T>): Query<T> =
+      Query(-1879820792, selectPrematchDataAll, driver, "MatchTable.sq", "selectPrematchDataAll", """
       |SELECT DISTINCT match.dateStart, match.dateEnd, sport.*, league.*, region.*, favoriteSport.*, favoriteLeague.*
       |FROM MatchTable match
       |JOIN SportTable sport ON sport.id = match.sportId
@@ -464,883 +168,39 @@ internal class MatchTableQueriesImpl(
       |LEFT OUTER JOIN FavoriteSportTable favoriteSport ON favoriteSport.code = sport.code
       |LEFT OUTER JOIN FavoriteLeagueTable favoriteLeague ON favoriteLeague.id = league.id
       |ORDER BY sport.`order`
-      """.trimMargin()) { cursor ->
-    mapper(
-      cursor.getLong(0)!!.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      cursor.getLong(1)?.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      cursor.getLong(2),
-      cursor.getString(3)!!,
-      cursor.getLong(4)!! == 1L,
-      cursor.getString(5),
-      cursor.getLong(6)!!.toInt(),
-      cursor.getLong(7),
-      cursor.getLong(8),
-      cursor.getLong(9)!!,
-      cursor.getString(10)!!,
-      cursor.getLong(11)!!.toInt(),
-      cursor.getString(12)!!,
-      cursor.getLong(13),
-      cursor.getLong(14)!!,
-      cursor.getLong(15),
-      cursor.getString(16),
-      cursor.getString(17),
-      cursor.getLong(18)!!.toInt(),
-      cursor.getString(19),
-      cursor.getString(20),
-      cursor.getLong(21)
-    )
-  }
+      """.trimMargin()) { cursor -> readPrematchRow(cursor, mapper) }
 
   public override fun selectPrematchDataAll(): Query<SelectPrematchDataAll> =
-      selectPrematchDataAll { dateStart, dateEnd, id, code, isARoster, name, order, id_, leagueId,
-      sportId, countryCode, id__, name_, regionId, order_, id___, code_, colorHex, countId,
-      favSportCode, favRegCode, userId ->
-    SelectPrematchDataAll(
-      dateStart,
-      dateEnd,
-      id,
-      code,
-      isARoster,
-      name,
-      order,
-      id_,
-      leagueId,
-      sportId,
-      countryCode,
-      id__,
-      name_,
-      regionId,
-      order_,
-      id___,
-      code_,
-      colorHex,
-      countId,
-      favSportCode,
-      favRegCode,
-      userId
-    )
-  }
+      selectPrematchDataAll(::SelectPrematchDataAll)
 
-  /**
-   * Same row layout as selectPrematchDataAll. Index 0 is the match start date, and the favourite
-   * columns come last.
-   */
-  public override fun <T : Any> selectPrematchDataBySportId(sportId: Long?, mapper: (
-    dateStart: Instant,
-    dateEnd: Instant?,
-    id: Long?,
-    code: String,
-    isARoster: Boolean?,
-    name: String?,
-    order: Int,
-    id_: Long?,
-    leagueId: Long?,
-    sportId: Long,
-    countryCode: String,
-    id__: Int,
-    name_: String,
-    regionId: Long?,
-    order_: Long,
-    id___: Long?,
-    code_: String?,
-    colorHex: String?,
-    countId: Int,
-    favSportCode: String?,
-    favRegCode: String?,
-    userId: Long?
-  ) -> T): Query<T> = SelectPrematchDataBySportIdQuery(sportId) { cursor ->
-    mapper(
-      cursor.getLong(0)!!.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      cursor.getLong(1)?.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      cursor.getLong(2),
-      cursor.getString(3)!!,
-      cursor.getLong(4)!! == 1L,
-      cursor.getString(5),
-      cursor.getLong(6)!!.toInt(),
-      cursor.getLong(7),
-      cursor.getLong(8),
-      cursor.getLong(9)!!,
-      cursor.getString(10)!!,
-      cursor.getLong(11)!!.toInt(),
-      cursor.getString(12)!!,
-      cursor.getLong(13),
-      cursor.getLong(14)!!,
-      cursor.getLong(15),
-      cursor.getString(16),
-      cursor.getString(17),
-      cursor.getLong(18)!!.toInt(),
-      cursor.getString(19),
-      cursor.getString(20),
-      cursor.getLong(21)
-    )
-  }
+  public override fun <T : Any> selectPrematchDataBySportId(sportId: Long?,
+      mapper: PrematchRowMapper<T>): Query<T> =
+      SelectPrematchDataBySportIdQuery(sportId) { cursor -> readPrematchRow(cursor, mapper) }
 
-  /**
-   * sportId is both the filter argument and a column of each row. The row's value is named
-   * sportId_ to keep the two apart.
-   */
-  public override fun selectPrematchDataBySportId(sportId: Long?):
-      Query<SelectPrematchDataBySportId> = selectPrematchDataBySportId(sportId) {
-      dateStart, dateEnd, id, code, isARoster, name, order, id_, leagueId, sportId_, countryCode,
-      id__, name_, regionId, order_, id___, code_, colorHex, countId, favSportCode, favRegCode,
-      userId ->
-    SelectPrematchDataBySportId(
-      dateStart,
-      dateEnd,
-      id,
-      code,
-      isARoster,
-      name,
-      order,
-      id_,
-      leagueId,
-      sportId_,
-      countryCode,
-      id__,
-      name_,
-      regionId,
-      order_,
-      id___,
-      code_,
-      colorHex,
-      countId,
-      favSportCode,
-      favRegCode,
-      userId
-    )
-  }
+  public override fun selectPrematchDataBySportId(sportId: Long?): Query<SelectPrematchDataBySportId> =
+      selectPrematchDataBySportId(sportId, ::SelectPrematchDataBySportId)
 
-  /**
-   * Same row layout as selectAll. Any change to a table's columns must be mirrored in this index
-   * list too.
-   */
-  public override fun <T : Any> selectAllBySportId(sportId: Long?, mapper: (
-    id: Long?,
-    leagueId: Long,
-    mainOpptyID: Long?,
-    mainOpptyInfoNumber: Int?,
-    providerId: Int?,
-    regionId: Long,
-    sportId: Long,
-    dateEnd: Instant?,
-    dateStart: Instant,
-    displayType: Match.MatchDisplayType,
-    gameConfig: Int?,
-    gameIsTop: Int?,
-    gameOnService: Int?,
-    gamePartsStartTime: Instant?,
-    gamePartsStartingMinute: Int?,
-    gameShowTime: Int?,
-    gameTimeDisplayType: GameTime.DisplayType?,
-    gameTimeTimeStamp: Long?,
-    gameTimeValue: Int?,
-    isHidden: Boolean,
-    isLive: Boolean,
-    marketsCount: Long?,
-    name: String,
-    nameAwayTeamName: String,
-    nameHomeTeamName: String,
-    partName: String?,
-    streamProviderId: Long?,
-    streamProviderType: StreamProvider.StreamProviderType?,
-    streamProviderUrl: String?,
-    trackerGameDataProvider: Long?,
-    trackerGameSoftnetLivetrackerId: String?,
-    trackerHasBetradarTracker: Boolean?,
-    trackerRegionCode: String?,
-    betradarId: Long?,
-    id_: Long?,
-    order: Long,
-    code: String,
-    id__: Long?,
-    name_: String?,
-    favoriteCode: Boolean?,
-    color: String?,
-    id___: Long?,
-    leagueId_: Long?,
-    sportId_: Long?,
-    code_: String?,
-    isARoster: Boolean?,
-    name__: String?,
-    regionId_: Long?,
-    id____: Long?,
-    countryCode: String?,
-    name___: String?,
-    streamKey: String?
-  ) -> T): Query<T> = SelectAllBySportIdQuery(sportId) { cursor ->
-    mapper(
-      cursor.getLong(0),
-      cursor.getLong(1)!!,
-      cursor.getLong(2),
-      cursor.getLong(3)?.toInt(),
-      cursor.getLong(4)?.toInt(),
-      cursor.getLong(5)!!,
-      cursor.getLong(6)!!,
-      cursor.getLong(7)?.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      cursor.getLong(8)!!.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      database.MatchTableAdapter.displayTypeAdapter.decode(cursor.getString(9)!!),
-      cursor.getLong(10)?.toInt(),
-      cursor.getLong(11)?.toInt(),
-      cursor.getLong(12)?.toInt(),
-      cursor.getLong(13)?.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      cursor.getLong(14)?.toInt(),
-      cursor.getLong(15)?.toInt(),
-      cursor.getString(16)?.let { database.MatchTableAdapter.gameTimeDisplayTypeAdapter.decode(it) },
-      cursor.getLong(17),
-      cursor.getLong(18)?.toInt(),
-      cursor.getLong(19)!! == 1L,
-      cursor.getLong(20)!! == 1L,
-      cursor.getLong(21),
-      cursor.getString(22)!!,
-      cursor.getString(23)!!,
-      cursor.getString(24)!!,
-      cursor.getString(25),
-      cursor.getLong(26),
-      cursor.getString(27)?.let { database.MatchTableAdapter.streamProviderTypeAdapter.decode(it) },
-      cursor.getString(28),
-      cursor.getLong(29),
-      cursor.getString(30),
-      cursor.getLong(31)?.let { it == 1L },
-      cursor.getString(32),
-      cursor.getLong(33),
-      cursor.getLong(34),
-      cursor.getLong(35)!!,
-      cursor.getString(36)!!,
-      cursor.getLong(37),
-      cursor.getString(38),
-      cursor.getLong(39)?.let { it == 1L },
-      cursor.getString(40),
-      cursor.getLong(41),
-      cursor.getLong(42),
-      cursor.getLong(43),
-      cursor.getString(44),
-      cursor.getLong(45)?.let { it == 1L },
-      cursor.getString(46),
-      cursor.getLong(47),
-      cursor.getLong(48),
-      cursor.getString(49),
-      cursor.getString(50),
-      cursor.getString(51)
-    )
-  }
+  public override fun <T : Any> selectAllBySportId(sportId: Long?, mapper: MatchRowMapper<T>): Query<T> =
+      SelectAllBySportIdQuery(sportId) { cursor -> readMatchRow(cursor, mapper) }
 
-  /**
-   * The row's sport id is named sportId_ and the later one sportId__, keeping them apart from the
-   * sportId argument. Argument order into SelectAllBySportId must still match the mapper's order.
-   */
   public override fun selectAllBySportId(sportId: Long?): Query<SelectAllBySportId> =
-      selectAllBySportId(sportId) { id, leagueId, mainOpptyID, mainOpptyInfoNumber, providerId,
-      regionId, sportId_, dateEnd, dateStart, displayType, gameConfig, gameIsTop, gameOnService,
-      gamePartsStartTime, gamePartsStartingMinute, gameShowTime, gameTimeDisplayType,
-      gameTimeTimeStamp, gameTimeValue, isHidden, isLive, marketsCount, name, nameAwayTeamName,
-      nameHomeTeamName, partName, streamProviderId, streamProviderType, streamProviderUrl,
-      trackerGameDataProvider, trackerGameSoftnetLivetrackerId, trackerHasBetradarTracker,
-      trackerRegionCode, betradarId, id_, order, code, id__, name_, favoriteCode, color, id___,
-      leagueId_, sportId__, code_, isARoster, name__, regionId_, id____, countryCode, name___,
-      streamKey ->
-    SelectAllBySportId(
-      id,
-      leagueId,
-      mainOpptyID,
-      mainOpptyInfoNumber,
-      providerId,
-      regionId,
-      sportId_,
-      dateEnd,
-      dateStart,
-      displayType,
-      gameConfig,
-      gameIsTop,
-      gameOnService,
-      gamePartsStartTime,
-      gamePartsStartingMinute,
-      gameShowTime,
-      gameTimeDisplayType,
-      gameTimeTimeStamp,
-      gameTimeValue,
-      isHidden,
-      isLive,
-      marketsCount,
-      name,
-      nameAwayTeamName,
-      nameHomeTeamName,
-      partName,
-      streamProviderId,
-      streamProviderType,
-      streamProviderUrl,
-      trackerGameDataProvider,
-      trackerGameSoftnetLivetrackerId,
-      trackerHasBetradarTracker,
-      trackerRegionCode,
-      betradarId,
-      id_,
-      order,
-      code,
-      id__,
-      name_,
-      favoriteCode,
-      color,
-      id___,
-      leagueId_,
-      sportId__,
-      code_,
-      isARoster,
-      name__,
-      regionId_,
-      id____,
-      countryCode,
-      name___,
-      streamKey
-    )
-  }
+      selectAllBySportId(sportId, ::SelectAllBySportId)
 
-  /**
-   * Same row layout as selectAll. The inner joins can hide an existing match from this lookup.
-   */
-  public override fun <T : Any> selectById(id: Long, mapper: (
-    id: Long?,
-    leagueId: Long,
-    mainOpptyID: Long?,
-    mainOpptyInfoNumber: Int?,
-    providerId: Int?,
-    regionId: Long,
-    sportId: Long,
-    dateEnd: Instant?,
-    dateStart: Instant,
-    displayType: Match.MatchDisplayType,
-    gameConfig: Int?,
-    gameIsTop: Int?,
-    gameOnService: Int?,
-    gamePartsStartTime: Instant?,
-    gamePartsStartingMinute: Int?,
-    gameShowTime: Int?,
-    gameTimeDisplayType: GameTime.DisplayType?,
-    gameTimeTimeStamp: Long?,
-    gameTimeValue: Int?,
-    isHidden: Boolean,
-    isLive: Boolean,
-    marketsCount: Long?,
-    name: String,
-    nameAwayTeamName: String,
-    nameHomeTeamName: String,
-    partName: String?,
-    streamProviderId: Long?,
-    streamProviderType: StreamProvider.StreamProviderType?,
-    streamProviderUrl: String?,
-    trackerGameDataProvider: Long?,
-    trackerGameSoftnetLivetrackerId: String?,
-    trackerHasBetradarTracker: Boolean?,
-    trackerRegionCode: String?,
-    betradarId: Long?,
-    id_: Long?,
-    order: Long,
-    code: String,
-    id__: Long?,
-    name_: String?,
-    favoriteCode: Boolean?,
-    color: String?,
-    id___: Long?,
-    leagueId_: Long?,
-    sportId_: Long?,
-    code_: String?,
-    isARoster: Boolean?,
-    name__: String?,
-    regionId_: Long?,
-    id____: Long?,
-    countryCode: String?,
-    name___: String?,
-    streamKey: String?
-  ) -> T): Query<T> = SelectByIdQuery(id) { cursor ->
-    mapper(
-      cursor.getLong(0),
-      cursor.getLong(1)!!,
-      cursor.getLong(2),
-      cursor.getLong(3)?.toInt(),
-      cursor.getLong(4)?.toInt(),
-      cursor.getLong(5)!!,
-      cursor.getLong(6)!!,
-      cursor.getLong(7)?.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      cursor.getLong(8)!!.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      database.MatchTableAdapter.displayTypeAdapter.decode(cursor.getString(9)!!),
-      cursor.getLong(10)?.toInt(),
-      cursor.getLong(11)?.toInt(),
-      cursor.getLong(12)?.toInt(),
-      cursor.getLong(13)?.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      cursor.getLong(14)?.toInt(),
-      cursor.getLong(15)?.toInt(),
-      cursor.getString(16)?.let { database.MatchTableAdapter.gameTimeDisplayTypeAdapter.decode(it) },
-      cursor.getLong(17),
-      cursor.getLong(18)?.toInt(),
-      cursor.getLong(19)!! == 1L,
-      cursor.getLong(20)!! == 1L,
-      cursor.getLong(21),
-      cursor.getString(22)!!,
-      cursor.getString(23)!!,
-      cursor.getString(24)!!,
-      cursor.getString(25),
-      cursor.getLong(26),
-      cursor.getString(27)?.let { database.MatchTableAdapter.streamProviderTypeAdapter.decode(it) },
-      cursor.getString(28),
-      cursor.getLong(29),
-      cursor.getString(30),
-      cursor.getLong(31)?.let { it == 1L },
-      cursor.getString(32),
-      cursor.getLong(33),
-      cursor.getLong(34),
-      cursor.getLong(35)!!,
-      cursor.getString(36)!!,
-      cursor.getLong(37),
-      cursor.getString(38),
-      cursor.getLong(39)?.let { it == 1L },
-      cursor.getString(40),
-      cursor.getLong(41),
-      cursor.getLong(42),
-      cursor.getLong(43),
-      cursor.getString(44),
-      cursor.getLong(45)?.let { it == 1L },
-      cursor.getString(46),
-      cursor.getLong(47),
-      cursor.getLong(48),
-      cursor.getString(49),
-      cursor.getString(50),
-      cursor.getString(51)
-    )
-  }
+  public override fun <T : Any> selectById(id: Long, mapper: MatchRowMapper<T>): Query<T> =
+      SelectByIdQuery(id) { cursor -> readMatchRow(cursor, mapper) }
 
-  /**
-   * The lambda's parameters are renamed to id_ for the match id and id_1 for the later id column,
-   * so they do not shadow this method's id argument. Position, not name, decides what lands in
-   * each SelectById field.
-   */
-  public override fun selectById(id: Long): Query<SelectById> = selectById(id) {
-      id_, leagueId, mainOpptyID, mainOpptyInfoNumber, providerId, regionId, sportId_, dateEnd,
-      dateStart, displayType, gameConfig, gameIsTop, gameOnService, gamePartsStartTime,
-      gamePartsStartingMinute, gameShowTime, gameTimeDisplayType, gameTimeTimeStamp, gameTimeValue,
-      isHidden, isLive, marketsCount, name, nameAwayTeamName, nameHomeTeamName, partName,
-      streamProviderId, streamProviderType, streamProviderUrl, trackerGameDataProvider,
-      trackerGameSoftnetLivetrackerId, trackerHasBetradarTracker, trackerRegionCode, betradarId, id_1,
-      order, code, id__, name_, favoriteCode, color, id___, leagueId_, sportId__, code_, isARoster,
-      name__, regionId_, id____, countryCode, name___, streamKey ->
-    SelectById(
-      id_,
-      leagueId,
-      mainOpptyID,
-      mainOpptyInfoNumber,
-      providerId,
-      regionId,
-      sportId_,
-      dateEnd,
-      dateStart,
-      displayType,
-      gameConfig,
-      gameIsTop,
-      gameOnService,
-      gamePartsStartTime,
-      gamePartsStartingMinute,
-      gameShowTime,
-      gameTimeDisplayType,
-      gameTimeTimeStamp,
-      gameTimeValue,
-      isHidden,
-      isLive,
-      marketsCount,
-      name,
-      nameAwayTeamName,
-      nameHomeTeamName,
-      partName,
-      streamProviderId,
-      streamProviderType,
-      streamProviderUrl,
-      trackerGameDataProvider,
-      trackerGameSoftnetLivetrackerId,
-      trackerHasBetradarTracker,
-      trackerRegionCode,
-      betradarId,
-      id_1,
-      order,
-      code,
-      id__,
-      name_,
-      favoriteCode,
-      color,
-      id___,
-      leagueId_,
-      sportId__,
-      code_,
-      isARoster,
-      name__,
-      regionId_,
-      id____,
-      countryCode,
-      name___,
-      streamKey
-    )
-  }
+  public override fun selectById(id: Long): Query<SelectById> = selectById(id, ::SelectById)
 
-  /**
-   * Same row layout as selectAll. Each id that has a complete joined row yields one row.
-   */
-  public override fun <T : Any> selectByIds(id: Collection<Long>, mapper: (
-    id: Long?,
-    leagueId: Long,
-    mainOpptyID: Long?,
-    mainOpptyInfoNumber: Int?,
-    providerId: Int?,
-    regionId: Long,
-    sportId: Long,
-    dateEnd: Instant?,
-    dateStart: Instant,
-    displayType: Match.MatchDisplayType,
-    gameConfig: Int?,
-    gameIsTop: Int?,
-    gameOnService: Int?,
-    gamePartsStartTime: Instant?,
-    gamePartsStartingMinute: Int?,
-    gameShowTime: Int?,
-    gameTimeDisplayType: GameTime.DisplayType?,
-    gameTimeTimeStamp: Long?,
-    gameTimeValue: Int?,
-    isHidden: Boolean,
-    isLive: Boolean,
-    marketsCount: Long?,
-    name: String,
-    nameAwayTeamName: String,
-    nameHomeTeamName: String,
-    partName: String?,
-    streamProviderId: Long?,
-    streamProviderType: StreamProvider.StreamProviderType?,
-    streamProviderUrl: String?,
-    trackerGameDataProvider: Long?,
-    trackerGameSoftnetLivetrackerId: String?,
-    trackerHasBetradarTracker: Boolean?,
-    trackerRegionCode: String?,
-    betradarId: Long?,
-    id_: Long?,
-    order: Long,
-    code: String,
-    id__: Long?,
-    name_: String?,
-    favoriteCode: Boolean?,
-    color: String?,
-    id___: Long?,
-    leagueId_: Long?,
-    sportId_: Long?,
-    code_: String?,
-    isARoster: Boolean?,
-    name__: String?,
-    regionId_: Long?,
-    id____: Long?,
-    countryCode: String?,
-    name___: String?,
-    streamKey: String?
-  ) -> T): Query<T> = SelectByIdsQuery(id) { cursor ->
-    mapper(
-      cursor.getLong(0),
-      cursor.getLong(1)!!,
-      cursor.getLong(2),
-      cursor.getLong(3)?.toInt(),
-      cursor.getLong(4)?.toInt(),
-      cursor.getLong(5)!!,
-      cursor.getLong(6)!!,
-      cursor.getLong(7)?.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      cursor.getLong(8)!!.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      database.MatchTableAdapter.displayTypeAdapter.decode(cursor.getString(9)!!),
-      cursor.getLong(10)?.toInt(),
-      cursor.getLong(11)?.toInt(),
-      cursor.getLong(12)?.toInt(),
-      cursor.getLong(13)?.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      cursor.getLong(14)?.toInt(),
-      cursor.getLong(15)?.toInt(),
-      cursor.getString(16)?.let { database.MatchTableAdapter.gameTimeDisplayTypeAdapter.decode(it) },
-      cursor.getLong(17),
-      cursor.getLong(18)?.toInt(),
-      cursor.getLong(19)!! == 1L,
-      cursor.getLong(20)!! == 1L,
-      cursor.getLong(21),
-      cursor.getString(22)!!,
-      cursor.getString(23)!!,
-      cursor.getString(24)!!,
-      cursor.getString(25),
-      cursor.getLong(26),
-      cursor.getString(27)?.let { database.MatchTableAdapter.streamProviderTypeAdapter.decode(it) },
-      cursor.getString(28),
-      cursor.getLong(29),
-      cursor.getString(30),
-      cursor.getLong(31)?.let { it == 1L },
-      cursor.getString(32),
-      cursor.getLong(33),
-      cursor.getLong(34),
-      cursor.getLong(35)!!,
-      cursor.getString(36)!!,
-      cursor.getLong(37),
-      cursor.getString(38),
-      cursor.getLong(39)?.let { it == 1L },
-      cursor.getString(40),
-      cursor.getLong(41),
-      cursor.getLong(42),
-      cursor.getLong(43),
-      cursor.getString(44),
-      cursor.getLong(45)?.let { it == 1L },
-      cursor.getString(46),
-      cursor.getLong(47),
-      cursor.getLong(48),
-      cursor.getString(49),
-      cursor.getString(50),
-      cursor.getString(51)
-    )
-  }
+  public override fun <T : Any> selectByIds(id: Collection<Long>, mapper: MatchRowMapper<T>): Query<T> =
+      SelectByIdsQuery(id) { cursor -> readMatchRow(cursor, mapper) }
 
-  /**
-   * The id argument is a collection, so the row ids are named id_ and id_1 to avoid shadowing it.
-   */
-  public override fun selectByIds(id: Collection<Long>): Query<SelectByIds> =
-      selectByIds(id) { id_, leagueId, mainOpptyID, mainOpptyInfoNumber, providerId, regionId,
-      sportId, dateEnd, dateStart, displayType, gameConfig, gameIsTop, gameOnService,
-      gamePartsStartTime, gamePartsStartingMinute, gameShowTime, gameTimeDisplayType,
-      gameTimeTimeStamp, gameTimeValue, isHidden, isLive, marketsCount, name, nameAwayTeamName,
-      nameHomeTeamName, partName, streamProviderId, streamProviderType, streamProviderUrl,
-      trackerGameDataProvider, trackerGameSoftnetLivetrackerId, trackerHasBetradarTracker,
-      trackerRegionCode, betradarId, id_1, order, code, id__, name_, favoriteCode, color, id___,
-      leagueId_, sportId_, code_, isARoster, name__, regionId_, id____, countryCode, name___,
-      streamKey ->
-    SelectByIds(
-      id_,
-      leagueId,
-      mainOpptyID,
-      mainOpptyInfoNumber,
-      providerId,
-      regionId,
-      sportId,
-      dateEnd,
-      dateStart,
-      displayType,
-      gameConfig,
-      gameIsTop,
-      gameOnService,
-      gamePartsStartTime,
-      gamePartsStartingMinute,
-      gameShowTime,
-      gameTimeDisplayType,
-      gameTimeTimeStamp,
-      gameTimeValue,
-      isHidden,
-      isLive,
-      marketsCount,
-      name,
-      nameAwayTeamName,
-      nameHomeTeamName,
-      partName,
-      streamProviderId,
-      streamProviderType,
-      streamProviderUrl,
-      trackerGameDataProvider,
-      trackerGameSoftnetLivetrackerId,
-      trackerHasBetradarTracker,
-      trackerRegionCode,
-      betradarId,
-      id_1,
-      order,
-      code,
-      id__,
-      name_,
-      favoriteCode,
-      color,
-      id___,
-      leagueId_,
-      sportId_,
-      code_,
-      isARoster,
-      name__,
-      regionId_,
-      id____,
-      countryCode,
-      name___,
-      streamKey
-    )
-  }
+  public override fun selectByIds(id: Collection<Long>): Query<SelectByIds> = selectByIds(id, ::SelectByIds)
 
-  /**
-   * Same row layout as selectAll. The null case of mainOpptyID is handled in SelectByOpptyIdQuery.
-   */
-  public override fun <T : Any> selectByOpptyId(mainOpptyID: Long?, mapper: (
-    id: Long?,
-    leagueId: Long,
-    mainOpptyID: Long?,
-    mainOpptyInfoNumber: Int?,
-    providerId: Int?,
-    regionId: Long,
-    sportId: Long,
-    dateEnd: Instant?,
-    dateStart: Instant,
-    displayType: Match.MatchDisplayType,
-    gameConfig: Int?,
-    gameIsTop: Int?,
-    gameOnService: Int?,
-    gamePartsStartTime: Instant?,
-    gamePartsStartingMinute: Int?,
-    gameShowTime: Int?,
-    gameTimeDisplayType: GameTime.DisplayType?,
-    gameTimeTimeStamp: Long?,
-    gameTimeValue: Int?,
-    isHidden: Boolean,
-    isLive: Boolean,
-    marketsCount: Long?,
-    name: String,
-    nameAwayTeamName: String,
-    nameHomeTeamName: String,
-    partName: String?,
-    streamProviderId: Long?,
-    streamProviderType: StreamProvider.StreamProviderType?,
-    streamProviderUrl: String?,
-    trackerGameDataProvider: Long?,
-    trackerGameSoftnetLivetrackerId: String?,
-    trackerHasBetradarTracker: Boolean?,
-    trackerRegionCode: String?,
-    betradarId: Long?,
-    id_: Long?,
-    order: Long,
-    code: String,
-    id__: Long?,
-    name_: String?,
-    favoriteCode: Boolean?,
-    color: String?,
-    id___: Long?,
-    leagueId_: Long?,
-    sportId_: Long?,
-    code_: String?,
-    isARoster: Boolean?,
-    name__: String?,
-    regionId_: Long?,
-    id____: Long?,
-    countryCode: String?,
-    name___: String?,
-    streamKey: String?
-  ) -> T): Query<T> = SelectByOpptyIdQuery(mainOpptyID) { cursor ->
-    mapper(
-      cursor.getLong(0),
-      cursor.getLong(1)!!,
-      cursor.getLong(2),
-      cursor.getLong(3)?.toInt(),
-      cursor.getLong(4)?.toInt(),
-      cursor.getLong(5)!!,
-      cursor.getLong(6)!!,
-      cursor.getLong(7)?.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      cursor.getLong(8)!!.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      database.MatchTableAdapter.displayTypeAdapter.decode(cursor.getString(9)!!),
-      cursor.getLong(10)?.toInt(),
-      cursor.getLong(11)?.toInt(),
-      cursor.getLong(12)?.toInt(),
-      cursor.getLong(13)?.let { com.selrevan.sportsbook.choice.choiceDateAdapter.decode(it) },
-      cursor.getLong(14)?.toInt(),
-      cursor.getLong(15)?.toInt(),
-      cursor.getString(16)?.let { database.MatchTableAdapter.gameTimeDisplayTypeAdapter.decode(it) },
-      cursor.getLong(17),
-      cursor.getLong(18)?.toInt(),
-      cursor.getLong(19)!! == 1L,
-      cursor.getLong(20)!! == 1L,
-      cursor.getLong(21),
-      cursor.getString(22)!!,
-      cursor.getString(23)!!,
-      cursor.getString(24)!!,
-      cursor.getString(25),
-      cursor.getLong(26),
-      cursor.getString(27)?.let { database.MatchTableAdapter.streamProviderTypeAdapter.decode(it) },
-      cursor.getString(28),
-      cursor.getLong(29),
-      cursor.getString(30),
-      cursor.getLong(31)?.let { it == 1L },
-      cursor.getString(32),
-      cursor.getLong(33),
-      cursor.getLong(34),
-      cursor.getLong(35)!!,
-      cursor.getString(36)!!,
-      cursor.getLong(37),
-      cursor.getString(38),
-      cursor.getLong(39)?.let { it == 1L },
-      cursor.getString(40),
-      cursor.getLong(41),
-      cursor.getLong(42),
-      cursor.getLong(43),
-      cursor.getString(44),
-      cursor.getLong(45)?.let { it == 1L },
-      cursor.getString(46),
-      cursor.getLong(47),
-      cursor.getLong(48),
-      cursor.getString(49),
-      cursor.getString(50),
-      cursor.getString(51)
-    )
-  }
+  public override fun <T : Any> selectByOpptyId(mainOpptyID: Long?, mapper: MatchRowMapper<T>): Query<T> =
+      SelectByOpptyIdQuery(mainOpptyID) { cursor -> readMatchRow(cursor, mapper) }
 
-  /**
-   * The row's oppty id is named mainOpptyID_ so it does not shadow the argument. The argument
-   * decides which rows are returned, and the renamed value is the one stored in each row.
-   */
   public override fun selectByOpptyId(mainOpptyID: Long?): Query<SelectByOpptyId> =
-      selectByOpptyId(mainOpptyID) { id, leagueId, mainOpptyID_, mainOpptyInfoNumber, providerId,
-      regionId, sportId, dateEnd, dateStart, displayType, gameConfig, gameIsTop, gameOnService,
-      gamePartsStartTime, gamePartsStartingMinute, gameShowTime, gameTimeDisplayType,
-      gameTimeTimeStamp, gameTimeValue, isHidden, isLive, marketsCount, name, nameAwayTeamName,
-      nameHomeTeamName, partName, streamProviderId, streamProviderType, streamProviderUrl,
-      trackerGameDataProvider, trackerGameSoftnetLivetrackerId, trackerHasBetradarTracker,
-      trackerRegionCode, betradarId, id_, order, code, id__, name_, favoriteCode, color, id___,
-      leagueId_, sportId_, code_, isARoster, name__, regionId_, id____, countryCode, name___,
-      streamKey ->
-    SelectByOpptyId(
-      id,
-      leagueId,
-      mainOpptyID_,
-      mainOpptyInfoNumber,
-      providerId,
-      regionId,
-      sportId,
-      dateEnd,
-      dateStart,
-      displayType,
-      gameConfig,
-      gameIsTop,
-      gameOnService,
-      gamePartsStartTime,
-      gamePartsStartingMinute,
-      gameShowTime,
-      gameTimeDisplayType,
-      gameTimeTimeStamp,
-      gameTimeValue,
-      isHidden,
-      isLive,
-      marketsCount,
-      name,
-      nameAwayTeamName,
-      nameHomeTeamName,
-      partName,
-      streamProviderId,
-      streamProviderType,
-      streamProviderUrl,
-      trackerGameDataProvider,
-      trackerGameSoftnetLivetrackerId,
-      trackerHasBetradarTracker,
-      trackerRegionCode,
-      betradarId,
-      id_,
-      order,
-      code,
-      id__,
-      name_,
-      favoriteCode,
-      color,
-      id___,
-      leagueId_,
-      sportId_,
-      code_,
-      isARoster,
-      name__,
-      regionId_,
-      id____,
-      countryCode,
-      name___,
-      streamKey
-    )
-  }
+      selectByOpptyId(mainOpptyID, ::SelectByOpptyId)
 
   public override fun deleteById(id: Long) {
     // Removes the rows whose id equals the argument. An id with no row changes nothing.
@@ -1429,23 +289,22 @@ internal class MatchTableQueriesImpl(
           bindLong(5, providerId?.toLong())
           bindLong(6, regionId)
           bindLong(7, sportId)
-          // Dates are stored as the Long produced by choiceDateAdapter.encode, and every read
-          // decodes with the same adapter. Changing the adapter leaves rows already stored in the
-          // old encoding.
-          bindLong(8, dateEnd?.let { com.selrevan.sportsbook.choice.choiceDateAdapter.encode(it) })
-          bindLong(9, `dateStart`?.let { com.selrevan.sportsbook.choice.choiceDateAdapter.encode(it) })
+          // Dates are stored as the Long produced by the table adapter, and every read decodes
+          // with the same adapter.
+          bindLong(8, dateEnd?.let { database.matchTableAdapter.dateEndAdapter.encode(it) })
+          bindLong(9, `dateStart`?.let { database.matchTableAdapter.dateStartAdapter.encode(it) })
           // displayType is required. Reads fetch its column with !! and decode it, so the encoded
           // text must be non-null and decodable by displayTypeAdapter.
-          bindString(10, database.MatchTableAdapter.displayTypeAdapter.encode(displayType))
+          bindString(10, database.matchTableAdapter.displayTypeAdapter.encode(displayType))
           bindLong(11, gameConfig?.toLong())
           bindLong(12, gameIsTop?.toLong())
           bindLong(13, gameOnService?.toLong())
-          bindLong(14, gamePartsStartTime?.let { com.selrevan.sportsbook.choice.choiceDateAdapter.encode(it) })
+          bindLong(14, gamePartsStartTime?.let { database.matchTableAdapter.gamePartsStartTimeAdapter.encode(it) })
           bindLong(15, gamePartsStartingMinute?.toLong())
           bindLong(16, gameShowTime?.toLong())
           // Nullable enums are encoded to text only when present, and a null is stored as SQL
           // NULL. Reads decode with the same adapter, so both sides must stay in step.
-          bindString(17, gameTimeDisplayType?.let { database.MatchTableAdapter.gameTimeDisplayTypeAdapter.encode(it) })
+          bindString(17, gameTimeDisplayType?.let { database.matchTableAdapter.gameTimeDisplayTypeAdapter.encode(it) })
           bindLong(18, gameTimeTimeStamp)
           bindLong(19, gameTimeValue?.toLong())
           // Booleans are stored as 1 and 0. Reads treat exactly 1L as true and any other stored
@@ -1458,7 +317,7 @@ internal class MatchTableQueriesImpl(
           bindString(25, nameHomeTeamName)
           bindString(26, partName)
           bindLong(27, streamProviderId)
-          bindString(28, streamProviderType?.let { database.MatchTableAdapter.streamProviderTypeAdapter.encode(it) })
+          bindString(28, streamProviderType?.let { database.matchTableAdapter.streamProviderTypeAdapter.encode(it) })
           bindString(29, streamProviderUrl)
           bindLong(30, trackerGameDataProvider)
           bindString(31, trackerGameSoftnetLivetrackerId)
@@ -1493,16 +352,16 @@ internal class MatchTableQueriesImpl(
           bindLong(5, MatchTable.providerId?.toLong())
           bindLong(6, MatchTable.regionId)
           bindLong(7, MatchTable.sportId)
-          bindLong(8, MatchTable.dateEnd?.let { com.selrevan.sportsbook.choice.choiceDateAdapter.encode(it) })
-          bindLong(9, MatchTable.dateStart?.let { com.selrevan.sportsbook.choice.choiceDateAdapter.encode(it) })
-          bindString(10, database.MatchTableAdapter.displayTypeAdapter.encode(MatchTable.displayType))
+          bindLong(8, MatchTable.dateEnd?.let { database.matchTableAdapter.dateEndAdapter.encode(it) })
+          bindLong(9, MatchTable.dateStart?.let { database.matchTableAdapter.dateStartAdapter.encode(it) })
+          bindString(10, database.matchTableAdapter.displayTypeAdapter.encode(MatchTable.displayType))
           bindLong(11, MatchTable.gameConfig?.toLong())
           bindLong(12, MatchTable.gameIsTop?.toLong())
           bindLong(13, MatchTable.gameOnService?.toLong())
-          bindLong(14, MatchTable.gamePartsStartTime?.let { com.selrevan.sportsbook.choice.choiceDateAdapter.encode(it) })
+          bindLong(14, MatchTable.gamePartsStartTime?.let { database.matchTableAdapter.gamePartsStartTimeAdapter.encode(it) })
           bindLong(15, MatchTable.gamePartsStartingMinute?.toLong())
           bindLong(16, MatchTable.gameShowTime?.toLong())
-          bindString(17, MatchTable.gameTimeDisplayType?.let { database.MatchTableAdapter.gameTimeDisplayTypeAdapter.encode(it) })
+          bindString(17, MatchTable.gameTimeDisplayType?.let { database.matchTableAdapter.gameTimeDisplayTypeAdapter.encode(it) })
           bindLong(18, MatchTable.gameTimeTimeStamp)
           bindLong(19, MatchTable.gameTimeValue?.toLong())
           bindLong(20, if (MatchTable.isHidden) 1L else 0L)
@@ -1513,7 +372,7 @@ internal class MatchTableQueriesImpl(
           bindString(25, MatchTable.nameHomeTeamName)
           bindString(26, MatchTable.partName)
           bindLong(27, MatchTable.streamProviderId)
-          bindString(28, MatchTable.streamProviderType?.let { database.MatchTableAdapter.streamProviderTypeAdapter.encode(it) })
+          bindString(28, MatchTable.streamProviderType?.let { database.matchTableAdapter.streamProviderTypeAdapter.encode(it) })
           bindString(29, MatchTable.streamProviderUrl)
           bindLong(30, MatchTable.trackerGameDataProvider)
           bindString(31, MatchTable.trackerGameSoftnetLivetrackerId)

@@ -13,7 +13,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
  * Each write below notifies all three listener lists, because an insert, replace or delete can
  * change the result of any select.
  */
-private class OddTableQueriesImpl(
+internal class OddTableQueriesImpl(
   private val database: SportsbookChoiceDatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), OddTableQueries {

@@ -13,9 +13,9 @@ import com.squareup.sqldelight.db.SqlDriver
  */
 internal class SportsbookChoiceDatabaseImpl(
   driver: SqlDriver,
-  internal val MatchTableAdapter: MatchTable.Adapter,
-  internal val OddTableAdapter: OddTable.Adapter,
-  internal val OpptyTableAdapter: OpptyTable.Adapter
+  internal val matchTableAdapter: MatchTable.Adapter,
+  internal val oddTableAdapter: OddTable.Adapter,
+  internal val opptyTableAdapter: OpptyTable.Adapter
 ) : TransacterImpl(driver), SportsbookChoiceDatabase {
   /**
    * Every query object gets this instance as its transacter and shares one driver, so a

@@ -19,7 +19,7 @@ interface LiveMatch {
     val gameOnService: Int?
     val gameShowTime: Int?
     val mainOpptyID: Long?
-    val dateStart: Instant
+    val dateStart: Instant?
     val gamePartsStartTime: Instant?
     val dateEnd: Instant?
     val providerId: Int?
@@ -33,10 +33,10 @@ interface LiveMatch {
     val isHidden: Boolean
     val isLive: Boolean
     val gameScore: GameScore
-    val region: Region
-    val league: League
+    val region: Region?
+    val league: League?
     val oppties: List<Oppty>
-    val sport: Sport
+    val sport: Sport?
     val gameIsTop: Int?
     val gamePartsStartingMinute: Int?
     val name: MatchName

@@ -64,8 +64,8 @@ data class Odd(
             nameLong = "1",
             value = OddValue(
                 value = 1.91,
-                isHidden = null,
-                isLocked = null,
+                oldValue = null,
+                lastChange = null,
             ),
             order = 6,
             state = OddState.ACTIVE,

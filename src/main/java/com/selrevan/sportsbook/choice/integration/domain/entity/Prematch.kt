@@ -7,11 +7,11 @@ import kotlinx.datetime.Instant
 interface Prematch {
     val betradarId: Long?
     val customBetAvailable: Boolean
-    val dateStart: Instant
+    val dateStart: Instant?
     val displayType: Match.MatchDisplayType
     val gameScore: GameScore
     val id: Long
-    val league: League
+    val league: League?
 
     /**
      * The capitalised ID suffix breaks property naming rules, so the warning is suppressed.
@@ -20,10 +20,10 @@ interface Prematch {
     val mainOpptyID: Long?
     val marketsCount: Long?
     val name: MatchName
-    val note: String
+    val note: String?
     val oppties: List<Oppty>
-    val region: Region
-    val sport: Sport
+    val region: Region?
+    val sport: Sport?
 
     val isHidden: Boolean
     val isLive: Boolean

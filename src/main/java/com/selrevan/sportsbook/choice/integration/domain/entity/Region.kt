@@ -62,12 +62,12 @@ data class Region(
 
             return if (regionName != null) {
                 // Esport regions take the sport's name as their sport name
-                val sportName = if (sport.isEsport()) sport.name else regionSportName
+                val sportName = if (sport.isEsport) sport.name else regionSportName
                 // A region with a sport name sorts by the sport's order, otherwise by its own
                 // order, or 0 when absent.
                 Region(
                     id = generateId ?: 0,
-                    code = regionCode ?: if (sport.isEsport()) sport.code.toRegionCode() else "",
+                    code = regionCode ?: if (sport.isEsport) sport.code.toRegionCode() else "",
                     name = regionName,
                     sportId = sport.id,
                     order = if (sportName.isNullOrEmpty()) regionOrder ?: 0 else sport.order,

@@ -1,0 +1,67 @@
+package com.selrevan.core.ui.architecture
+
+import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper
+import com.selrevan.core.domain.FlowUseCase
+import com.selrevan.core.domain.UseCase
+import com.selrevan.core.domain.scope.SingleUseCaseExecutionScope.UseCaseConfig
+import com.selrevan.core.domain.scope.FlowUseCaseExecutionScope.FlowUseCaseConfig
+import com.selrevan.core.domain.scope.UseCaseExecutionScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * Base of the MVI view models: the state (viewState), one-shot events, lifecycle actions, and use
+ * cases run in viewModelScope, which ends when the instance keeper destroys the view model.
+ */
+abstract class SharedViewModel<VS : ViewState, E : Event<VS>> : UseCaseExecutionScope, InstanceKeeper.Instance {
+
+    abstract val viewState: MutableValue<VS>
+
+    open val lifecycleActions: LifecycleActions = object : LifecycleActions {}
+
+    override val viewModelScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    private val _events = MutableSharedFlow<E>(extraBufferCapacity = 64)
+
+    val events: Flow<E> = _events.asSharedFlow()
+
+    fun sendEvent(event: E) {
+        _events.tryEmit(event)
+    }
+
+    fun updateViewState(block: VS.() -> VS) {
+        viewState.value = viewState.value.block()
+    }
+
+    @JvmName("executeUseCase")
+    fun <T> execute(useCase: UseCase<Unit, T>, config: UseCaseConfig.Builder<T>.() -> Unit = {}) {
+        useCase.execute(Unit, config)
+    }
+
+    @JvmName("executeUseCaseWithParam")
+    fun <ARGS, T> execute(useCase: UseCase<ARGS, T>, param: ARGS, config: UseCaseConfig.Builder<T>.() -> Unit = {}) {
+        useCase.execute(param, config)
+    }
+
+    fun <T> execute(useCase: FlowUseCase<Unit, T>, config: FlowUseCaseConfig.Builder<T, T>.() -> Unit) {
+        useCase.execute(Unit, config = config)
+    }
+
+    fun <ARGS, T> execute(useCase: FlowUseCase<ARGS, T>, param: ARGS, config: FlowUseCaseConfig.Builder<T, T>.() -> Unit = {}) {
+        useCase.execute(param, config = config)
+    }
+
+    fun <ARGS, T, M> executeMapped(useCase: FlowUseCase<ARGS, T>, param: ARGS, config: FlowUseCaseConfig.Builder<T, M>.() -> Unit) {
+        useCase.executeMapped(param, config = config)
+    }
+
+    override fun onDestroy() {
+        viewModelScope.cancel()
+    }
+}
