@@ -14,8 +14,8 @@ internal val GetBetGamesVideoOperationDefinition: Definition<GetBetGamesVideoOpe
     // Both configs are passed as ApiConfig, so each is resolved by its concrete type
     GetBetGamesVideoOperationImpl(
         apiManager = get(),
-        matchStreamApiConfig = get<MatchStreamApiConfig>(),
-        bintuApiConfig = get<BintuApiConfig>(),
-        networkSpeedManager = get()
+        stsConfig = get<MatchStreamApiConfig>(),
+        bintuConfig = get<BintuApiConfig>(),
+        speedManager = get()
     )
 }

@@ -10,7 +10,7 @@ import org.koin.core.definition.Definition
  */
 internal val GetBetGamesVideoUseCaseDefinition: Definition<GetBetGamesVideoUseCase> = {
     GetBetGamesVideoUseCase(
-        getBetGamesVideoOperation = get(),
+        operation = get(),
         exceptionLogWriter = get<ExceptionLogWriter>()
     )
 }

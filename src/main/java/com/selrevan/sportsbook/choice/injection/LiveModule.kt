@@ -63,8 +63,10 @@ import com.selrevan.sportsbook.choice.domain.usecase.UnsubscribeLiveDetailUpdate
 import com.selrevan.sportsbook.choice.domain.usecase.UpdateBetslipWithLiveOddsUseCase
 import com.selrevan.sportsbook.choice.infrastructure.api.config.bintu.BintuApiConfig
 import com.selrevan.sportsbook.choice.infrastructure.api.config.live.LiveOfferApiConfig
+import com.selrevan.sportsbook.choice.infrastructure.api.config.live.LiveOfferSocketConfig
 import com.selrevan.sportsbook.choice.infrastructure.api.config.matchStream.MatchStreamApiConfig
 import com.selrevan.sportsbook.choice.infrastructure.api.operation.AddPinMatchOperationImpl
+import com.selrevan.sportsbook.choice.infrastructure.api.operation.BetGamesObservableLiveOddsOperation
 import com.selrevan.sportsbook.choice.infrastructure.api.operation.FetchCalendarOfferOperationImpl
 import com.selrevan.sportsbook.choice.infrastructure.api.operation.GetFavouriteLeaguesOperationImpl
 import com.selrevan.sportsbook.choice.infrastructure.api.operation.GetLiveSocketUpdateOperationImpl
@@ -106,6 +108,7 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -229,3 +232,21 @@ val sportsbookChoiceLiveModule: Module = module {
     factoryOf(::LiveDetailVideoViewModel)
     factoryOf(::LiveTrackerViewModel)
 }
+
+private fun Scope.createLiveOfferSocketManager(): SocketManager =
+    SocketManager(LiveOfferSocketConfig(get(), get()), get(), get())
+
+// Shares the live offer socket manager with the odds operation below.
+private fun Scope.createLiveOfferSubscriptionStore(): LiveOfferSubscriptionStore =
+    LiveOfferSubscriptionStore(get<SocketManager>(named("LIVE_OFFER_SOCKET_MANAGER")))
+
+private fun Scope.createObservableLiveOddsOperation(): ObservableLiveOddsOperation =
+    BetGamesObservableLiveOddsOperation(
+        get(),
+        get(),
+        get(named("LIVE_OFFER_SOCKET_MANAGER")),
+        get(),
+        get(),
+        get(),
+        get(),
+    )

@@ -277,7 +277,7 @@ val sportsbookChoicePrematchModule = module {
     // exactly one get()-resolved argument whose type is inferred from that parameter. If the
     // constructor gains or loses a parameter, this lambda must be edited by hand. There is no
     // bind, so it can be resolved only as GetBetGamesVideoOperation itself.
-    factory { GetBetGamesVideoOperation(get()) }
+    factory(definition = GetBetGamesVideoOperationDefinition)
     factoryOf(::GetBetboosterInsightsOperationImpl) bind GetBetboosterInsightsOperation::class
     factoryOf(::SetKeyValueStorageBooleanOperationImpl) bind SetKeyValueStorageBooleanOperation::class
     factoryOf(::GetKeyValueStorageBooleanOperationImpl) bind GetKeyValueStorageBooleanOperation::class
@@ -342,7 +342,7 @@ val sportsbookChoicePrematchModule = module {
     factoryOf(::ObserveSelectedMarketTypeUseCase)
     factoryOf(::AddRemoveFavoriteMarketUseCase)
     factoryOf(::ObserveFavoriteMarketsUseCase)
-    factory { GetBetGamesVideoUseCase(get()) }
+    factory(definition = GetBetGamesVideoUseCaseDefinition)
     factoryOf(::IsBetboosterEnabledUseCase)
     factoryOf(::GetObservableMarketInfoUseCase)
     factoryOf(::GetObservableMarketInfoIdsUseCase)

@@ -7,7 +7,7 @@ import com.squareup.sqldelight.android.AndroidSqliteDriver
 import com.squareup.sqldelight.db.SqlDriver
 import org.koin.dsl.module
 
-internal actual fun sportsbookChoiceDatabaseModule() = module {
+internal fun sportsbookChoiceDatabaseModule() = module {
 
     // The qualifier keeps this driver apart from any other SqlDriver in the graph. get() needs an
     // Android Context registered in Koin.

@@ -136,13 +136,13 @@ class BetGamesViewModel(
     private fun observeBetslip() {
         viewModelScope.launch {
             observeBetslipItemsUseCase.build(CouponType.BETGAMES)
-                .collect(betslipCollector(this@BetGamesViewModel))
+                .collect(BetslipItemsCollector(this@BetGamesViewModel))
         }
     }
 
     private fun checkPolishPokerAvailability() {
         viewModelScope.launch {
-            execute(getBetGamesPolishPokerRemoteConfigDataUseCase, polishPokerAvailabilityCallback(this@BetGamesViewModel))
+            execute(getBetGamesPolishPokerRemoteConfigDataUseCase, PolishPokerAvailabilityConfigurator(this@BetGamesViewModel))
         }
     }
 
@@ -161,7 +161,7 @@ class BetGamesViewModel(
         observeOddsJob = viewModelScope.launch(exceptionHandler) {
             observeLiveOddsUseCase(
                 ObserveLiveBetGamesOddsUseCaseArgs(groupIds, leagueId)
-            ).collect(observeOddsCollector(this@BetGamesViewModel, leagueId))
+            ).collect(OddsCollector(this@BetGamesViewModel, leagueId))
         }
     }
 
@@ -229,10 +229,7 @@ class BetGamesViewModel(
         // to call refreshOffers every second without piling up requests.
         if (refreshOffersJob?.isActive == true) return
         refreshOffersJob = viewModelScope.launch(exceptionHandler) {
-            refreshOffersRequest(
-                loadingEnabled = loadingEnabled,
-                viewModel = this@BetGamesViewModel
-            )
+            loadOffers(isShowLoading = loadingEnabled)
         }
     }
 
@@ -458,9 +455,9 @@ class BetGamesViewModel(
                 viewState.value = viewState.value.copy(
                     progressBar = BetGamesViewState.BetGamesProgressBar(
                         playback = Playback.Start(
-                            progressPercent = startingProgressPercentage,
-                            duration = it.toEpochMilliseconds().toInt(),
-                            startingTime = it
+                            initialProgress = startingProgressPercentage,
+                            countdownMillis = it.toEpochMilliseconds().toInt(),
+                            countdownInstant = it
                         )
                     )
                 )
@@ -494,7 +491,7 @@ class BetGamesViewModel(
                 tabsData = viewState.value.tabsData.copy(
                     selected = tab
                 ),
-                soundSource = if (tab.isChat || tab.isResults)
+                soundSource = if (tab.isChat() || tab.isResults())
                     BetGamesViewState.BetGamesSound.BetGamesSoundSource.STICKY_VIDEO
                 else
                     BetGamesViewState.BetGamesSound.BetGamesSoundSource.MAIN_VIDEO
@@ -602,12 +599,12 @@ class BetGamesViewModel(
         leagueId: Long = viewState.value.productMenu.selectedItemId,
         betting: BetGamesViewState.BetGamesBetting = viewState.value.betting
     ): List<StreamOverlayElement> = getBetGamesOverlayButtons.build(
-        productId = leagueId,
-        allOdds = betting.allOdds,
+        leagueId = leagueId,
+        odds = betting.allOdds,
         selectedOdds = betting.selectedOdds,
         winOdds = betting.winOdds,
         loadingOdds = betting.loadingOdds,
-        hiddenOddsIds = betting.hiddenOdds
+        hiddenOdds = betting.hiddenOdds
     ) { odd -> odd?.let { onOddSelect(it) } }
 
     private fun getResultsPartnerCode(leagueId: Long) = when (leagueId) {

@@ -12,21 +12,21 @@ suspend fun BetGamesViewModel.loadOffers(
     // With isShowLoading false, the earlier offers stay on screen while the refresh runs.
     if (isShowLoading) {
         viewState.value = viewState.value.copy(
-            offers = StateLoading
+            uiState = StateLoading
         )
     }
-    val result = betGamesOffersUseCase()
+    val result = getBetGamesOffersUseCase()
     // An empty result becomes StateEmpty, never an empty StateContent.
     if (result.isEmpty()) {
-        viewState.value = viewState.value.copy(offers = StateEmpty)
+        viewState.value = viewState.value.copy(uiState = StateEmpty)
     } else {
-        viewState.value = viewState.value.copy(offers = StateContent(result))
+        viewState.value = viewState.value.copy(uiState = StateContent(result))
         // Timers are parsed only after content is set, and never for an empty result.
         parseTimersData()
     }
 } catch (e: Throwable) {
     // Any Throwable, from the use case or from parseTimersData, ends as StateError.
     viewState.value = viewState.value.copy(
-        offers = StateError(e)
+        uiState = StateError(e)
     )
 }

@@ -23,7 +23,7 @@ internal class BetslipItemsCollector internal constructor(
         model.viewState.value = state.copy(
             betting = newBetting,
             stream = state.stream.copy(
-                elements = model.streamOverlayElements(streamOptions = newBetting),
+                overlays = model.streamOverlayElements(betting = newBetting),
             ),
         )
     }

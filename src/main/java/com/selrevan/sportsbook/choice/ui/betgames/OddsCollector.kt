@@ -66,9 +66,9 @@ internal class OddsCollector internal constructor(
         )
         model.viewState.value = state.copy(
             stream = state.stream.copy(
-                elements = model.streamOverlayElements(
+                overlays = model.streamOverlayElements(
                     leagueId = leagueId,
-                    streamOptions = newBetting,
+                    betting = newBetting,
                 ),
             ),
             betting = newBetting,

@@ -60,11 +60,11 @@ internal class PolishPokerAvailabilitySuccessHandler internal constructor(
                     add(
                         BetGamesViewState.BetGamesNotAvailableProduct(
                             type = BetGamesProductType.POLISH_POKER,
-                            availableAt = start,
+                            availableFrom = start,
                             availableTo = finish,
-                            availableInstant = availableAtInstant,
-                            available = availableAtInstant.getMinutesSecondsFormat(),
-                            ending = ending,
+                            countdownInstant = availableAtInstant,
+                            leftTime = availableAtInstant.getMinutesSecondsFormat(),
+                            nearingActivation = ending,
                         )
                     )
                 }
