@@ -8,7 +8,7 @@ import com.selrevan.sportsbook.choice.domain.operation.RehydrateLiveCacheOperati
 import com.selrevan.sportsbook.choice.domain.util.Constants
 import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 
 class ObserveLiveOfferUseCase(
@@ -24,7 +24,7 @@ class ObserveLiveOfferUseCase(
     override suspend fun build(args: Unit) {
         // Combine emits nothing until both sources have produced a value. The pairs are discarded,
         // and collecting only keeps both flows running.
-        flowCombine(
+        combine(
             socketObservation.cacheUpdates(),
             prepareFullResyncFlow(Constants.LiveOffer.fullRefreshInterval)
         ) { type, unit -> type to unit }

@@ -9,7 +9,7 @@ import com.selrevan.sportsbook.choice.domain.operation.GetPinMatchesOperation
 import com.selrevan.sportsbook.choice.integration.domain.entity.Match
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 
@@ -27,10 +27,10 @@ class ObserveLiveSportMatchesUseCase(
             .map { matches ->
                 matches.filterRelevant(args.sportCode)
             }
-            .flowCombine(getFavouritesFlow()) { matches, favourites ->
+            .combine(getFavouritesFlow()) { matches, favourites ->
                 matches to favourites
             }
-            .flowCombine(getLinksFlow()) { inputData, links ->
+            .combine(getLinksFlow()) { inputData, links ->
                 DataSet(
                     matches = inputData.first,
                     pinned = inputData.second.first,
@@ -48,7 +48,7 @@ class ObserveLiveSportMatchesUseCase(
                 matches.toHashSet()
             }
             .distinctUntilChanged()
-            .flowCombine(favouriteLeaguesOperation.observeFavouriteLeagues()) { pinned, favouriteLeagues ->
+            .combine(favouriteLeaguesOperation.observeFavouriteLeagues()) { pinned, favouriteLeagues ->
                 pinned to favouriteLeagues
             }
     }

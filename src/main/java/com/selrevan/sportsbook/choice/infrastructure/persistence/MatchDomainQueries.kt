@@ -28,9 +28,8 @@ public class MatchDomainQueries(
     private val database: SportsbookChoiceDatabase,
 ) : ChoiceDatabaseTransacter(database), IMatchDomainQueries {
     override fun selectById(matchId: Long): Match? {
-        // executeAsOne throws when no row matches, so a missing id never yields null here. Use
-        // selectByOpptyId's executeAsOneOrNull style when absence is expected.
-        return database.matchTableQueries.selectById(matchId, mapperTableToDomain()).executeAsOne()
+        // A missing id yields null.
+        return database.matchTableQueries.selectById(matchId, mapperTableToDomain()).executeAsOneOrNull()
     }
 
     override fun selectByIds(matchIds: List<Long>): List<Match?> {

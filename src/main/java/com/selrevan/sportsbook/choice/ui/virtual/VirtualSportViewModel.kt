@@ -1,5 +1,6 @@
 package com.selrevan.sportsbook.choice.ui.virtual
 
+import com.arkivanov.decompose.Cancellation
 import com.arkivanov.decompose.value.MutableValue
 import com.selrevan.acquisition.client.integration.domain.entity.ClientInfo
 import com.selrevan.acquisition.client.integration.domain.usecase.GetCurrentClientInfoUseCase
@@ -82,6 +83,7 @@ internal class VirtualSportViewModel(
     private var oddsSelected: List<Long> = emptyList()
 
     private val chipFilterViewModel: ChipFilterViewModel<VirtualSportMarketItem, VirtualSportMarketItem>
+    private lateinit var chipFilterSubscription: Cancellation
     private val chipFilterViewStateObserver: (ChipFilterViewState<VirtualSportMarketItem, VirtualSportMarketItem>) -> Unit =
         { chipViewState ->
             viewState.value = viewState.value.copy(
@@ -795,7 +797,7 @@ internal class VirtualSportViewModel(
     override fun onDestroy() {
         // This unsubscribes before the parent teardown, so the chip filter no longer writes into
         // this state.
-        chipFilterViewModel.viewState.unsubscribe(chipFilterViewStateObserver)
+        chipFilterSubscription.cancel()
         super.onDestroy()
     }
 
@@ -912,7 +914,7 @@ internal class VirtualSportViewModel(
             regionIdProvider = { viewState.value.selectedProductMenuRegionId },
         )
 
-        chipFilterViewModel.viewState.subscribe(chipFilterViewStateObserver)
+        chipFilterSubscription = chipFilterViewModel.viewState.subscribe(chipFilterViewStateObserver)
 
         execute(geVirtualSportsLastSelectedRegionIdUseCase) {
             onSuccess {

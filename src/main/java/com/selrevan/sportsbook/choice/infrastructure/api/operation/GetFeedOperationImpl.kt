@@ -40,7 +40,7 @@ internal class GetFeedOperationImpl(
                 }
             }
             .map (::PopularMatch)
-            .take(50 - recommended.size)
+            .take((50 - recommended.size).coerceAtLeast(0))
 
         val banners = bannersOperation.getHomeBanners().map {
             Banner(it.id, it.backgroundFile, it.fallbackImage, it.url, it.deepLink)

@@ -2,7 +2,9 @@ package com.selrevan.sportsbook.choice.ui.live.dashboard
 
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.ChildSlot
-import com.arkivanov.decompose.router.slot.SlotNavigationSource
+import com.arkivanov.decompose.Cancellation
+import com.arkivanov.decompose.router.children.NavigationSource
+import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.decompose.value.operator.map
@@ -53,6 +55,7 @@ class LiveDashboardComponent(
     override val content: Value<ChildSlot<LiveDashboardContentDestination, LiveDashboardContent>> =
         childSlot(
             source = NavSource(),
+            serializer = null,
             initialConfiguration = { LiveDashboardContentDestination.Default },
             key = "tabs",
             childFactory = { destination, childComponentContext ->
@@ -108,7 +111,7 @@ class LiveDashboardComponent(
         }
 
     // Switches the content slot to the tab of the currently selected menu item.
-    private inner class NavSource : SlotNavigationSource<LiveDashboardContentDestination> {
+    private inner class NavSource : NavigationSource<SlotNavigation.Event<LiveDashboardContentDestination>> {
 
         /**
          * A null selection maps to Default, so the slot shows the transitory child until a menu
@@ -121,22 +124,16 @@ class LiveDashboardComponent(
                     ?: LiveDashboardContentDestination.Default
             }
             .map { newTab ->
-                SlotNavigationSource.Event<LiveDashboardContentDestination>(
+                SlotNavigation.Event<LiveDashboardContentDestination>(
                     { newTab },
                     { _, _ -> }
                 )
             }
 
         /**
-         * Observers are passed straight to the mapped view state, so unsubscribe must receive the
-         * same observer instance that subscribe got.
+         * Observers are passed straight to the mapped view state; the returned Cancellation
+         * unsubscribes them.
          */
-        override fun subscribe(observer: (SlotNavigationSource.Event<LiveDashboardContentDestination>) -> Unit) {
-            relay.subscribe(observer)
-        }
-
-        override fun unsubscribe(observer: (SlotNavigationSource.Event<LiveDashboardContentDestination>) -> Unit) {
-            relay.unsubscribe(observer)
-        }
+        override fun subscribe(observer: (SlotNavigation.Event<LiveDashboardContentDestination>) -> Unit): Cancellation = relay.subscribe(observer)
     }
 }

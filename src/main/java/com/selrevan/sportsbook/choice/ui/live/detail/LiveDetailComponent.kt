@@ -2,7 +2,9 @@ package com.selrevan.sportsbook.choice.ui.live.detail
 
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.ChildSlot
-import com.arkivanov.decompose.router.slot.SlotNavigationSource
+import com.arkivanov.decompose.Cancellation
+import com.arkivanov.decompose.router.children.NavigationSource
+import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.decompose.value.operator.map
@@ -60,7 +62,7 @@ internal class LiveDetailComponent(
     override val events: Flow<LiveDetailEvent> = viewModel.events
 
     /**
-     * The saved configuration is restored on recreation; back presses are left to the parent
+     * The tab comes back from the retained view model on recreation; back presses are left to the parent
      * because tabs are not a back stack.
      */
     override val tabNavigation: Value<ChildSlot<LiveDetailTabDestination, LiveDetailTab>> =
@@ -70,7 +72,7 @@ internal class LiveDetailComponent(
             initialConfiguration = {
                 LiveDetailViewState.defaultTab.toDestination(matchId = args.matchId)
             },
-            persistent = true,
+            serializer = null,
             handleBackButton = false,
         ) { destination, childContext ->
             when (destination) {
@@ -124,7 +126,7 @@ internal class LiveDetailComponent(
         Tab.CHAT -> LiveDetailTabDestination.Chat(matchId)
     }
 
-    private inner class NavSource : SlotNavigationSource<LiveDetailTabDestination> {
+    private inner class NavSource : NavigationSource<SlotNavigation.Event<LiveDetailTabDestination>> {
         /**
          * Every view state emission becomes a navigation event, so the selected tab in the state
          * drives the slot; the slot never changes tabs on its own.
@@ -135,18 +137,12 @@ internal class LiveDetailComponent(
                 statisticsId = state.header.contentOrNull()?.statisticsId,
             )
         }.map { newTab ->
-            SlotNavigationSource.Event<LiveDetailTabDestination>(
+            SlotNavigation.Event<LiveDetailTabDestination>(
                 { newTab },
                 { _, _ -> },
             )
         }
 
-        override fun subscribe(observer: (SlotNavigationSource.Event<LiveDetailTabDestination>) -> Unit) {
-            relay.subscribe(observer)
-        }
-
-        override fun unsubscribe(observer: (SlotNavigationSource.Event<LiveDetailTabDestination>) -> Unit) {
-            relay.unsubscribe(observer)
-        }
+        override fun subscribe(observer: (SlotNavigation.Event<LiveDetailTabDestination>) -> Unit): Cancellation = relay.subscribe(observer)
     }
 }

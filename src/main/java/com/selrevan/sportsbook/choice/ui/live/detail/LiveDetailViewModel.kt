@@ -29,6 +29,7 @@ import com.selrevan.sportsbook.choice.domain.usecase.ObserveLiveBetboosterUseCas
 import com.selrevan.sportsbook.choice.domain.usecase.ObserveLiveDetailUseCase
 import com.selrevan.sportsbook.choice.domain.usecase.RefreshLiveMatchUseCase
 import com.selrevan.sportsbook.choice.domain.usecase.SubscribeLiveDetailUpdatesUseCase
+import com.selrevan.sportsbook.choice.domain.usecase.UnsubscribeLiveDetailUpdatesUseCase
 import com.selrevan.sportsbook.choice.domain.util.backgroundHexaColor
 import com.selrevan.sportsbook.choice.integration.domain.entity.Match
 import com.selrevan.sportsbook.choice.integration.domain.entity.Odd
@@ -56,7 +57,7 @@ class LiveDetailViewModel(
     private val observeFavoriteMarketsUseCase: ObserveFavoriteMarketsByMatchIdUseCase,
     private val marketInfoIdsUseCase: GetObservableMarketInfoIdsUseCase,
     private val subscribeLiveDetailUpdatesUseCase: SubscribeLiveDetailUpdatesUseCase,
-    private val unsubscribeLiveDetailUpdatesUseCase: SubscribeLiveDetailUpdatesUseCase,
+    private val unsubscribeLiveDetailUpdatesUseCase: UnsubscribeLiveDetailUpdatesUseCase,
     private val toggleItemsUseCase: ToggleItemUseCase,
     private val observeBetslipItemsUseCase: ObserveItemsUseCase,
     private val isUserLoggedUseCase: IsUserLoggedUseCase,

@@ -2,7 +2,9 @@ package com.selrevan.sportsbook.choice.ui.prematch.eventdetail
 
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.ChildSlot
-import com.arkivanov.decompose.router.slot.SlotNavigationSource
+import com.arkivanov.decompose.Cancellation
+import com.arkivanov.decompose.router.children.NavigationSource
+import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.decompose.value.operator.map
@@ -61,7 +63,7 @@ class PrematchEventDetailComponent(
           initialConfiguration = {
             PrematchEventDetailViewState.defaultTab.toDestination(args.matchId, null)
           },
-          persistent = true,
+          serializer = null,
           handleBackButton = false) { config, context ->
         when (config) {
           is EventDetailTabDestination.Odds -> {
@@ -102,8 +104,7 @@ class PrematchEventDetailComponent(
   }
 
   // Drives the tab slot from the selected tab in the view state
-  private inner class NavSource :
-      SlotNavigationSource<EventDetailTabDestination> {
+  private inner class NavSource : NavigationSource<SlotNavigation.Event<EventDetailTabDestination>> {
 
     private val relay = viewState
         .map {
@@ -113,17 +114,11 @@ class PrematchEventDetailComponent(
               .toDestination(args.matchId, it.betradarId)
         }
         .map { newTab ->
-          SlotNavigationSource.Event(
+          SlotNavigation.Event(
               transformer = { newTab },
               onComplete = { _, _ -> })
         }
 
-    override fun subscribe(observer: (SlotNavigationSource.Event<EventDetailTabDestination>) -> Unit) {
-      relay.subscribe(observer)
-    }
-
-    override fun unsubscribe(observer: (SlotNavigationSource.Event<EventDetailTabDestination>) -> Unit) {
-      relay.unsubscribe(observer)
-    }
+    override fun subscribe(observer: (SlotNavigation.Event<EventDetailTabDestination>) -> Unit): Cancellation = relay.subscribe(observer)
   }
 }

@@ -3,7 +3,9 @@ package com.selrevan.sportsbook.choice.ui.prematch.sport
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.slot.childSlot
-import com.arkivanov.decompose.router.slot.SlotNavigationSource
+import com.arkivanov.decompose.Cancellation
+import com.arkivanov.decompose.router.children.NavigationSource
+import com.arkivanov.decompose.router.slot.SlotNavigation
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.decompose.value.operator.map
 import com.selrevan.core.ui.architecture.components.ViewModelComponent
@@ -57,14 +59,14 @@ class PrematchSportComponent(
 
     /**
      * Must be declared after viewState, because NavSource reads viewState while this initializer
-     * runs. Persistent keeps the selected tab across recreation; back presses are left to the
+     * runs. The selected tab comes back from the retained view model; back presses are left to the
      * parent.
      */
     override val tabNavigation: Value<ChildSlot<PrematchTabDestination, PrematchSportTab>> = childSlot(
         source = NavSource(),
         key = "tabs",
         initialConfiguration = { PrematchSportViewState.defaultTab.toDestination(args.sportId) },
-        persistent = true,
+        serializer = null,
         handleBackButton = false,
     ) { configuration, componentContext ->
         when (configuration) {
@@ -99,7 +101,7 @@ class PrematchSportComponent(
      * The slot follows selectedTab in the view state. Tabs change through the view model, never by
      * direct slot navigation.
      */
-    private inner class NavSource : SlotNavigationSource<PrematchTabDestination> {
+    private inner class NavSource : NavigationSource<SlotNavigation.Event<PrematchTabDestination>> {
 
         // Switches the slot to the destination of the currently selected tab
         private val relay = viewState.map {
@@ -107,19 +109,13 @@ class PrematchSportComponent(
         }.map {
             // The transformer ignores the current configuration and always replaces it with the
             // selected tab's destination.
-            SlotNavigationSource.Event<PrematchTabDestination>(
+            SlotNavigation.Event<PrematchTabDestination>(
                 transformer = { _ -> it },
                 onComplete = { _, _ -> },
             )
         }
 
-        override fun subscribe(observer: (SlotNavigationSource.Event<PrematchTabDestination>) -> Unit) {
-            relay.subscribe(observer)
-        }
-
-        override fun unsubscribe(observer: (SlotNavigationSource.Event<PrematchTabDestination>) -> Unit) {
-            relay.unsubscribe(observer)
-        }
+        override fun subscribe(observer: (SlotNavigation.Event<PrematchTabDestination>) -> Unit): Cancellation = relay.subscribe(observer)
     }
 
     /**
