@@ -4,5 +4,5 @@ interface GetBetGamesLastSelectedRegionIdOperation {
   /**
    * Nullable, so callers must cope with no region id being available.
    */
-  val lastSelectedRegionId: Long?
+  fun getLastSelectedRegionId(): Long?
 }

@@ -4,5 +4,5 @@ interface GetIsShowOnboardingOperation {
   /**
    * Read-only property; this interface offers no way to change the value.
    */
-  val isShowOnboarding: Boolean
+  fun isShowOnboarding(): Boolean
 }

@@ -6,7 +6,7 @@ interface GetLeagueCollapseStateOperation {
   /**
    * A Set of league ids, so each id appears at most once per emission.
    */
-  val observableCollapsedLeagues: Flow<Set<Long>>
+  fun getObservableCollapsedLeagues(): Flow<Set<Long>>
 
   /**
    * Synchronous check for one league, alongside the observable set above.

@@ -7,7 +7,7 @@ interface GetPrematchLeagueOperation {
   /**
    * A Flow variant plus a synchronous getLeague whose type admits no null.
    */
-  fun getObservableLeague(leagueId: Long): Flow<League>
+  fun getObservableLeague(leagueId: Long): Flow<League?>
 
-  fun getLeague(leagueId: Long): League
+  fun getLeague(leagueId: Long): League?
 }

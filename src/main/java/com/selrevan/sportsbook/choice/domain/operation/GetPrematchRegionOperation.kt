@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 
 interface GetPrematchRegionOperation {
   /**
-   * Same pattern as leagues: a Flow variant and a synchronous, non-null getRegion.
+   * Same pattern as leagues: a Flow variant and a synchronous getRegion, null when unknown.
    */
-  fun getObservableRegion(regionId: Long): Flow<Region>
+  fun getObservableRegion(regionId: Long): Flow<Region?>
 
-  fun getRegion(regionId: Long): Region
+  fun getRegion(regionId: Long): Region?
 }

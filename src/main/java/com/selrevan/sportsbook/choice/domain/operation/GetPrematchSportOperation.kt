@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 
 interface GetPrematchSportOperation {
   /**
-   * Same pattern as leagues: a Flow variant and a synchronous, non-null getSport.
+   * Same pattern as leagues: a Flow variant and a synchronous getSport, null when unknown.
    */
-  fun getObservableSport(sportId: Long): Flow<Sport>
+  fun getObservableSport(sportId: Long): Flow<Sport?>
 
-  fun getSport(sportId: Long): Sport
+  fun getSport(sportId: Long): Sport?
 }

@@ -9,5 +9,5 @@ interface GetVirtualSportsFlagsOperation {
   /**
    * Nullable, so callers must cope with no stored region id.
    */
-  val lastSelectedRegionId: Long?
+  fun getLastSelectedRegionId(): Long?
 }

@@ -4,5 +4,5 @@ import com.selrevan.sportsbook.choice.domain.util.OperationState
 import kotlinx.coroutines.flow.Flow
 
 interface ObservePrematchSyncStateOperation {
-    val observableState: Flow<OperationState>
+    fun getObservableState(): Flow<OperationState>
 }

@@ -19,20 +19,20 @@ interface IMatchDomainQueries {
     /**
      * List elements are nullable, so collectors must filter or handle null matches.
      */
-    fun selectAll(): Flow<List<Match?>>
+    fun selectAll(): Flow<List<Match>>
     fun selectObservableById(matchId: Long): Flow<Match?>
     /**
      * Returns null when no row matches, and does not suspend, so the call blocks its thread.
      */
     fun selectById(matchId: Long): Match?
-    fun selectBySportId(sportId: Long): Flow<List<Match?>>
+    fun selectBySportId(sportId: Long): Flow<List<Match>>
     /**
      * The result is nullable per element, so callers must handle null entries.
      */
-    fun selectByIds(matchIds: List<Long>): List<Match?>
-    fun searchAll(search: String): Flow<List<Match?>>
+    fun selectByIds(matchIds: List<Long>): List<Match>
+    fun searchAll(search: String): Flow<List<Match>>
     fun selectByOpptyId(opptyId: Long): Match?
 
-    fun selectPrematchDataAll(): Flow<List<PrematchData?>>
-    fun selectPrematchDataBySportId(sportId: Long): Flow<List<PrematchData?>>
+    fun selectPrematchDataAll(): Flow<List<PrematchData>>
+    fun selectPrematchDataBySportId(sportId: Long): Flow<List<PrematchData>>
 }

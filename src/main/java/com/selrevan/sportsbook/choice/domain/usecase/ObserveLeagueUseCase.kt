@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.Flow
 
 class ObserveLeagueUseCase(
     private val operation: GetPrematchLeagueOperation
-) : FlowUseCase<Long, League>() {
+) : FlowUseCase<Long, League?>() {
 
     /**
      * Forwards the prematch league operation's flow for this league id without mapping or
      * filtering.
      */
-    override fun build(args: Long): Flow<League> = operation.getObservableLeague(args)
+    override fun build(args: Long): Flow<League?> = operation.getObservableLeague(args)
 }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.Flow
 
 class ObserveRegionUseCase(
     private val operation: GetPrematchRegionOperation,
-) : FlowUseCase<Long, Region>() {
+) : FlowUseCase<Long, Region?>() {
 
     /**
      * Forwards the id unchanged; this use case adds no validation or defaulting of the region.
      */
-    override fun build(args: Long): Flow<Region> {
-        return operation.getObservableRegion(id = args)
+    override fun build(args: Long): Flow<Region?> {
+        return operation.getObservableRegion(regionId = args)
     }
 
 }

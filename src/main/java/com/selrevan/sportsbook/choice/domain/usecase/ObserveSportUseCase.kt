@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.Flow
 
 class ObserveSportUseCase(
     private val operation: GetPrematchSportOperation
-) : FlowUseCase<Long, Sport>() {
+) : FlowUseCase<Long, Sport?>() {
 
     /**
      * Adds no mapping or filtering, so every emission from the operation for this id reaches the
      * collector.
      */
-    override fun build(args: Long): Flow<Sport> = operation.getObservableSport(args)
+    override fun build(args: Long): Flow<Sport?> = operation.getObservableSport(args)
 }

@@ -11,6 +11,6 @@ internal class GetBetGamesLastSelectedRegionIdOperationImpl(
      * Passes the store value through unchanged, including null, with no default applied.
      */
     override fun getLastSelectedRegionId(): Long? {
-        return store.getLastSelectedRegionId()
+        return store.lastSelectedRegionId
     }
 }

@@ -10,7 +10,7 @@ class GetPrematchLeagueOperationImpl(
     private val queries: DomainLeagueQueries
 ) : GetPrematchLeagueOperation {
 
-    override fun getLeague(leagueId: Long): League {
+    override fun getLeague(leagueId: Long): League? {
         return queries.selectLeagueById(leagueId)
     }
 
@@ -18,7 +18,7 @@ class GetPrematchLeagueOperationImpl(
      * Unlike getLeague, this may return no Flow at all, so callers must null-check it before
      * collecting.
      */
-    override fun getObservableLeague(leagueId: Long): Flow<League>? {
+    override fun getObservableLeague(leagueId: Long): Flow<League?> {
         return queries.selectObservableById(leagueId)
     }
 }

@@ -8,7 +8,7 @@ class GetPrematchMatchOperationImpl(
     private val store: PrematchStore
 ) : GetPrematchMatchOperation {
 
-    override fun getMatch(matchId: Long): Match {
+    override fun getMatch(matchId: Long): Match? {
         return store.selectById(matchId)
     }
 
@@ -20,7 +20,7 @@ class GetPrematchMatchOperationImpl(
         return store.selectByIds(matchIds)
     }
 
-    override fun getMatchByOpptyId(opptyId: Long): Match {
+    override fun getMatchByOpptyId(opptyId: Long): Match? {
         return store.selectByOpptyId(opptyId)
     }
 }

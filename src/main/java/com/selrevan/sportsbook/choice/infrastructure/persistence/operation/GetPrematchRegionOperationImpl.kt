@@ -10,7 +10,7 @@ class GetPrematchRegionOperationImpl(
     private val queries: DomainRegionQueries
 ) : GetPrematchRegionOperation {
 
-    override fun getRegion(regionId: Long): Region {
+    override fun getRegion(regionId: Long): Region? {
         return queries.selectRegionById(regionId)
     }
 
@@ -18,7 +18,7 @@ class GetPrematchRegionOperationImpl(
      * Two levels of null: the Flow itself may be absent, and once collected it may emit null
      * regions.
      */
-    override fun getObservableRegion(regionId: Long): Flow<Region?>? {
+    override fun getObservableRegion(regionId: Long): Flow<Region?> {
         return queries.selectObservableById(regionId)
     }
 }

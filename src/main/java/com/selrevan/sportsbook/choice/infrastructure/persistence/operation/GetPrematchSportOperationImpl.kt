@@ -10,7 +10,7 @@ class GetPrematchSportOperationImpl(
     private val queries: DomainSportQueries
 ) : GetPrematchSportOperation {
 
-    override fun getSport(sportId: Long): Sport {
+    override fun getSport(sportId: Long): Sport? {
         return queries.selectById(sportId)
     }
 
@@ -18,7 +18,7 @@ class GetPrematchSportOperationImpl(
      * Two levels of null: the Flow itself may be absent, and once collected it may emit null
      * sports.
      */
-    override fun getObservableSport(sportId: Long): Flow<Sport?>? {
+    override fun getObservableSport(sportId: Long): Flow<Sport?> {
         return queries.selectObservableById(sportId)
     }
 }

@@ -14,6 +14,6 @@ internal class GetVirtualSportsFlagsOperationImpl(
     }
 
     override fun getLastSelectedRegionId(): Long? {
-        return store.getLastSelectedRegionId()
+        return store.lastSelectedRegionId
     }
 }

@@ -14,6 +14,6 @@ class ObservePrematchSyncStateOperationImpl(
      * Returns the store's sync state flow directly, with no mapping or deduplication applied here.
      */
     override fun getObservableState(): Flow<OperationState> {
-        return store.getSyncState()
+        return store.syncState
     }
 }
