@@ -32,7 +32,7 @@ public class MatchDomainQueries(
         return database.matchTableQueries.selectById(matchId, mapperTableToDomain()).executeAsOneOrNull()
     }
 
-    override fun selectByIds(matchIds: List<Long>): List<Match?> {
+    override fun selectByIds(matchIds: List<Long>): List<Match> {
         return database.matchTableQueries.selectByIds(matchIds, mapperTableToDomain()).executeAsList()
     }
 
@@ -75,13 +75,13 @@ public class MatchDomainQueries(
      */
     override fun insertOrReplace(match: Match) {
         match.league?.let { league ->
-            database.getDomainLeagueQueries().insertOrReplace(league)
+            database.domainLeagueQueries.insertOrReplace(league)
         }
         match.region?.let { region ->
-            database.getDomainRegionQueries().insertOrReplace(region)
+            database.domainRegionQueries.insertOrReplace(region)
         }
         match.sport?.let { sport ->
-            database.getDomainSportQueries().insertOrReplace(sport)
+            database.domainSportQueries.insertOrReplace(sport)
         }
         // The same nested objects are passed, so the stored foreign keys are null exactly when the
         // nested object is null.
@@ -92,9 +92,9 @@ public class MatchDomainQueries(
             sport = match.sport,
         )
         match.oppties.forEach { oppty ->
-            database.getDomainOpptyQueries().insertOrReplace(oppty)
+            database.domainOpptyQueries.insertOrReplace(oppty)
             oppty.odds.forEach { odd ->
-                database.getDomainOddQueries().insertOrReplace(odd)
+                database.domainOddQueries.insertOrReplace(odd)
             }
         }
     }
@@ -111,7 +111,7 @@ public class MatchDomainQueries(
         transaction(noEnclosing, body)
     }
 
-    override fun <R : Any> operationWithResult(
+    override fun <R> operationWithResult(
         noEnclosing: Boolean,
         bodyWithReturn: TransactionWithReturn<R>.() -> R,
     ): R {
@@ -132,7 +132,7 @@ public class MatchDomainQueries(
             id = match.id,
             leagueId = league?.id,
             mainOpptyID = match.mainOpptyID,
-            infoNumber = match.mainOppty()?.infoNumber, // FIXME, why mainOppty can be null sometimes??
+            mainOpptyInfoNumber = match.mainOppty()?.infoNumber, // FIXME, why mainOppty can be null sometimes??
             providerId = match.providerId,
             regionId = region?.id,
             sportId = sport?.id,
@@ -145,23 +145,23 @@ public class MatchDomainQueries(
             gamePartsStartTime = match.gamePartsStartTime,
             gamePartsStartingMinute = match.gamePartsStartingMinute,
             gameShowTime = match.gameShowTime,
-            timeDisplayType = match.gameTime?.displayType,
-            timeStamp = match.gameTime?.timeStamp,
-            timeValue = match.gameTime?.value,
+            gameTimeDisplayType = match.gameTime?.displayType,
+            gameTimeTimeStamp = match.gameTime?.timeStamp,
+            gameTimeValue = match.gameTime?.value,
             isHidden = match.isHidden,
             isLive = match.isLive,
             marketsCount = match.marketsCount,
             name = match.name.name,
-            awayTeamName = match.name.awayTeamName,
-            homeTeamName = match.name.homeTeamName,
+            nameAwayTeamName = match.name.awayTeamName,
+            nameHomeTeamName = match.name.homeTeamName,
             partName = match.partName,
             streamProviderId = match.streamProvider?.id,
             streamProviderType = match.streamProvider?.type,
-            streamUrl = match.streamProvider?.url,
-            gameDataProvider = match.tracker?.gameDataProvider,
-            softNetLiveTrackerId = match.tracker?.gameSoftnetLivetrackerId,
-            hasBetRadarTracker = match.tracker?.hasBetradarTracker,
-            regionCode = match.tracker?.regionCode,
+            streamProviderUrl = match.streamProvider?.url,
+            trackerGameDataProvider = match.tracker?.gameDataProvider,
+            trackerGameSoftnetLivetrackerId = match.tracker?.gameSoftnetLivetrackerId,
+            trackerHasBetradarTracker = match.tracker?.hasBetradarTracker,
+            trackerRegionCode = match.tracker?.regionCode,
             betradarId = match.betradarId,
         )
     }
@@ -204,42 +204,41 @@ public class MatchDomainQueries(
         gameDataProvider: Long?,
         gameSoftnetLivetrackerId: String?,
         hasBetradarTracker: Boolean?,
-        regionCode: String?,
+        trackerRegionCode: String?,
         betradarId: Long?,
 
         sportTableId: Long?,
+        sportCode: String?,
+        sportIsEsport: Boolean?,
         sportName: String?,
-        sportActive: Boolean?,
-        sportSlug: String?,
         sportOrder: Int?,
         leagueTableId: Long?,
-        leagueGroupId: Long?,
+        leagueLeagueId: Long?,
         leagueRegionId: Long?,
         leagueName: String?,
         leagueOrder: Int?,
         leagueSportId: Long?,
         regionTableId: Long?,
-        regionParentId: Long?,
+        regionIdOppty: Long?,
         regionSportId: Long?,
+        regionCode: String?,
         regionName: String?,
-        regionIsoCode: String?,
         regionOrder: Int?,
-        regionFlag: String?,
-        matchFeedId: Long?,
+        regionSportName: String?,
+        popularId: Long?,
     ) -> Match {
-        // The score is never stored, so every loaded Match gets an empty GameScore. Locations are
-        // always empty and markets always null.
+        // The score is never stored, so every loaded Match gets an empty GameScore.
         return { id, leagueId, mainOpptyID, infoNumber, providerId, regionId, sportId, dateEnd, dateStart,
             displayType, gameConfig, gameIsTop, gameOnService, gamePartsStartTime, gamePartsStartingMinute,
             gameShowTime, gameTimeDisplayType, gameTimeTimeStamp, gameTimeValue, isHidden, isLive, marketsCount, name,
             awayTeamName, homeTeamName, partName, streamProviderId, streamProviderType, streamProviderUrl,
-            gameDataProvider, gameSoftnetLivetrackerId, hasBetradarTracker, regionCode, betradarId,
-            sportTableId, sportName, sportActive,
-            sportSlug, sportOrder, leagueTableId,
-            leagueGroupId, leagueRegionId, leagueName,
+            gameDataProvider, gameSoftnetLivetrackerId, hasBetradarTracker, trackerRegionCode, betradarId,
+            sportTableId, sportCode, sportIsEsport,
+            sportName, sportOrder, leagueTableId,
+            leagueLeagueId, leagueRegionId, leagueName,
             leagueOrder, leagueSportId, regionTableId,
-            regionParentId, regionSportId, regionName,
-            regionIsoCode, regionOrder, regionFlag, matchFeedId ->
+            regionIdOppty, regionSportId, regionCode,
+            regionName, regionOrder, regionSportName, popularId ->
             Match(
                 id = id,
                 mainOpptyID = mainOpptyID,
@@ -265,7 +264,7 @@ public class MatchDomainQueries(
                     // null.
                     League(
                         id = leagueTableId,
-                        groupId = leagueGroupId,
+                        leagueId = leagueLeagueId,
                         name = leagueName,
                         regionId = leagueRegionId,
                         sportId = leagueSportId,
@@ -276,33 +275,31 @@ public class MatchDomainQueries(
                     // values.
                     null
                 },
-                locations = emptyList(),
-                markets = null,
                 name = MatchName(
                     name = name,
                     homeTeamName = homeTeamName,
                     awayTeamName = awayTeamName,
                 ),
-                oppties = database.getDomainOpptyQueries().selectOpptiesByMatchId(id),
+                oppties = database.domainOpptyQueries.selectOpptiesByMatchId(id),
                 partName = partName,
-                region = if (regionTableId != null && regionSportId != null && regionName != null &&
-                    regionIsoCode != null && regionOrder != null
+                region = if (regionTableId != null && regionSportId != null && regionCode != null &&
+                    regionName != null && regionOrder != null
                 ) {
                     // Region is all-or-nothing on its five required columns; parentID and flagLink
                     // may stay null.
                     Region(
                         id = regionTableId,
                         name = regionName,
-                        isoCode = regionIsoCode,
+                        code = regionCode,
                         sportId = regionSportId,
                         order = regionOrder,
-                        parentID = regionParentId,
-                        flagLink = regionFlag,
+                        idOppty = regionIdOppty,
+                        sportName = regionSportName,
                     )
                 } else {
                     null
                 },
-                sport = if (sportTableId != null && sportName != null && sportActive != null && sportSlug != null &&
+                sport = if (sportTableId != null && sportCode != null && sportIsEsport != null && sportName != null &&
                     sportOrder != null
                 ) {
                     // Sport needs all five columns. The stored match keeps its sportId, but a
@@ -310,8 +307,8 @@ public class MatchDomainQueries(
                     Sport(
                         id = sportTableId,
                         name = sportName,
-                        active = sportActive,
-                        slug = sportSlug,
+                        code = sportCode,
+                        isEsport = sportIsEsport,
                         order = sportOrder,
                     )
                 } else {
@@ -329,10 +326,10 @@ public class MatchDomainQueries(
                         hasBetradarTracker = it,
                         gameSoftnetLivetrackerId = gameSoftnetLivetrackerId,
                         gameDataProvider = gameDataProvider,
-                        regionCode = regionCode,
+                        regionCode = trackerRegionCode,
                     )
                 },
-                hasMarketData = matchFeedId != null,
+                isPopular = popularId != null,
                 marketsCount = marketsCount,
                 betradarId = betradarId,
             )
@@ -343,32 +340,32 @@ public class MatchDomainQueries(
      * Parameter order must match selectPrematchData*'s columns, as with mapperTableToDomain.
      */
     private fun mapperPrematchDataTableToDomain(): (
-        dateEnd: Instant?,
         dateStart: Instant?,
+        dateEnd: Instant?,
         sportId: Long?,
+        sportCode: String?,
+        sportIsEsport: Boolean?,
         sportName: String?,
-        sportActive: Boolean?,
-        sportSlug: String?,
         sportOrder: Int?,
         leagueId: Long?,
-        leagueGroupId: Long?,
+        leagueLeagueId: Long?,
         leagueRegionId: Long?,
         leagueName: String?,
         leagueOrder: Int?,
         leagueSportId: Long?,
         regionId: Long?,
-        regionParentId: Long?,
+        regionIdOppty: Long?,
         regionSportId: Long?,
+        regionCode: String?,
         regionName: String?,
-        regionIsoCode: String?,
         regionOrder: Int?,
-        regionFlagLink: String?,
-        streamProviderUrl: String?,
-        gameDataProvider: Long?,
+        regionSportName: String?,
+        favoriteSportCode: String?,
+        favoriteLeagueId: Long?,
     ) -> PrematchData {
-        return { dateEnd, dateStart, sportId, sportName, sportActive, sportSlug, sportOrder, leagueId, leagueGroupId,
-            leagueRegionId, leagueName, leagueOrder, leagueSportId, regionId, regionParentId, regionSportId, regionName,
-            regionIsoCode, regionOrder, regionFlagLink, streamProviderUrl, gameDataProvider ->
+        return { dateStart, dateEnd, sportId, sportCode, sportIsEsport, sportName, sportOrder, leagueId, leagueLeagueId,
+            leagueRegionId, leagueName, leagueOrder, leagueSportId, regionId, regionIdOppty, regionSportId, regionCode,
+            regionName, regionOrder, regionSportName, favoriteSportCode, favoriteLeagueId ->
             PrematchData(
                 dateEnd = dateEnd,
                 dateStart = dateStart,
@@ -382,41 +379,41 @@ public class MatchDomainQueries(
                         name = leagueName,
                         order = leagueOrder,
                         sportId = leagueSportId,
-                        groupId = leagueGroupId,
+                        leagueId = leagueLeagueId,
                     )
                 } else {
                     null
                 },
-                region = if (regionId != null && regionName != null && regionIsoCode != null &&
+                region = if (regionId != null && regionCode != null && regionName != null &&
                     regionSportId != null && regionOrder != null
                 ) {
                     Region(
                         id = regionId,
                         name = regionName,
-                        isoCode = regionIsoCode,
+                        code = regionCode,
                         sportId = regionSportId,
                         order = regionOrder,
-                        parentID = regionParentId,
-                        flagLink = regionFlagLink,
+                        idOppty = regionIdOppty,
+                        sportName = regionSportName,
                     )
                 } else {
                     null
                 },
-                sport = if (sportId != null && sportName != null && sportActive != null && sportSlug != null &&
+                sport = if (sportId != null && sportCode != null && sportIsEsport != null && sportName != null &&
                     sportOrder != null
                 ) {
                     Sport(
                         id = sportId,
                         name = sportName,
-                        active = sportActive,
-                        slug = sportSlug,
+                        code = sportCode,
+                        isEsport = sportIsEsport,
                         order = sportOrder,
                     )
                 } else {
                     null
                 },
-                hasStream = streamProviderUrl != null,
-                hasTracker = gameDataProvider != null,
+                isFavoriteSport = favoriteSportCode != null,
+                isFavoriteLeague = favoriteLeagueId != null,
             )
         }
     }
