@@ -52,11 +52,11 @@ data class PopularLeague(
         ): PopularLeague = PopularLeague(
             league = league,
             sportCode = sport.code,
-            background = league.resolveLeagueBackground(sport),
+            background = resolveLeagueBackground(league, sport),
             sportName = sport.name.desc(),
             regionName = region.name.desc(),
             regionIcon = links.getRegionIconUrl(region.code),
-            mainImage = links.resolveLeagueImage(league, sport),
+            mainImage = resolveLeagueImage(links, league, sport),
             leagueName = league.name.desc()
         )
     }

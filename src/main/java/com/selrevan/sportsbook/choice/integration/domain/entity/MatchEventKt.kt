@@ -34,13 +34,13 @@ fun List<MatchEvent>.getSoccerEvents(): SoccerEvents {
     return SoccerEvents(
         SoccerEvents.SoccerTeamEvents(
             redCards = firstTeamRedCards,
-            redYellowCards = firstTeamRedYellowCards,
+            redAfterTwoYellows = firstTeamRedYellowCards,
             yellowCards = firstTeamYellowCards,
             corners = firstTeamCorners
         ),
         SoccerEvents.SoccerTeamEvents(
             redCards = secondTeamRedCards,
-            redYellowCards = secondTeamRedYellowCards,
+            redAfterTwoYellows = secondTeamRedYellowCards,
             yellowCards = secondTeamYellowCards,
             corners = secondTeamCorners
         )

@@ -5,7 +5,7 @@ import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class VirtualSportOfferMarket (
+data class VirtualSportOfferMarket (
     val id: Long,
     val handicap: String?,
     val name: String,

@@ -24,10 +24,10 @@ data class VirtualSportOfferOdd(
     fun toOdd(): Odd {
         return Odd(
             id = id,
-            marketId = opptyId,
-            selectionId = selection.id,
-            shortName = selection.name.orEmpty(),
-            longName = selection.name.orEmpty(),
+            opptyId = opptyId,
+            groupId = selection.id,
+            name = selection.name.orEmpty(),
+            nameLong = selection.name.orEmpty(),
             value = OddValue(value, null, null),
             order = selection.order?.toInt() ?: 0,
             state = Odd.OddState.ACTIVE
