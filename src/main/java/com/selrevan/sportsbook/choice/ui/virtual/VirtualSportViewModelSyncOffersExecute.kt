@@ -21,7 +21,7 @@ internal class VirtualSportViewModelSyncOffersExecute(
         builder.disposePrevious(false)
 
         builder.onStart(
-            VirtualSportViewModelSyncOffersStart(
+            SyncOffersStartCallback(
                 onStart = onStart
             )
         )

@@ -8,7 +8,7 @@ import com.selrevan.sportsbook.choice.domain.entity.Feed.Recommendation
 import com.selrevan.sportsbook.choice.domain.entity.HomeSectionType
 import com.selrevan.sportsbook.choice.domain.entity.HomeSectionType.POPULAR
 import com.selrevan.sportsbook.choice.domain.entity.HomeSectionType.RECOMMENDED
-import com.selrevan.sportsbook.choice.domain.entity.notFeedSections
+import com.selrevan.sportsbook.choice.domain.entity.getNotFeedSections
 import com.selrevan.sportsbook.choice.domain.operation.GetFeedOperation
 import com.selrevan.sportsbook.choice.domain.operation.GetHomeBannersOperation
 import com.selrevan.sportsbook.choice.domain.operation.GetListPopularOfferOperation
@@ -48,7 +48,7 @@ internal class GetFeedOperationImpl(
 
         // Only RECOMMENDED and POPULAR may remain after this. Any other section left in would hit
         // the error branch below.
-        val arrangedSections = order - notFeedSections
+        val arrangedSections = order - getNotFeedSections()
 
         val feeds: List<Feed> = arrangedSections.flatMap {
             when(it) {
