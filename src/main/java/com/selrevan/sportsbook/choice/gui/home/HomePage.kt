@@ -175,7 +175,7 @@ internal fun LazyListScope.HomeSections(viewState: HomeViewState, actions: HomeS
                     is HomeViewState.FeedSection -> {
                         item {
                             SectionHeader(
-                                onNavigate = { actions.onShowAll() },
+                                onNavigate = { actions.onPrematch() },
                                 headerText = SharedRes.strings.home_prematch,
                             )
                         }

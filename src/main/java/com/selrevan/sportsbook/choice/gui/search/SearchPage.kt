@@ -206,8 +206,8 @@ private fun LazyListScope.LastSearchedContent(
     // The search text is the item key, so the list must not contain the same text twice. Each key
     // keeps its own text, so the lambdas remembered below stay tied to the right entry.
     items(items = list, key = { it }) { searchedText ->
-        val onRemoveClick = remember { { actions.onRemoveLastSearched(searchedText) } }
-        val onClick = remember { { actions.onLastSearchedClick(searchedText) } }
+        val onRemoveClick = remember { { actions.removeSearchHistoryItem(searchedText) } }
+        val onClick = remember { { actions.onSearch(searchedText) } }
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -249,7 +249,7 @@ private fun LazyListScope.LiveMatchtilesContent(
     item(key = "livematchtiles_header") {
         Header(
             text = SharedRes.strings.home_search_header_live.sharedString(),
-            onGoToClick = { actions.onGoToLive() }
+            onGoToClick = { actions.onGoToLiveSection() }
         )
     }
     // Keyed by tile id, so a tile keeps its item state when results reorder.
@@ -271,7 +271,7 @@ private fun LazyListScope.PreMatchtilesContent(
     item(key = "prematchtiles_header") {
         Header(
             text = SharedRes.strings.home_search_header_upcoming.sharedString(),
-            onGoToClick = { actions.onGoToUpcoming() }
+            onGoToClick = { actions.onGoToPrematchSection() }
         )
     }
     items(items = preMatchtiles, key = { it.id }) { state ->
@@ -279,9 +279,9 @@ private fun LazyListScope.PreMatchtilesContent(
             state = state,
             selectedOdds = selectedOdds,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
-            onClick = { actions.onPrematchClick(state) },
-            onSbvClick = { actions.onPrematchSbvClick(state) },
-            onOddsClick = { odd -> actions.onPrematchOddClick(state, odd) }
+            onClick = { actions.openMatchDetail(state) },
+            onSbvClick = { actions.openMatchStatistics(state) },
+            onOddsClick = { odd -> actions.toggleOddSelection(state, odd) }
         )
     }
 }

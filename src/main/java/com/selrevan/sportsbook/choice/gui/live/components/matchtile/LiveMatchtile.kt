@@ -45,7 +45,7 @@ import dev.icerock.moko.resources.desc.StringDesc
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.text.style.TextOverflow
 import com.selrevan.design.theme.Neutral400
-import com.selrevan.sportsbook.choice.gui.prematch.components.MatchTileHeaderTextStyle
+import com.selrevan.sportsbook.choice.gui.prematch.components.matchTileHeaderTextStyle
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import com.selrevan.design.ext.modifier.pressedStateSelectable
@@ -462,7 +462,7 @@ fun MatchtileCollapseHeader(
                 text = regionLeagueHeaderText.translate(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MatchTileHeaderTextStyle.copy(color = Neutral400),
+                style = matchTileHeaderTextStyle.copy(color = Neutral400),
                 modifier = Modifier
                     .padding(vertical = 8.dp, horizontal = 0.dp)
                     .weight(1f, fill = false)
