@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * Fetches the mobile banner list; the response body is decoded as an array of banners.
  */
 internal class GetBanners() : Endpoint<List<BannerResponse>>(
-    url = "/banner/MOBILE_BANNER/list",
+    path = "/banner/MOBILE_BANNER/list",
     responseSerializer = ListSerializer(BannerResponse.serializer()),
-    httpMethod = RequestHttpMethod.Get,
+    method = RequestHttpMethod.Get,
 )

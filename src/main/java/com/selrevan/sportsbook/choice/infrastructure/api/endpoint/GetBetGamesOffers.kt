@@ -12,11 +12,11 @@ import kotlinx.serialization.builtins.ListSerializer
  * fixed to pl.
  */
 internal class GetBetGamesOffers : Endpoint<List<BetGamesOfferResponse>>(
-    url = "/betgames/offer/",
+    path = "/betgames/offer/",
     buildPath(
         PathParameter("ajaxCall", "1"),
         PathParameter("lang", "pl")
     ),
     responseSerializer = ListSerializer(BetGamesOfferResponse.serializer()),
-    httpMethod = RequestHttpMethod.Get,
+    method = RequestHttpMethod.Get,
 )

@@ -13,10 +13,10 @@ import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.BetGamesV
 internal class GetBetGamesVideoUrl(
     category: String,
 ) : Endpoint<BetGamesVideoUrlResponseWrapper>(
-    url = "mobile/v2/betgames/get-stream-url/$category",
+    path = "mobile/v2/betgames/get-stream-url/$category",
     buildPath(
         PathParameter("stream_type", "fhd"),
     ),
     responseSerializer = BetGamesVideoUrlResponseWrapper.serializer(),
-    httpMethod = RequestHttpMethod.Get,
+    method = RequestHttpMethod.Get,
 )

@@ -8,7 +8,7 @@ import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.BintuResp
  * The stream id is placed directly into the path, so a slash in it would add segments.
  */
 internal class GetBintuLinks(id: String) : Endpoint<BintuResponse>(
-    url = "/stream/$id",
+    path = "/stream/$id",
     responseSerializer = BintuResponse.serializer(),
-    httpMethod = RequestHttpMethod.Get,
+    method = RequestHttpMethod.Get,
 )

@@ -12,7 +12,7 @@ import kotlinx.serialization.builtins.ListSerializer
 internal class GetFeaturedEventsEndpoint(
     platform: String,
 ) : Endpoint<List<FeaturedEventResponse>>(
-    url = "/featured-events/$platform",
+    path = "/featured-events/$platform",
     responseSerializer = ListSerializer(FeaturedEventResponse.serializer()),
-    httpMethod = RequestHttpMethod.Get,
+    method = RequestHttpMethod.Get,
 )

@@ -10,7 +10,7 @@ import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.MatchStre
 internal class GetImgMatchStreamEndpoint(
     url: String,
 ) : Endpoint<MatchStreamImgProviderResponse>(
-    url = url,
+    path = url,
     responseSerializer = MatchStreamImgProviderResponse.serializer(),
-    httpMethod = RequestHttpMethod.Get,
+    method = RequestHttpMethod.Get,
 )

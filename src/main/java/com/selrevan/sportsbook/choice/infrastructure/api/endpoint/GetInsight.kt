@@ -19,7 +19,7 @@ internal class GetInsight(
     sportCode: String,
     league: String,
 ) : Endpoint<BetboosterResponse>(
-    url = "/v1/insights/${if (isLive) "live" else "prematch"}",
+    path = "/v1/insights/${if (isLive) "live" else "prematch"}",
     buildPath(
         PathParameter(name = "home", value = home),
         PathParameter(name = "away", value = away),
@@ -29,5 +29,5 @@ internal class GetInsight(
         PathParameter(name = "league", value = league),
     ),
     responseSerializer = BetboosterResponse.serializer(),
-    httpMethod = RequestHttpMethod.Get,
+    method = RequestHttpMethod.Get,
 )

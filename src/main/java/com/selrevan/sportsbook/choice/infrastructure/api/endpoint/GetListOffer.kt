@@ -20,7 +20,7 @@ internal class GetListOffer(
     reqionId: Long?,
     sportId: Long?,
 ) : Endpoint<List<PrematchResponse>>(
-    url = "/web/v1/offer/prematch",
+    path = "/web/v1/offer/prematch",
     buildPath(
         PathParameter("from", updateFrom),
         PathParameter("league_id", leagueId),
@@ -30,5 +30,5 @@ internal class GetListOffer(
         PathParameter("to", updateTo),
     ),
     responseSerializer = ListSerializer(PrematchResponse.serializer()),
-    httpMethod = RequestHttpMethod.Get,
+    method = RequestHttpMethod.Get,
 )

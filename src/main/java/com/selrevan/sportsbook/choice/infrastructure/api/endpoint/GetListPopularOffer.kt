@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * Takes no filters; the popular prematch list comes from a fixed path and is decoded as an array.
  */
 internal class GetListPopularOffer : Endpoint<List<PopularPrematchResponse>>(
-    url = "/web/v1/offer/prematch/popular",
+    path = "/web/v1/offer/prematch/popular",
     responseSerializer = ListSerializer(PopularPrematchResponse.serializer()),
-    httpMethod = RequestHttpMethod.Get,
+    method = RequestHttpMethod.Get,
 )

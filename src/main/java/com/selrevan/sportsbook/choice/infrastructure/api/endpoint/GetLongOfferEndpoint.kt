@@ -12,8 +12,8 @@ import kotlinx.serialization.builtins.ListSerializer
 internal class GetLongOfferEndpoint(
     lang: String,
 ) : Endpoint<List<MatchResponse>>(
-    url = "offer/",
-    parameters = mapOf("lang" to lang),
+    path = "offer/",
+    pathParameters = mapOf("lang" to lang),
     responseSerializer = ListSerializer(MatchResponse.serializer()),
-    httpMethod = RequestHttpMethod.Get,
+    method = RequestHttpMethod.Get,
 )

@@ -10,8 +10,8 @@ import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.OddsWithO
 internal class GetMainOpportunitiesEndpoint(
     lang: String,
 ) : Endpoint<OddsWithOpptiesResponse>(
-    url = "main_opportunities/",
-    parameters = mapOf("lang" to lang),
+    path = "main_opportunities/",
+    pathParameters = mapOf("lang" to lang),
     responseSerializer = OddsWithOpptiesResponse.serializer(),
-    httpMethod = RequestHttpMethod.Get,
+    method = RequestHttpMethod.Get,
 )

@@ -13,10 +13,10 @@ internal class GetMatchEndpoint(
     matchId: Long,
     lang: String,
 ) : Endpoint<MatchResponse>(
-    url = "match/$matchId/",
+    path = "match/$matchId/",
     buildPath(
         PathParameter("lang", "pl"),
     ),
     responseSerializer = MatchResponse.serializer(),
-    httpMethod = RequestHttpMethod.Get,
+    method = RequestHttpMethod.Get,
 )

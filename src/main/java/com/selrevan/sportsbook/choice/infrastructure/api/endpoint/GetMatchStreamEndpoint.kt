@@ -13,8 +13,8 @@ internal class GetMatchStreamEndpoint(
     body: MatchStreamRequestBody,
     providerType: MatchStreamApi.ProviderType,
 ) : Endpoint<MatchStreamResponse>(
-    url = "mobile/v1/stream/${providerType.urlId}/get-url",
-    httpMethod = RequestHttpMethod.Post,
-    requestBody = body,
+    path = "mobile/v1/stream/${providerType.urlId}/get-url",
+    method = RequestHttpMethod.Post,
+    body = body,
     responseSerializer = MatchStreamResponse.serializer(),
 )

@@ -10,8 +10,8 @@ import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.MatchStre
 internal class GetPerformMatchStreamEndpoint(
     body: SimpleMatchStreamRequestBody,
 ) : Endpoint<MatchStreamResponse>(
-    url = "mobile/v1/stream/perform/get-native-url",
-    httpMethod = RequestHttpMethod.Post,
-    requestBody = body,
+    path = "mobile/v1/stream/perform/get-native-url",
+    method = RequestHttpMethod.Post,
+    body = body,
     responseSerializer = MatchStreamResponse.serializer(),
 )

@@ -18,7 +18,7 @@ internal class GetPrematchByMarketType(
     regionId: Long?,
     leagueId: Long?,
 ) : Endpoint<List<PrematchResponse>>(
-    url = "/web/v1/offer/prematch/by-market",
+    path = "/web/v1/offer/prematch/by-market",
     getPrematchByMarketTypeParams(
         fromTime = from,
         toTime = to,
@@ -28,5 +28,5 @@ internal class GetPrematchByMarketType(
         leagueId = leagueId,
     ),
     responseSerializer = ListSerializer(PrematchResponse.serializer()),
-    httpMethod = RequestHttpMethod.Get,
+    method = RequestHttpMethod.Get,
 )

@@ -10,7 +10,7 @@ import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.PrematchR
 internal class GetPrematchEventDetail(
     matchId: Long,
 ) : Endpoint<PrematchResponse>(
-    url = "/web/v1/offer/prematch/$matchId",
+    path = "/web/v1/offer/prematch/$matchId",
     responseSerializer = PrematchResponse.serializer(),
-    httpMethod = RequestHttpMethod.Get,
+    method = RequestHttpMethod.Get,
 )

@@ -11,7 +11,7 @@ import kotlinx.serialization.builtins.ListSerializer
 internal class GetPrematchMarketInfo(
     isUat: Boolean,
 ) : Endpoint<List<MarketInfoResponse>>(
-    url = (if (isUat) "/.content" else "") + "/devices/common/any/market_description/json/markets_description.json",
+    path = (if (isUat) "/.content" else "") + "/devices/common/any/market_description/json/markets_description.json",
     responseSerializer = ListSerializer(MarketInfoResponse.serializer()),
-    httpMethod = RequestHttpMethod.Get,
+    method = RequestHttpMethod.Get,
 )

@@ -20,7 +20,7 @@ internal class GetPrematchMarketTypes(
     regionId: Long?,
     leagueId: Long?,
 ) : Endpoint<List<MarketTypeResponse>>(
-    url = "/web/v1/offer/prematch/markets",
+    path = "/web/v1/offer/prematch/markets",
     buildPath(
         *listOfNotNull(
             PathParameter("from", from),
@@ -31,5 +31,5 @@ internal class GetPrematchMarketTypes(
         ).toTypedArray(),
     ),
     responseSerializer = ListSerializer(MarketTypeResponse.serializer()),
-    httpMethod = RequestHttpMethod.Get,
+    method = RequestHttpMethod.Get,
 )

@@ -11,5 +11,5 @@ import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.Recommend
 class GetRecommendationList : Endpoint<RecommendationListResponse>(
     path = "/api/dashboard/recommendations",
     responseSerializer = RecommendationListResponse.serializer(),
-    requestHttpMethod = RequestHttpMethod.Get
+    method = RequestHttpMethod.Get
 )

@@ -12,5 +12,5 @@ class GetRecommendationListByClientId(
 ) : Endpoint<RecommendationListResponse>(
     path = "/api/dashboard/recommendations/$clientId",
     responseSerializer = RecommendationListResponse.serializer(),
-    requestHttpMethod = RequestHttpMethod.Get
+    method = RequestHttpMethod.Get
 )

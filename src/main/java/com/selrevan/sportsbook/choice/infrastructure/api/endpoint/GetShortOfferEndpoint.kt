@@ -15,5 +15,5 @@ class GetShortOfferEndpoint(
     path = "short_offer/",
     body = mapOf("lang" to lang),
     responseSerializer = ListSerializer(MatchResponse.serializer()),
-    requestHttpMethod = RequestHttpMethod.Get
+    method = RequestHttpMethod.Get
 )

@@ -13,5 +13,5 @@ class GetVBLLiveAitcloudTimings(
 ) : Endpoint<VBLLiveAitcloudTimingResponse>(
     path = "/$id/timeline/getTimings/getTimings.json",
     responseSerializer = VBLLiveAitcloudTimingResponse.serializer(),
-    requestHttpMethod = RequestHttpMethod.Get
+    method = RequestHttpMethod.Get
 )

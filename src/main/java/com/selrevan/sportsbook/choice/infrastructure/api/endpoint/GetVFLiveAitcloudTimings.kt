@@ -13,5 +13,5 @@ class GetVFLiveAitcloudTimings(
 ) : Endpoint<VFLiveAitcloudTimingResponse>(
     path = "/$id/timeline/getTimings/getTimings.json",
     responseSerializer = VFLiveAitcloudTimingResponse.serializer(),
-    requestHttpMethod = RequestHttpMethod.Get
+    method = RequestHttpMethod.Get
 )

@@ -11,5 +11,5 @@ import kotlinx.serialization.builtins.ListSerializer
 class GetVirtualSportMarketsFilter : Endpoint<List<VirtualSportMarketsFilterResponse>>(
     path = "/v3/markets-filter",
     responseSerializer = ListSerializer(VirtualSportMarketsFilterResponse.serializer()),
-    requestHttpMethod = RequestHttpMethod.Get,
+    method = RequestHttpMethod.Get,
 )

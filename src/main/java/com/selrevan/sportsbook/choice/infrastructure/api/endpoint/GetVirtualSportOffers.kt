@@ -21,5 +21,5 @@ class GetVirtualSportOffers(
         PathParameter("iot", marketFilterId),
     ),
     responseSerializer = ListSerializer(VirtualSportOfferResponse.serializer()),
-    requestHttpMethod = RequestHttpMethod.Get
+    method = RequestHttpMethod.Get
 )

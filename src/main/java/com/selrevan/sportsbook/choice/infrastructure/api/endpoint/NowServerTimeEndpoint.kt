@@ -11,5 +11,5 @@ object NowServerTimeEndpoint : Endpoint<NowResponse>(
     path = "_now",
     pathParameters = mapOf("lang" to "pl"),
     responseSerializer = NowResponse.serializer(),
-    requestHttpMethod = RequestHttpMethod.Get
+    method = RequestHttpMethod.Get
 )

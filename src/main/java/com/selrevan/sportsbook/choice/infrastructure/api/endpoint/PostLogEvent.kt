@@ -14,5 +14,5 @@ class PostLogEvent(
     path = "/events-staging",
     body = body,
     responseSerializer = CloudLogResponse.serializer(),
-    requestHttpMethod = RequestHttpMethod.Post
+    method = RequestHttpMethod.Post
 )
