@@ -21,12 +21,12 @@ internal class GetInsight(
 ) : Endpoint<BetboosterResponse>(
     path = "/v1/insights/${if (isLive) "live" else "prematch"}",
     buildPath(
-        PathParameter(name = "home", value = home),
-        PathParameter(name = "away", value = away),
-        PathParameter(name = "date", value = date),
-        PathParameter(name = "time", value = time),
-        PathParameter(name = "sport_code", value = sportCode),
-        PathParameter(name = "league", value = league),
+        PathParameter(key = "home", value = home),
+        PathParameter(key = "away", value = away),
+        PathParameter(key = "date", value = date),
+        PathParameter(key = "time", value = time),
+        PathParameter(key = "sport_code", value = sportCode),
+        PathParameter(key = "league", value = league),
     ),
     responseSerializer = BetboosterResponse.serializer(),
     method = RequestHttpMethod.Get,

@@ -20,8 +20,8 @@ internal class GetPrematchByMarketType(
 ) : Endpoint<List<PrematchResponse>>(
     path = "/web/v1/offer/prematch/by-market",
     getPrematchByMarketTypeParams(
-        fromTime = from,
-        toTime = to,
+        from = from,
+        to = to,
         sportId = sportId,
         marketIds = marketIds,
         regionId = regionId,

@@ -5,7 +5,7 @@ import kotlinx.datetime.Instant
 /**
  * Null filters are left out of the map rather than sent empty.
  */
-private fun getPrematchByMarketTypeParams(
+internal fun getPrematchByMarketTypeParams(
     from: Instant?,
     to: Instant?,
     sportId: Long,
