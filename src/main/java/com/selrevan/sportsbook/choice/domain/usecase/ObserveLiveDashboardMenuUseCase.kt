@@ -56,7 +56,7 @@ class ObserveLiveDashboardMenuUseCase(
     private fun getLinks(): Flow<LinksConfig> {
         // A null configuration or links config is skipped, so the menu emits nothing until a links
         // config has arrived.
-        return configurationProvider.getConfiguration().mapNotNull {
+        return configurationProvider.configuration.mapNotNull {
             it?.data?.linksConfig
         }.distinctUntilChanged()
     }

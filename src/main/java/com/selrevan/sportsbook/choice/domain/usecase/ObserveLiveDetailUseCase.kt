@@ -47,7 +47,7 @@ class ObserveLiveDetailUseCase(
      * distinctUntilChanged stops unrelated config updates from re-emitting.
      */
     private fun getConfigFlow(): Flow<Pair<LinksConfig, Boolean>> =
-        configurationProvider.getConfiguration().mapNotNull { config ->
+        configurationProvider.configuration.mapNotNull { config ->
             config?.let { it.data.linksConfig to it.client.showHgblTracker }
         }.distinctUntilChanged()
 

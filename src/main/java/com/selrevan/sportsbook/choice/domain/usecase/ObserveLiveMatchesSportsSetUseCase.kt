@@ -185,7 +185,7 @@ class ObserveLiveMatchesSportsSetUseCase(
     }
 
     private fun getLinks() = configurationProvider
-        .getConfiguration()
+        .configuration
         .mapNotNull {
             // Configurations without linksConfig are skipped, so no result is produced until one
             // arrives.

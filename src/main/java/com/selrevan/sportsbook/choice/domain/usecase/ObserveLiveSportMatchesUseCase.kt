@@ -54,7 +54,7 @@ class ObserveLiveSportMatchesUseCase(
     }
 
     private fun getLinksFlow(): Flow<LinksConfig> {
-        return configurationProvider.getConfiguration()
+        return configurationProvider.configuration
             .mapNotNull {
                 // Configurations without a links config are dropped rather than passed on as null,
                 // and an equal LinksConfig is not re-emitted.

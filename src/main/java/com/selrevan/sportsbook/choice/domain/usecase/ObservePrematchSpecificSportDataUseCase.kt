@@ -49,7 +49,7 @@ class ObservePrematchSpecificSportDataUseCase(
     }
 
     private fun preparelinksFlow(): Flow<LinksConfig> {
-        return configurationProvider.getConfiguration()
+        return configurationProvider.configuration
             .mapNotNull { it?.data?.linksConfig }
             .distinctUntilChanged()
     }

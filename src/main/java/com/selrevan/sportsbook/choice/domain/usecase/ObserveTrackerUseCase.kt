@@ -40,7 +40,7 @@ class ObserveTrackerUseCase(
                 ?.tracker
         }.distinctUntilChanged()
 
-    private fun getConfigFlow() = configurationProvider.getConfiguration()
+    private fun getConfigFlow() = configurationProvider.configuration
         .map {
             // Pair equality lets distinctUntilChanged skip configuration updates that leave both
             // fields unchanged.

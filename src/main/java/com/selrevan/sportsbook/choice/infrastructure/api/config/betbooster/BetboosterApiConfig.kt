@@ -22,7 +22,7 @@ internal class BetboosterApiConfig(
 
   override suspend fun url(): String = linksProvider.provideLink({ it.betBooster })
 
-  override fun getCommonHeaders(): Map<String, String> = buildMap {
+  override val commonHeaders: Map<String, String> get() = buildMap {
     addPlatformCommonHeaders(platformInfo, uuid, appIdStore)
     // Added after the platform headers; if a key repeats, the later write replaces the earlier one
     // in the map.

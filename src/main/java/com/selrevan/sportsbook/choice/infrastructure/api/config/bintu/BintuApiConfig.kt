@@ -12,5 +12,5 @@ internal class BintuApiConfig(
   /**
    * No common headers: neither platform headers nor storage API keys are added here.
    */
-  override fun getCommonHeaders(): Map<String, String> = emptyMap()
+  override val commonHeaders: Map<String, String> get() = emptyMap()
 }

@@ -22,7 +22,7 @@ internal class CloudLoggingApiConfig(
   /**
    * Only platform headers; no storage API keys are added.
    */
-  override fun getCommonHeaders(): Map<String, String> = buildMap {
+  override val commonHeaders: Map<String, String> get() = buildMap {
     addPlatformCommonHeaders(platformInfo, uuid, appIdStore)
   }
 }

@@ -22,7 +22,7 @@ internal class CmsContentApiConfig(
   /**
    * A fresh map is built per call, carrying only platform headers.
    */
-  override fun getCommonHeaders(): Map<String, String> = buildMap {
+  override val commonHeaders: Map<String, String> get() = buildMap {
     addPlatformCommonHeaders(platformInfo, uuid, appIdStore)
   }
 }

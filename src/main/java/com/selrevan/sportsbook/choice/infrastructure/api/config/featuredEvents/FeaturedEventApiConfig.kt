@@ -25,7 +25,7 @@ internal class FeaturedEventApiConfig(
   /**
    * Only platform headers; a fresh map is built on each call.
    */
-  override fun getCommonHeaders(): Map<String, String> = buildMap {
+  override val commonHeaders: Map<String, String> get() = buildMap {
     addPlatformCommonHeaders(platformInfo, uuid, appIdStore)
   }
 }

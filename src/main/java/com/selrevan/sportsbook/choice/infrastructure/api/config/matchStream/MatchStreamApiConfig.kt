@@ -26,7 +26,7 @@ class MatchStreamApiConfig(
     /**
      * Built fresh on every call, so header values follow the current state of the stores.
      */
-    override fun getCommonHeaders(): Map<String, String?> {
+    override val commonHeaders: Map<String, String> get() {
         return buildMap {
             // Platform headers are added first, then the storage-specific API keys.
             addPlatformCommonHeaders(platformInfo, uuid, appIdStore)

@@ -25,7 +25,7 @@ class PrematchApiConfig(
     /**
      * Rebuilt on every call, so headers reflect the stores' current values.
      */
-    override fun getCommonHeaders(): Map<String, String?> {
+    override val commonHeaders: Map<String, String> get() {
         return buildMap {
             addPlatformCommonHeaders(platformInfo, uuid, appIdStore)
             addPrematchApiKeys(dataServerEnvironmentStore)

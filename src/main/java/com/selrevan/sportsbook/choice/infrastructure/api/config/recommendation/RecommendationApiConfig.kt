@@ -23,7 +23,7 @@ class RecommendationApiConfig(
     override suspend fun url(): String =
         linksProvider.provideLink({ it.recommendations })
 
-    override fun getCommonHeaders(): Map<String, String?> {
+    override val commonHeaders: Map<String, String> get() {
         // Adds platform headers plus recommendation-specific keys, built fresh on each call from
         // the current stores.
         return buildMap {

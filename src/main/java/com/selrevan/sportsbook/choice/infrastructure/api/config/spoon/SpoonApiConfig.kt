@@ -23,7 +23,7 @@ class SpoonApiConfig(
 
     override suspend fun url(): String = linksProvider.provideLink { it.spoon }
 
-    override val commonHeaders: Map<String, String>?
+    override val commonHeaders: Map<String, String>
         get() {
             // Rebuilt on every read of the property rather than cached at construction.
             return buildMap {
