@@ -11,7 +11,7 @@ class ObserveSearchedMatchesUseCase(
 
     override fun build(args: ObserveSearchedMatchesUseCaseArgs): Flow<List<Match>> {
         // The search text goes to the query untrimmed; an empty string is not filtered out here.
-        return matchDomainQueries.searchAll(searchRequest = args.search)
+        return matchDomainQueries.searchAll(search = args.search)
     }
 
 }

@@ -21,7 +21,7 @@ internal class GetEventDetailOperationImpl(
             request = GetPrematchEventDetail(
                 id = matchId
             ),
-            config = config
+            apiConfig = config
         ) as PrematchResponse
 
         return response.toDomainMatch()

@@ -37,7 +37,7 @@ class GetMarketFiltersOperationImpl(
         return apiManager
             .executeRequest(
                 request = request,
-                config = config
+                apiConfig = config
             )
             .groupBy { it.name }
             .let { response ->

@@ -24,7 +24,7 @@ class GetMatchStreamOperationImpl(
             val providerId = parseProviderId(provider)
             apiManager.executeRequest(
                 request = GetPerformStreamRequest(providerId),
-                config = apiConfig
+                apiConfig = apiConfig
             ).url
         } else {
             val providerId = parseProviderId(provider)
@@ -39,7 +39,7 @@ class GetMatchStreamOperationImpl(
                     width = if (provider.shouldUseDefaultSizes()) DEFAULT_VIDEO_WIDTH else null,
                     height = if (provider.shouldUseDefaultSizes()) DEFAULT_VIDEO_HEIGHT else null
                 ),
-                config = apiConfig
+                apiConfig = apiConfig
             ).let { performParse(it, provider) }
         }
     }

@@ -22,7 +22,7 @@ class GetVirtualSportVirtualSportOffersOperationImpl(
                 regionId = regionId,
                 marketFilterId = marketFilterId
             ),
-            config = config
+            apiConfig = config
         ) as List<VirtualSportOfferResponse>).map(VirtualSportOfferResponse::toDomain)
     }
 }
