@@ -190,7 +190,7 @@ class BettingApiImpl(
                 Response.success(null, response.headers, response.status.value)
             } catch (e: JsonConvertException) {
                 // the body did not match the expected type, read it as an error payload
-                val error = response.body<com.selrevan.api.Error>()
+                val error = response.body<com.selrevan.dto.Error>()
                 Response.error(Exception(error.message), response.status.value, error.message, error.error)
             }
         } catch (e: ResponseException) {

@@ -39,7 +39,7 @@ class ClientApiImpl : BaseApiImpl(), ClientApi {
                 Response.success(null, response.headers, response.status.value)
             } catch (e: JsonConvertException) {
                 // The body is not a ticket: read it as the server's error description
-                val error = response.body<com.selrevan.api.Error>()
+                val error = response.body<com.selrevan.dto.Error>()
                 Response.error(Exception(error.message), response.status.value, error.message, error.error)
             }
         } catch (e: ResponseException) {

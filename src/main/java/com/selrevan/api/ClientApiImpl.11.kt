@@ -42,7 +42,7 @@ class ClientApiImpl : BaseApiImpl(), ClientApi {
                 Response.success(null, response.headers, response.status.value)
             } catch (e: JsonConvertException) {
                 // The body is not a cashout response, so read the server's error payload instead
-                val error: com.selrevan.api.Error = response.body()
+                val error: com.selrevan.dto.Error = response.body()
                 Response.error(Exception(error.message), response.status.value, error.message, error.error)
             }
 

@@ -34,7 +34,7 @@ internal class ClientApiImpl() : BaseApiImpl(), ClientApi {
                 Response.success(null, response.headers, response.status.value)
             } catch (e: JsonConvertException) {
                 // The body did not match ClientInfo, so it is read as the server's error payload
-                val error = response.body<com.selrevan.api.Error>()
+                val error = response.body<com.selrevan.dto.Error>()
                 Response.error(Exception(error.message), response.status.value, error.message, error.error)
             }
         } catch (e: ResponseException) {

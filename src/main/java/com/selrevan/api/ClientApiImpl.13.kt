@@ -44,7 +44,7 @@ class ClientApiImpl : BaseApiImpl(), ClientApi {
 				Response.success(null, response.headers, response.status.value)
 			} catch (e: JsonConvertException) {
 				// Body is not the expected payload: read it as the server's error description
-				val error = response.body<com.selrevan.api.Error>()
+				val error = response.body<com.selrevan.dto.Error>()
 				// If reading the error body also fails, that exception escapes to the outer
 				// handlers below.
 				Response.error(

@@ -63,7 +63,7 @@ class ClientApiImpl internal constructor() : BaseApiImpl(), ClientApi {
                 )
             } catch (e: JsonConvertException) {
                 // The body is not a cashout result, so it is read as a server error
-                val error = result.body<com.selrevan.api.Error>()
+                val error = result.body<com.selrevan.dto.Error>()
                 // If the error body also fails to decode, that exception reaches the outer
                 // handlers. The server message fills both the exception and the message field.
                 Response.error(

@@ -49,7 +49,7 @@ internal class ClientApiImpl(override val httpClient: HttpClient, override val l
                 return Response.success(null, response.headers, response.status.value)
             } catch (e: JsonConvertException) {
                 // The body is not a cashout info, so read it as an API error
-                val error = response.body<com.selrevan.api.Error>()
+                val error = response.body<com.selrevan.dto.Error>()
                 return Response.error(
                     Exception(error.message),
                     response.status.value,

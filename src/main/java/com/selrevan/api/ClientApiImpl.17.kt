@@ -39,7 +39,7 @@ class ClientApiImpl : BaseApiImpl(), ClientApi {
                 Response.success(null, response.headers, response.status.value)
             } catch (e: JsonConvertException) {
                 // The body is not an Empty; read it as an API error instead
-                val error = response.body<com.selrevan.api.Error>()
+                val error = response.body<com.selrevan.dto.Error>()
                 Response.error(Exception(error.message), response.status.value, error.message, error.error)
             }
         } catch (e: ResponseException) {

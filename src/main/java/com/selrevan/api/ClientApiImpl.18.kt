@@ -111,7 +111,7 @@ class ClientApiImpl(
                 )
             } catch (ex: JsonConvertException) {
                 // The body did not match the expected list, so read it as an API error
-                val error: com.selrevan.api.Error = statement.call.body()
+                val error: com.selrevan.dto.Error = statement.call.body()
                 Response.error(
                     Exception(error.message),
                     statement.status.value,

@@ -73,7 +73,7 @@ class ClientApiImpl : BaseApiImpl(), ClientApi {
         Response.success(null, response.headers, response.status.value)
       } catch (e: JsonConvertException) {
         // The body is not the expected model; read it as an API error instead.
-        val error = response.call.bodyNullable(typeInfo<com.selrevan.api.Error>()) as com.selrevan.api.Error
+        val error = response.call.bodyNullable(typeInfo<com.selrevan.dto.Error>()) as com.selrevan.dto.Error
         Response.error(Exception(error.message), response.status.value, error.message, error.error)
       }
     } catch (e: ResponseException) {

@@ -52,7 +52,7 @@ internal class ClientApiImpl : ClientApi, BaseApiImpl() {
                 return Response.success(null, response.headers, response.status.value)
             } catch (e: JsonConvertException) {
                 // The body did not match the expected type, so read it as a server error instead
-                val error = response.body<com.selrevan.api.Error>()
+                val error = response.body<com.selrevan.dto.Error>()
 
                 return Response.error(
                     Exception(error.message),

@@ -49,7 +49,7 @@ class ClientApiImpl : ClientApi, BaseApiImpl() {
             } catch (e: JsonConvertException) {
                 // If this second read also fails, the outer catches map the exception to an IO or
                 // call error.
-                val error = response.body<com.selrevan.api.Error>()
+                val error = response.body<com.selrevan.dto.Error>()
                 Response.error(
                     Exception(error.message),
                     response.status.value,

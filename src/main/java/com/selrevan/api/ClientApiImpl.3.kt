@@ -51,7 +51,7 @@ class ClientApiImpl :
             } catch (e: JsonConvertException) {
                 // If the body is not valid Empty JSON, it is read again as the API Error type; a
                 // failure here falls through to the outer catches.
-                val error = response.body<com.selrevan.api.Error>()
+                val error = response.body<com.selrevan.dto.Error>()
 
                 return Response.error(Exception(error.message), response.status.value, error.message, error.error)
             }

@@ -57,7 +57,7 @@ public class ClientApiImpl : BaseApiImpl(), ClientApi {
         return Response.success(null, response.headers, response.status.value);
       } catch (e: JsonConvertException) {
         // Error is in the body
-        val error = response.body<com.selrevan.api.Error>();
+        val error = response.body<com.selrevan.dto.Error>();
         return Response.error(Exception(error.message), response.status.value, error.message, error.error);
       }
     } catch (e: ResponseException) {

@@ -47,7 +47,7 @@ class ClientApiImpl : BaseApiImpl(), ClientApi {
                 Response.success(null, httpResponse.headers, httpResponse.status.value)
             } catch (e: JsonConvertException) {
                 // The body is not the expected entity, so it is read as a server error instead
-                val error = httpResponse.body<com.selrevan.api.Error>()
+                val error = httpResponse.body<com.selrevan.dto.Error>()
                 Response.error(
                     Exception(error.message),
                     httpResponse.status.value,

@@ -49,7 +49,7 @@ class ClientApiImpl(
                 Response.success(null, httpResponse.headers, httpResponse.status.value)
             } catch (e: JsonConvertException) {
                 // The body is not a ticket list, so read it as the server's error reply
-                val error = httpResponse.body<com.selrevan.api.Error>()
+                val error = httpResponse.body<com.selrevan.dto.Error>()
                 // If reading the error body also fails, the outer catches handle it.
                 Response.error(
                     Exception(error.message),

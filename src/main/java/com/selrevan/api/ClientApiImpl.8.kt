@@ -57,7 +57,7 @@ class ClientApiImpl(private val trackTool: TrackTool) : BaseApiImpl(), ClientApi
                 Response.success(null, httpResponse.headers, httpResponse.status.value)
             } catch (e: JsonConvertException) {
                 // The body is not a ticket list, so read it as the server's error payload
-                val error = httpResponse.body<com.selrevan.api.Error>()
+                val error = httpResponse.body<com.selrevan.dto.Error>()
                 Response.error(
                     Exception(error.message),
                     httpResponse.status.value,

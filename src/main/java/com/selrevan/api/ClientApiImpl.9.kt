@@ -49,7 +49,7 @@ internal class ClientApiImpl(
                 Response.success(null, httpResponse.headers, httpResponse.status.value)
             } catch (e: JsonConvertException) {
                 // The body is not a ticket list, so it is read as the server's error payload
-                val error = httpResponse.body<com.selrevan.api.Error>()
+                val error = httpResponse.body<com.selrevan.dto.Error>()
                 Response.error(
                     Exception(error.message),
                     httpResponse.status.value,

@@ -119,7 +119,7 @@ class CustomBetApiImpl(
                 Response.success(null, response.headers, response.status.value)
             } catch (e: JsonConvertException) {
                 // The body did not match the expected type, so it is read as an error payload
-                val error = response.call.bodyNullable(typeInfo<com.selrevan.api.Error>()) as com.selrevan.api.Error
+                val error = response.call.bodyNullable(typeInfo<com.selrevan.dto.Error>()) as com.selrevan.dto.Error
                 // If the error payload cannot be decoded either, that exception is handled by the
                 // outer catch blocks.
                 Response.error(

@@ -76,7 +76,7 @@ public class LoginApiImpl(
                 return Response.success(null, keyValueRequest.headers, keyValueRequest.status.value)
             } catch (e: JsonConvertException) {
                 // The body is not a LoginResponse; read it as an API error instead
-                val error = keyValueRequest.body<com.selrevan.api.Error>()
+                val error = keyValueRequest.body<com.selrevan.dto.Error>()
                 // If the error body cannot be read as Error either, that exception escapes to the
                 // outer catch and the call returns Error.CALL.
                 return Response.error(
@@ -137,7 +137,7 @@ public class LoginApiImpl(
                 return Response.success(null, keyValueRequest.headers, keyValueRequest.status.value)
             } catch (e: JsonConvertException) {
                 // The body is not a LoginResponse; read it as an API error instead
-                val error = keyValueRequest.body<com.selrevan.api.Error>()
+                val error = keyValueRequest.body<com.selrevan.dto.Error>()
                 // Same mapping as loginUser: a JsonConvertException means the body is treated as
                 // an API Error.
                 return Response.error(

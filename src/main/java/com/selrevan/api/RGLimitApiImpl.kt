@@ -67,7 +67,7 @@ class RGLimitApiImpl(
                 Response.success(null, response.headers, response.status.value)
             } catch (e: JsonConvertException) {
                 // Body is not the expected type: read it as a server error
-                val error = response.body<com.selrevan.api.Error>()
+                val error = response.body<com.selrevan.dto.Error>()
                 // If the body does not parse as Error either, that exception leaves this inner try
                 // and the outer handlers return an IO or CALL error.
                 Response.error(Exception(error.message), response.status.value, error.message, error.error)
@@ -122,7 +122,7 @@ class RGLimitApiImpl(
                 Response.success(null, response.headers, response.status.value)
             } catch (e: JsonConvertException) {
                 // Body is not the expected type: read it as a server error
-                val error = response.body<com.selrevan.api.Error>()
+                val error = response.body<com.selrevan.dto.Error>()
                 Response.error(Exception(error.message), response.status.value, error.message, error.error)
             }
         } catch (e: ResponseException) {
@@ -169,7 +169,7 @@ class RGLimitApiImpl(
                 Response.success(null, response.headers, response.status.value)
             } catch (e: JsonConvertException) {
                 // Body is not the expected type: read it as a server error
-                val error = response.body<com.selrevan.api.Error>()
+                val error = response.body<com.selrevan.dto.Error>()
                 Response.error(Exception(error.message), response.status.value, error.message, error.error)
             }
         } catch (e: ResponseException) {
@@ -216,7 +216,7 @@ class RGLimitApiImpl(
                 Response.success(null, response.headers, response.status.value)
             } catch (e: JsonConvertException) {
                 // Body is not the expected type: read it as a server error
-                val error = response.body<com.selrevan.api.Error>()
+                val error = response.body<com.selrevan.dto.Error>()
                 Response.error(Exception(error.message), response.status.value, error.message, error.error)
             }
         } catch (e: ResponseException) {

@@ -65,7 +65,7 @@ internal class RawApiImpl(
                 Response.success<G>(null, response.headers, response.status.value)
             } catch (e: JsonConvertException) {
                 // The body did not match the expected type, so it is read as an error payload
-                with(response.body<com.selrevan.api.Error>()) {
+                with(response.body<com.selrevan.dto.Error>()) {
                     Response.error(Exception(message), response.status.value, message, error)
                 }
             }

@@ -41,7 +41,7 @@ class RecommendationApiImpl(
 				logger.e(e)
 			} catch (e: JsonConvertException) {
 				// The body is not the expected payload, so read it as a server error
-				val error = httpResponse.body<com.selrevan.api.Error>()
+				val error = httpResponse.body<com.selrevan.dto.Error>()
 				return Response.error(
 					Exception(error.message),
 					httpResponse.status.value,
@@ -96,7 +96,7 @@ class RecommendationApiImpl(
 				logger.e(e)
 			} catch (e: JsonConvertException) {
 				// The body is not the expected payload, so read it as a server error
-				val error = httpResponse.body<com.selrevan.api.Error>()
+				val error = httpResponse.body<com.selrevan.dto.Error>()
 				return Response.error(
 					Exception(error.message),
 					httpResponse.status.value,

@@ -50,7 +50,7 @@ class SocialApiImpl(
                 )
             } catch (e: JsonConvertException) {
                 // The body did not match the expected type, so read it as a server error
-                val error: com.selrevan.api.Error = response.body()
+                val error: com.selrevan.dto.Error = response.body()
                 // If the body fails to parse as Error too, body() throws here into the outer
                 // catches, so the result is an IO or CALL error.
                 Response.error(
@@ -109,7 +109,7 @@ class SocialApiImpl(
                 )
             } catch (e: JsonConvertException) {
                 // The body did not match the expected type, so read it as a server error
-                val error: com.selrevan.api.Error = response.body()
+                val error: com.selrevan.dto.Error = response.body()
                 Response.error(
                     throwable = Exception(error.message),
                     errorStatus = response.status.value,
@@ -159,7 +159,7 @@ class SocialApiImpl(
                 )
             } catch (e: JsonConvertException) {
                 // The body did not match the expected type, so read it as a server error
-                val error: com.selrevan.api.Error = response.body()
+                val error: com.selrevan.dto.Error = response.body()
                 Response.error(
                     throwable = Exception(error.message),
                     errorStatus = response.status.value,

@@ -53,9 +53,9 @@ open class BaseApiImpl(
         CALL(null, "Exception encountered during call");
 
         fun <T> toResponse(cause: Throwable): Response<T> = Response.error(
-            cause = cause,
+            error = cause,
             statusCode = statusCode,
-            message = message
+            errorMessage = message
         )
     }
 
@@ -108,14 +108,14 @@ open class BaseApiImpl(
                 }
                 emit(
                     Response.success(
-                        data = result
+                        value = result
                     )
                 )
             },
             errorHandler = { exception ->
                 emit(
                     Response.error(
-                        cause = exception
+                        error = exception
                     )
                 )
             }
@@ -123,8 +123,8 @@ open class BaseApiImpl(
     }.catch { exception ->
         emit(
             Response.error(
-                cause = exception,
-                message = "There is an error in BaseApiImpl flow"
+                error = exception,
+                errorMessage = "There is an error in BaseApiImpl flow"
             )
         )
     }
@@ -160,7 +160,7 @@ open class BaseApiImpl(
                 )
             },
             errorHandler = { error ->
-                Response.error(error.cause)
+                Response.error(error.cause ?: error)
             }
         )
     }
@@ -203,7 +203,7 @@ open class BaseApiImpl(
                 logger.e(e)
                 return Response.success(null, response.headers, response.status.value)
             } catch (e: JsonConvertException) {
-                response.body<com.selrevan.api.Error>().let {
+                response.body<com.selrevan.dto.Error>().let {
                     return Response.error(Exception(it.message), response.status.value, it.message, it.error)
                 }
             }

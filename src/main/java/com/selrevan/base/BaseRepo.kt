@@ -54,10 +54,10 @@ abstract class BaseRepo : CoroutineScope {
     ): Flow<Response<T>> =
         map {
             when {
-                it.isSuccess && it.value == null ->
+                it.isSuccess() && it.value == null ->
                     Response.error(RuntimeException("Response was succes but value is null"))
                 // Any other state becomes an error naming location.
-                !it.isSuccess && !it.isProgress && !it.isError ->
+                !it.isSuccess() && !it.isProgress() && !it.isError() ->
                     Response.error(RuntimeException("Unhandled response state in $location"))
                 else -> it
             }

@@ -68,7 +68,7 @@ internal class TwainApiImpl(
                 )
             } catch (e: JsonConvertException) {
                 // The body did not match the token type; read it as the API's error payload instead
-                val er = result.body<com.selrevan.api.Error>()
+                val er = result.body<com.selrevan.dto.Error>()
                 // If the error payload also fails to decode, the outer handlers catch it.
                 return Response.error(
                     Exception(er.message), result.status.value, er.message, er.error
