@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * SerialName maps the snake_case keys, and registrationTime stays an unparsed string.
  */
 @Serializable
-internal data class ClientInfo(
+data class ClientInfo(
     val id: Int? = null,
     val username: String? = null,
     val name: String? = null,

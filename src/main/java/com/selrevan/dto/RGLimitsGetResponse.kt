@@ -33,10 +33,10 @@ data class RGLimitsGetResponse(
             setLimits(limitItem.loginMonth, limits.loginDurationMonth)
             setLimits(limitItem.stakesDay, limits.stakesDay)
             setLimits(limitItem.stakesMonth, limits.stakesMonth)
-            limitItem.dailyTimeLimitReached = limits.loginDurationDay.current?.isLimitReached()
-            limitItem.dailyStakeLimitReached = limits.stakesDay.current?.isLimitReached()
-            limitItem.monthlyTimeLimitReached = limits.loginDurationMonth.current?.isLimitReached()
-            limitItem.monthlyStakeLimitReached = limits.stakesMonth.current?.isLimitReached()
+            limitItem.isDailyTimeLimitReached = limits.loginDurationDay.current?.isLimitReached()
+            limitItem.isDailyStakeLimitReached = limits.stakesDay.current?.isLimitReached()
+            limitItem.isMonthlyTimeLimitReached = limits.loginDurationMonth.current?.isLimitReached()
+            limitItem.isMonthlyStakeLimitReached = limits.stakesMonth.current?.isLimitReached()
             return limitItem
         }
 

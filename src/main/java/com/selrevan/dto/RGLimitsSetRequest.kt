@@ -27,7 +27,7 @@ data class RGLimitsSetRequest(var limits: Limits = Limits()) {
          */
         fun create(limitList: BSRGLimits, limitItem: BSRGLimits.LimitItem? = null): RGLimitsSetRequest {
             val request = RGLimitsSetRequest(limits = Limits())
-            request.client = RGLimitsRequest.body.client
+            request.client = RGLimitsRequest.Body.client
             request.limits.loginDurationDay = getValue(limitList.loginDay, limitItem)
             request.limits.loginDurationMonth = getValue(limitList.loginMonth, limitItem)
             request.limits.stakesDay = getValue(limitList.stakesDay, limitItem)

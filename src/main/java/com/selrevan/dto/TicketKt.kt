@@ -50,12 +50,12 @@ internal fun convert( dto : Ticket , hashPremId : Map<Long,Long>? = null ) : BST
 
     bsTicket.eticket = dto.e_ticket
 
-    bsTicket.shop =  dto.is_retail_ticket
+    bsTicket.isShop =  dto.is_retail_ticket
     // Evaluated odds take priority unless they convert to 0.0; evaluated 0 and total 3.5 gives
     // 3.5.
     bsTicket.totalOdds = if( dto.total_odds_evaluated.castToDecimal() == 0.0 ) dto.total_odds.castToDecimal() else dto.total_odds_evaluated.castToDecimal()
     bsTicket.totalOddsMaxiCombi = dto.ticket_highest_winning_combination_odds.castToDecimal()
-    bsTicket.cashout = dto.cashout?.convert()
+    bsTicket.cashout = dto.cashout?.let { convert(it) }
 
     bsTicket.cashedAt = dto.cashed_at.castToDate()
 

@@ -31,7 +31,7 @@ data class BSCoupon(
 	
 	fun refreshSums() {
 		val result = when {
-			isMultiWin() -> MultiwinCalculator.calculateBet(this)
+			isMultiWin -> MultiwinCalculator.calculateBet(this)
 			else -> CombiCalculator.calculateBet(this)
 		}
 		totalStake = result.totalStake
@@ -132,8 +132,8 @@ data class BSCoupon(
 		for (d in deposits) {
 			deposit.add(
 				Bet(
-					value = d.betValue.toString(),
-					combinationsCount = d.combination
+					bet_value = d.betValue.toString(),
+					combination = d.combination
 				)
 			)
 		}
@@ -141,7 +141,7 @@ data class BSCoupon(
 		var groups = mutableListOf<Group>()
 		val totalOddsText: String?
 		
-		if (isCombi()) {
+		if (isCombi) {
 			var odds_result = 0.0
 			for (o: BSOdd in odds) {
 				val grIdx = getIndexGroupFromList(o.group.name, groups)
@@ -207,25 +207,25 @@ data class BSCoupon(
 		
 		val ticket = Ticket(
 			bets = deposit,
-			cashOutInfo = Cashout(active = false, value = ""),
-			ticketAuthor = null,
-			timeCreated = Clock.System.getSimpleUTCDateTime(0L),
-			del = null,
-			creditSource = creditSource.toString(),
-			eticket = this.eticket,
-			event_groups = groups, //todo skupiny akych tam moze byt ked je multiwin?, MaxiCombi ?
-			expired = false,
-			ticketNumber = ticketNumber,
-			totalCanceledWin = totalWin,
-			totalRemitedWin = totalWin,
+			cashout = Cashout(permitted = false, value = ""),
+			created_at = Clock.System.getSimpleUTCDateTime(0L),
+			cashed_at = null,
+			evaluated_at = null,
+			credit_source = creditSource.toString(),
+			e_ticket = this.eticket,
+			groups = groups, //todo skupiny akych tam moze byt ked je multiwin?, MaxiCombi ?
+			is_retail_ticket = false,
+			number = ticketNumber,
+			win = totalWin,
+			win_to_pay = totalWin,
 			source = source.toString(),
 			stake = totalStake.toString(),
 			state = BSTicket.State.ACCEPTED.toString(),
-			totalOdds = totalOddsText,
-			total_event_odds = totalOddsText,
+			total_odds = totalOddsText,
+			total_odds_evaluated = totalOddsText,
 			type = type.toString(),
-			initialWin = totalWin,
-			expectedWin = totalWin
+			possible_win_gross = totalWin,
+			possible_win = totalWin
 		)
 		
 		return ticket

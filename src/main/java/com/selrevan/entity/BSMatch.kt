@@ -50,15 +50,15 @@ data class BSMatch (
 
 
     /**
-     * Both team ids take the match id. A null dateStart becomes the text "null" in startEventTime.
+     * Both the event id and the detail id take the match id. A null dateStart becomes the text "null" in started_at.
      */
     fun convertToEvent(odd: BSOdd): Event =
-             Event(awayTeamName = this.awayTeamName, awayTeamId = this.id, homeTeamName = this.homeTeamName, homeTeamId = this.id,
+             Event(away_team_name = this.awayTeamName, detail_id = this.id, home_team_name = this.homeTeamName, id = this.id,
                     league = this.league.convert(),
-                    market = Market(id = odd.oppty.id,name = odd.oppty.name,outcomeId = odd.id,outcomeName = odd.nameLong,
-                            outcomeSmallName = odd.nameShort,price =  odd.value.toString(),specialMarketInfo = odd.oppty.handicap.toString()),
+                    market = Market(id = odd.oppty.id,name = odd.oppty.name,odds_id = odd.id,odds_name_long = odd.nameLong,
+                            odds_name_short = odd.nameShort,odds_value =  odd.value.toString(),oppty_handicap_value = odd.oppty.handicap.toString()),
                        name = this.name, region = this.region.convert(), result = Result("", ""),sport =   this.sport.convert(),
-                        startEventTime = this.dateStart.toString(), relatedLiveId = this.relatedLiveId
+                        started_at = this.dateStart.toString(), live_id = this.relatedLiveId
             )
 
 }

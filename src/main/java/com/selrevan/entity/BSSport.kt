@@ -9,9 +9,9 @@ import kotlinx.serialization.Serializable
     val code: String
 ) {
     /**
-     * Passes id on as sportId; code and name keep their names.
+     * id, code and name keep their names.
      */
-    fun convert() = Sport(code = code, name = name, sportId = id)
+    fun convert() = Sport(code = code, name = name, id = id)
     companion object {
         val NIL = BSSport(id = 0, name = "", code = "")
     }

@@ -39,12 +39,12 @@ object CombiCalculator {
         .filter { it != BSOdd.BSOddGroup.P }
         .let { subsets(it) }
         .map { it.joinToString("") { it.name } to it.map { groupOdds[it]!! }.reduce { acc, d -> acc * d } }
-        .map { (group, odd) -> CombiGroup(group.length, group, round2Math(groupOdds[BSOdd.BSOddGroup.P]?.let { odd * it } ?: odd), groupOdds.containsKey(BSOdd.BSOddGroup.P)) }
+        .map { (group, odd) -> CombiGroup(group.length, group, BetCalculator.round2Math(groupOdds[BSOdd.BSOddGroup.P]?.let { odd * it } ?: odd), groupOdds.containsKey(BSOdd.BSOddGroup.P)) }
 
     private fun combiWin(combiGroups: List<CombiGroup>, deposits: List<BSBetDeposit>, pGroupOdd: Double = 1.0): WinResult {
         // Deposits are keyed by combination size. A size with no deposit counts as zero stake and
         // adds nothing.
-        val depositsMap = deposits.associate { it.combination to round2Math(it.betValue) }
+        val depositsMap = deposits.associate { it.combination to BetCalculator.round2Math(it.betValue) }
         return combiGroups
             .map { BetCalculator.calculateWin(depositsMap[it.size] ?: 0.0, it.odds * pGroupOdd) }
             .fold(WinResult.EMPTY) { acc, r -> WinResult(acc.brutto + r.brutto, acc.netto + r.netto, acc.stake + r.stake, acc.extraTax + r.extraTax) }
@@ -60,11 +60,11 @@ object CombiCalculator {
         } else {
             BSBetResult.BSMaxiCombiResult(
                 groupOdds = groupOdds,
-                totalWinBrutto = combiWin.brutto,
-                totalWinNetto = combiWin.netto,
+                totalWin = combiWin.brutto,
+                totalPay = combiWin.netto,
                 totalStake = combiWin.stake,
-                combiGroups = combiOdds,
-                combiErrors = combiErrors(groupOdds = groupOdds, deposits = bet.deposits)
+                combiOdds = combiOdds,
+                errors = combiErrors(groupOdds = groupOdds, deposits = bet.deposits)
             )
         }
     }
