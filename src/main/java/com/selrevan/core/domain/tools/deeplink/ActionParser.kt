@@ -1,6 +1,6 @@
 package com.selrevan.core.domain.tools.deeplink
 
 interface ActionParser<A : DeepLinks> {
-    fun parse(components: DeepLinkData): A
+    fun parse(components: DeepLinkData): A?
     fun matches(components: DeepLinkData): Boolean
 }

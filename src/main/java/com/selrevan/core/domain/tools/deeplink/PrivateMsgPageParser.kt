@@ -6,6 +6,6 @@ internal object PrivateMsgPageParser : (DeepLinkData) -> DeepLinks.PrivateMsgPag
      */
     override fun invoke(components: DeepLinkData): DeepLinks.PrivateMsgPage =
         DeepLinks.PrivateMsgPage(
-            privateMsgPage = components.params["privateMsgPage"].orEmpty()
+            messageId = components.params["privateMsgPage"].orEmpty()
         )
 }

@@ -6,6 +6,6 @@ internal object VSportPageParser : (DeepLinkData) -> DeepLinks.VSportPage {
      */
     override fun invoke(components: DeepLinkData): DeepLinks.VSportPage =
         DeepLinks.VSportPage(
-            vsport = components.params["vsportPage"].orEmpty()
+            vsportPage = components.params["vsportPage"].orEmpty()
         )
 }

@@ -6,6 +6,6 @@ internal object WebViewPageParser : (DeepLinkData) -> DeepLinks.WebViewPage {
      */
     override fun invoke(components: DeepLinkData): DeepLinks.WebViewPage =
         DeepLinks.WebViewPage(
-            webViewPage = components.params["webViewPage"].orEmpty()
+            url = components.params["webViewPage"].orEmpty()
         )
 }
