@@ -14,7 +14,7 @@ internal object BettingApiDefinition : Function2<Scope, ParametersHolder, Bettin
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): BettingApi =
         BettingApiImpl(
-            client = scope.get(named("storage")),
+            httpClient = scope.get(named("storage")),
             platform = scope.get(),
             logger = scope.get()
         )

@@ -14,7 +14,7 @@ internal object ClientApiDefinition : Function2<Scope, ParametersHolder, ClientA
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ClientApi =
         ClientApiImpl(
-            client = scope.get(named("storage")),
+            httpClient = scope.get(named("storage")),
             platform = scope.get(),
             logger = scope.get(),
             trackTool = scope.get()

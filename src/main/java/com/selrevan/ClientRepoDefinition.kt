@@ -14,10 +14,10 @@ internal object ClientRepoDefinition : Function2<Scope, ParametersHolder, Client
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ClientRepo =
         ClientRepoImpl(
-            api = scope.get(),
+            clientApi = scope.get(),
             platform = scope.get(),
             database = scope.get(),
             remoteLogger = scope.get(),
-            client = scope.get(named("storage"))
+            httpClient = scope.get(named("storage"))
         )
 }

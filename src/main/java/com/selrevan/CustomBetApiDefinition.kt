@@ -14,7 +14,7 @@ internal object CustomBetApiDefinition : Function2<Scope, ParametersHolder, Cust
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CustomBetApi =
         CustomBetApiImpl(
-            client = scope.get(named("custombet")),
+            httpClient = scope.get(named("custombet")),
             platform = scope.get(),
             logger = scope.get()
         )

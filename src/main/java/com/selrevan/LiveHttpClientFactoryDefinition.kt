@@ -12,5 +12,5 @@ internal object LiveHttpClientFactoryDefinition : (Scope, ParametersHolder) -> H
      * Resolves one dependency by type; the factory itself is not kept.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
-            LiveHttpClientFactory(scope.get()).client
+            LiveHttpClientFactory(scope.get()).getClient()
 }

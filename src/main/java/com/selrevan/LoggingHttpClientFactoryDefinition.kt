@@ -12,5 +12,5 @@ internal object LoggingHttpClientFactoryDefinition : (Scope, ParametersHolder) -
      * The factory is discarded after reading its client; call parameters are not used.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
-            LoggingHttpClientFactory(scope.get()).client
+            LoggingHttpClientFactory(scope.get()).getClient()
 }

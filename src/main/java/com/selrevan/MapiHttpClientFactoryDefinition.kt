@@ -12,5 +12,5 @@ internal object MapiHttpClientFactoryDefinition : (Scope, ParametersHolder) -> H
      * Resolves one dependency by type, wraps it in a factory, returns just the client.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
-            MapiHttpClientFactory(scope.get()).client
+            MapiHttpClientFactory(scope.get()).getClient()
 }

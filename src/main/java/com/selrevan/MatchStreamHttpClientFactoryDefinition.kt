@@ -12,5 +12,5 @@ internal object MatchStreamHttpClientFactoryDefinition : (Scope, ParametersHolde
      * Builds the factory from one resolved dependency and returns only its client.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
-            MatchStreamHttpClientFactory(scope.get()).client
+            MatchStreamHttpClientFactory(scope.get()).getClient()
 }

@@ -14,7 +14,7 @@ internal object PremApiDefinition : Function2<Scope, ParametersHolder, PremApi> 
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PremApi =
         PremApiImpl(
-            client = scope.get(named("storage")),
+            httpClient = scope.get(named("storage")),
             platform = scope.get(),
             logger = scope.get()
         )

@@ -12,6 +12,6 @@ internal object PremRepoDefinition : Function2<Scope, ParametersHolder, PremRepo
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PremRepo =
         PremRepoImpl(
-            api = scope.get()
+            premApi = scope.get()
         )
 }

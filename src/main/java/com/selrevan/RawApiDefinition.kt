@@ -14,7 +14,7 @@ internal object RawApiDefinition : Function2<Scope, ParametersHolder, RawApi> {
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RawApi =
         RawApiImpl(
-            client = scope.get(named("raw")),
+            httpClient = scope.get(named("raw")),
             platform = scope.get(),
             logger = scope.get()
         )

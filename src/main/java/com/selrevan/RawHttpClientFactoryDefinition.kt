@@ -12,5 +12,5 @@ internal object RawHttpClientFactoryDefinition : (Scope, ParametersHolder) -> Ht
      * Resolves one dependency by type; each invocation yields the client of a new factory.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
-            RawHttpClientFactory(scope.get()).client
+            RawHttpClientFactory(scope.get()).getClient()
 }

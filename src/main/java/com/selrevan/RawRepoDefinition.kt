@@ -12,7 +12,7 @@ internal object RawRepoDefinition : Function2<Scope, ParametersHolder, RawRepo> 
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RawRepo =
         RawRepoImpl(
-            api = scope.get(),
+            rawApi = scope.get(),
             platform = scope.get()
         )
 }

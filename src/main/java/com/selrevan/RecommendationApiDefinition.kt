@@ -14,7 +14,7 @@ internal object RecommendationApiDefinition : Function2<Scope, ParametersHolder,
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RecommendationApi =
         RecommendationApiImpl(
-            client = scope.get(named("recommendation")),
+            httpClient = scope.get(named("recommendation")),
             platform = scope.get(),
             logger = scope.get()
         )

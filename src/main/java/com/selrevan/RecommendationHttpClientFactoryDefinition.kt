@@ -12,5 +12,5 @@ internal object RecommendationHttpClientFactoryDefinition : (Scope, ParametersHo
      * Needs two scope-resolved dependencies; resolution fails here if either has no definition.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
-            RecommendationHttpClientFactory(scope.get(), scope.get()).client
+            RecommendationHttpClientFactory(scope.get(), scope.get()).getClient()
 }

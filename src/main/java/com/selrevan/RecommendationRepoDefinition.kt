@@ -12,6 +12,6 @@ internal object RecommendationRepoDefinition : Function2<Scope, ParametersHolder
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RecommendationRepo =
         RecommendationRepoImpl(
-            api = scope.get()
+            recommendationApi = scope.get()
         )
 }

@@ -14,7 +14,7 @@ internal object RegistrationApiDefinition : Function2<Scope, ParametersHolder, R
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RegistrationApi =
         RegistrationApiImpl(
-            client = scope.get(named("registration")),
+            httpClient = scope.get(named("registration")),
             platform = scope.get(),
             logger = scope.get()
         )

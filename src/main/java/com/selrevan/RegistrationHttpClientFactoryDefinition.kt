@@ -13,5 +13,5 @@ internal object RegistrationHttpClientFactoryDefinition : (Scope, ParametersHold
      * dependency.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
-            RegistrationHttpClientFactory(scope.get()).client
+            RegistrationHttpClientFactory(scope.get()).getClient()
 }

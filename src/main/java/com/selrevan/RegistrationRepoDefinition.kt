@@ -12,6 +12,6 @@ internal object RegistrationRepoDefinition : Function2<Scope, ParametersHolder, 
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RegistrationRepo =
         RegistrationRepoImpl(
-            api = scope.get()
+            registrationApi = scope.get()
         )
 }

@@ -12,5 +12,5 @@ internal object SocialHttpClientFactoryDefinition : (Scope, ParametersHolder) ->
      * Each call returns the client of a fresh factory; call parameters are ignored.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
-            SocialHttpClientFactory(scope.get()).client
+            SocialHttpClientFactory(scope.get()).getClient()
 }

@@ -12,6 +12,6 @@ internal object SocialRepoDefinition : Function2<Scope, ParametersHolder, Social
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SocialRepo =
         SocialRepoImpl(
-            api = scope.get()
+            socialApi = scope.get()
         )
 }

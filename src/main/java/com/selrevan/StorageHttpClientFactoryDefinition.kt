@@ -13,5 +13,5 @@ internal object StorageHttpClientFactoryDefinition : (Scope, ParametersHolder) -
      * client.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
-            StorageHttpClientFactory(scope.get(), scope.get()).client
+            StorageHttpClientFactory(scope.get(), scope.get()).getClient()
 }

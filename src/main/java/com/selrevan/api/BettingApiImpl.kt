@@ -50,8 +50,8 @@ class BettingApiImpl(
      */
     private fun selectTargetEndpoint(coupon: BSCoupon): String {
         return when {
-            coupon.isLive && coupon.isMultiWin -> BET_LIVE_MULTIWIN_URL
-            coupon.isLive -> BET_LIVE_AKO_URL
+            coupon.isLive() && coupon.isMultiWin -> BET_LIVE_MULTIWIN_URL
+            coupon.isLive() -> BET_LIVE_AKO_URL
             coupon.isCombi -> BET_PREM_COMBI_URL
             coupon.isSafeBet -> BET_PREM_SAFEBET_URL
             coupon.isMultiWin -> BET_PREM_MULTIWIN_URL
@@ -63,8 +63,8 @@ class BettingApiImpl(
         val request = BSTicketRequest()
         for (odd in coupon.odds) {
             val item = BSTicketRequest.Item(
-                id = odd.id.toString(),
-                value = castToOddString(odd.value)
+                id_odds = odd.id.toString(),
+                odds_value = odd.value.castToOddString()
             )
             // Only combi coupons send a group for each odd.
             if (coupon.isCombi) {
@@ -77,8 +77,8 @@ class BettingApiImpl(
             request.splits = coupon.multiwinSplits.map {
                 BSTicketRequest.Split(
                     count = it.count,
-                    stake = castToOddString(it.stake),
-                    win_to_pay = castToOddString(it.winToPay.netto)
+                    stake = it.stake.castToOddString(),
+                    win_to_pay = it.winToPay.netto.castToOddString()
                 )
             }
         }
@@ -86,29 +86,29 @@ class BettingApiImpl(
         // Combi stakes go out per combination in bets, so there is no single total odds value to
         // verify.
         if (coupon.isCombi) {
-            request.bets = coupon.deposits.map {
+            request.bets = ArrayList(coupon.deposits.map {
                 BSTicketRequest.Bet(
-                    betId = it.combination,
-                    betValue = castToOddString(it.betValue)
+                    combination = it.combination,
+                    bet_value = it.betValue.castToOddString()
                 )
-            }
+            })
             request.verify.total_odds_value = null
         } else {
-            request.verify.total_odds_value = castToOddString(coupon.totalOdds)
+            request.verify.total_odds_value = coupon.totalOdds.castToOddString()
         }
 
-        request.verify.total_stake = castToOddString(coupon.totalStake)
-        request.verify.total_win_to_pay = castToOddString(coupon.totalPay)
+        request.verify.total_stake = coupon.totalStake.castToOddString()
+        request.verify.total_win_to_pay = coupon.totalPay.castToOddString()
 
         request.ip_confirmed = true
         request.notification_type = coupon.notificationType
         request.use_bonus = coupon.creditSource == BSBet.CreditSource.BONUS
         // Toleration is sent only for live tickets; live and multi-win tickets never carry an
         // e_ticket.
-        if (coupon.isLive) {
+        if (coupon.isLive()) {
             request.toleration = BSTicketRequest.Toleration(
-                tolerationDown = coupon.tolerationDown,
-                tolerationUp = coupon.tolerationUp
+                down = coupon.tolerationDown,
+                up = coupon.tolerationUp
             )
             request.e_ticket = null
         } else {

@@ -26,7 +26,7 @@ class LoggingApiImpl(
 		platform: String,
 		os: String,
 		token: String,
-	): Response<Any?> {
+	): Response<Any> {
 		// Fixed to POST, so the non-null body is always attached as JSON.
 		val callType = BaseApiImpl.HTTPCall.POST
 		val requestBody: Any? = Request(
@@ -34,8 +34,7 @@ class LoggingApiImpl(
 			os = os,
 			platform = platform,
 		)
-		return requestAndCatch(
-			httpClient,
+		return httpClient.requestAndCatch(
 			{ client ->
 				val builder = HttpRequestBuilder()
 				builder.url(LOGIN)
@@ -51,11 +50,10 @@ class LoggingApiImpl(
 					BaseApiImpl.HTTPCall.PUT -> HttpMethod.Put
 				}
 				val response = HttpStatement(builder, client).execute()
-				// Only the exception's cause is passed on, which is null when the failure has
-				// none.
+				// The exception's cause is passed on, or the exception itself when it has none.
 				Response.success(response.call.bodyNullable(typeInfo<Any?>()))
 			},
-			{ e -> Response.error(e.cause) }
+			{ e -> Response.error(e.cause ?: e) }
 		)
 	}
 

@@ -183,7 +183,7 @@ public class LoginApiImpl(
 
             // Failures inside the request lambda are emitted as Response.error by the second
             // lambda and do not end the flow with an exception.
-            requestAndCatch(httpClient,
+            httpClient.requestAndCatch(
                 { client ->
                     val resp: HttpResponse = when (httpCall) {
                         // GET sends only the content type and no body.
@@ -210,7 +210,7 @@ public class LoginApiImpl(
                 },
                 { e -> emit(Response.error(e)) },
             )
-        }.catch { emit(Response.error(it, message = "There is an error in BaseApiImpl flow")) }
+        }.catch { emit(Response.error(it, errorMessage = "There is an error in BaseApiImpl flow")) }
     }
 
 }

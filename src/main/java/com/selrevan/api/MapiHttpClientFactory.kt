@@ -9,7 +9,7 @@ import io.ktor.client.plugins.defaultRequest
 import kotlinx.serialization.json.JsonElement
 import org.koin.core.component.KoinComponent
 
-internal class MapiHttpClientFactory(
+class MapiHttpClientFactory(
     private val platform: BSPlatform
 ) : KoinComponent {
 
@@ -26,7 +26,7 @@ internal class MapiHttpClientFactory(
 
 
     /**
-     * Wraps a call in a JSON-RPC 2.0 envelope: id is always 1, lang is always pl, and appName is
+     * Wraps a call in a JSON-RPC 2.0 envelope: id is always 1, lang is always pl, and stationName is
      * the platform name plus "app", so "ios" gives "iosapp".
      */
     fun getBodyRpc(
@@ -35,13 +35,13 @@ internal class MapiHttpClientFactory(
     ): JsonRpcRequest =
         JsonRpcRequest(
             id = VALUE_ID,
-            deviceId = platform.appId,
+            appId = platform.appId,
             method = methodName,
             jsonrpc = VALUE_JSONRPC,
             lang = VALUE_LANG,
             params = args,
-            clientSession = platform.clientSession,
-            appName = "${platform.name}app"
+            session = platform.clientSession,
+            stationName = "${platform.name}app"
         )
 
     private fun getBaseUrl(): String {

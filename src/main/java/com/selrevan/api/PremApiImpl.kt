@@ -34,9 +34,8 @@ class PremApiImpl(
      */
     override fun getListTopMarkets(): Flow<Response<List<Long>>> =
         flow {
-            requestAndCatch(
-                httpClient = httpClient,
-                request = { client ->
+            httpClient.requestAndCatch(
+                block = { client ->
                     val topMarketsUrl = if (platform.dataSourceType == BSDataSourceType.UAT) {
                         // Only the UAT data source type picks this host; every other type gets
                         // production.
@@ -63,7 +62,7 @@ class PremApiImpl(
                     val list: List<Long> = response.body()
                     emit(Response.success(list))
                 },
-                error = {
+                errorHandler = {
                     emit(Response.error(it))
                 }
             )

@@ -43,7 +43,7 @@ class RGLimitApiImpl(
         // Fixed to POST, so only the post branch runs. The when is used as an expression, so it
         // must list every HTTPCall value.
         val call = HTTPCall.POST
-        val body = RGLimitsRequest.body
+        val body = RGLimitsRequest.Body
         // Read outside the try, so an exception from getUUID is not mapped to an error Response
         // and reaches the caller.
         val uuid = platform.getUUID()
@@ -99,7 +99,7 @@ class RGLimitApiImpl(
         request: RGLimitsSetRequest,
     ): Response<Empty> {
         // Unlike the other three methods, this one sends the caller's request instead of the
-        // shared RGLimitsRequest.body.
+        // shared RGLimitsRequest.Body.
         val call = HTTPCall.POST
         val uuid = platform.getUUID()
         return try {
@@ -147,7 +147,7 @@ class RGLimitApiImpl(
      */
     override suspend fun setRGFreezeAccount(): Response<RGLimitsBlockResponse> {
         val call = HTTPCall.POST
-        val body = RGLimitsRequest.body
+        val body = RGLimitsRequest.Body
         val uuid = platform.getUUID()
         return try {
             val function = createRequest(body, null, null, uuid)
@@ -194,7 +194,7 @@ class RGLimitApiImpl(
      */
     override suspend fun setRGExcludeSelf(): Response<RGLimitsBlockResponse> {
         val call = HTTPCall.POST
-        val body = RGLimitsRequest.body
+        val body = RGLimitsRequest.Body
         val uuid = platform.getUUID()
         return try {
             val function = createRequest(body, null, null, uuid)

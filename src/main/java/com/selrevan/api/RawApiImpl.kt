@@ -91,34 +91,34 @@ internal class RawApiImpl(
     override suspend fun getBonusTurnOver(): Response<BSBonusTurnover> {
         // This endpoint takes the token as a header, while appsflyerClients sends it in the
         // request body.
-        val headers = mapOf(HEADER_BONUS_TURNOVER_X_TOKEN to platform.jweToken)
-        return request<BSBonusTurnover>(HTTPCall.GET, URL_BONUS_TURNOVER) { createRequest(headersValue = headers, userAgent = platform.uuid) }
+        val headers = mapOf(HEADER_BONUS_TURNOVER_X_TOKEN to platform.getJWEToken())
+        return request<BSBonusTurnover>(HTTPCall.GET, URL_BONUS_TURNOVER) { createRequest(null, null, headers, platform.getUUID()) }
     }
 
     override suspend fun appsflyerClients(appsFlyerId: String): Response<Empty> {
         // Only the UAT data source goes to staging; every other type uses production.
         val appsFlyerClientsUrl = if (platform.dataSourceType == BSDataSourceType.UAT) URL_APPSFLYER_CLIENTS_STAGING else URL_APPSFLYER_CLIENTS
         val body = AppsFlyerClientsRequest(
-            jwtToken = platform.jweToken,
+            token = platform.getJWEToken(),
             appsflyerId = appsFlyerId,
-            platformSubtype = platform.name,
+            branch = platform.name,
         )
         return request<Empty>(HTTPCall.POST, "$appsFlyerClientsUrl") {
-            createRequest(body, userAgent = platform.uuid)
+            createRequest(body, null, null, platform.getUUID())
         }
     }
 
     override suspend fun now(): Response<NowResponse> = request<NowResponse>(HTTPCall.GET, URL_NOW) {
-        createRequest(userAgent = platform.uuid)
+        createRequest(null, null, null, platform.getUUID())
     }
 
     override suspend fun linkedMatches(): Response<List<LinkedLivePrem.LivePremId>> = request<List<LinkedLivePrem.LivePremId>>(HTTPCall.GET, URL_LINKED_PREMATCH_LIVE) {
-        createRequest(userAgent = platform.uuid)
+        createRequest(null, null, null, platform.getUUID())
     }
 
     override suspend fun cloudTracking(cloudTrackingRequest: CloudTrackingRequest): Response<CloudTrackingResponse> {
         return request<CloudTrackingResponse>(HTTPCall.POST, URL_TRACK_CLOUD_EVENT) {
-            createRequest(cloudTrackingRequest, userAgent = platform.uuid)
+            createRequest(cloudTrackingRequest, null, null, platform.getUUID())
         }
     }
 

@@ -21,7 +21,7 @@ class RecommendationApiImpl(
 
 	override suspend fun getRecommendationList(): Response<RecommendationListResponse> {
 		val call = HTTPCall.GET
-		val uuid = platform.UUID
+		val uuid = platform.getUUID()
 
 		try {
 			val request = createRequest(null, null, null, uuid)
@@ -78,7 +78,7 @@ class RecommendationApiImpl(
 	override suspend fun getRecommendationList(id: String): Response<RecommendationListResponse> {
 		val path = "/api/dashboard/recommendations/$id"
 		val call = HTTPCall.GET
-		val uuid = platform.UUID
+		val uuid = platform.getUUID()
 		try {
 
 			val request = createRequest(null, null, null, uuid)

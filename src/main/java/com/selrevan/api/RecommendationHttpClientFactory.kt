@@ -28,7 +28,7 @@ class RecommendationHttpClientFactory(
             headers {
                 // The request and transaction headers always get the same value, read once per
                 // block run.
-                val uuid = platform.UUID
+                val uuid = platform.getUUID()
 
                 append(HEADER_KEY_REQUEST_ID, uuid)
                 append(HEADER_KEY_TRANSACTION_ID, uuid)
@@ -36,7 +36,7 @@ class RecommendationHttpClientFactory(
                 append(HEADER_KEY_APP_BUILD, platform.buildVersion)
                 append(HEADER_KEY_APP_ID, platform.appId)
                 // A blank token means no Authorization header is sent at all.
-                if (platform.JWEToken.isNotBlank()) append(HEADER_KEY_AUTH, platform.JWEToken)    // JWE
+                if (platform.getJWEToken().isNotBlank()) append(HEADER_KEY_AUTH, platform.getJWEToken())    // JWE
                 append("X-App-Platform", platformInfo.xPlatform)
                 append("X-App-Version", platformInfo.buildVersionName)
             }

@@ -26,7 +26,7 @@ class RegistrationHttpClientFactory(
                     host = getBaseUrl()
                 }
                 headers {
-                    val uuid = platform.UUID
+                    val uuid = platform.getUUID()
 
                     append(HEADER_KEY_REQUEST_ID, uuid)
                     append(HEADER_KEY_TRANSACTION_ID, uuid)

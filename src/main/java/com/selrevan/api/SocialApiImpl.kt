@@ -35,18 +35,18 @@ class SocialApiImpl(
             val response = httpClient.post("$URL_SHARED_TICKETS", request)
             return try {
                 Response.success(
-                    body = response.body(),
+                    value = response.body(),
                     headers = response.headers,
-                    code = response.status.value
+                    statusCode = response.status.value
                 )
             } catch (e: NoTransformationFoundException) {
                 // No converter exists for this body, so the call still counts as a success with a
                 // null body, keeping the status code and headers.
                 logger.e(e)
                 Response.success(
-                    body = null,
+                    value = null,
                     headers = response.headers,
-                    code = response.status.value
+                    statusCode = response.status.value
                 )
             } catch (e: JsonConvertException) {
                 // The body did not match the expected type, so read it as a server error
@@ -54,10 +54,10 @@ class SocialApiImpl(
                 // If the body fails to parse as Error too, body() throws here into the outer
                 // catches, so the result is an IO or CALL error.
                 Response.error(
-                    throwable = Exception(error.message),
-                    errorStatus = response.status.value,
+                    error = Exception(error.message),
+                    statusCode = response.status.value,
                     errorMessage = error.message,
-                    errorType = error.error
+                    errorCode = error.error
                 )
             }
         } catch (e: ResponseException) {
@@ -68,7 +68,7 @@ class SocialApiImpl(
             // body cannot be read, the call ends as an IO error.
             return try {
                 Response.success(
-                    body = e.response.body(),
+                    value = e.response.body(),
                 )
             } catch (e: Exception) {
                 logger.e(e)
@@ -96,32 +96,32 @@ class SocialApiImpl(
             val response = httpClient.get(URL_SHARED_TICKETS + globalId?.takeIf { it.trim().isNotEmpty() }?.let { "/$globalId" }.orEmpty(), request)
             return try {
                 Response.success(
-                    body = response.body(),
+                    value = response.body(),
                     headers = response.headers,
-                    code = response.status.value
+                    statusCode = response.status.value
                 )
             } catch (e: NoTransformationFoundException) {
                 logger.e(e)
                 Response.success(
-                    body = null,
+                    value = null,
                     headers = response.headers,
-                    code = response.status.value
+                    statusCode = response.status.value
                 )
             } catch (e: JsonConvertException) {
                 // The body did not match the expected type, so read it as a server error
                 val error: com.selrevan.dto.Error = response.body()
                 Response.error(
-                    throwable = Exception(error.message),
-                    errorStatus = response.status.value,
+                    error = Exception(error.message),
+                    statusCode = response.status.value,
                     errorMessage = error.message,
-                    errorType = error.error
+                    errorCode = error.error
                 )
             }
         } catch (e: ResponseException) {
             logger.e(e)
             return try {
                 Response.success(
-                    body = e.response.body(),
+                    value = e.response.body(),
                 )
             } catch (e: Exception) {
                 logger.e(e)
@@ -146,32 +146,32 @@ class SocialApiImpl(
             val response = httpClient.put(URL_SHARED_TICKETS + ticketUUID.trim().takeIf { it.isNotEmpty() }?.let { "/$ticketUUID" }.orEmpty(), request)
             return try {
                 Response.success(
-                    body = response.body(),
+                    value = response.body(),
                     headers = response.headers,
-                    code = response.status.value
+                    statusCode = response.status.value
                 )
             } catch (e: NoTransformationFoundException) {
                 logger.e(e)
                 Response.success(
-                    body = null,
+                    value = null,
                     headers = response.headers,
-                    code = response.status.value
+                    statusCode = response.status.value
                 )
             } catch (e: JsonConvertException) {
                 // The body did not match the expected type, so read it as a server error
                 val error: com.selrevan.dto.Error = response.body()
                 Response.error(
-                    throwable = Exception(error.message),
-                    errorStatus = response.status.value,
+                    error = Exception(error.message),
+                    statusCode = response.status.value,
                     errorMessage = error.message,
-                    errorType = error.error
+                    errorCode = error.error
                 )
             }
         } catch (e: ResponseException) {
             logger.e(e)
             return try {
                 Response.success(
-                    body = e.response.body(),
+                    value = e.response.body(),
                 )
             } catch (e: Exception) {
                 logger.e(e)

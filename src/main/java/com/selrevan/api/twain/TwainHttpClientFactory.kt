@@ -32,11 +32,11 @@ class TwainHttpClientFactory(private val platform: BSPlatform): KoinComponent {
      */
     val client : HttpClient
         get() = HttpClient {
-            with(BaseHttpFactory) { setBaseProperties(platform = platform) }
+            BaseHttpFactory.setBaseProperties(this, platform)
 
             // The token is read once per client build, so a client kept after the token changes
             // still sends the old value.
-            val authHeader = "Bearer " + platform.JWEToken
+            val authHeader = "Bearer " + platform.getJWEToken()
 
             defaultRequest {
                 host = baseUrl
@@ -63,7 +63,7 @@ class TwainHttpClientFactory(private val platform: BSPlatform): KoinComponent {
         get() = when (platform.dataSourceType) {
             // UAT hosts are built from the platform's UAT version suffix, while PROD uses
             // storageURL unchanged.
-            BSDataSourceType.UAT -> UATSuffixFormatter().format(suffix = platform.UATVersion)
+            BSDataSourceType.UAT -> UATSuffixFormatter().format(uatString = platform.getUATVersion())
             BSDataSourceType.PROD -> platform.storageURL
             BSDataSourceType.MOCK -> BASE_URL_MOCK
         }
