@@ -136,7 +136,7 @@ internal class ApiManagerImpl(
                         while (!packet.endOfInput) {
                             emit(
                                 StreamingResponse(
-                                    content = packet.readBytes(),
+                                    chunk = packet.readBytes(),
                                     progress = streamedContentLength?.let { channel.totalBytesRead.toFloat() / it } ?: 0f
                                 )
                             )
@@ -211,7 +211,7 @@ internal class ApiManagerImpl(
                 ResponseWithCustomError(
                     status = th.response.toHttpStatus(),
                     headers = th.response.headers.toMap(),
-                    customErrorBody = json.decodeFromString(customError.errorSerializer, th.response.body<String?>() ?: "")
+                    error = json.decodeFromString(customError.errorSerializer, th.response.body<String?>() ?: "")
 
                 )
             } else {
@@ -269,7 +269,7 @@ internal class ApiManagerImpl(
             return ResponseWithCustomError(
                 status = response.toHttpStatus(),
                 headers = response.headers.toMap(),
-                customErrorBody = json.decodeFromString(customError.errorSerializer, response.body<String?>() ?: "")
+                error = json.decodeFromString(customError.errorSerializer, response.body<String?>() ?: "")
             )
         }
 
@@ -298,7 +298,9 @@ internal class ApiManagerImpl(
             .getOrNull()
 
 
-        return response.toApiManagerResponse(body)
+        // The interface keeps Response<T> for the nullable calls; the body is null when empty.
+        @Suppress("UNCHECKED_CAST")
+        return response.toApiManagerResponse(body) as Response<T>
     }
 
     /**
@@ -335,7 +337,8 @@ internal class ApiManagerImpl(
         // back to Compound. If Compound also fails, that exception escapes this function.
         val bodyText = body<String?>() ?: ""
         return ApiException.DefaultServerError(
-            errorResponse = try {
+            cause = null,
+            errorData = try {
                 json.decodeFromString<DefaultServerErrorResponse.Simple>(bodyText)
             } catch (e: ParseException) {
                 json.decodeFromString<DefaultServerErrorResponse.Compound>(bodyText)

@@ -16,10 +16,12 @@ import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
 import io.ktor.http.content.OutgoingContent
 import io.ktor.http.path
+import io.ktor.util.InternalAPI
 import io.ktor.util.reflect.typeInfo
 import io.ktor.util.toMap
 import kotlin.text.startsWith
 
+@OptIn(InternalAPI::class)
 suspend fun <T> HttpRequestBuilder.createRequest(request: NetworkRequest<T>, apiConfig: ApiConfig) {
     headers {
         if (request.authType == AuthType.TOKEN || request.authType == AuthType.JWT)
@@ -90,6 +92,6 @@ suspend fun <T> HttpRequestBuilder.createRequest(request: NetworkRequest<T>, api
 
 
 fun <T> HttpResponse.toApiManagerResponse(data: T): Response<T> =
-    Response(content = data, status = toHttpStatus(), headers = headers.toMap())
+    Response(body = data, status = toHttpStatus(), headers = headers.toMap())
 
-fun HttpResponse.toHttpStatus(): HttpStatus = HttpStatus(value = status.value, description = status.description)
+fun HttpResponse.toHttpStatus(): HttpStatus = HttpStatus(code = status.value, description = status.description)

@@ -66,10 +66,10 @@ class AuthenticationProvider(
      */
     private fun String.toToken(): Token? = when(this) {
         TOKEN -> {
-            Token.CommonToken(tokenStore.value.getAccessToken().orEmpty())
+            Token.CommonToken(tokenStore.value.accessToken.orEmpty())
         }
         JWT -> {
-            Token.JwtToken(jwtTokenStore.value.getAccessToken().orEmpty())
+            Token.JwtToken(jwtTokenStore.value.accessToken.orEmpty())
         } else -> null
     }
 
