@@ -9,7 +9,7 @@ internal object ActiveTicketsWithoutDbMapper : (TicketsResponse?) -> BSTicketDat
 	override fun invoke(response: TicketsResponse?): BSTicketData {
 		// Converts straight from the response without the database; null input gives empty data.
 		return BSTicketData(
-			tickets = response?.tickets?.map { it.convert(linkedIds = SessionCache.linkedPremLiveIdsCopy) } ?: listOf()
+			ticket = response?.tickets?.map { convert(it, SessionCache.linkedPremLiveIdsCopy) } ?: listOf()
 		)
 	}
 }

@@ -12,8 +12,8 @@ internal class FinalizeFetchData(
 	override fun invoke(): BSTicketData {
 		// A null response value or ticket list gives empty data instead of failing.
 		return BSTicketData(
-			tickets = response.value?.tickets?.map { ticket ->
-				ticket.convert(linkedIds = SessionCache.linkedPremLiveIdsCopy)
+			ticket = response.value?.tickets?.map { ticket ->
+				convert(ticket, SessionCache.linkedPremLiveIdsCopy)
 			} ?: listOf(),
 		)
 	}

@@ -36,7 +36,7 @@ internal class LoginRepoImpl(private val loginApi: LoginApi, private val platfor
      */
     override val keepAlive: TaskInfo<JsonRpcResponse<KeepAliveResult>>
         get() = TaskInfo(
-            loginApi.keepAlive
+            loginApi.getKeepAlive()
                 .noNullsOrDisconnects("getKeepAlive()")
                 .onEach { response ->
                     if (response.isSuccess()) {

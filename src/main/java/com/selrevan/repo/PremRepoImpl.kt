@@ -4,15 +4,14 @@ import com.selrevan.api.PremApi
 import com.selrevan.base.BaseRepo
 import com.selrevan.util.TaskInfo
 
-class PremRepoImpl(
+internal class PremRepoImpl(
         private val premApi: PremApi,
 ) : BaseRepo(), PremRepo {
 
     /**
      * Wraps the id list from the API in a TaskInfo without filtering.
      */
-    override fun getTopListMarkets(): TaskInfo<List<Long>> {
-        return TaskInfo(premApi.getListTopMarkets())
-    }
+    override val topListMarkets: TaskInfo<List<Long>>
+        get() = TaskInfo(premApi.getListTopMarkets())
 
 }

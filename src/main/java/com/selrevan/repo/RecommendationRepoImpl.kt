@@ -30,10 +30,10 @@ class RecommendationRepoImpl(
     private fun parseResponse(response: Response<RecommendationListResponse>): Response<RecommendationListResponse> {
         // A response in none of the three states becomes an error instead of passing through.
         return when {
-            response.isSuccess -> Response.success(response.value)
-            response.isProgress -> Response.progress(response.uuid)
-            response.isError -> Response.error(
-                response.e,
+            response.isSuccess() -> Response.success(response.value)
+            response.isProgress() -> Response.progress(response.uuid)
+            response.isError() -> Response.error(
+                response.e ?: RuntimeException(response.errorMessage),
                 response.statusCode,
                 response.errorMessage
             )

@@ -17,14 +17,14 @@ internal suspend fun refreshCheckoutsWithTickets(
     // are still returned as success.
     response.value?.tickets?.forEach { wrapper ->
         dbQuery.replaceCashout(
-            tn = wrapper.ticketNumber,
-            cashout = wrapper.cashout,
+            number = wrapper.ticketNumber,
+            newValue = wrapper.cashout,
             clientId = impl.platform.clientId
         )
     }
     // Read after the replacements so returned tickets carry the new cashouts.
     val tickets = dbQuery.getActiveTickets(
-        liveIds = SessionCache.linkedPremLiveIdsCopy,
+        linkedPremLiveMap = SessionCache.linkedPremLiveIdsCopy,
         clientId = impl.platform.clientId
     )
     return Response.success(value = BSTicketData(tickets))

@@ -19,8 +19,8 @@ internal suspend fun ProducerScope<Response<BSCashoutWebSocketMessage>>.sendSock
     // uuid.
     send(
         Response.error<BSCashoutWebSocketMessage>(
-            exception = response.e,
-            code = HttpStatusCode.NotFound.value,
+            error = response.e ?: Exception(msg),
+            statusCode = HttpStatusCode.NotFound.value,
             errorMessage = "SOCKET_FAIL",
             uuid = uuid.element
         )

@@ -12,7 +12,7 @@ class SocialRepoImpl(
     override suspend fun pinTickets(ticketUUIDs: List<String>): Boolean {
         val res = socialApi.pinTickets(ticketUUIDs)
         
-        if (!res.isSuccess)
+        if (!res.isSuccess())
             return false
         
         // A successful response still fails unless the status is exactly 201.
@@ -31,7 +31,7 @@ class SocialRepoImpl(
         val res = socialApi.getPinnedTickets()
 
         // Failures and a null body both give an empty list, the same as having no pinned tickets.
-        if (!res.isSuccess)
+        if (!res.isSuccess())
             return emptyList()
 
         return res.value ?: emptyList()
@@ -41,7 +41,7 @@ class SocialRepoImpl(
         val res = socialApi.unpinTicket(ticketUUID)
 
         // Unpinning also requires status 201 and no error.
-        return (res.isSuccess && res.statusCode == 201  && res.error == null)
+        return (res.isSuccess() && res.statusCode == 201  && res.error == null)
     }
 
 }

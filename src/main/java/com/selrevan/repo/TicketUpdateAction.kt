@@ -28,10 +28,10 @@ internal class TicketUpdateAction(
 			db.myBetsQueries.putTicket(ticket, impl.platform.clientId)
 		}
 		return BSTicketData(
-			tickets = if (!isActive) {
-				db.myBetsQueries.getSettledTickets(linkedIds = SessionCache.linkedPremLiveIdsCopy, clientId = impl.platform.clientId)
+			ticket = if (!isActive) {
+				db.myBetsQueries.getSettledTickets(linkedPremLiveMap = SessionCache.linkedPremLiveIdsCopy, clientId = impl.platform.clientId)
 			} else {
-				db.myBetsQueries.getActiveTickets(linkedIds = SessionCache.linkedPremLiveIdsCopy, clientId = impl.platform.clientId)
+				db.myBetsQueries.getActiveTickets(linkedPremLiveMap = SessionCache.linkedPremLiveIdsCopy, clientId = impl.platform.clientId)
 			}
 		)
 	}

@@ -1,6 +1,6 @@
 package com.selrevan.tool
 
-import com.selrevan.core.OSName
+import com.selrevan.core.osName
 import com.selrevan.core.deviceManufacturer
 import com.selrevan.core.deviceModel
 import com.selrevan.dto.Ticket
@@ -161,7 +161,7 @@ class GroupedTickets {
             return mapOf(
                 "deviceModel" to deviceModel,
                 "deviceManufacturer" to deviceManufacturer,
-                "OS" to OSName,
+                "OS" to osName,
             )
         }
 

@@ -8,9 +8,8 @@ object SessionCache {
     private var linkedPremLiveIds: AtomicWrapper<List<LinkedLivePrem.LivePremId>> = AtomicWrapper()
 
     fun updateLinkedPremLiveIds(list: List<LinkedLivePrem.LivePremId>) {
-        // Every pass stores the same whole list, so an empty list leaves the previously cached
-        // list in place.
-        list.forEach { _ -> linkedPremLiveIds.replace(list) }
+        // The whole list replaces the cached one; an empty list clears it.
+        linkedPremLiveIds.replace(list)
     }
 
     /**

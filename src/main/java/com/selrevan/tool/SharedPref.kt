@@ -52,12 +52,12 @@ object SharedPref {
     fun getClientValue(platform: BSPlatform, key: String, defaultValue: String): String {
         // Example: key "last_ticket_update_v3" with a client ID of 7 is read from
         // "last_ticket_update_v37".
-        return platform.getPreferencesValue(key + platform.getClientId(), defaultValue)
+        return platform.getPreferencesValue(key + platform.clientId, defaultValue)
     }
 
     @Suppress("SameParameterValue")
     fun setClientValue(platform: BSPlatform, key: String, value: String) {
-        platform.setPreferencesValue(key + platform.getClientId(), value)
+        platform.setPreferencesValue(key + platform.clientId, value)
     }
 
     object Keys {

@@ -71,11 +71,9 @@ data class LinksConfig(
      */
     fun getSportIconUrl(code: String): String {
         return applyIconFormat(
-            AppInfoUrlsTool.replaceTag(
-                url = sportIcon.getUrl(),
-                tag = AppInfoUrlsTool.UrlTag.SportCode,
-                replacement = code,
-            ),
+            with(AppInfoUrlsTool) {
+                sportIcon.getUrl().replaceTag(tag = AppInfoUrlsTool.UrlTag.SportCode, tagValue = code)
+            },
         )
     }
 
@@ -85,11 +83,9 @@ data class LinksConfig(
      */
     fun getRegionIconUrl(region: String): String {
         return applyIconFormat(
-            AppInfoUrlsTool.replaceTag(
-                url = formatSpecificRegionIcon.getUrl(),
-                tag = AppInfoUrlsTool.UrlTag.RegionId,
-                replacement = region,
-            ),
+            with(AppInfoUrlsTool) {
+                formatSpecificRegionIcon.getUrl().replaceTag(tag = AppInfoUrlsTool.UrlTag.RegionId, tagValue = region)
+            },
         )
     }
 
@@ -98,15 +94,10 @@ data class LinksConfig(
      * current at call time.
      */
     private fun applyIconFormat(url: String, iconFormat: IconFormat = getIconFormat()) =
-        AppInfoUrlsTool.replaceTag(
-            url = AppInfoUrlsTool.replaceTag(
-                url = url,
-                tag = AppInfoUrlsTool.UrlTag.IconAssetSubfolder,
-                replacement = iconFormat.folder,
-            ),
-            tag = AppInfoUrlsTool.UrlTag.IconAssetAffix,
-            replacement = iconFormat.affix,
-        )
+        with(AppInfoUrlsTool) {
+            url.replaceTag(tag = AppInfoUrlsTool.UrlTag.IconAssetSubfolder, tagValue = iconFormat.folder)
+                .replaceTag(tag = AppInfoUrlsTool.UrlTag.IconAssetAffix, tagValue = iconFormat.affix)
+        }
 
     /**
      * Standard keys win over `links`. A `links` entry under a standard key is never returned, and
