@@ -76,7 +76,7 @@ internal suspend fun MyBetsQueries.performCashout(number: String, value: String,
         data.win = value
         data.win_to_pay = value
         // Cashout is cleared and both win fields get the same value.
-        data.cashed_at = getSimpleUTCDateTime(Clock.System, 0L)
+        data.cashed_at = Clock.System.getSimpleUTCDateTime(0L)
         this.delete(tData.number)
         this.putTicket(data, clientId)
     } else {
