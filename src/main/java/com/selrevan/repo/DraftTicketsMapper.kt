@@ -10,6 +10,6 @@ internal object DraftTicketsMapper : (TicketDraftsResponse?) -> List<BSTicket>? 
 	 * Narrows the declared nullable result; null input gives an empty list, never null.
 	 */
 	override fun invoke(response: TicketDraftsResponse?): List<BSTicket> {
-		return response?.tickets?.map { it.convert(SessionCache.linkedPremLiveIdsCopy) } ?: listOf()
+		return response?.tickets?.map { convert(it, SessionCache.linkedPremLiveIdsCopy) } ?: listOf()
 	}
 }

@@ -11,6 +11,6 @@ internal class ParsedTicketProvider(
 ) : () -> BSTicket? {
 	override fun invoke(): BSTicket? {
 		// Returns null when the response has no value; linked ids are read on each call.
-		return response.value?.convert(linkedIds = SessionCache.linkedPremLiveIdsCopy)
+		return response.value?.let { convert(it, SessionCache.linkedPremLiveIdsCopy) }
 	}
 }

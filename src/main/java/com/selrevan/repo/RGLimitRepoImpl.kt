@@ -13,7 +13,7 @@ class RGLimitRepoImpl(private val rgLimitApi: RGLimitApi) : BaseRepo(), RGLimitR
         val response = rgLimitApi.getRGLimits()
         // A failed call and a success with a null value both give NIL rather than throwing.
         val res = if (response.isSuccess())
-            response.value?.getRGLimitData() ?: BSRGLimits.NIL
+            response.value?.RGLimitData ?: BSRGLimits.NIL
         else
             BSRGLimits.NIL
         return res

@@ -14,7 +14,7 @@ internal suspend fun refreshActiveTickets(
     impl: ClientRepoImpl
 ): Response<BSTicketData>  {
     val tickets = dbQuery.getActiveTickets(
-        liveIds = SessionCache.linkedPremLiveIdsCopy,
+        linkedPremLiveMap = SessionCache.linkedPremLiveIdsCopy,
         clientId = impl.platform.clientId
     )
     return Response.success(value = BSTicketData(tickets))

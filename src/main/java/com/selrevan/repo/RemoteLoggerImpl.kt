@@ -5,7 +5,7 @@ import com.selrevan.base.BSPlatform
 import com.selrevan.base.BaseRepo
 import kotlinx.coroutines.launch
 
-class RemoteLoggerImpl(
+internal class RemoteLoggerImpl(
     val api: LoggingApi,
     val platform: BSPlatform,
 ) : BaseRepo(), RemoteLogger {
@@ -17,7 +17,7 @@ class RemoteLoggerImpl(
             try {
                 val jweToken = platform.getJWEToken()
                 val osName = platform.getOSName()
-                val platformName = platform.getPlatformName()
+                val platformName = platform.platformName
                 api.logLogin(
                     platformName,
                     osName,

@@ -624,7 +624,7 @@ interface TrackTool {
      * Pass a fresh map if the caller still needs its contents afterwards.
      */
     fun logPageviewEvent(eventName: String, sectionName: String, params: MutableMap<String, Any>)
-    fun logEvent(eventName: String, params: Map<String,Any>)
+    fun logEvent(eventName: String, params: Map<String, Any?>)
     fun logEvent(eventName: String)
 
     /**

@@ -16,12 +16,12 @@ class TrackToolImpl(private val platform: BSPlatform) : KoinComponent, TrackTool
     private val myBetsViewTickets = GroupedTickets()
 
     override fun setUserId() {
-        // A logged-out client clears the Firebase user id by passing null.
-        val userId = if (isClientLogged()) platform.getClientHash() else null
-        platform.setFirebaseUserId(userId)
+        // A logged-out client clears the Firebase user id by passing an empty id.
+        val userId = if (isClientLogged()) platform.clientHash else null
+        platform.setFirebaseUserId(userId.orEmpty())
     }
 
-    override fun setFirebaseUserProperty(propertyName: String, propertyValue: String?) {
+    override fun setFirebaseUserProperty(propertyName: String, propertyValue: String) {
         platform.setFirebaseUserProperty(propertyName, propertyValue)
     }
 
@@ -29,7 +29,7 @@ class TrackToolImpl(private val platform: BSPlatform) : KoinComponent, TrackTool
         platform.logFirebaseEvent(getValidName(eventName))
     }
 
-    override fun logEvent(eventName: String, params: Map<String, Any>) {
+    override fun logEvent(eventName: String, params: Map<String, Any?>) {
         platform.logFirebaseEvent(getValidName(eventName), getValidParams(params))
     }
 
@@ -52,7 +52,7 @@ class TrackToolImpl(private val platform: BSPlatform) : KoinComponent, TrackTool
     override fun logPageviewEvent(eventName: String, sectionName: String, params: MutableMap<String, Any>) {
         // User params overwrite same-named caller keys, then section_name is set last. The
         // caller's map is modified.
-        params.putAll(getUserParams())
+        params.putAll(userParams)
         params["section_name"] = sectionName
         logEvent(eventName, params)
     }
@@ -92,7 +92,7 @@ class TrackToolImpl(private val platform: BSPlatform) : KoinComponent, TrackTool
     }
 
     override fun logMatchClick(
-            matchName: String?,
+            matchName: String,
             team1: String,
             team2: String,
             displayType: Int,
@@ -121,7 +121,7 @@ class TrackToolImpl(private val platform: BSPlatform) : KoinComponent, TrackTool
                 "teams_2" to team2,
                 "region" to regionName,
                 "scroll" to scroll.toString()
-        ).also { it.putAll(getUserParams()) }
+        ).also { it.putAll(userParams) }
 
         logEvent("match_details_click", params)
     }
@@ -142,7 +142,7 @@ class TrackToolImpl(private val platform: BSPlatform) : KoinComponent, TrackTool
 
         // Here the user params form the base, and the click keys override them. fastbet_status is
         // left out when isFastBet is null.
-        val mapEvents = getUserParams().apply {
+        val mapEvents = userParams.apply {
             put("section_name", sectionName)
             put("event_click", eventClick)
             put("event_details", eventDetails)
@@ -182,9 +182,10 @@ class TrackToolImpl(private val platform: BSPlatform) : KoinComponent, TrackTool
         logEvent("notifications_click", mapOf("is_active" to isActive))
     }
 
-    override fun getUserParams(): HashMap<String, String> {
+    override val userParams: HashMap<String, String>
+        get() {
         val userLogged = isClientLogged().toYesOrNo()
-        val retrievedClientHash = platform.getClientHash()
+        val retrievedClientHash = platform.clientHash
         val userHashId: String? =
                 if (isClientLogged() && retrievedClientHash.isNotBlank()) retrievedClientHash else null
 
@@ -197,7 +198,7 @@ class TrackToolImpl(private val platform: BSPlatform) : KoinComponent, TrackTool
     /**
      * Logged in means the session string is non-empty.
      */
-    private fun isClientLogged(): Boolean = platform.getClientSession().isNotEmpty()
+    private fun isClientLogged(): Boolean = platform.clientSession.isNotEmpty()
 
     private fun getValidName(eventName: String): String {
         // Event names over 40 characters are cut to 40. The same limit applies to parameter keys.
@@ -216,10 +217,10 @@ class TrackToolImpl(private val platform: BSPlatform) : KoinComponent, TrackTool
         } else paramName
     }
 
-    private fun getValidParams(originalParams: Map<String, Any>): Map<String, Any> {
+    private fun getValidParams(originalParams: Map<String, Any?>): Map<String, Any?> {
         // Insertion order is kept. Two keys that cut to the same 40 characters leave only the
         // later one.
-        val paramsList = LinkedHashMap<String, Any>()
+        val paramsList = LinkedHashMap<String, Any?>()
         originalParams.forEach { (key, param) ->
             if (param is String && param == "null") return@forEach
 
@@ -238,7 +239,7 @@ class TrackToolImpl(private val platform: BSPlatform) : KoinComponent, TrackTool
             getResolvedTickedIds: () -> List<TrackedTicket>
     ) {
         // On any other platform this method does nothing.
-        if (platform.getName() == "android") {
+        if (platform.name == "android") {
             GroupedTickets.trackMyBetsTicketsRandomlyDisappeared(
                     myBetsViewTickets,
                     GroupedTickets.Companion.TicketsLocation.VIEW,
@@ -269,7 +270,7 @@ class TrackToolImpl(private val platform: BSPlatform) : KoinComponent, TrackTool
     ) {
         // Logs only when an event log is returned. A response without a value passes null tickets.
         GroupedTickets.ticketsStateIsNullEventLog(
-                ticketSource = ticketSrc,
+                ticketSrc = ticketSrc,
                 tickets = response.value?.tickets
         )?.also {
             logEvent(it)
