@@ -113,7 +113,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
             resp.isSuccess().not() -> resp
             else -> {
                 // Database reads and writes in this class run on Dispatchers.Main.
-                val tickets = withContext(Dispatchers.Main) { isolatedDB.ticketNumbers(platform.clientId) }
+                val tickets = withContext(Dispatchers.Main) { TicketNumbersLoader(isolatedDB, this@ClientRepoImpl).load() }
                 return when {
                     // With no active tickets there is nothing to price, so the cashout request is
                     // skipped and the update result is returned as is.
@@ -128,7 +128,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
         val checkoutResponse = clientApi.getTicketCashouts(tickets)
         return when {
             checkoutResponse.isSuccess() ->
-                withContext(Dispatchers.Main) { checkoutResponse.refreshCheckoutsResult(dbQuery, platform.clientId) }
+                withContext(Dispatchers.Main) { refreshCheckoutsWithTickets(checkoutResponse, dbQuery, this@ClientRepoImpl) }
             // The uuid is kept so the caller can follow the pending request.
             checkoutResponse.isProgress() -> Response.progress(checkoutResponse.uuid)
             checkoutResponse.isError() ->
@@ -154,7 +154,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
             // example, 45 stored tickets / 20 = 2, plus 1 gives page 3. Any page other than
             // TICKET_PAGE_START is treated only as "load the next page".
             actualPage = (db.myBetsQueries.getActiveTickets(
-                        SessionCache.getLinkedPremLiveIdsCopy(),
+                        SessionCache.linkedPremLiveIdsCopy,
                         platform.clientId
                 ).size / TICKET_PAGE_SIZE) + 1
         }
@@ -162,8 +162,8 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
         return finalizeFetch(db, actualPage, isActiveData, response)
     }
 
-    override suspend fun getTicketsDrafts(draftsTicketsId: String): Response<List<BSTicket>> {
-        return clientApi.getTicketsDrafts(draftsTicketsId).mapData { ticketsDraftsFlowMapper }
+    override suspend fun getTicketsDrafts(draftsTicketsId: String?): Response<List<BSTicket>> {
+        return clientApi.getTicketsDrafts(draftsTicketsId.orEmpty()).mapData(DraftTicketsMapper)
     }
 
     override suspend fun getTicketsSettledFromDB(page: Int): Response<BSTicketData> {
@@ -179,7 +179,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
 
         if (actualPage != TICKET_PAGE_START) {
             actualPage = (isolatedDB.myBetsQueries.getSettledTickets(
-                        SessionCache.getLinkedPremLiveIdsCopy(),
+                        SessionCache.linkedPremLiveIdsCopy,
                         platform.clientId
                 ).size / TICKET_PAGE_SIZE) + 1
         }
@@ -197,7 +197,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
             SharedPref.setClientValue(platform, "active_tickets_is_get_v3", "")
 
             launch(Dispatchers.Main) {
-                db.clearDbData(platform.clientId)
+                ClearDbDataAction(db, this@ClientRepoImpl).run()
             }
         }
     }
@@ -209,7 +209,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
             response: Response<TicketsResponse>
     ): Response<BSTicketData> {
         // Lazy so the mapping runs only on the success path, after the tickets have been stored.
-        val finalizeFetchData: Lazy<BSTicketData> = lazy { response.finalizeFetchData() }
+        val finalizeFetchData: Lazy<BSTicketData> = lazy { FinalizeFetchData(response)() }
         when {
             response.isSuccess() -> {
                 val ticketsList = response.value?.tickets ?: listOf()
@@ -217,7 +217,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
             }
             // Progress and error responses skip the database write, the marker and the last-update
             // time.
-            response.isProgress() || response.isError() -> return response.mapData { finalizeFetchMapper(finalizeFetchData) }
+            response.isProgress() || response.isError() -> return response.mapData { finalizeFetchData.value }
             else -> return Response.error(RuntimeException("Unhandled response state in getTicketSettled()"))
         }
 
@@ -256,7 +256,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
                     SharedPref.setLastUpdate(response.value?.current_datetime, platform)
                 }
             } else if (response.isError()) {
-                return Response.error(response.e)
+                return Response.error(response.e ?: RuntimeException(response.errorMessage))
             } else {
                 allDataFlag = false
             }
@@ -267,14 +267,14 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
 
     override suspend fun getTicketDetail(ticketNumber: String): Response<BSTicket> {
         val response = clientApi.getTicketDetail(ticketNumber)
-        val ticketDetailSerialized = lazy { response.ticketDetailParsedValue() }
+        val ticketDetailSerialized = lazy { ParsedTicketProvider(response)() }
         // A success with no value becomes an error before mapping, so the mapper never sees a null
         // body.
         return when {
             (response.isSuccess() && response.value == null) ->
                 Response.error(RuntimeException("Response was succes but value is null"))
             (response.isSuccess() || response.isProgress() || response.isError()) ->
-                response.mapData { ticketDetailMapper(ticketDetailSerialized) }
+                response.mapData { ticketDetailSerialized.value }
             else -> Response.error(RuntimeException("Unhandled response state in getTicketDetail()"))
         }
     }
@@ -284,11 +284,11 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
         if (platform.getPreferencesValue("last_used_flag_for_tickets_db" + platform.clientId, "") != "flag_not_use_tickets_db") {
             platform.setPreferencesValue("last_used_flag_for_tickets_db" + platform.clientId, "flag_not_use_tickets_db")
         }
-        return clientApi.getTicketsSettled(page, TICKET_PAGE_SIZE).mapData { settledWithoutDbMapper }
+        return clientApi.getTicketsSettled(page, TICKET_PAGE_SIZE).mapData(SettledTicketsWithoutDbMapper)
     }
 
     override suspend fun getTicketsActiveWithoutDb(page: Int): Response<BSTicketData> {
-        return clientApi.getTicketsActive(page, TICKET_PAGE_SIZE).mapData { activeWithoutDbMapper }
+        return clientApi.getTicketsActive(page, TICKET_PAGE_SIZE).mapData(ActiveTicketsWithoutDbMapper)
     }
 
     override suspend fun performCashoutInDb(ticketNumber: String, cashoutValue: String): Response<Boolean> {
@@ -333,7 +333,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
             when {
                 // An error from the cashout request is tagged FAIL_OBSERVE_URL and no socket is
                 // opened.
-                response.isError() -> send(Response.error(response.e, response.statusCode, "FAIL_OBSERVE_URL"))
+                response.isError() -> send(Response.error(response.e ?: RuntimeException(response.errorMessage), response.statusCode, "FAIL_OBSERVE_URL"))
                 response.isProgress() -> send(Response.progress(response.uuid))
                 response.isSuccess() -> {
                     socketUUID = response.value?.uuid
@@ -354,7 +354,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
                         refreshStatusViaWebSockets(socketURL, socketListener)
                     } else {
                         send(Response.error(
-                            response.e,
+                            response.e ?: RuntimeException(response.errorMessage),
                             HttpStatusCode.NotFound.value,
                             "INVALID_URL"
                         ))
@@ -396,12 +396,12 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
         val response = getTicketsUpdated(lastUpdate)
         if (response.isSuccess()) {
             // The update result is built on the main dispatcher together with its database access.
-            val responseData = withContext(Dispatchers.Main) { response.getTicketUpdateResultData(isActive, db, platform.clientId) }
+            val responseData = withContext(Dispatchers.Main) { TicketUpdateAction(response, isActive, db, this@ClientRepoImpl).run() }
             return Response.success(responseData)
         }
         return when {
             response.isProgress() -> Response.progress(response.uuid)
-            response.isError() -> Response.error(response.e, response.statusCode, response.errorMessage)
+            response.isError() -> Response.error(response.e ?: RuntimeException(response.errorMessage), response.statusCode, response.errorMessage)
             else -> Response.error(RuntimeException("Unhandled response state in getTicketUpdateResponse()"))
         }
     }
