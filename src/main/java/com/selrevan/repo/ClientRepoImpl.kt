@@ -132,7 +132,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
             // The uuid is kept so the caller can follow the pending request.
             checkoutResponse.isProgress() -> Response.progress(checkoutResponse.uuid)
             checkoutResponse.isError() ->
-                withContext(Dispatchers.Main) { dbQuery.refreshCheckoutsError(platform.clientId) }
+                withContext(Dispatchers.Main) { refreshActiveTickets(dbQuery, this@ClientRepoImpl) }
             else -> Response.error(RuntimeException("Unhandled response state in refreshCheckouts()"))
         }
     }
@@ -379,7 +379,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
     private suspend fun refreshStatusViaWebSockets(socketURL: String, listener: GenericSocketEventListener) {
         listener.onProgress()
 
-        httpClient.webSocket(request = webSocketRequest(socketURL), block = webSocketSession(listener))
+        httpClient.webSocket(request = webSocketRequest(socketURL), block = { readFrames(listener) })
     }
 
     override fun getNotifyState(token: String, eventId: Long): TaskInfo<Boolean> = TaskInfo(clientApi.getNotifyState(token, eventId).asCommonFlow())

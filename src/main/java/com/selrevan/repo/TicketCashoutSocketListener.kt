@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.serialization.json.Json
 
-class TicketCashoutSocketListener(
+internal class TicketCashoutSocketListener(
     private val success: Ref.BooleanRef,
     private val fail: Ref.BooleanRef,
     private val repo: ClientRepoImpl,

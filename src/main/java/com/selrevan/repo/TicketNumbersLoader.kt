@@ -4,7 +4,7 @@ import com.selrevan.db.getActiveTickets
 import com.selrevan.tool.SessionCache
 import cz.zalneren.database.SelrevanDatabase
 
-class TicketNumbersLoader(private val db: SelrevanDatabase, private val repo: ClientRepoImpl) {
+internal class TicketNumbersLoader(private val db: SelrevanDatabase, private val repo: ClientRepoImpl) {
     /**
      * Lists only active tickets for this client and the session's linked live ids.
      */
