@@ -43,6 +43,7 @@ import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.channelFlow
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -163,7 +164,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
     }
 
     override suspend fun getTicketsDrafts(draftsTicketsId: String?): Response<List<BSTicket>> {
-        return clientApi.getTicketsDrafts(draftsTicketsId.orEmpty()).mapData(DraftTicketsMapper)
+        return clientApi.getTicketsDrafts(draftsTicketsId.orEmpty()).mapData { DraftTicketsMapper(it) }
     }
 
     override suspend fun getTicketsSettledFromDB(page: Int): Response<BSTicketData> {
@@ -274,7 +275,9 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
             (response.isSuccess() && response.value == null) ->
                 Response.error(RuntimeException("Response was succes but value is null"))
             (response.isSuccess() || response.isProgress() || response.isError()) ->
-                response.mapData { ticketDetailSerialized.value }
+                // The parsed ticket is null only where the response has no value.
+                @Suppress("UNCHECKED_CAST")
+                (response.mapData { ticketDetailSerialized.value } as Response<BSTicket>)
             else -> Response.error(RuntimeException("Unhandled response state in getTicketDetail()"))
         }
     }
@@ -324,9 +327,10 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
         )
 
         val socketListener = channelFlow<Response<BSCashoutWebSocketMessage>> {
-            var socketDispatched = false
-            var socketTimeoutTriggered = false
-            var socketUUID: String? = null
+            // Shared with the socket listener, which sets them from its callbacks.
+            val socketDispatched = Ref.BooleanRef()
+            val socketTimeoutTriggered = Ref.BooleanRef()
+            val socketUUID = Ref.ObjectRef<String>()
 
             val response = clientApi.ticketCashout(ticketNumber, cashoutRequest)
 
@@ -336,13 +340,15 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
                 response.isError() -> send(Response.error(response.e ?: RuntimeException(response.errorMessage), response.statusCode, "FAIL_OBSERVE_URL"))
                 response.isProgress() -> send(Response.progress(response.uuid))
                 response.isSuccess() -> {
-                    socketUUID = response.value?.uuid
+                    socketUUID.element = response.value?.uuid
                     val socketURL = response.headers?.get(URL_LOCATION).toString()
 
                     if (socketURL.isNotEmpty()) {
-                        val socketListener = ticketCashoutWsListener(
+                        val socketListener = TicketCashoutSocketListener(
                 			socketDispatched,
                 			socketTimeoutTriggered,
+                			this@ClientRepoImpl,
+                			this,
                 			response,
                 			socketUUID,
                 			ticketNumber,
@@ -364,12 +370,12 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
 
             // report a socket failure when nothing was dispatched in time
             delay(CASHOUT_CHANNEL_DELAY)
-            if (!socketDispatched && !socketTimeoutTriggered) {
-                socketTimeoutTriggered = true
+            if (!socketDispatched.element && !socketTimeoutTriggered.element) {
+                socketTimeoutTriggered.element = true
                 // Carries the uuid from the cashout response, which is null when the request did
                 // not succeed.
                 send(Response.error(Throwable(), HttpStatusCode.NotFound.value,
-                    "SOCKET_FAIL", socketUUID))
+                    "SOCKET_FAIL", socketUUID.element))
             }
         }
 

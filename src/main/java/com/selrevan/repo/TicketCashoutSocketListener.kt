@@ -39,7 +39,7 @@ internal class TicketCashoutSocketListener(
                 if (webSocketResponse.data?.result ?: "error" == "success") {
                     if (repo.platform.isAllowedMyBetsDb) {
                         withContext(Dispatchers.Main) {
-                            ticketCashoutMyBetsDb(repo, ticketNumber, webSocketResponse, cashoutValue, producer)
+                            producer.sendReceivedCashout(repo, ticketNumber, webSocketResponse, cashoutValue)
                         }
                     } else {
                         delay(2000)
@@ -50,10 +50,10 @@ internal class TicketCashoutSocketListener(
                     // exception from the cashout response and the request's message id.
                     producer.send(
                         Response.error(
-                            exception = response.e,
-                            errorCode = HttpStatusCode.NotFound.value,
+                            error = response.e ?: Exception(webSocketResponse.data?.error?.code),
+                            statusCode = HttpStatusCode.NotFound.value,
                             errorMessage = webSocketResponse.data?.error?.code,
-                            messageId = uuid.element,
+                            uuid = uuid.element,
                         )
                     )
                 }
@@ -66,7 +66,7 @@ internal class TicketCashoutSocketListener(
         if (!success.element && !fail.element) {
             fail.element = true
             repo.launch {
-                ticketCashoutErrorFlow(msg, producer, response, uuid)
+                producer.sendSocketFailure(msg, response, uuid)
             }
         }
     }
