@@ -46,10 +46,10 @@ internal val defaultModule = module {
 
     // The scope (this) and the call parameters (it) are passed on. Parameters only take effect on
     // the first resolution; later lookups get the cached instance whatever they pass.
-    single<ClientRepo> { clientRepoDefinition(this, it) }
-    single<ClientApi> { clientApiDefinition(this, it) }
+    single<ClientRepo> { ClientRepoDefinition(this, it) }
+    single<ClientApi> { ClientApiDefinition(this, it) }
 
-    single<RGLimitRepo> { rgLimitRepoDefinition(this, it) }
+    single<RGLimitRepo> { RGLimitRepoDefinition(this, it) }
     single<RGLimitApi> { rgLimitApiDefinition(this, it) }
 
     single<LoginRepo> { loginRepoDefinition(this, it) }
@@ -59,49 +59,49 @@ internal val defaultModule = module {
     single<RemoteLogger> { remoteLoggerDefinition(this, it) }
 
     single<BettingRepo> { bettingRepoDefinition(this, it) }
-    single<BettingApi> { bettingApiDefinition(this, it) }
+    single<BettingApi> { BettingApiDefinition(this, it) }
 
-    single<CustomBetRepo> { customBetRepoDefinition(this, it) }
-    single<CustomBetApi> { customBetApiDefinition(this, it) }
+    single<CustomBetRepo> { CustomBetRepoDefinition(this, it) }
+    single<CustomBetApi> { CustomBetApiDefinition(this, it) }
 
-    single<RawRepo> { rawRepoDefinition(this, it) }
-    single<RawApi> { rawApiDefinition(this, it) }
+    single<RawRepo> { RawRepoDefinition(this, it) }
+    single<RawApi> { RawApiDefinition(this, it) }
 
-    single<PremRepo> { premRepoDefinition(this, it) }
-    single<PremApi> { premApiDefinition(this, it) }
+    single<PremRepo> { PremRepoDefinition(this, it) }
+    single<PremApi> { PremApiDefinition(this, it) }
 
-    single<RegistrationRepo> { registrationRepoDefinition(this, it) }
-    single<RecommendationRepo> { recommendationRepoDefinition(this, it) }
-    single<RegistrationApi> { registrationApiDefinition(this, it) }
-    single<RecommendationApi> { recommendationApiDefinition(this, it) }
+    single<RegistrationRepo> { RegistrationRepoDefinition(this, it) }
+    single<RecommendationRepo> { RecommendationRepoDefinition(this, it) }
+    single<RegistrationApi> { RegistrationApiDefinition(this, it) }
+    single<RecommendationApi> { RecommendationApiDefinition(this, it) }
 
 
-    single<SocialRepo> { socialRepoDefinition(this, it) }
-    single<SocialApi> { socialApiDefinition(this, it) }
+    single<SocialRepo> { SocialRepoDefinition(this, it) }
+    single<SocialApi> { SocialApiDefinition(this, it) }
 
     // Several HttpClient singletons share one type, so each needs its own qualifier. Consumers
     // must ask with the exact same string, and a mismatched name fails only when the lookup runs,
     // not at compile time.
-    single<HttpClient>(named("storage")) { storageHttpClientDefinition(this, it) }
-    single<HttpClient>(named("custombet")) { custombetHttpClientDefinition(this, it) }
-    single<HttpClient>(named("mapi")) { mapiHttpClientDefinition(this, it) }
-    single<HttpClient>(named("logging")) { loggingHttpClientDefinition(this, it) }
-    single<HttpClient>(named("raw")) { rawHttpClientDefinition(this, it) }
-    single<HttpClient>(named("registration")) { registrationHttpClientDefinition(this, it) }
-    single<HttpClient>(named("recommendation")) { recommendationHttpClientDefinition(this, it) }
-    single<HttpClient>(named("social")) { socialHttpClientDefinition(this, it) }
-    single<HttpClient>(named("live")) { liveHttpClientDefinition(this, it) }
-    single<HttpClient>(named("matchStream")) { matchStreamHttpClientDefinition(this, it) }
+    single<HttpClient>(named("storage")) { StorageHttpClientFactoryDefinition(this, it) }
+    single<HttpClient>(named("custombet")) { CustomBetClientFactoryDefinition(this, it) }
+    single<HttpClient>(named("mapi")) { MapiHttpClientFactoryDefinition(this, it) }
+    single<HttpClient>(named("logging")) { LoggingHttpClientFactoryDefinition(this, it) }
+    single<HttpClient>(named("raw")) { RawHttpClientFactoryDefinition(this, it) }
+    single<HttpClient>(named("registration")) { RegistrationHttpClientFactoryDefinition(this, it) }
+    single<HttpClient>(named("recommendation")) { RecommendationHttpClientFactoryDefinition(this, it) }
+    single<HttpClient>(named("social")) { SocialHttpClientFactoryDefinition(this, it) }
+    single<HttpClient>(named("live")) { LiveHttpClientFactoryDefinition(this, it) }
+    single<HttpClient>(named("matchStream")) { MatchStreamHttpClientFactoryDefinition(this, it) }
 
-    single<CouponCreator> { couponCreatorDefinition(this, it) }
+    single<CouponCreator> { CouponCreatorDefinition(this, it) }
 
-    single<OfferRepo> { offerRepoDefinition(this, it) }
+    single<OfferRepo> { OfferRepoDefinition(this, it) }
 
-    single<PreferencesManager> { preferencesManagerDefinition(this, it) }
-    single<Preferences> { preferencesDefinition(this, it) }
+    single<PreferencesManager> { PreferencesManagerDefinition(this, it) }
+    single<Preferences> { PreferencesDefinition(this, it) }
 
-    single<TrackTool> { trackToolDefinition(this, it) }
-    single<BetTrack> { betTrackDefinition(this, it) }
+    single<TrackTool> { TrackToolDefinition(this, it) }
+    single<BetTrack> { BetTrackDefinition(this, it) }
 
     single<SurveyTool> { surveyToolDefinition(this, it) }
 
