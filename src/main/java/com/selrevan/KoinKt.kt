@@ -50,13 +50,13 @@ internal val defaultModule = module {
     single<ClientApi> { ClientApiDefinition(this, it) }
 
     single<RGLimitRepo> { RGLimitRepoDefinition(this, it) }
-    single<RGLimitApi> { rgLimitApiDefinition(this, it) }
+    single<RGLimitApi> { RGLimitApiDefinition(this, it) }
 
-    single<LoginRepo> { loginRepoDefinition(this, it) }
-    single<LoginApi> { loginApiDefinition(this, it) }
+    single<LoginRepo> { LoginRepoDefinition(this, it) }
+    single<LoginApi> { LoginApiDefinition(this, it) }
 
-    single<LoggingApi> { loggingApiDefinition(this, it) }
-    single<RemoteLogger> { remoteLoggerDefinition(this, it) }
+    single<LoggingApi> { LoggingApiDefinition(this, it) }
+    single<RemoteLogger> { RemoteLoggerDefinition(this, it) }
 
     single<BettingRepo> { bettingRepoDefinition(this, it) }
     single<BettingApi> { BettingApiDefinition(this, it) }
@@ -105,13 +105,13 @@ internal val defaultModule = module {
 
     single<SurveyTool> { surveyToolDefinition(this, it) }
 
-    single<DatabaseFactory> { databaseFactoryDefinition(this, it) }
-    single<Logger> { loggerDefinition(this, it) }
+    single<DatabaseFactory> { DatabaseFactoryDefinition(this, it) }
+    single<Logger> { LoggerDefinition(this, it) }
 
     // As with the other HttpClient entries, "twain" has to stay distinct from every other
     // qualifier on this type.
-    single<HttpClient>(named("twain")) { twainHttpClientDefinition(this, it) }
+    single<HttpClient>(named("twain")) { TwainHttpClientDefinition(this, it) }
 
-    single<TwainRepo> { twainRepoDefinition(this, it) }
-    single<TwainApi> { twainApiDefinition(this, it) }
+    single<TwainRepo> { TwainRepoDefinition(this, it) }
+    single<TwainApi> { TwainApiDefinition(this, it) }
 }
