@@ -43,7 +43,7 @@ class RGLimitApiImpl(
         // Fixed to POST, so only the post branch runs. The when is used as an expression, so it
         // must list every HTTPCall value.
         val call = HTTPCall.POST
-        val body = RGLimitsRequest.body
+        val body = RGLimitsRequest.Body
         // Read outside the try, so an exception from getUUID is not mapped to an error Response
         // and reaches the caller.
         val uuid = platform.getUUID()
@@ -67,7 +67,7 @@ class RGLimitApiImpl(
                 Response.success(null, response.headers, response.status.value)
             } catch (e: JsonConvertException) {
                 // Body is not the expected type: read it as a server error
-                val error = response.body<com.selrevan.api.Error>()
+                val error = response.body<com.selrevan.dto.Error>()
                 // If the body does not parse as Error either, that exception leaves this inner try
                 // and the outer handlers return an IO or CALL error.
                 Response.error(Exception(error.message), response.status.value, error.message, error.error)
@@ -99,7 +99,7 @@ class RGLimitApiImpl(
         request: RGLimitsSetRequest,
     ): Response<Empty> {
         // Unlike the other three methods, this one sends the caller's request instead of the
-        // shared RGLimitsRequest.body.
+        // shared RGLimitsRequest.Body.
         val call = HTTPCall.POST
         val uuid = platform.getUUID()
         return try {
@@ -122,7 +122,7 @@ class RGLimitApiImpl(
                 Response.success(null, response.headers, response.status.value)
             } catch (e: JsonConvertException) {
                 // Body is not the expected type: read it as a server error
-                val error = response.body<com.selrevan.api.Error>()
+                val error = response.body<com.selrevan.dto.Error>()
                 Response.error(Exception(error.message), response.status.value, error.message, error.error)
             }
         } catch (e: ResponseException) {
@@ -147,7 +147,7 @@ class RGLimitApiImpl(
      */
     override suspend fun setRGFreezeAccount(): Response<RGLimitsBlockResponse> {
         val call = HTTPCall.POST
-        val body = RGLimitsRequest.body
+        val body = RGLimitsRequest.Body
         val uuid = platform.getUUID()
         return try {
             val function = createRequest(body, null, null, uuid)
@@ -169,7 +169,7 @@ class RGLimitApiImpl(
                 Response.success(null, response.headers, response.status.value)
             } catch (e: JsonConvertException) {
                 // Body is not the expected type: read it as a server error
-                val error = response.body<com.selrevan.api.Error>()
+                val error = response.body<com.selrevan.dto.Error>()
                 Response.error(Exception(error.message), response.status.value, error.message, error.error)
             }
         } catch (e: ResponseException) {
@@ -194,7 +194,7 @@ class RGLimitApiImpl(
      */
     override suspend fun setRGExcludeSelf(): Response<RGLimitsBlockResponse> {
         val call = HTTPCall.POST
-        val body = RGLimitsRequest.body
+        val body = RGLimitsRequest.Body
         val uuid = platform.getUUID()
         return try {
             val function = createRequest(body, null, null, uuid)
@@ -216,7 +216,7 @@ class RGLimitApiImpl(
                 Response.success(null, response.headers, response.status.value)
             } catch (e: JsonConvertException) {
                 // Body is not the expected type: read it as a server error
-                val error = response.body<com.selrevan.api.Error>()
+                val error = response.body<com.selrevan.dto.Error>()
                 Response.error(Exception(error.message), response.status.value, error.message, error.error)
             }
         } catch (e: ResponseException) {
