@@ -6,7 +6,6 @@ import com.selrevan.entity.BSBetResult
 import com.selrevan.entity.BSOdd
 import com.selrevan.entity.CombiGroup
 import com.selrevan.entity.WinResult
-import com.selrevan.core.bets.BetCalculator.round2Math
 
 object CombiCalculator {
 
