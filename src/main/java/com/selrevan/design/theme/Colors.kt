@@ -150,7 +150,7 @@ val blue600: Color = Color(0xFF0058BD)
 
 val blueScienceBlue: Color = Color(0xff0070E1)
 val blueDownriver: Color = Color(0xff09144F)
-val blueDeepKoamaru: Color = Color(0x000000FF)
+val blueDeepKoamaru: Color = Color(0xFF0000FF)
 
 val pureWhite: Color = Color.White
 val pureBlack: Color = Color.Black

@@ -107,37 +107,37 @@ val LocalSportsTypography = staticCompositionLocalOf { sportsTypography }
  * lineHeight 12.sp leaves only 1sp of leading, so wrapped lines sit very close.
  */
 val stsTypography = StsTypography(
-    stoken = TextStyle(
+    title = TextStyle(
         fontSize = 24.sp,
         fontWeight = FontWeight.Medium,
         fontFamily = superMolot
     ),
-    titleButton = TextStyle(
+    body1 = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = roboto,
         letterSpacing = 0.23.sp,
         lineHeight = 16.sp,
     ),
-    matchInfo = TextStyle(
+    button = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = superMolotNeueExp,
         letterSpacing = 0.5.sp,
     ),
-    teamName = TextStyle(
+    caption = TextStyle(
         fontSize = 10.sp,
         fontWeight = FontWeight.Medium,
         fontFamily = roboto,
         letterSpacing = 0.35.sp,
         lineHeight = 10.sp,
     ),
-    selectionTypography = TextStyle(
+    scoreboard = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium,
         fontFamily = roboto,
     ),
-    matchTime = TextStyle(
+    notificationBadge = TextStyle(
         fontSize = 11.sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = inter,
@@ -151,7 +151,7 @@ val stsTypography = StsTypography(
  * parameter is set, because that parameter takes precedence over the style.
  */
 val betslipTypography = BetslipTypography(
-    amountToWin = TextStyle(
+    title = TextStyle(
         color = neutral50,
         fontWeight = FontWeight.SemiBold,
         fontSize = 14.sp,
@@ -159,7 +159,7 @@ val betslipTypography = BetslipTypography(
         lineHeight = 16.sp,
         letterSpacing = 0.5.sp,
     ),
-    amountPrompt = TextStyle(
+    body1 = TextStyle(
         color = neutral200,
         fontWeight = FontWeight.Normal,
         fontSize = 12.sp,
@@ -167,7 +167,7 @@ val betslipTypography = BetslipTypography(
         lineHeight = 16.sp,
         letterSpacing = 0.25.sp,
     ),
-    infoLabel = TextStyle(
+    caption = TextStyle(
         color = neutral200,
         fontWeight = FontWeight.Normal,
         fontSize = 11.sp,
@@ -175,7 +175,7 @@ val betslipTypography = BetslipTypography(
         lineHeight = 16.sp,
         letterSpacing = 0.3.sp,
     ),
-    infoValue = TextStyle(
+    note = TextStyle(
         color = azure100,
         fontWeight = FontWeight.Normal,
         fontSize = 11.sp,
@@ -186,33 +186,33 @@ val betslipTypography = BetslipTypography(
 )
 
 val badgeTypography = BadgeTypography(
-    title = TextStyle(
+    h1 = TextStyle(
         fontWeight = FontWeight.Bold,
         fontSize = 12.sp,
         fontFamily = superMolot,
         lineHeight = 12.sp,
         letterSpacing = 0.5.sp,
     ),
-    subtitle = TextStyle(
+    h2 = TextStyle(
         fontWeight = FontWeight.Bold,
         fontSize = 9.sp,
         fontFamily = superMolot,
         lineHeight = 9.sp,
         letterSpacing = 0.5.sp,
     ),
-    odds = TextStyle(
+    h3 = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 14.sp,
         fontFamily = inter,
         lineHeight = 16.sp,
     ),
-    multiplier = TextStyle(
+    h4 = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 11.sp,
         fontFamily = inter,
         lineHeight = 13.sp,
     ),
-    betSystem = TextStyle(
+    h5 = TextStyle(
         fontWeight = FontWeight.Bold,
         fontSize = 9.sp,
         fontFamily = superMolotNeueExp,
@@ -222,49 +222,49 @@ val badgeTypography = BadgeTypography(
 )
 
 val sportsTypography = SportsTypography(
-    headerTitle = TextStyle(
+    h1 = TextStyle(
         fontWeight = FontWeight.W600,
         fontSize = 24.sp,
         fontFamily = superMolotNeueExp,
         lineHeight = 32.sp,
         letterSpacing = 0.5.sp,
     ),
-    headerSubtitle = TextStyle(
+    h2 = TextStyle(
         fontWeight = FontWeight.W600,
         fontSize = 16.sp,
         fontFamily = inter,
         lineHeight = 24.sp,
         letterSpacing = 0.25.sp,
     ),
-    sportName = TextStyle(
+    h3 = TextStyle(
         fontWeight = FontWeight.W600,
         fontSize = 14.sp,
         fontFamily = inter,
         lineHeight = 18.sp,
         letterSpacing = 0.25.sp,
     ),
-    competitionTitle = TextStyle(
+    body1 = TextStyle(
         fontWeight = FontWeight.W600,
         fontSize = 14.sp,
         fontFamily = inter,
         lineHeight = 20.sp,
         letterSpacing = 0.4.sp,
     ),
-    countText = TextStyle(
+    body2 = TextStyle(
         fontWeight = FontWeight.W500,
         fontSize = 11.sp,
         fontFamily = inter,
         lineHeight = 16.sp,
         letterSpacing = 0.3.sp,
     ),
-    tag = TextStyle(
+    subtitle1 = TextStyle(
         fontWeight = FontWeight.W400,
         fontSize = 11.sp,
         fontFamily = inter,
         lineHeight = 16.sp,
         letterSpacing = 0.3.sp,
     ),
-    runningTimer = TextStyle(
+    subtitle2 = TextStyle(
         fontWeight = FontWeight.W300,
         fontSize = 11.sp,
         fontFamily = inter,
@@ -327,14 +327,14 @@ val labelTypography = Typography().run {
  * one.
  */
 val loginTypography = LoginTypography(
-    title = TextStyle(
+    generalText = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.W400,
         letterSpacing = 0.25.sp,
         fontFamily = inter,
         lineHeight = 24.sp,
     ),
-    error = TextStyle(
+    errorText = TextStyle(
         color = red400,
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal,
@@ -342,7 +342,7 @@ val loginTypography = LoginTypography(
         letterSpacing = 0.25.sp,
         lineHeight = 16.sp,
     ),
-    text = TextStyle(
+    footerText = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = inter,
@@ -356,7 +356,7 @@ val loginTypography = LoginTypography(
  * colour is.
  */
 val searchTypography = SearchTypography(
-    text = TextStyle(
+    input = TextStyle(
         color = neutral50,
         fontWeight = FontWeight.W400,
         fontSize = 16.sp,
@@ -364,7 +364,7 @@ val searchTypography = SearchTypography(
         lineHeight = 24.sp,
         letterSpacing = 0.25.sp,
     ),
-    prompt = TextStyle(
+    label = TextStyle(
         color = blue50,
         fontWeight = FontWeight.W400,
         fontSize = 12.sp,

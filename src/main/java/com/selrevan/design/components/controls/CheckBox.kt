@@ -11,9 +11,9 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.selrevan.design.theme.Blue300
-import com.selrevan.design.theme.Neutral400
-import com.selrevan.design.theme.PureWhite
+import com.selrevan.design.theme.blue300
+import com.selrevan.design.theme.neutral400
+import com.selrevan.design.theme.pureWhite
 
 @Composable
 fun CheckBox(
@@ -48,16 +48,16 @@ fun CheckBox(
     // unchecked box are derived from different base colors.
     val selectableColor =
         CheckboxDefaults.colors(
-            checkedColor = Blue300,
-            uncheckedColor = Neutral400,
-            checkmarkColor = PureWhite,
-            disabledColor = (if (checked) Blue300 else Neutral400).disabled()
+            checkedColor = blue300,
+            uncheckedColor = neutral400,
+            checkmarkColor = pureWhite,
+            disabledColor = (if (checked) blue300 else neutral400).disabled()
         )
 
     val selectableSpec = SelectableSpec(
         checkBoxSize = 16.0.dp,
         checkBoxContainerSize = rippleSize,
-        checkBoxContainerColor = PureWhite.disabled(),
+        checkBoxContainerColor = pureWhite.disabled(),
         checkBoxContainerBorderWidth = 1.0.dp,
         checkBoxShapeCorner = 4.dp,
     )

@@ -17,10 +17,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.selrevan.design.ext.withAlpha
-import com.selrevan.design.theme.Inter
-import com.selrevan.design.theme.Neutral100
-import com.selrevan.design.theme.Neutral500
-import com.selrevan.design.theme.Subtext
+import com.selrevan.design.theme.inter
+import com.selrevan.design.theme.neutral100
+import com.selrevan.design.theme.neutral500
+import com.selrevan.design.theme.subtext
 
 private const val DISABLED_ALPHA = 0.5f
 
@@ -41,7 +41,7 @@ fun ColumnScope.ControlsTexts(enabled: Boolean,
                               subText: String? = null) {
     text?.let {
         val textStyle = TextStyle(
-            fontFamily = Inter,
+            fontFamily = inter,
             fontSize = 14.sp,
             lineHeight = 24.sp,
             letterSpacing = 0.15.sp,
@@ -49,7 +49,7 @@ fun ColumnScope.ControlsTexts(enabled: Boolean,
         Text(
             text = text,
             style = textStyle,
-            color = if (enabled) Neutral100 else Neutral500,
+            color = if (enabled) neutral100 else neutral500,
             modifier = modifier
                 .padding(top = 10.dp, end = 12.dp)
                 .semantics { testTagsAsResourceId = true }
@@ -57,7 +57,7 @@ fun ColumnScope.ControlsTexts(enabled: Boolean,
         )
         subText?.let {
             val subtextStyle = TextStyle(
-                fontFamily = Inter,
+                fontFamily = inter,
                 fontSize = 12.sp,
                 lineHeight = 16.sp,
                 letterSpacing = 0.2.sp,
@@ -65,7 +65,7 @@ fun ColumnScope.ControlsTexts(enabled: Boolean,
             Text(
                 text = subText,
                 style = subtextStyle,
-                color = if (enabled) Subtext else Neutral500,
+                color = if (enabled) subtext else neutral500,
                 modifier = Modifier
                     .padding(end = 12.dp)
                     .testTag("cz.teldedex.sts:id/subtitle_text"),

@@ -11,9 +11,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 
-import com.selrevan.design.theme.Inter
-import com.selrevan.design.theme.Neutral100
-import com.selrevan.design.theme.Neutral200
+import com.selrevan.design.theme.inter
+import com.selrevan.design.theme.neutral100
+import com.selrevan.design.theme.neutral200
 
 /**
  * The title is always shown; a given subtitle stacks below it, start-aligned.
@@ -31,11 +31,11 @@ fun SelectableGroupHeading(
     ) {
         Text(
             text = title,
-            color = Neutral100,
+            color = neutral100,
             style = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = Inter,
+                fontFamily = inter,
                 letterSpacing = 0.4.sp,
                 lineHeight = 20.sp
             )
@@ -46,10 +46,10 @@ fun SelectableGroupHeading(
             // The isNullOrEmpty contract smart-casts subTitle to non-null inside this branch.
             Text(
                 text = subTitle,
-                color = Neutral200,
+                color = neutral200,
                 style = TextStyle(
                     fontSize = 12.sp,
-                    fontFamily = Inter,
+                    fontFamily = inter,
                     letterSpacing = 0.2.sp,
                     lineHeight = 20.sp
                 )

@@ -19,9 +19,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.selrevan.design.theme.Blue300
-import com.selrevan.design.theme.Neutral100
-import com.selrevan.design.theme.Neutral700
+import com.selrevan.design.theme.blue300
+import com.selrevan.design.theme.neutral100
+import com.selrevan.design.theme.neutral700
 
 /**
  * A custom styleable switch drawn on a canvas, with an animated thumb
@@ -48,10 +48,10 @@ fun StyleableSwitch(
     checked: Boolean = true,
     width: Dp = 40.dp,
     height: Dp = 24.dp,
-    checkedTrackColor: Color = Blue300,
-    uncheckedTrackColor: Color = Neutral700,
+    checkedTrackColor: Color = blue300,
+    uncheckedTrackColor: Color = neutral700,
     checkedThumbColor: Color = Color.White,
-    uncheckedThumbColor: Color = Neutral100,
+    uncheckedThumbColor: Color = neutral100,
     gapBetweenThumbAndTrackEdge: Dp = 4.dp,
     enabled: Boolean = true,
     displayDisabled: Boolean = true

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.graphics.Color
-import com.selrevan.design.theme.Azure100
-import com.selrevan.design.theme.Orange300
+import com.selrevan.design.theme.azure100
+import com.selrevan.design.theme.orange300
 
 /**
  * Declares to Compose that these colours never change after construction.
@@ -56,8 +56,8 @@ internal class DefaultMenuItemColors constructor(
     @Composable
     override fun favouriteStarColor(enabled: Boolean): Color =
         when (enabled) {
-            true -> Orange300
-            else -> Azure100
+            true -> orange300
+            else -> azure100
         }
 
     /**

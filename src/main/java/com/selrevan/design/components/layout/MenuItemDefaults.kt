@@ -2,10 +2,10 @@ package com.selrevan.design.components.layout
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.selrevan.design.theme.Neutral200
-import com.selrevan.design.theme.Neutral400
-import com.selrevan.design.theme.Neutral900
-import com.selrevan.design.theme.Orange300
+import com.selrevan.design.theme.neutral200
+import com.selrevan.design.theme.neutral400
+import com.selrevan.design.theme.neutral900
+import com.selrevan.design.theme.orange300
 
 /**
  * Entry points for the colour sets used by menu items.
@@ -18,13 +18,13 @@ object MenuItemDefaults {
      */
     @Composable
     fun menuItemColors(
-        textColor: Color = Neutral900,
-        disabledTextColor: Color = Neutral200,
-        iconColor: Color = Neutral400,
+        textColor: Color = neutral900,
+        disabledTextColor: Color = neutral200,
+        iconColor: Color = neutral400,
         disabledIconColor: Color = Color(0xFF283548),
         backgroundColor: Color = Color(0xFF717B75),
-        selectedColor: Color = Orange300,
-        trailingIconColor: Color = Neutral900
+        selectedColor: Color = orange300,
+        trailingIconColor: Color = neutral900
     ) : MenuItemColors = DefaultMenuItemColors(
         textColor,
         disabledTextColor,
@@ -41,11 +41,11 @@ object MenuItemDefaults {
     @Composable
     fun textMenuItemColors(
         containerColor: Color = Color.Transparent,
-        textColor: Color = Neutral200,
-        disabledTextColor: Color = Neutral400,
+        textColor: Color = neutral200,
+        disabledTextColor: Color = neutral400,
         iconColor: Color = Color(0xFF717B75),
-        selectedColor: Color = Orange300,
-        trailingIconColor: Color = Neutral900,
+        selectedColor: Color = orange300,
+        trailingIconColor: Color = neutral900,
     ): MenuItemColors {
 
         // The container colour fills both background slots

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -49,6 +50,7 @@ const val STS_TEST_TAG_PREFIX = "cz.teldedex.sts:id/"
 fun Modifier.stsTestTag(tag: String, enableStsPrefix: Boolean = true): Modifier =
     this.testTag(if (enableStsPrefix) STS_TEST_TAG_PREFIX + tag else tag)
 
+@OptIn(ExperimentalComposeUiApi::class)
 fun Modifier.stsTestTagAndId(tag: String, enableStsPrefix: Boolean = true): Modifier =
     this.semantics(mergeDescendants = false) {
         // Exposes test tags as resource ids to UI Automator.

@@ -2,7 +2,7 @@ package com.selrevan.design.ext.modifier
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -23,7 +23,7 @@ fun Modifier.iconButton(
   clip(StsTheme.shapes.mainButton)
     .clickable(
       interactionSource = remember { MutableInteractionSource() },
-      indication = rememberRipple(color = Color.White),
+      indication = ripple(color = Color.White),
       enabled = enabled,
       onClickLabel = onClickLabel,
       role = role,

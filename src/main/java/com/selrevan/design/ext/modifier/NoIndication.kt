@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.selrevan.design.ext.modifier
 
 import androidx.compose.foundation.Indication

@@ -2,12 +2,14 @@ package com.selrevan.design.ext.modifier
 
 import android.view.MotionEvent
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.input.pointer.motionEventSpy
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalComposeUiApi::class)
 fun Modifier.pressedMotionEventSpy(
     pressedDelay: Long = 100,
     onPressed: (isPressed: Boolean) -> Unit

@@ -41,7 +41,7 @@ import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
-import com.selrevan.design.theme.ScoreboardBackground
+import com.selrevan.design.theme.scoreboardBackground
 import com.selrevan.design.theme.inter
 import com.selrevan.design.theme.light1000
 import com.selrevan.design.theme.light200
@@ -71,7 +71,7 @@ fun ScoreboardSingle(
     Box(
         modifier = modifier
             .clip(RoundedCornerShape(6.dp))
-            .background(ScoreboardBackground)
+            .background(scoreboardBackground)
             .padding(NAME_LOGO_SPACE.dp)
             .animateContentSize(),
         contentAlignment = Alignment.TopStart,
@@ -172,7 +172,7 @@ fun Scoreboard(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(6.dp))
-            .background(ScoreboardBackground)
+            .background(scoreboardBackground)
             .padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 4.dp)
             .animateContentSize(),
         progress = collapseProgress,
