@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.selrevan.design.components.badges
 
 import androidx.annotation.Keep
@@ -19,6 +21,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
@@ -34,10 +37,10 @@ import com.selrevan.design.components.tooling.LabelSlider
 import com.selrevan.design.components.tooling.PropBlock
 import com.selrevan.design.components.tooling.Showcase
 import com.selrevan.design.components.tooling.VarScaffold
-import com.selrevan.design.theme.ColorAccent
-import com.selrevan.design.theme.Snow
 import com.selrevan.design.theme.StsTheme
-import com.selrevan.design.theme.localBadgeTypography
+import com.selrevan.design.theme.LocalBadgeTypography
+import com.selrevan.design.theme.orange300
+import com.selrevan.design.theme.whiteSmooth
 import com.selrevan.design.theme.parallelogram
 
 private const val MAX_VALUE_SINGLE_DIGIT = 9
@@ -93,8 +96,8 @@ fun BadgeCircle(
     }
 
     val textStyle: TextStyle = when (type) {
-        BadgeType.Large -> localBadgeTypography.current.h3
-        BadgeType.Small, BadgeType.Tiny -> localBadgeTypography.current.h4
+        BadgeType.Large -> LocalBadgeTypography.current.h3
+        BadgeType.Small, BadgeType.Tiny -> LocalBadgeTypography.current.h4
     }
 
     Box(
@@ -132,14 +135,14 @@ fun BadgeSquare(
     }
 
     val textStyle: TextStyle = when (type) {
-        BadgeType.Large -> localBadgeTypography.current.h1
-        BadgeType.Small -> localBadgeTypography.current.h2
-        BadgeType.Tiny -> localBadgeTypography.current.h5
+        BadgeType.Large -> LocalBadgeTypography.current.h1
+        BadgeType.Small -> LocalBadgeTypography.current.h2
+        BadgeType.Tiny -> LocalBadgeTypography.current.h5
     }
 
     Box(
         modifier = Modifier
-            .background(color = badgeColor, shape = parallelogram(StsTheme.shapes, angle))
+            .background(color = badgeColor, shape = StsTheme.shapes.parallelogram(angle))
             .height(height)
             .wrapContentWidth()
             .padding(horizontal = if (type != BadgeType.Tiny) 12.dp else 2.dp)
@@ -193,29 +196,29 @@ private fun BadgePreview() = Showcase(
         ) {
             PropBlock("Tiny") {
                 BadgeCircle(
-                    badgeColor = ColorAccent,
+                    badgeColor = orange300,
                     displayedValue = value,
                     maxValue = maxValue,
                     type = BadgeType.Tiny,
-                    textColor = Snow,
+                    textColor = whiteSmooth,
                 )
             }
             PropBlock("Small") {
                 BadgeCircle(
-                    badgeColor = ColorAccent,
+                    badgeColor = orange300,
                     displayedValue = value,
                     maxValue = maxValue,
                     type = BadgeType.Small,
-                    textColor = Snow,
+                    textColor = whiteSmooth,
                 )
             }
             PropBlock("Large") {
                 BadgeCircle(
-                    badgeColor = ColorAccent,
+                    badgeColor = orange300,
                     displayedValue = value,
                     maxValue = maxValue,
                     type = BadgeType.Large,
-                    textColor = Snow,
+                    textColor = whiteSmooth,
                 )
             }
         }

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.selrevan.design.components.tooling.Showcase
 import com.selrevan.design.theme.StsTheme
 import com.selrevan.design.theme.blue200
-import com.selrevan.design.theme.localStsTypography
+import com.selrevan.design.theme.LocalStsTypography
 import com.selrevan.design.theme.neutral400
 import com.selrevan.design.theme.red300
 
@@ -106,7 +106,7 @@ fun PinInput(
                                 Text(
                                     modifier = Modifier.align(Alignment.Center),
                                     text = v.toString(),
-                                    style = localStsTypography.current.title,
+                                    style = LocalStsTypography.current.title,
                                     color = neutral400,
                                 )
                             }

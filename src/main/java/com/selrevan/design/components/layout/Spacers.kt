@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun ColumnScope.VerticalSpacer(
     modifier: Modifier = Modifier,
-    size: Dp = 16.dp
+    height: Dp = 16.dp
 ) {
-    Spacer(modifier = modifier.height(size))
+    Spacer(modifier = modifier.height(height))
 }
 
 /**
@@ -27,7 +27,7 @@ fun ColumnScope.VerticalSpacer(
 @Composable
 fun RowScope.HorizontalSpacer(
     modifier: Modifier = Modifier,
-    size: Dp = 16.dp
+    width: Dp = 16.dp
 ) {
-    Spacer(modifier = modifier.width(size))
+    Spacer(modifier = modifier.width(width))
 }

@@ -115,16 +115,16 @@ private fun BaseToast(
             TertiaryButtonSmall(
                 text = buttonText,
                 onClick = onButton,
-                colorMode = ButtonColorMode.Light,
+                mode = ButtonColorMode.Light,
                 modifier = Modifier.padding(start = 8.dp),
             )
         }
         // The close button appears only when showClose is set; otherwise onClose is never called.
         if (showClose) {
             IconButtonSmall(
-                drawableRes = R.drawable.ic_close,
+                icon = R.drawable.ic_close,
                 onClick = onClose,
-                colorMode = ButtonColorMode.Light,
+                mode = ButtonColorMode.Light,
                 modifier = Modifier.padding(start = 8.dp),
             )
         }

@@ -27,7 +27,7 @@ fun ToastBox(
 ) {
     ToastBox(
         state = state,
-        toast = { ToastItem(it) },
+        toast = { Toast(it) },
         modifier = modifier,
         content = content
     )
@@ -44,14 +44,14 @@ fun ToastBox(
     // The offset lambda is remembered per density, so its pixel value is recomputed only when
     // density changes. A negative offset makes the toast enter from 100dp above its slot.
     val enterTransition =
-        slideInVertically(remember(density) { { -with(density) { 100.dp.roundToPx() } } }) +
+        slideInVertically(initialOffsetY = remember(density) { { -with(density) { 100.dp.roundToPx() } } }) +
                 expandVertically(expandFrom = Alignment.Top) +
                 fadeIn(initialAlpha = 0.0f) +
                 scaleIn(initialScale = 0.8f)
     // A positive offset moves the leaving toast 125dp downward as it shrinks, fades and scales to
     // 0.8.
     val exitTransition =
-        slideOutVertically(remember(density) { { with(density) { 125.dp.roundToPx() } } }) +
+        slideOutVertically(targetOffsetY = remember(density) { { with(density) { 125.dp.roundToPx() } } }) +
                 shrinkVertically() +
                 fadeOut(targetAlpha = 0.0f) +
                 scaleOut(targetScale = 0.8f)
@@ -71,10 +71,10 @@ fun ToastBox(
                 itemAppeared.value = true
             }
 
-            // When toastData.isVisible() turns false, the exit animation plays while the item is
+            // When toastData.isVisible turns false, the exit animation plays while the item is
             // still in state.items.
             AnimatedVisibility(
-                visible = itemAppeared.value && toastData.isVisible(),
+                visible = itemAppeared.value && toastData.isVisible,
                 enter = enterTransition,
                 exit = exitTransition
             ) {

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selrevan.design.ext.modifier.noRippleClickable
-import com.selrevan.design.theme.amberDark
+import com.selrevan.design.theme.orangeDark
 import com.selrevan.design.theme.inter
 import com.selrevan.design.theme.neutral800
 import com.selrevan.design.theme.pureWhite
@@ -246,7 +246,7 @@ private fun TooltipDownArrowContent() {
         content = {
             Icon(
                 painter = painterResource(R.drawable.ic_info_outline),
-                tint = amberDark,
+                tint = orangeDark,
                 contentDescription = null
             )
 
