@@ -1,9 +1,9 @@
 package com.selrevan.design.components.buttons
 
 /**
- * Private to this file, so no other file can reference these three values.
+ * The live odd change animation of OddButton: none, an increase or a decrease.
  */
-private enum class LiveAnim {
+internal enum class LiveAnim {
     None,
     Increase,
     Decrease

@@ -228,7 +228,7 @@ fun BaseOddButton(
             )
         )
 
-        HorizontalSpacer(8.dp)
+        HorizontalSpacer(width = 8.dp)
 
         Icon(
             painter = painterResource(R.drawable.ic_chevron_right),
@@ -414,7 +414,7 @@ fun OddButtonPreview() = Showcase {
                 },
             )
         }
-        VerticalSpacer(32.dp)
+        VerticalSpacer(height = 32.dp)
         OddButton(
             modifier = Modifier
                 .height(32.dp)

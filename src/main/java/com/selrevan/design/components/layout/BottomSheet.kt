@@ -88,7 +88,7 @@ fun BottomSheetContent(
         ),
         modifier = modifier
             .padding(16.dp)
-            .stsTestTagAndId(id = "bottom_sheet_content")
+            .stsTestTagAndId(tag = "bottom_sheet_content")
     ) {
         // No icon is drawn when iconRes is null. iconTint applies only to that icon and falls back
         // to whiteSmooth when null.
@@ -96,7 +96,7 @@ fun BottomSheetContent(
             Icon(
                 modifier = Modifier
                     .size(48.dp)
-                    .stsTestTag(id = "bottom_sheet_icon"),
+                    .stsTestTag(tag = "bottom_sheet_icon"),
                 painter = painterResource(id = iconRes),
                 contentDescription = null,
                 tint = iconTint ?: whiteSmooth
@@ -107,7 +107,7 @@ fun BottomSheetContent(
                 .padding(
                     top = 16.dp
                 )
-                .stsTestTag(id = "bottom_sheet_title"),
+                .stsTestTag(tag = "bottom_sheet_title"),
             style = TextStyle(
                 color = neutral100,
                 fontSize = 18.sp,
@@ -123,7 +123,7 @@ fun BottomSheetContent(
                 .padding(
                     top = 16.dp
                 )
-                .stsTestTag(id = "bottom_sheet_subtitle"),
+                .stsTestTag(tag = "bottom_sheet_subtitle"),
             style = TextStyle(
                 color = neutral100,
                 fontSize = 14.sp,
@@ -141,7 +141,7 @@ fun BottomSheetContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 32.dp)
-                .stsTestTag(id = "bottom_sheet_confirm_button"),
+                .stsTestTag(tag = "bottom_sheet_confirm_button"),
             text = confirmButtonTitle,
             onClick = onConfirmClick,
         )
@@ -213,7 +213,7 @@ fun ModalBottomSheetPreview(
                         // returns Unit, so hide() is never reached after it.
                         sheetState
                             .takeUnless {
-                                it.isAnimationRunning
+                                it.currentValue != it.targetValue
                             }
                             ?.show()
                             ?: sheetState.hide()

@@ -28,7 +28,7 @@ fun <T : Any> DefaultChipGroup(
         // Selection is matched by equality, so equal items all show as selected.
         itemsIndexed(items) { index, item ->
             DefaultChip(
-                title = itemTitles[index],
+                name = itemTitles[index],
                 selected = selectedItem == item
             ) {
                 // Clicking the already selected chip counts as a double select

@@ -48,7 +48,7 @@ fun MaintenanceState(
 @Composable
 private fun Preview() = Showcase {
     MaintenanceState(
-        description = SharedRes.strings.state_maintenance_description,
+        description = SharedRes.strings.virtual_sports_maintenance_state_desc,
         onPreMatchBettingClicked = { },
     )
 }

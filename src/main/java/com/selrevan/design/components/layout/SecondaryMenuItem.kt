@@ -83,7 +83,7 @@ fun BaseSecondaryMenuItem(
                 onClick = onClick
             )
             .pressedMotionEventSpy(
-                onPressedChanged = { isPressed = it }
+                onPressed = { isPressed = it }
             )
             .padding(8.dp),
         contentAlignment = Alignment.TopStart

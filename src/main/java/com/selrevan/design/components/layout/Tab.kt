@@ -155,7 +155,7 @@ fun TextOnlyTab(
     Row(
         modifier = modifier
             .defaultMinSize(minWidth = TAB_DEFAULT_MIN_WIDTH.dp)
-            .pressedStateSelectable(selected = selected, enabled = enabled, onPressedChanged = { pressed = it }, onSelect = onSelect)
+            .pressedStateSelectable(selected = selected, enabled = enabled, onPressedChange = { pressed = it }, onClick = onSelect)
             .padding(start = 8.dp, top = 16.dp, end = 8.dp, bottom = 12.dp),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.Top
@@ -199,7 +199,7 @@ fun IconTextTabVertical(
     Column(
         modifier = modifier
             .defaultMinSize(minWidth = TAB_DEFAULT_MIN_WIDTH.dp)
-            .pressedStateSelectable(selected = selected, enabled = enabled, onPressedChanged = { pressed = it }, onSelect = onSelect)
+            .pressedStateSelectable(selected = selected, enabled = enabled, onPressedChange = { pressed = it }, onClick = onSelect)
             .padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 8.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -222,7 +222,7 @@ fun IconTextTabHorizontal(
     Row(
         modifier = modifier
             .defaultMinSize(minWidth = TAB_DEFAULT_MIN_WIDTH.dp)
-            .pressedStateSelectable(selected = selected, enabled = enabled, onPressedChanged = { pressed = it }, onSelect = onSelect)
+            .pressedStateSelectable(selected = selected, enabled = enabled, onPressedChange = { pressed = it }, onClick = onSelect)
             .padding(start = 8.dp, top = 12.dp, end = 8.dp),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -246,7 +246,7 @@ fun BadgeTextTabVertical(
     Column(
         modifier = modifier
             .defaultMinSize(minWidth = TAB_DEFAULT_MIN_WIDTH.dp)
-            .pressedStateSelectable(selected = selected, enabled = enabled, onPressedChanged = { pressed = it }, onSelect = onSelect)
+            .pressedStateSelectable(selected = selected, enabled = enabled, onPressedChange = { pressed = it }, onClick = onSelect)
             .padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 8.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -580,7 +580,7 @@ internal fun ScrollableTextTabRowPreview(modifier: Modifier = Modifier) {
 @Composable
 private fun previewVerticalTabsData() = listOf(
     TabStyle.VerticalIconText(title = "Tab 1", iconRes = R.drawable.ic_debug),
-    TabStyle.VerticalIconText(title = "Tab 2", iconRes = R.drawable.ic_debug, isEnabled = false),
+    TabStyle.VerticalIconText(title = "Tab 2", iconRes = R.drawable.ic_debug, enabled = false),
     TabStyle.VerticalIconText(title = "Tab 3 with long text", iconRes = R.drawable.ic_debug),
 )
 
@@ -602,7 +602,7 @@ internal fun VerticalIconTextTabRowPreview(
 @Composable
 private fun previewHorizontalTabsData() = listOf(
     TabStyle.HorizontalIconText(title = "Tab 1", iconRes = R.drawable.ic_debug),
-    TabStyle.HorizontalIconText(title = "Tab 2", iconRes = R.drawable.ic_debug, isEnabled = false),
+    TabStyle.HorizontalIconText(title = "Tab 2", iconRes = R.drawable.ic_debug, enabled = false),
     TabStyle.HorizontalIconText(title = "Tab 3 with long text", iconRes = R.drawable.ic_debug),
 )
 

@@ -130,7 +130,7 @@ private fun Toggle(
             .pressedStateSelectable(
                 selected = selected,
                 enabled = enabled,
-                onStateChange = {
+                onPressedChange = {
                     pressed = it
                 },
                 onClick = onClick
@@ -235,7 +235,7 @@ private fun ToggleGroupImpl(
 /**
  * composed gives each modified element its own animation state.
  */
-fun Modifier.toggleIndicatorOffset(currentTabPosition: TogglePosition) = composed(
+internal fun Modifier.toggleIndicatorOffset(currentTabPosition: TogglePosition) = composed(
     inspectorInfo = debugInspectorInfo {
         name = "toggleIndicatorOffset"
         value = currentTabPosition

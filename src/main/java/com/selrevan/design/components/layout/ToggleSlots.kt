@@ -1,6 +1,6 @@
 package com.selrevan.design.components.layout
 
 /**
- * This enum is private, so these slot keys are usable only here.
+ * Slot keys of the toggle group layout in Toggle.kt.
  */
-private enum class ToggleSlots { Toggle, TogglePremeasure, Indicator }
+internal enum class ToggleSlots { Toggle, TogglePremeasure, Indicator }

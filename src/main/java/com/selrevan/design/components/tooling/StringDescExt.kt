@@ -37,6 +37,13 @@ fun StringResource.translate(context: Context): String = this.desc().toString(co
 @Composable
 fun sharedString(res: StringResource): String = StringDesc.Resource(res).translate()
 
+/**
+ * Extension form of sharedString(res), as the callers write it.
+ */
+@Composable
+@JvmName("sharedStringOf")
+fun StringResource.sharedString(): String = sharedString(this)
+
 @Composable
 fun sharedString(res: StringResource, vararg args: Any): String =
     StringDesc.ResourceFormatted(res, *args).translate()

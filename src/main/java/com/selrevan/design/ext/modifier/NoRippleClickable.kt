@@ -62,11 +62,11 @@ fun Modifier.pressedStateClickable(
     onClickLabel: String? = null,
     role: Role? = null,
     interactionSource: MutableInteractionSource? = null,
-    isPressed: (Boolean) -> Unit = { },
+    onPressedChange: (Boolean) -> Unit = { },
     onClick: () -> Unit
 ): Modifier = composed {
     // The press visuals come from isPressed, passed to NoIndication, rather than from a ripple.
-    val indication = NoIndication(isPressed)
+    val indication = NoIndication(onPressedChange)
     val clickToUse = interactionSource ?: remember { MutableInteractionSource() }
 
     clickable(
@@ -84,10 +84,10 @@ fun Modifier.pressedStateSelectable(
     enabled: Boolean = true,
     role: Role? = null,
     interactionSource: MutableInteractionSource? = null,
-    isPressed: (Boolean) -> Unit = { },
+    onPressedChange: (Boolean) -> Unit = { },
     onClick: () -> Unit
 ): Modifier = composed {
-    val indication = NoIndication(isPressed)
+    val indication = NoIndication(onPressedChange)
     val clickToUse = interactionSource ?: remember { MutableInteractionSource() }
 
     selectable(
