@@ -49,7 +49,7 @@ import com.selrevan.design.theme.neutral900
 // Primary button composable with theme support
 @Composable
 fun PrimaryButton(
-    text: String,
+    text: String?,
     modifier: Modifier = Modifier,
     icon: Int? = null,
     trailingIcon: Boolean = false,
@@ -214,7 +214,7 @@ fun SecondaryButtonLarge(
 /** Default size with secondary neutral gradient type. */
 @Composable
 fun SecondaryNeutralButton(
-    text: String,
+    text: String?,
     modifier: Modifier = Modifier,
     icon: Int? = null,
     trailingIcon: Boolean = false,

@@ -7,7 +7,7 @@ private class PrimaryButtonAction(
 ) : () -> Unit {
     override fun invoke() {
         // The button's own handler runs first, while the dialog is still open.
-        primaryButton.onButtonClick()
+        primaryButton.onClick()
         // Dismissal is opt-in; with false, the dialog stays after the click.
         if (dismissOnButton) {
             onDismiss()

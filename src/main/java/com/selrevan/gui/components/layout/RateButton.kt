@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -62,7 +62,7 @@ fun RateButton(
             .border(1.dp, border, RoundedCornerShape(8.dp))
             .clickable(
                 interactionSource,
-                indication = rememberRipple(bounded = false, color = neutral700),
+                indication = ripple(bounded = false, color = neutral700),
                 onClick = onClick
             )
             .background(backgroundColor, RoundedCornerShape(8.dp))

@@ -8,7 +8,7 @@ private class SecondaryButtonAction(
 
     override fun invoke() {
         // The button's own handler runs first, while the dialog is still open.
-        secondaryButton.onButtonClick()
+        secondaryButton.onClick()
         // Dismissal is opt-in; with false, the dialog stays after the click.
         if (dismissOnButton) {
             onDismiss()
