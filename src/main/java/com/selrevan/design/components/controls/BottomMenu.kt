@@ -146,9 +146,9 @@ private fun IconWithBadge(
         badge = {
             badge?.let {
                 BadgeCircle(
-                    color = StsTheme.colors.badgeRed,
-                    strokeColor = StsTheme.colors.onSurface,
-                    label = it,
+                    badgeColor = StsTheme.colors.badgeRed,
+                    textColor = StsTheme.colors.onSurface,
+                    text = it,
                     type = BadgeType.Small,
                     modifier = Modifier.graphicsLayer(
                         translationX = badgeOffsetX,

@@ -55,23 +55,23 @@ fun CheckBox(
         )
 
     val selectableSpec = SelectableSpec(
-        checkBoxSize = 16.0.dp,
-        checkBoxContainerSize = rippleSize,
-        checkBoxContainerColor = pureWhite.disabled(),
-        checkBoxContainerBorderWidth = 1.0.dp,
-        checkBoxShapeCorner = 4.dp,
+        size = 16.0.dp,
+        clickableSize = rippleSize,
+        disabledCheckMarkColor = pureWhite.disabled(),
+        borderSize = 1.0.dp,
+        cornerRadius = 4.dp,
     )
 
     // The caller's onCheckedChange is handed straight to NoRippleSelectable, which is the only
     // place a click reaches it.
     NoRippleSelectable(
-        selected = checked,
-        onClick = onCheckedChange,
+        checked = checked,
+        onCheckedChange = onCheckedChange,
         modifier = selectableModifier,
         enabled = enabled,
         selectableSpec = selectableSpec,
-        selectableColor = selectableColor,
-        isClosableComponents = isTextClickable,
+        colors = selectableColor,
+        isTextClickable = isTextClickable,
         isBoxed = isBoxed
     ) {
             ControlsTexts(

@@ -47,11 +47,11 @@ fun CheckBoxGroup(
             CheckBox(
                 checked = isSelected,
                 onCheckedChange = { onCheckedChange(option.id) },
-                label = text,
+                text = text,
                 subText = subText,
                 modifier = optionModifier,
-                interactionEnabled = option.enabled,
-                isClickableText = isTextClickable
+                enabled = option.enabled,
+                isTextClickable = isTextClickable
             )
         }
     }

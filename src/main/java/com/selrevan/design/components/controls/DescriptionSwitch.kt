@@ -41,7 +41,7 @@ fun DescriptionSwitch(
     ) {
         StyleableSwitch(
             checked = checked,
-            onCheckedChange = { onCheckedChange(!checked) },
+            checkedChange = { onCheckedChange(!checked) },
             enabled = enabled,
             displayDisabled = displayDisabled,
         )

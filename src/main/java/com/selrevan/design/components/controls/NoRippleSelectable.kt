@@ -59,10 +59,10 @@ fun NoRippleSelectable(
             // example, a 40.dp tap area around a 16.dp box leaves a 12.dp margin on each side.
             Box(
                 modifier = Modifier
-                    .size(selectableSpec.clickableSize)
+                    .size(selectableSpec.clickableSize())
                     .noRippleSelectable(
                         enabled = enabled,
-                        checked = checked,
+                        selected = checked,
                         role = role,
                         onClick = {
                             if (enabled) {

@@ -114,13 +114,13 @@ fun ProductMenuButton(
                 // TopEnd places the badge over the button's corner; the 8.dp end padding pulls it
                 // inward, into the button's 16.dp horizontal padding.
                 BadgeCircle(
-                    backgroundColor = orange,
-                    contentColor = neutral900,
+                    badgeColor = orange,
+                    textColor = neutral900,
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .padding(end = 8.dp),
-                    content = it.toString(),
-                    badgeType = BadgeType.Small
+                    text = it.toString(),
+                    type = BadgeType.Small
                 )
             }
         }
@@ -140,7 +140,7 @@ fun ProductMenuButton(
 @Composable
 private fun Preview() {
     Showcase(
-        component = {
+        content = {
             var selectedItem by remember { mutableIntStateOf(0) }
             ProductMenu(selectedTabIndex = selectedItem) {
                 (1..4).forEach {

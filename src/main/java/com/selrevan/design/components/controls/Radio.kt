@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import com.selrevan.design.theme.blue300
 import com.selrevan.design.theme.neutral400
@@ -33,31 +33,31 @@ public fun Radio(
         checkedColor = Color.Transparent,
         uncheckedColor = neutral400,
         checkmarkColor = blue300,
-        disabledColor = disabled(if (checked) blue300 else neutral400)
+        disabledColor = (if (checked) blue300 else neutral400).disabled()
     )
     // The icon color follows the same checked-based choice as the disabled color above.
     val spec = SelectableSpec(
         16.dp,
         40.dp,
-        icon = R.drawable.ic_dot_orange,
-        iconColor = disabled(if (checked) blue300 else neutral400),
-        strokeWidth = 1.dp,
-        rippleRadius = 8.dp,
-        shadowEnabled = true
+        checkedImage = R.drawable.ic_dot_orange,
+        disabledCheckMarkColor = (if (checked) blue300 else neutral400).disabled(),
+        borderSize = 1.dp,
+        cornerRadius = 8.dp,
+        useBorderWhenChecked = true
     )
 
     // setTestTagsAsResourceId exposes the test tag as a view resource id, so UI automation outside
     // Compose can find the control. The tag is fixed, so every Radio on a screen carries the same
     // id.
     NoRippleSelectable(
-        selected = checked,
-        onSelect = onCheckedChange,
+        checked = checked,
+        onCheckedChange = onCheckedChange,
         modifier = modifier
             .semantics(mergeDescendants = false) { testTagsAsResourceId = true }
             .testTag("cz.teldedex.sts:id/radio"),
-        component = Role.RadioButton,
+        role = Role.RadioButton,
         enabled = enabled,
-        spec = spec,
+        selectableSpec = spec,
         colors = colors,
         isTextClickable = isTextClickable
     ) {

@@ -29,7 +29,7 @@ fun RadioGroup(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 8.dp),
-            heading = title,
+            title = title,
             subTitle = subTitle
         )
         options.forEach { option ->
@@ -56,9 +56,9 @@ fun RadioGroup(
                 text = text,
                 subText = subText,
                 isTextClickable = isTextClickable,
-                selected = selected,
+                checked = selected,
                 enabled = enabled,
-                onClick = { onCheckedChange(option.id) }
+                onCheckedChange = { onCheckedChange(option.id) }
             )
         }
     }

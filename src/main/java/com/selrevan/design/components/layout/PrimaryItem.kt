@@ -119,10 +119,10 @@ fun BasePrimaryItem(
             // shows one.
             if (!count.isNullOrBlank()) {
                 BadgeCircle(
-                    color = orange300,
+                    badgeColor = orange300,
                     textColor = neutral900,
                     text = count,
-                    badgeType = BadgeType.Small,
+                    type = BadgeType.Small,
                 )
             }
         }

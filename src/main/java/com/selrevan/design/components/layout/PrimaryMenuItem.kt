@@ -1,5 +1,7 @@
 package com.selrevan.design.components.layout
 
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.Spacer
 import android.graphics.Bitmap
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -162,7 +164,7 @@ fun BasePrimaryMenuItem(
             )
 
             description?.let {
-                HorizontalSpacer(width = 4.dp)
+                Spacer(modifier = Modifier.width(4.dp))
 
                 Text(
                     modifier = Modifier
@@ -185,10 +187,10 @@ fun BasePrimaryMenuItem(
         count?.let {
             if (it.isNotBlank()) {
                 BadgeCircle(
-                    backgroundColor = badgeBackgroundColor,
-                    contentColor = badgeContentColor,
-                    content = it,
-                    badgeType = BadgeType.Small,
+                    badgeColor = badgeBackgroundColor,
+                    textColor = badgeContentColor,
+                    text = it,
+                    type = BadgeType.Small,
                     modifier = Modifier
                         .padding(end = 8.dp)
                 )
@@ -228,7 +230,7 @@ fun BasePrimaryMenuItem(
                 is MenuItemEndIcon.Favourite -> {
                     FavouriteButton(
                         isFavourite = it.isFavourite,
-                        onClick = it.onClick,
+                        onFavouriteChange = it.onClick,
                     )
                 }
             }
