@@ -55,7 +55,7 @@ class CircleBadgeWrapper @JvmOverloads constructor(
         BadgeCircle(
             badgeColor = colorResource(id = badgeColorRes),
             textColor = colorResource(id = textColorRes),
-            value = value,
+            displayedValue = value,
             type = type,
             maxValue = maxValue
         )

@@ -27,7 +27,7 @@ fun MaintenanceState(
     StatusFeedback(
         title = SharedRes.strings.maintenance_state_title.sharedString(),
         type = StatusFeedbackType.Warning,
-        icon = StatusFeedbackType.Warning.iconRes,
+        iconRes = StatusFeedbackType.Warning.iconRes,
         modifier = modifier
             .padding(
                 vertical = 50.dp,
@@ -35,7 +35,7 @@ fun MaintenanceState(
             )
             .wrapContentHeight(),
         description = description.sharedString(),
-        button = {
+        buttonsSlot = {
             TertiaryButton(
                 text = SharedRes.strings.maintenance_state_btn.sharedString(),
                 onClick = onPreMatchBettingClicked,

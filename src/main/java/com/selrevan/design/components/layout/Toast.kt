@@ -142,11 +142,11 @@ fun Toast(
         message = data.message,
         type = data.type,
         modifier = data.modifier,
-        heading = data.heading,
+        heading = data.header,
         showIcon = data.showIcon,
-        showClose = data.showClose,
+        showClose = data.showCloseButton,
         buttonText = data.buttonText,
-        onButton = data.onButton,
+        onButton = data.onButtonClick,
         onClose = data.onClose,
     )
 }

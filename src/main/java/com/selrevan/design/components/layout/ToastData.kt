@@ -27,7 +27,7 @@ data class ToastData(
     /**
      * Optional heading text.
      */
-    val heading: String? = null,
+    val header: String? = null,
     /**
      * If true, shows icon.
      */
@@ -39,7 +39,7 @@ data class ToastData(
     /**
      * If true, shows close button.
      */
-    val showClose: Boolean = false,
+    val showCloseButton: Boolean = false,
     /**
      * Optional text of an extra action button.
      */
@@ -47,7 +47,7 @@ data class ToastData(
     /**
      * Button click handler.
      */
-    val onButton: () -> Unit = {},
+    val onButtonClick: () -> Unit = {},
     /**
      * Close toast handler.
      */
@@ -55,5 +55,5 @@ data class ToastData(
     /**
      * Delay of the toast.
      */
-    val delay: Long = 4000
+    val duration: Long = 4000
 )

@@ -24,7 +24,7 @@ class ToastState {
     /**
      * Shows a toast with a specific data. If there is already one, the existing will be closed - either animated or
      * immediately.
-     * If [ToastData.delay] is not [PERMANENT], the toast will automatically be closed after this time in milliseconds.
+     * If [ToastData.duration] is not [PERMANENT], the toast will automatically be closed after this time in milliseconds.
      */
     suspend fun showToast(data: ToastData) {
         // The mutex serialises showToast and closeToast so list edits never interleave. Mutex is
@@ -51,11 +51,11 @@ class ToastState {
 
             // show new toast
             when {
-                data.delay == PERMANENT -> {
-                    val clickButton = data.onButton
+                data.duration == PERMANENT -> {
+                    val clickButton = data.onButtonClick
                     // The permanent toast's button and close actions both hide it by id, so user
                     // action is the only way it goes away.
-                    items.add(data.copy(onButton = {
+                    items.add(data.copy(onButtonClick = {
                         clickButton()
                         closePermanentToast(data.id)
                     }, onClose = {
@@ -69,11 +69,11 @@ class ToastState {
             }
 
             // Automatically close, if we have a delay set
-            if (data.delay != PERMANENT) {
+            if (data.duration != PERMANENT) {
                 // The job is stored so the next showToast can cancel it. With DELAY, the toast
                 // hides after 4000 ms.
                 closeWithDelayJob = CoroutineScope(Dispatchers.Main).launch {
-                    delay(data.delay)
+                    delay(data.duration)
                     closeToast(data)
                 }
             }

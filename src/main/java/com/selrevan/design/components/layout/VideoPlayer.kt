@@ -73,7 +73,7 @@ fun VideoPlayer(
     type: VideoType,
     modifier: Modifier = Modifier,
     liveBadgeModifier: Modifier = Modifier.padding(16.dp),
-    @Player.RepeatModes repeatMode: Int = Player.REPEAT_MODE_OFF,
+    repeatMode: Int = Player.REPEAT_MODE_OFF,
     soundOn: Boolean? = null,
     onSoundIconClick: OnSoundIconClick? = OnSoundIconClick {},
     quality: VideoQuality? = null,

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.selrevan.design.components.layout.ToastBox
 import com.selrevan.design.components.layout.ToastData
 import com.selrevan.design.components.layout.ToastState
@@ -36,7 +36,7 @@ class ToastBoxWrapper @JvmOverloads constructor(
      * owner.
      */
     private val scope: LifecycleCoroutineScope?
-        get() = ViewTreeLifecycleOwner.get(this)?.lifecycleScope
+        get() = findViewTreeLifecycleOwner()?.lifecycleScope
 
     @Composable
     override fun Content() {
@@ -44,7 +44,7 @@ class ToastBoxWrapper @JvmOverloads constructor(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(200.dp),
-            toastState = toastState,
+            state = toastState,
             toast = { },
             content = { }
         )
