@@ -21,7 +21,7 @@ class RecommendationApiImpl(
 
 	override suspend fun getRecommendationList(): Response<RecommendationListResponse> {
 		val call = HTTPCall.GET
-		val uuid = platform.UUID
+		val uuid = platform.getUUID()
 
 		try {
 			val request = createRequest(null, null, null, uuid)
@@ -41,7 +41,7 @@ class RecommendationApiImpl(
 				logger.e(e)
 			} catch (e: JsonConvertException) {
 				// The body is not the expected payload, so read it as a server error
-				val error = httpResponse.body<com.selrevan.api.Error>()
+				val error = httpResponse.body<com.selrevan.dto.Error>()
 				return Response.error(
 					Exception(error.message),
 					httpResponse.status.value,
@@ -78,7 +78,7 @@ class RecommendationApiImpl(
 	override suspend fun getRecommendationList(id: String): Response<RecommendationListResponse> {
 		val path = "/api/dashboard/recommendations/$id"
 		val call = HTTPCall.GET
-		val uuid = platform.UUID
+		val uuid = platform.getUUID()
 		try {
 
 			val request = createRequest(null, null, null, uuid)
@@ -96,7 +96,7 @@ class RecommendationApiImpl(
 				logger.e(e)
 			} catch (e: JsonConvertException) {
 				// The body is not the expected payload, so read it as a server error
-				val error = httpResponse.body<com.selrevan.api.Error>()
+				val error = httpResponse.body<com.selrevan.dto.Error>()
 				return Response.error(
 					Exception(error.message),
 					httpResponse.status.value,

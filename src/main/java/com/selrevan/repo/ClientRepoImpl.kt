@@ -43,6 +43,7 @@ import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.channelFlow
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -113,7 +114,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
             resp.isSuccess().not() -> resp
             else -> {
                 // Database reads and writes in this class run on Dispatchers.Main.
-                val tickets = withContext(Dispatchers.Main) { isolatedDB.ticketNumbers(platform.clientId) }
+                val tickets = withContext(Dispatchers.Main) { TicketNumbersLoader(isolatedDB, this@ClientRepoImpl).load() }
                 return when {
                     // With no active tickets there is nothing to price, so the cashout request is
                     // skipped and the update result is returned as is.
@@ -128,11 +129,11 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
         val checkoutResponse = clientApi.getTicketCashouts(tickets)
         return when {
             checkoutResponse.isSuccess() ->
-                withContext(Dispatchers.Main) { checkoutResponse.refreshCheckoutsResult(dbQuery, platform.clientId) }
+                withContext(Dispatchers.Main) { refreshCheckoutsWithTickets(checkoutResponse, dbQuery, this@ClientRepoImpl) }
             // The uuid is kept so the caller can follow the pending request.
             checkoutResponse.isProgress() -> Response.progress(checkoutResponse.uuid)
             checkoutResponse.isError() ->
-                withContext(Dispatchers.Main) { dbQuery.refreshCheckoutsError(platform.clientId) }
+                withContext(Dispatchers.Main) { refreshActiveTickets(dbQuery, this@ClientRepoImpl) }
             else -> Response.error(RuntimeException("Unhandled response state in refreshCheckouts()"))
         }
     }
@@ -154,7 +155,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
             // example, 45 stored tickets / 20 = 2, plus 1 gives page 3. Any page other than
             // TICKET_PAGE_START is treated only as "load the next page".
             actualPage = (db.myBetsQueries.getActiveTickets(
-                        SessionCache.getLinkedPremLiveIdsCopy(),
+                        SessionCache.linkedPremLiveIdsCopy,
                         platform.clientId
                 ).size / TICKET_PAGE_SIZE) + 1
         }
@@ -162,8 +163,8 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
         return finalizeFetch(db, actualPage, isActiveData, response)
     }
 
-    override suspend fun getTicketsDrafts(draftsTicketsId: String): Response<List<BSTicket>> {
-        return clientApi.getTicketsDrafts(draftsTicketsId).mapData { ticketsDraftsFlowMapper }
+    override suspend fun getTicketsDrafts(draftsTicketsId: String?): Response<List<BSTicket>> {
+        return clientApi.getTicketsDrafts(draftsTicketsId.orEmpty()).mapData { DraftTicketsMapper(it) }
     }
 
     override suspend fun getTicketsSettledFromDB(page: Int): Response<BSTicketData> {
@@ -179,7 +180,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
 
         if (actualPage != TICKET_PAGE_START) {
             actualPage = (isolatedDB.myBetsQueries.getSettledTickets(
-                        SessionCache.getLinkedPremLiveIdsCopy(),
+                        SessionCache.linkedPremLiveIdsCopy,
                         platform.clientId
                 ).size / TICKET_PAGE_SIZE) + 1
         }
@@ -197,7 +198,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
             SharedPref.setClientValue(platform, "active_tickets_is_get_v3", "")
 
             launch(Dispatchers.Main) {
-                db.clearDbData(platform.clientId)
+                ClearDbDataAction(db, this@ClientRepoImpl).run()
             }
         }
     }
@@ -209,7 +210,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
             response: Response<TicketsResponse>
     ): Response<BSTicketData> {
         // Lazy so the mapping runs only on the success path, after the tickets have been stored.
-        val finalizeFetchData: Lazy<BSTicketData> = lazy { response.finalizeFetchData() }
+        val finalizeFetchData: Lazy<BSTicketData> = lazy { FinalizeFetchData(response)() }
         when {
             response.isSuccess() -> {
                 val ticketsList = response.value?.tickets ?: listOf()
@@ -217,7 +218,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
             }
             // Progress and error responses skip the database write, the marker and the last-update
             // time.
-            response.isProgress() || response.isError() -> return response.mapData { finalizeFetchMapper(finalizeFetchData) }
+            response.isProgress() || response.isError() -> return response.mapData { finalizeFetchData.value }
             else -> return Response.error(RuntimeException("Unhandled response state in getTicketSettled()"))
         }
 
@@ -256,7 +257,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
                     SharedPref.setLastUpdate(response.value?.current_datetime, platform)
                 }
             } else if (response.isError()) {
-                return Response.error(response.e)
+                return Response.error(response.e ?: RuntimeException(response.errorMessage))
             } else {
                 allDataFlag = false
             }
@@ -267,14 +268,16 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
 
     override suspend fun getTicketDetail(ticketNumber: String): Response<BSTicket> {
         val response = clientApi.getTicketDetail(ticketNumber)
-        val ticketDetailSerialized = lazy { response.ticketDetailParsedValue() }
+        val ticketDetailSerialized = lazy { ParsedTicketProvider(response)() }
         // A success with no value becomes an error before mapping, so the mapper never sees a null
         // body.
         return when {
             (response.isSuccess() && response.value == null) ->
                 Response.error(RuntimeException("Response was succes but value is null"))
             (response.isSuccess() || response.isProgress() || response.isError()) ->
-                response.mapData { ticketDetailMapper(ticketDetailSerialized) }
+                // The parsed ticket is null only where the response has no value.
+                @Suppress("UNCHECKED_CAST")
+                (response.mapData { ticketDetailSerialized.value } as Response<BSTicket>)
             else -> Response.error(RuntimeException("Unhandled response state in getTicketDetail()"))
         }
     }
@@ -284,11 +287,11 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
         if (platform.getPreferencesValue("last_used_flag_for_tickets_db" + platform.clientId, "") != "flag_not_use_tickets_db") {
             platform.setPreferencesValue("last_used_flag_for_tickets_db" + platform.clientId, "flag_not_use_tickets_db")
         }
-        return clientApi.getTicketsSettled(page, TICKET_PAGE_SIZE).mapData { settledWithoutDbMapper }
+        return clientApi.getTicketsSettled(page, TICKET_PAGE_SIZE).mapData(SettledTicketsWithoutDbMapper)
     }
 
     override suspend fun getTicketsActiveWithoutDb(page: Int): Response<BSTicketData> {
-        return clientApi.getTicketsActive(page, TICKET_PAGE_SIZE).mapData { activeWithoutDbMapper }
+        return clientApi.getTicketsActive(page, TICKET_PAGE_SIZE).mapData(ActiveTicketsWithoutDbMapper)
     }
 
     override suspend fun performCashoutInDb(ticketNumber: String, cashoutValue: String): Response<Boolean> {
@@ -324,25 +327,28 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
         )
 
         val socketListener = channelFlow<Response<BSCashoutWebSocketMessage>> {
-            var socketDispatched = false
-            var socketTimeoutTriggered = false
-            var socketUUID: String? = null
+            // Shared with the socket listener, which sets them from its callbacks.
+            val socketDispatched = Ref.BooleanRef()
+            val socketTimeoutTriggered = Ref.BooleanRef()
+            val socketUUID = Ref.ObjectRef<String>()
 
             val response = clientApi.ticketCashout(ticketNumber, cashoutRequest)
 
             when {
                 // An error from the cashout request is tagged FAIL_OBSERVE_URL and no socket is
                 // opened.
-                response.isError() -> send(Response.error(response.e, response.statusCode, "FAIL_OBSERVE_URL"))
+                response.isError() -> send(Response.error(response.e ?: RuntimeException(response.errorMessage), response.statusCode, "FAIL_OBSERVE_URL"))
                 response.isProgress() -> send(Response.progress(response.uuid))
                 response.isSuccess() -> {
-                    socketUUID = response.value?.uuid
+                    socketUUID.element = response.value?.uuid
                     val socketURL = response.headers?.get(URL_LOCATION).toString()
 
                     if (socketURL.isNotEmpty()) {
-                        val socketListener = ticketCashoutWsListener(
+                        val socketListener = TicketCashoutSocketListener(
                 			socketDispatched,
                 			socketTimeoutTriggered,
+                			this@ClientRepoImpl,
+                			this,
                 			response,
                 			socketUUID,
                 			ticketNumber,
@@ -354,7 +360,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
                         refreshStatusViaWebSockets(socketURL, socketListener)
                     } else {
                         send(Response.error(
-                            response.e,
+                            response.e ?: RuntimeException(response.errorMessage),
                             HttpStatusCode.NotFound.value,
                             "INVALID_URL"
                         ))
@@ -364,12 +370,12 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
 
             // report a socket failure when nothing was dispatched in time
             delay(CASHOUT_CHANNEL_DELAY)
-            if (!socketDispatched && !socketTimeoutTriggered) {
-                socketTimeoutTriggered = true
+            if (!socketDispatched.element && !socketTimeoutTriggered.element) {
+                socketTimeoutTriggered.element = true
                 // Carries the uuid from the cashout response, which is null when the request did
                 // not succeed.
                 send(Response.error(Throwable(), HttpStatusCode.NotFound.value,
-                    "SOCKET_FAIL", socketUUID))
+                    "SOCKET_FAIL", socketUUID.element))
             }
         }
 
@@ -379,7 +385,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
     private suspend fun refreshStatusViaWebSockets(socketURL: String, listener: GenericSocketEventListener) {
         listener.onProgress()
 
-        httpClient.webSocket(request = webSocketRequest(socketURL), block = webSocketSession(listener))
+        httpClient.webSocket(request = webSocketRequest(socketURL), block = { readFrames(listener) })
     }
 
     override fun getNotifyState(token: String, eventId: Long): TaskInfo<Boolean> = TaskInfo(clientApi.getNotifyState(token, eventId).asCommonFlow())
@@ -396,12 +402,12 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
         val response = getTicketsUpdated(lastUpdate)
         if (response.isSuccess()) {
             // The update result is built on the main dispatcher together with its database access.
-            val responseData = withContext(Dispatchers.Main) { response.getTicketUpdateResultData(isActive, db, platform.clientId) }
+            val responseData = withContext(Dispatchers.Main) { TicketUpdateAction(response, isActive, db, this@ClientRepoImpl).run() }
             return Response.success(responseData)
         }
         return when {
             response.isProgress() -> Response.progress(response.uuid)
-            response.isError() -> Response.error(response.e, response.statusCode, response.errorMessage)
+            response.isError() -> Response.error(response.e ?: RuntimeException(response.errorMessage), response.statusCode, response.errorMessage)
             else -> Response.error(RuntimeException("Unhandled response state in getTicketUpdateResponse()"))
         }
     }

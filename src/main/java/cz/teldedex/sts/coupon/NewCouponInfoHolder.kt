@@ -34,23 +34,23 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
     init {
         contentView = binding.root
 
-        bindingMsgWrapper.setState(PinTicketState.READY)
+        bindingMsgWrapper.state = PinTicketState.READY
         // Switches to PROCESSING straight away, so the message shows progress while the pin
         // request runs. Only SUCCESS or ERROR from the callbacks ends that state.
         bindingMsgWrapper.setOnPin {
-            bindingMsgWrapper.setState(PinTicketState.PROCESSING)
+            bindingMsgWrapper.state = PinTicketState.PROCESSING
 
-            val bs = dialogHolder.getCurrentBetting()!!
+            val bs = dialogHolder.currentBetting!!
             SocialTool.pinTicket(
-                bs.getTicketNumber(),
+                bs.ticketNumber,
                 {
-                    bindingMsgWrapper.setState(PinTicketState.SUCCESS)
+                    bindingMsgWrapper.state = PinTicketState.SUCCESS
                     // The dialog refresh is posted to the UI thread; only the state change itself
                     // runs inside the callback.
                     App.runOnUiThread { dialogHolder.refreshView() }
                 },
                 {
-                    bindingMsgWrapper.setState(PinTicketState.ERROR)
+                    bindingMsgWrapper.state = PinTicketState.ERROR
                     App.runOnUiThread { dialogHolder.refreshView() }
                 }
             )
@@ -65,13 +65,13 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
             enableUI()
         }
 
-        val panel = dialogHolder.getPanel()
+        val panel = dialogHolder.panel
         when (panel) {
             NewCouponDialogHolder.Panel.CONFIRMED_BET -> {
                 setTopMargin(binding.couponPageInfoButtonMaster, R.dimen._new_space_32)
-                if (dialogHolder.getCurrentBetting()?.isMultiwin() == true) {
+                if (dialogHolder.currentBetting?.isMultiwin == true) {
                     // A missing split count falls back to 0, which picks the plural form for zero.
-                    val count = dialogHolder.getCurrentBetting()?.splitCount ?: 0
+                    val count = dialogHolder.currentBetting?.splitCount ?: 0
                     val couponsCount = App.context.resources.getQuantityString(R.plurals.coupons_plulars, count, count)
                     binding.couponPageInfoTitle.text = App.getStringRes(R.string.coupon_page_title_multiwin) + " " + couponsCount
 
@@ -83,7 +83,7 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
 
             NewCouponDialogHolder.Panel.ECOUPON_SAVED -> {
                 // The pin message never shows for a saved e-coupon.
-                bindingMsgWrapper.setState(PinTicketState.GONE)
+                bindingMsgWrapper.state = PinTicketState.GONE
                 binding.couponPageInfoTitle.text = App.getStringRes(R.string.coupon_page_ecoupon_title)
                 binding.couponPageInfoDesc.text = getPageInfoDesc(true)
 
@@ -98,7 +98,7 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
      * Puts the pin message back to READY and returns the same wrapper instance.
      */
     fun resetPinTicketMessage(): PinTicketMessageWrapper {
-        bindingMsgWrapper.setState(PinTicketState.READY)
+        bindingMsgWrapper.state = PinTicketState.READY
         return bindingMsgWrapper
     }
 
@@ -123,7 +123,7 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
     override fun onClick(pView: View) {
         // Every click needs a current betting, even for buttons that do not use it; a null betting
         // throws here.
-        val betting = dialogHolder.getCurrentBetting()!!
+        val betting = dialogHolder.currentBetting!!
         if (pView == binding.couponPageInfoButtonMaster) {
             // Detaching all listeners first means a second tap arriving before the dialog closes
             // does nothing.
@@ -136,7 +136,7 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
             CrashlyticsHelper.buttonClicked("CouponInfoHolder_couponPageInfoDesc")
             closeDialog(true)
             // při multiwinu přesměrovat na Moje tikety
-            if (betting.isMultiwin())
+            if (betting.isMultiwin)
                 App.screen.contentOpen(MyAccountFragment::class.java, null)
             else TicketTool.openTicketDetail(TicketItem().apply {
                 isLive = betting.coupon?.isLive == true
@@ -176,7 +176,7 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
     private fun getPageInfoDesc(
         isEcoupon: Boolean
     ): SpannableString {
-        val betting = dialogHolder.getCurrentBetting() ?: return SpannableString("")
+        val betting = dialogHolder.currentBetting ?: return SpannableString("")
         // Uses a decimal comma and appends the currency, e.g. "125.50" becomes "125,50 " plus
         // App.envrs.currency.
         val winToPay = betting.getTotalWinToPay().replace(".", ",") + " " + App.envrs.currency
@@ -185,7 +185,7 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
         if(isEcoupon) {
             desc = contentView.context.getString(R.string.coupon_page_desc_for_ecoupon, betting.ticketNumber)
         }
-        if (betting.isMultiwin()){
+        if (betting.isMultiwin){
             // The multiwin text replaces both the standard and the e-coupon text and names "my
             // tickets" instead of a ticket number.
             desc = contentView.context.getString(R.string.coupon_page_desc_multiwin, descEcoupon, winToPay)
@@ -194,7 +194,7 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
         val output = SpannableString(desc)
         // The link styling goes on the ticket number, or on the "my tickets" text for multiwin,
         // matching the tap target in onClick.
-        setClickableLinkSpan(output, if(!betting.isMultiwin()) betting.ticketNumber else descEcoupon)
+        setClickableLinkSpan(output, if(!betting.isMultiwin) betting.ticketNumber else descEcoupon)
         if(!isEcoupon) {
             // Bold runs from the first occurrence of the win amount to one character before the
             // end, so the last character stays regular.

@@ -18,7 +18,7 @@ import cz.teldedex.sts.coupon.ext.getCollisionText
 import cz.teldedex.sts.coupon.ext.getIcon
 import cz.teldedex.sts.coupon.ext.getLiveIcon
 import cz.teldedex.sts.coupon.ext.getMatchName
-import cz.teldedex.sts.coupon.ext.getOpptyItemName
+import cz.teldedex.sts.coupon.ext.opptyItemName
 import cz.teldedex.sts.coupon.ext.hasCollisions
 import cz.teldedex.sts.dialog.CustombetErrorDialog
 import cz.teldedex.sts.fragment.DetailFragment
@@ -131,7 +131,7 @@ class NewCouponOddsItemComposeHolder(
     private fun removeSubItem(id: Long) {
         // Only custom bets have sub-selections. Other odds are left as they are.
         val customBetOddItem = mOdds as? CustomBetOddItem ?: return
-        val selection = customBetOddItem.getOddItems()
+        val selection = customBetOddItem.oddItems
             ?.getId(id)?: return
 
         // Hide from view until done
@@ -202,7 +202,7 @@ class NewCouponOddsItemComposeHolder(
                     // The short name is used when the long name is empty.
                     getNameShort()
                 },
-            tipLabel = "${oppty?.getOpptyItemName()}",
+            tipLabel = "${oppty?.opptyItemName}",
             tipValue = if (this is CustomBetOddItem && !this.hasMinimalOdds()) {
                 "—"
             } else {
@@ -228,7 +228,7 @@ class NewCouponOddsItemComposeHolder(
             sportItemEndIcon = this.oppty?.match?.getIcon(),
             subItems =
                 if (this is CustomBetOddItem) {
-                    this.getOddItems()
+                    this.oddItems
                         ?.map {
                             BetslipSubItem(
                                 id = it.id,

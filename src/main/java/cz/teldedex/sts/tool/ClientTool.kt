@@ -36,7 +36,7 @@ object ClientTool : CoroutineScope {
     @JvmStatic
     fun getKeepAlive() {
         launch {
-            App.bsLib.loginRepo.getKeepAlive().flow.collect {
+            App.bsLib.loginRepo.keepAlive.flow.collect {
                 Timber.d("getKeepAlive = %s", it)
             }
         }

@@ -55,7 +55,7 @@ fun MyAccountPage(
                 drawerContent = {
                     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                         MyAccount.Content(
-                            viewState = uiState,
+                            uiState = uiState,
                             actions = actions,
                             modifier = Modifier
                         )
@@ -86,7 +86,7 @@ fun MyAccountPage(
         Surface(
             content = {
                 MyAccount.Content(
-                    viewState = uiState,
+                    uiState = uiState,
                     actions = actions,
                     modifier = modifier
                 )
@@ -101,7 +101,7 @@ fun MyAccountContentInitialPreview() {
     // An empty object of Actions compiles only because every member of that interface has a
     // default body.
     MyAccount.Content(
-        viewState = MyAccountViewState.INITIAL,
+        uiState = MyAccountViewState.INITIAL,
         actions = object : MyAccountScreen.Actions {},
         modifier = Modifier
     )
@@ -111,8 +111,8 @@ fun MyAccountContentInitialPreview() {
 @Composable
 fun MyAccountContentPreview() {
     val bonusSerie = BonusSerieViewState(
-        level = 0,
-        levelStep = SharedRes.strings.bonus_serie_launch,
+        day = 0,
+        text = SharedRes.strings.bonus_serie_launch,
         phase = BonusSerieViewState.Phase.FINISHED
     )
     val activeAccountType = MyAccountActiveAccountType.DEPOSIT
@@ -131,22 +131,22 @@ fun MyAccountContentPreview() {
         )
     val staticItems: List<AccountStaticItem> = emptyList()
     MyAccount.Content(
-        viewState = MyAccountViewState(
-            screenTitle = "Moje konto",
-            mainBalance = "420,69 zl",
+        uiState = MyAccountViewState(
+            name = "Moje konto",
+            depositValue = "420,69 zl",
             bonusSerie = bonusSerie,
-            bonusBalance = "21,37",
-            activeBalanceType = activeAccountType,
-            activeBonus = "4",
-            activeBonusName = null,
-            counter = "00:00:32",
-            clientId = "1",
-            appVersion = "1.0.0",
-            internalVersion = null,
+            bonusValue = "21,37",
+            activeAccount = activeAccountType,
+            newsCount = "4",
+            remainingDays = 1,
+            sessionTime = "00:00:32",
+            appVersionCode = "1",
+            appVersionName = "1.0.0",
+            profileMenuItem = null,
             items = items,
             staticItems = staticItems,
-            isLogoutDialogShown = false,
-            isLoading = false
+            logoutDialogVisible = false,
+            isAccountIncomplete = false
         ),
         actions = object : MyAccountScreen.Actions {},
         modifier = Modifier
@@ -157,7 +157,7 @@ fun MyAccountContentPreview() {
 @Composable
 fun MyAccountLogoutDialogPreview() {
     MyAccount.Content(
-        viewState = MyAccountViewState.INITIAL.copy(isLogoutDialogShown = true),
+        uiState = MyAccountViewState.INITIAL.copy(logoutDialogVisible = true),
         actions = object : MyAccountScreen.Actions {},
         modifier = Modifier
     )

@@ -51,6 +51,7 @@ class LiveNavigationComponentImpl(
     override val stack: Value<ChildStack<LiveNavigationDestination, LiveScreen>> =
         childStack(
             source = navigator,
+            serializer = null,
             initialStack = { listOf(liveDestination) },
             handleBackButton = true,
             childFactory = { child, context ->
@@ -58,7 +59,7 @@ class LiveNavigationComponentImpl(
                     is LiveNavigationDestination.LiveDashboard ->
                         LiveDashboardComponent(
                             componentContext = context,
-                            destination = child.liveDashboardStartDestination,
+                            destination = child.liveDashboardContentDestination,
                             output = ::onEvent,
                         )
 

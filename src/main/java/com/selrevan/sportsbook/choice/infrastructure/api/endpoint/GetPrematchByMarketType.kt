@@ -18,15 +18,15 @@ internal class GetPrematchByMarketType(
     regionId: Long?,
     leagueId: Long?,
 ) : Endpoint<List<PrematchResponse>>(
-    url = "/web/v1/offer/prematch/by-market",
+    path = "/web/v1/offer/prematch/by-market",
     getPrematchByMarketTypeParams(
-        fromTime = from,
-        toTime = to,
+        from = from,
+        to = to,
         sportId = sportId,
         marketIds = marketIds,
         regionId = regionId,
         leagueId = leagueId,
     ),
     responseSerializer = ListSerializer(PrematchResponse.serializer()),
-    httpMethod = RequestHttpMethod.Get,
+    method = RequestHttpMethod.Get,
 )
