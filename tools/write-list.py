@@ -14,8 +14,8 @@ for b in ["HEAD"] + branches:
     for l in txt.splitlines():
         if l.startswith("# Repeats of a class"):
             sec = True; continue
-        if l.startswith("# Not compiling yet") or (sec and l.strip() == "#"):
-            if l.startswith("# Not compiling yet"):
+        if l.startswith("# Not compiling yet") or l.startswith("# New files") or (sec and l.strip() == "#"):
+            if not l.strip() == "#":
                 sec = False
             continue
         if not sec:
