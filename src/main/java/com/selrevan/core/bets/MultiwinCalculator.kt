@@ -92,7 +92,7 @@ object MultiwinCalculator {
                 numberOfSplits = MULTIWIN_MAX_COUPON_COUNT
             }
             createMultiwinSplit(
-                stake = (totalStake / numberOfSplits).round2(),
+                stake = round2(totalStake / numberOfSplits),
                 totalOdd = totalOdds,
                 copyCount = numberOfSplits,
             )
@@ -116,7 +116,7 @@ object MultiwinCalculator {
         if (totalAllStake == 0.0 || totalMaxSplitWin == 0.0) {
             return resultSplit
         }
-        val totalAllStakeRounded = (totalAllStake).round2HalfUp()
+        val totalAllStakeRounded = round2HalfUp(totalAllStake)
         // The stake is rounded half up, but the win is still computed from the unrounded stake.
         if (totalAllWin <= totalMaxSplitWin) {
             resultSplit.add(
@@ -133,7 +133,7 @@ object MultiwinCalculator {
             // Above a total win of 500 000 the stake is cut by the excess win divided by the odds
             // and by 0.88. Example: win 600 000 at odds 10 removes round2(100 000 / 10 / 0.88) =
             // 11 363.64.
-            totalAllStakeRounded - ((totalAllWin - 500_000) / totalOdds / 0.88).round2()
+            totalAllStakeRounded - round2((totalAllWin - 500_000) / totalOdds / 0.88)
         } else {
             totalAllStakeRounded
         }
@@ -159,12 +159,12 @@ object MultiwinCalculator {
         val splits = ArrayList<BSBetMultiWinSplit>()
         val count = totalAllWin / totalMaxSplitWin
         val ceil = kotlin.math.ceil(count)
-        val roundedStake = (totalAllStakeCorrected / ceil).round2()
+        val roundedStake = round2(totalAllStakeCorrected / ceil)
         // Stake left over after rounding each copy. It can be tiny or negative, e.g. 10 over 3
         // copies gives 3.33 each and 0.01 left.
         var remainingStake = totalAllStakeCorrected - ceil * roundedStake
         val floor = kotlin.math.floor(count)
-        val stakeCorrectedRounded = (totalAllStakeCorrected / floor).round2()
+        val stakeCorrectedRounded = round2(totalAllStakeCorrected / floor)
 
         // Splitting into ceil(count) copies can push the per-copy stake under 2.0; then
         // floor(count) copies are used if that keeps it at 2.0 or more. Example: stake 9, win
@@ -302,7 +302,7 @@ object MultiwinCalculator {
 
         // Win of one split when the whole win is divided by the minimal split win
         val splitFull = floor(totalAllWin / minimalStakeWinValueBrutto)
-        val stakeSplit = (totalStake / splitFull).round2()
+        val stakeSplit = round2(totalStake / splitFull)
 
         val totalWinValue = BetCalculator.calculateWin(
             stakeSplit,
