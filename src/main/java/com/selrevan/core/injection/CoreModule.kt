@@ -5,6 +5,7 @@ import com.selrevan.core.domain.cache.ConfigurationCache
 import com.selrevan.core.domain.services.ConfigurationProvider
 import com.selrevan.core.domain.services.LinksProvider
 import com.selrevan.core.domain.tools.DateTimeUtils
+import com.selrevan.core.domain.tools.DateTimeUtilsImpl
 import com.selrevan.core.domain.tools.deeplink.DeepLinksFactory
 import com.selrevan.core.domain.tools.deeplink.DeepLinksFactoryImpl
 import com.selrevan.core.domain.tools.haptic.HapticTool
@@ -15,6 +16,7 @@ import com.selrevan.core.infrastructure.network.apimanager.ApiManagerImpl
 import com.selrevan.core.infrastructure.network.apimanager.AuthenticationProvider
 import com.selrevan.core.infrastructure.network.socket.SocketManager
 import com.selrevan.core.infrastructure.network.socket.WssSocket
+import com.selrevan.core.infrastructure.network.socket.WssSocketImpl
 import com.selrevan.core.infrastructure.network.socket.WssSocketManager
 import com.selrevan.core.infrastructure.persistence.configuration.ConfigurationStore
 import com.selrevan.core.infrastructure.persistence.configuration.jsonConverterQualifier
@@ -27,6 +29,7 @@ import kotlinx.datetime.Clock
 import kotlinx.serialization.json.Json
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
+import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
@@ -45,13 +48,13 @@ val coreModule = module {
 
     // One ConfigurationStore instance answers for both ConfigurationProvider and
     // ConfigurationCache, so values cached through one are read back through the other.
-    single { ConfigurationStore(get()) }
+    single { ConfigurationStore(get(), get(ConfigurationStore.jsonConverterQualifier)) }
         .binds(arrayOf(ConfigurationProvider::class, ConfigurationCache::class))
 
     singleOf(::LinksProviderImpl).bind(LinksProvider::class)
 
     factory<Clock> { Clock.System }
-    factory { DateTimeUtils(get()) }
+    factory<DateTimeUtils> { DateTimeUtilsImpl(get()) }
 
     // ignoreUnknownKeys lets payloads carry extra fields without failing decoding.
     single { Json { ignoreUnknownKeys = true } }
@@ -59,17 +62,18 @@ val coreModule = module {
     // A single engine means every HttpClient resolved here shares one OkHttp engine.
     single<HttpClientEngine> { OkHttp.create() }
 
-    singleOf(::HttpClient)
+    single { SetupHttpClientFactory()(this, it) as HttpClient }
 
     single { DeepLinksFactoryImpl(get()) }
         .bind(DeepLinksFactory::class)
 
-    singleOf(::ApiManagerImpl).bind(ApiManager::class)
-    singleOf(::NetworkSpeedManagerImpl).bind(NetworkSpeedManager::class)
-    single { AuthenticationProvider(get()) }
+    single { ApiManagerImplFactory()(this, it) as ApiManagerImpl }.bind(ApiManager::class)
+    single { NetworkSpeedManagerImplFactory()(this, it) as NetworkSpeedManagerImpl }.bind(NetworkSpeedManager::class)
+    // Tokens are read lazily: the stores and the updater come from modules loaded later.
+    single { AuthenticationProvider(inject(), inject(), inject(named("JwtTokenStore"))) }
 
     // As factories, every injection point gets a fresh socket object.
     factoryOf(::SocketManager)
-    factoryOf(::WssSocketManager)
-    factory { WssSocket(get()) }
+    factory { WssSocketManagerFactory()(this, it) as WssSocketManager }
+    factory<WssSocket> { WssSocketImpl(get()) }
 }

@@ -34,7 +34,7 @@ fun setupHttpClient(
         install(Logging) {
             logger = object : Logger {
                 override fun log(message: String) {
-                    KermitLogger.i(tag = "HTTP") { " - $message" }
+                    KermitLogger.i("HTTP") { " - $message" }
                 }
             }
             level = LogLevel.ALL

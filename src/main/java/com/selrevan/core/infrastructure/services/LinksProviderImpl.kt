@@ -19,26 +19,26 @@ internal class LinksProviderImpl(
     /**
      * Explicit tagValues replace the defaults as a whole, not field by field.
      */
-    override suspend fun provideLink(selector: (LinksConfig) -> Link, tagValues: TagValues?): String {
+    override suspend fun provideLink(selector: (LinksConfig) -> Link?, tagValues: TagValues?): String? {
         // The configuration is read on every call, so links follow its changes.
         val configuration = configurationProvider.getCurrent()
         val link = selector(configuration.data.linksConfig)
-        return link.getWithTagValues(
+        return link?.getWithTagValues(
             tagValues = tagValues ?: getDefaultTagValues(),
-            serverEnvironmentId = dataServerEnvironmentStore.getAppServerEnvironment()?.id,
+            overrideName = dataServerEnvironmentStore.getAppServerEnvironment()?.id,
         )
     }
 
     // Uses the configured link for the URL's key tag; otherwise only the tags in the URL itself are replaced
-    override suspend fun provideLinkByUrl(url: String?, tagValues: TagValues?): String? =
-        AppInfoUrlsTool.parseKeyTag(url)?.let {
+    override suspend fun provideLinkByUrl(url: String, tagValues: TagValues?): String? =
+        with(AppInfoUrlsTool) { url.parseKeyTag() }?.let {
             val configuration = configurationProvider.getCurrent()
             val link = configuration.data.linksConfig.getByKey(it)
             // A key tag with no configured link yields null here, so the fallback replaces the
             // URL's own tags instead.
             link?.getWithTagValues(
                 tagValues = tagValues ?: getDefaultTagValues(),
-                serverEnvironmentId = dataServerEnvironmentStore.getAppServerEnvironment()?.id,
+                overrideName = dataServerEnvironmentStore.getAppServerEnvironment()?.id,
             )
         } ?: AppInfoUrlsTool.replaceUrlTags(url, tagValues ?: getDefaultTagValues())
 
@@ -48,7 +48,7 @@ internal class LinksProviderImpl(
     private fun getDefaultTagValues() = TagValues(
         platform = platformInfo.platformName,
         channel = platformInfo.channelName,
-        packageVersion = platformInfo.appInfoBuildVersion,
-        applicationId = appIdStore.getAppId(),
+        appBuild = platformInfo.appInfoBuildVersion,
+        appId = appIdStore.getAppId(),
     )
 }

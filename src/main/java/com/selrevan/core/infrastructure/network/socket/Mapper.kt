@@ -1,6 +1,6 @@
 package com.selrevan.core.infrastructure.network.socket
 
-fun interface Mapper<T> {
+fun interface Mapper<out T> {
     /**
      * Converts the raw argument array of one socket event into T.
      */

@@ -5,9 +5,9 @@ interface Socket {
     // Emitting.
     fun emit(event: String)
     fun emit(event: String, data: String)
-    fun emit(event: String, ack: ((String) -> Unit)?)
+    fun emit(event: String, ack: (String) -> Unit)
 
-    fun createConnection(endpoint: String, config: SocketOptions, build: SocketBuilder.() -> Unit)
+    fun createConnection(endpoint: String, config: SocketOptions?, build: SocketBuilder.() -> Unit)
     fun connect()
     fun disconnect()
     fun isConnected(): Boolean

@@ -160,7 +160,7 @@ class SocketManager(
             logMessage("received data $data")
 
             // Primitive events skip JSON decoding, and the raw string is wrapped as it is.
-            if (event.isPrimitiveResponse()) {
+            if (event.isPrimitiveResponse) {
                 channel.trySendBlocking(PrimitiveResponse(data))
             } else {
                 // A payload that fails to decode is logged and skipped, and the flow stays open

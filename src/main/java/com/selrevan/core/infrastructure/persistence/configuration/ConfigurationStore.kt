@@ -9,6 +9,7 @@ import io.ktor.util.reflect.typeInfo
 import io.ktor.utils.io.ByteReadChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.serialization.json.Json
 import kotlin.text.Charsets
 
@@ -22,11 +23,11 @@ class ConfigurationStore(
     }
 
     /**
-     * Set only by rehydrate, so it stays null until then.
+     * Set only by rehydrate, so it stays null (and configuration emits nothing) until then.
      */
     private val currentConfiguration = MutableStateFlow<Configuration?>(null)
 
-    override val configuration: Flow<Configuration?> = currentConfiguration
+    override val configuration: Flow<Configuration> = currentConfiguration.filterNotNull()
 
     /**
      * Memory is updated before the file write, so collectors see the new value first.

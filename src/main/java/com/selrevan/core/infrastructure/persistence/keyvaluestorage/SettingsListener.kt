@@ -3,6 +3,6 @@ package com.selrevan.core.infrastructure.persistence.keyvaluestorage
 /**
  * Implemented by listeners that can be switched off through deactivate.
  */
-internal interface SettingsListener {
+interface SettingsListener {
     fun deactivate(): Unit
 }
