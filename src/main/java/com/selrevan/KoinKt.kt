@@ -58,7 +58,7 @@ internal val defaultModule = module {
     single<LoggingApi> { LoggingApiDefinition(this, it) }
     single<RemoteLogger> { RemoteLoggerDefinition(this, it) }
 
-    single<BettingRepo> { bettingRepoDefinition(this, it) }
+    single<BettingRepo> { BettingRepoDefinition(this, it) }
     single<BettingApi> { BettingApiDefinition(this, it) }
 
     single<CustomBetRepo> { CustomBetRepoDefinition(this, it) }
@@ -103,7 +103,7 @@ internal val defaultModule = module {
     single<TrackTool> { TrackToolDefinition(this, it) }
     single<BetTrack> { BetTrackDefinition(this, it) }
 
-    single<SurveyTool> { surveyToolDefinition(this, it) }
+    single<SurveyTool> { SurveyToolDefinition(this, it) }
 
     single<DatabaseFactory> { DatabaseFactoryDefinition(this, it) }
     single<Logger> { LoggerDefinition(this, it) }

@@ -39,10 +39,10 @@ data class Response<T> private constructor(
      * The error code is not carried over.
      */
     fun <NewType> mapData(
-        successMapper: (T?) -> NewType,
-        errorMapper: (T?) -> NewType = successMapper,
-        disconnectMapper: (T?) -> NewType = successMapper,
-        progressMapper: (T?) -> NewType = successMapper,
+        successMapper: (T?) -> NewType?,
+        errorMapper: (T?) -> NewType? = successMapper,
+        disconnectMapper: (T?) -> NewType? = successMapper,
+        progressMapper: (T?) -> NewType? = successMapper,
     ): Response<NewType> {
         // The type is kept as it is. The mapper's result becomes the value even for PROGRESS and
         // DISCONNECT, whose value is always null from the factories.
@@ -65,7 +65,7 @@ data class Response<T> private constructor(
     /**
      * One mapper is applied whatever the type, so it must handle a null input.
      */
-    fun <NewType> mapData(genericMapper: (T?) -> NewType): Response<NewType> {
+    fun <NewType> mapData(genericMapper: (T?) -> NewType?): Response<NewType> {
         return mapData(successMapper = genericMapper)
     }
 

@@ -112,11 +112,11 @@ class BettingRepoImpl(
             val calculation = customBetRepo.createCombinedOdd(def.expectedValue, def.oddIds)
 
             if (calculation.value?.oddId == null || calculation.value?.totalOdd == null) {
-                emit(Response.error(calculation.value?.toFlowError(def.match.id)))
+                emit(Response.error(calculation.value?.toFlowError(def.match.id) ?: BettingRepo.CustomBetFailure(emptyList(), null, def.match.id)))
                 return@flow
             }
 
-            Triple(def, calculation.value!!.oddId, calculation.value!!.totalOdd)
+            Triple(def, calculation.value!!.oddId!!, calculation.value!!.totalOdd!!)
         }?.forEach { triple ->
             val (def, customId, value) = triple
             // Keyed by the combined odd ID sent to the server, so overrideCorrelationIds can map a
@@ -127,15 +127,15 @@ class BettingRepoImpl(
 
             coupon.addOdd(
                 id = customId,
-                name = def.name,
-                nameExtra = def.name,
-                oppty = BSOppty.createOppty(
-                    oddId = customId,
-                    name = def.name,
-                    match = def.match,
-                    feeValue = 0.0
+                nameLong = def.name,
+                nameShort = def.name,
+                opptyItem = BSOppty.createOppty(
+                    opptyId = customId,
+                    opptyName = def.name,
+                    bsMatch = def.match,
+                    handicap = 0.0
                 ),
-                oddValue = value,
+                value = value,
                 group = def.group
             )
         }
@@ -164,14 +164,14 @@ class BettingRepoImpl(
                             bettingResponse.http_status = status
                             // Filled from the coupon when the server leaves it empty.
                             if (bettingResponse.total_win_to_pay.isNullOrEmpty()) {
-                                bettingResponse.total_win_to_pay = coupon.getTotalWin().toString()
+                                bettingResponse.total_win_to_pay = coupon.totalWin.toString()
                             }
 
                             /**
                              * If we attempted to bet custom bets and we are dealing with
                              * correlated odd error, we must override IDs
                              */
-                            if (bettingResponse.errors?.any { it.isCorrelatedParlay } == true) {
+                            if (bettingResponse.errors?.any { it.isCorrelatedParlay() } == true) {
                                 if (customBetOverrides.isNotEmpty()) {
                                     overrideCorrelationIds(bettingResponse, customBetOverrides)
                                 }
@@ -221,13 +221,13 @@ class BettingRepoImpl(
     ) {
         response.apply {
             errors = errors?.map { b ->
-                if (b.isCorrelatedParlay) {
+                if (b.isCorrelatedParlay()) {
                     b.copy(
                         parameters = b.parameters?.let { p ->
                             p.copy(correlated_odds_ids = p.correlated_odds_ids?.map { id ->
                                 customBetOverrides[id.toLongOrNull()]?.toString()
                                     ?: id
-                            })
+                            }?.toMutableList())
                         }
                     )
                 } else {
@@ -238,7 +238,7 @@ class BettingRepoImpl(
     }
 
     private fun CustomBetRepo.CustomBetCalculation.toFlowError(matchId: Long) =
-        BettingRepo.CustomBetFailure(errors, hintOddValue, matchId)
+        BettingRepo.CustomBetFailure(errors.orEmpty(), hintOddValue, matchId)
 
     /**
      * Socket errors are not terminal here, because withDelaysFallback replaces them with polling.
@@ -261,7 +261,7 @@ class BettingRepoImpl(
         }
     }
 
-    private fun BSTicketResponse.shouldBeStoredInDb() = isAccepted || isRejected
+    private fun BSTicketResponse.shouldBeStoredInDb() = isAccepted() || isRejected()
 
     /**
      * Based on actual socket implementation, return correct Flow.
@@ -287,7 +287,7 @@ class BettingRepoImpl(
             // Delayed successes are dropped here, so callers only see progress, errors and
             // statuses past the delay. Polling and sockets can report DELAY several times before
             // the ticket is decided.
-            !(it.isSuccess() && it.value?.isDelayed == true)
+            !(it.isSuccess() && it.value?.isDelayed() == true)
         }
 
     private fun Flow<Response<BSTicketResponse>>.ensureSocketTermination() =
@@ -431,9 +431,9 @@ class BettingRepoImpl(
         val myBetsQueries: MyBetsQueries = database.createDatabase().myBetsQueries
         response.value?.run {
             val ticket_number = ticket_number ?: return@run
-            val ticket = coupon.convertToTicket(ticket_number, totalOddsValue, totalWinToPay)
+            val ticket = coupon.convertToTicket(ticket_number, getTotalOddsValue(), getTotalWinToPay())
             // The database write is done on Main.
-            withContext(Dispatchers.Main) { myBetsQueries.putTicket(ticket, platform.getClientId()) }
+            withContext(Dispatchers.Main) { myBetsQueries.putTicket(ticket, platform.clientId) }
         }
     }
 

@@ -22,7 +22,7 @@ interface CustomBetRepo {
         val viableCombinationIds: List<Long>?
     )
 
-    fun parseErrors(errors: List<String>): List<Error>
+    fun parseErrors(errors: List<String>?): List<Error>?
 
     /**
      * message holds the server's error code, which is not always the constant's name.

@@ -21,11 +21,11 @@ class CustomBetRepoImpl(private val api: CustomBetApi) : CustomBetRepo, BaseRepo
                             // turns into an error response.
                             it?.let {
                                 CustomBetRepo.CustomBetCalculation(
-                                    amount = it.data?.oddsValue,
+                                    totalOdd = it.data?.oddsValue,
                                     errors = it.errors,
-                                    betSlipOddID = null,
-                                    minHit = it.hint?.oddsValue,
-                                    availableOdds = it.availableOdds
+                                    oddId = null,
+                                    hintOddValue = it.hint?.oddsValue,
+                                    viableCombinationIds = it.availableOdds
                                 )
                             } ?: createDefaultError(CustomBetRepo.Error.PARSE_FAILED)
                         }
@@ -42,11 +42,11 @@ class CustomBetRepoImpl(private val api: CustomBetApi) : CustomBetRepo, BaseRepo
                         .mapData {
                             it?.let {
                                 CustomBetRepo.CustomBetCalculation(
-                                    amount = it.data?.oddsValue,
+                                    totalOdd = it.data?.oddsValue,
                                     errors = it.errors,
-                                    betSlipOddID = null,
-                                    minHit = it.hint?.oddsValue,
-                                    availableOdds = it.availableOpportunities
+                                    oddId = null,
+                                    hintOddValue = it.hint?.oddsValue,
+                                    viableCombinationIds = it.availableOpportunities
                                 )
                             } ?: createDefaultError(CustomBetRepo.Error.PARSE_FAILED)
                         }
@@ -66,11 +66,11 @@ class CustomBetRepoImpl(private val api: CustomBetApi) : CustomBetRepo, BaseRepo
                         .mapData {
                             it?.let {
                                 CustomBetRepo.CustomBetCalculation(
-                                    amount = it.data?.oddsValue,
+                                    totalOdd = it.data?.oddsValue,
                                     errors = it.errors,
-                                    betSlipOddID = it.data?.betSlipOddsID,
-                                    minHit = it.hint?.oddsValue,
-                                    availableOdds = it.availableOdds
+                                    oddId = it.data?.betSlipOddsID,
+                                    hintOddValue = it.hint?.oddsValue,
+                                    viableCombinationIds = it.availableOdds
                                 )
                             } ?: createDefaultError(CustomBetRepo.Error.PARSE_FAILED)
                         }
@@ -92,7 +92,7 @@ class CustomBetRepoImpl(private val api: CustomBetApi) : CustomBetRepo, BaseRepo
      */
     private fun errorOnSingleOdd(response: Response<CustomBetRepo.CustomBetCalculation>, odds: Collection<Long>): Response<CustomBetRepo.CustomBetCalculation> =
         if (odds.count() < MINIMAL_ODD_COUNT) {
-            response.mapData { c -> c?.copy(amount = null, errors = (c.errors ?: listOf()) + CustomBetRepo.Error.TOO_FEW_ODDS.message) }
+            response.mapData { c -> c?.copy(totalOdd = null, errors = (c.errors ?: listOf()) + CustomBetRepo.Error.TOO_FEW_ODDS.message) }
         } else {
             response
         }

@@ -2,9 +2,9 @@ package com.selrevan.util
 
 import com.selrevan.api.Response
 import com.selrevan.dto.BSTicketResponse
-import com.selrevan.socket.Socket
-import com.selrevan.socket.SocketEvent
-import com.selrevan.socket.SocketOptions
+import com.selrevan.core.infrastructure.network.socket.SocketEvent
+import com.selrevan.core.infrastructure.network.socket.SocketOptions
+import com.selrevan.core.network.socket.SocketImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -18,7 +18,8 @@ class WebSocketIO {
 
         val channel = Channel<Response<String>>(10)
 
-        val socket = Socket(
+        val socket = SocketImpl()
+        socket.createConnection(
             url,
             SocketOptions(emptyMap(), SocketOptions.Transport.WEBSOCKET)
         ) {

@@ -2,6 +2,7 @@ package com.selrevan.tool.survey
 
 import com.selrevan.base.BSPlatform
 import com.selrevan.core.Preferences
+import com.selrevan.tool.survey.SurveyTool.SurveyType
 import com.selrevan.util.BSDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -234,7 +235,7 @@ class SurveyToolImpl(
     }
 
     private fun checkAndUnifyPreferenceData() {
-        if (_platform.getName() == "ios") {
+        if (_platform.name == "ios") {
             val iosData =
                 _platform.getPreferencesValue(SURVEY_PREFERENCES_KEY_IOS, "")
             if (iosData.isNotEmpty()) {
@@ -263,13 +264,13 @@ class SurveyToolImpl(
 
     private fun getBuildNumber(): Int {
         return try {
-            val finalBuildVersion = if (_platform.getName() == "ios") {
+            val finalBuildVersion = if (_platform.name == "ios") {
                 // Pads each dotted part to three digits before joining, e.g. "1.2.3" becomes
                 // "001002003", which parses to 1002003. Any non-numeric part makes the result 0.
-                _platform.getBuildVersion().split(".")
+                _platform.buildVersion.split(".")
                     .joinToString("") { it.padStart(3, '0') }
             } else {
-                _platform.getBuildVersion()
+                _platform.buildVersion
             }
             finalBuildVersion.toInt()
         } catch (e: NumberFormatException) {

@@ -19,7 +19,7 @@ class SocketImpl() : Socket {
     override fun createConnection(
         endpoint: String,
         config: SocketOptions?,
-        build: (SocketBuilder) -> Unit
+        build: SocketBuilder.() -> Unit
     ) {
         socketIo = IO.Options().run {
             // Null keeps the client library's default transports.
