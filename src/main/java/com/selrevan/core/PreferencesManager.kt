@@ -10,8 +10,7 @@ public interface PreferencesManager {
     public var dialogWasShowed: Boolean
     public fun isLiveNotificationEnabled(eventId: Long): Boolean
     public fun setLiveNotificationEnabled(eventId: Long, enabled: Boolean)
-    public fun setTempAccountNotificationDismissedTime(epochMillis: Long)
-    public fun getTempAccountNotificationDismissedTime(): Long?
-    public fun getTempAccountDialogShowTime(): Long?
+    public var tempAccountNotificationDismissedTime: Long?
+    public val tempAccountDialogShowTime: Long?
     public fun setTempAccountDialogShowTime(epochMillis: Long)
 }

@@ -34,19 +34,19 @@ public class PreferencesManagerImpl : PreferencesManager {
         preferences.setStringSet(LIVE_NOTIFICATION_IDS, updated)
     }
 
-    override fun setTempAccountNotificationDismissedTime(epochMillis: Long) {
-        preferences.setLong(TEMP_ACCOUNT_NOTIFICATION_DISMISSED_AT, epochMillis)
-    }
+    /**
+     * Null until first set, unlike the Boolean and Float properties, which fall back to defaults;
+     * setting null removes the stored time.
+     */
+    override var tempAccountNotificationDismissedTime: Long?
+        get() = preferences.getLong(TEMP_ACCOUNT_NOTIFICATION_DISMISSED_AT)
+        set(value) {
+            if (value == null) preferences.remove(TEMP_ACCOUNT_NOTIFICATION_DISMISSED_AT)
+            else preferences.setLong(TEMP_ACCOUNT_NOTIFICATION_DISMISSED_AT, value)
+        }
 
-    override fun getTempAccountNotificationDismissedTime(): Long? {
-        // Null until the first setter call, unlike the Boolean and Float properties, which fall
-        // back to defaults.
-        return preferences.getLong(TEMP_ACCOUNT_NOTIFICATION_DISMISSED_AT)
-    }
-
-    override fun getTempAccountDialogShowTime(): Long? {
-        return preferences.getLong(DIALOG_SHOWED_TIME)
-    }
+    override val tempAccountDialogShowTime: Long?
+        get() = preferences.getLong(DIALOG_SHOWED_TIME)
 
     override fun setTempAccountDialogShowTime(epochMillis: Long) {
         preferences.setLong(DIALOG_SHOWED_TIME, epochMillis)

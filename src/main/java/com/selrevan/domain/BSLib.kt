@@ -58,7 +58,7 @@ class BSLib(
      * a type no module provides fails at that read, not at construction.
      */
     val social: SocialRepo by inject()
-    val coupons: CouponCreator by inject()
+    internal val coupons: CouponCreator by inject()
     val offer: OfferRepo by inject()
     val client: ClientRepo by inject()
     val loginRepo: LoginRepo by inject()

@@ -20,3 +20,10 @@ sealed class Result<out VALUE> {
         is Error -> "Error($error)"
     }
 }
+
+/**
+ * The value of a Success, null for an Error.
+ */
+fun <T> Result<T>.getOrNull(): T? = (this as? Success)?.value
+
+fun <T> Result<T>.getOrDefault(default: T): T = if (this is Success) value else default

@@ -1,6 +1,7 @@
 package com.selrevan.core.domain.scope
 
 import com.selrevan.core.domain.FlowUseCase
+import com.selrevan.core.domain.throwable.UseCaseErrorHandler
 
 import java.util.concurrent.CancellationException
 
@@ -128,6 +129,14 @@ interface FlowUseCaseExecutionScope : CoroutineScopeOwner {
 
             fun disposePrevious(disposePrevious: Boolean) {
                 this.disposePrevious = disposePrevious
+            }
+
+            /**
+             * Errors go to handler (by default the global use-case error logger) instead of being
+             * rethrown.
+             */
+            fun withErrorHandling(handler: (Throwable) -> Unit = UseCaseErrorHandler.globalOnErrorLogger) {
+                this.onError = handler
             }
 
             fun build() = FlowUseCaseConfig(

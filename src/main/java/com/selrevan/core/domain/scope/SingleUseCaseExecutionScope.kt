@@ -1,6 +1,8 @@
 package com.selrevan.core.domain.scope
 
+import com.selrevan.core.domain.SynchronousUseCase
 import com.selrevan.core.domain.UseCase
+import com.selrevan.core.domain.throwable.UseCaseErrorHandler
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -33,6 +35,21 @@ interface SingleUseCaseExecutionScope : CoroutineScopeOwner {
         }
     }
 
+    /**
+     * Runs a synchronous use case at once on the caller's thread, with the same callbacks.
+     */
+    fun <T> SynchronousUseCase<Unit, T>.execute(configBlock: UseCaseConfig.Builder<T>.() -> Unit = {}) {
+        val cfg = UseCaseConfig.Builder<T>().apply(configBlock).build()
+        cfg.onStart()
+        val result = try {
+            build(Unit)
+        } catch (e: Throwable) {
+            cfg.onError(e)
+            return
+        }
+        cfg.onSuccess(result)
+    }
+
     class UseCaseConfig<T> private constructor(
         val onStart: () -> Unit,
         val onSuccess: (T) -> Unit,
@@ -58,7 +75,7 @@ interface SingleUseCaseExecutionScope : CoroutineScopeOwner {
                 this.onError = onError
             }
 
-            fun withErrorHandling(handler: (Throwable) -> Unit) {
+            fun withErrorHandling(handler: (Throwable) -> Unit = UseCaseErrorHandler.globalOnErrorLogger) {
                 this.onError = handler
             }
 

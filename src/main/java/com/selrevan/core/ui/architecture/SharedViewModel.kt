@@ -2,14 +2,20 @@ package com.selrevan.core.ui.architecture
 
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.essenty.instancekeeper.InstanceKeeper
+import com.selrevan.core.domain.Error
 import com.selrevan.core.domain.FlowUseCase
+import com.selrevan.core.domain.Result
+import com.selrevan.core.domain.Success
+import com.selrevan.core.domain.SynchronousUseCase
 import com.selrevan.core.domain.UseCase
 import com.selrevan.core.domain.scope.SingleUseCaseExecutionScope.UseCaseConfig
 import com.selrevan.core.domain.scope.FlowUseCaseExecutionScope.FlowUseCaseConfig
 import com.selrevan.core.domain.scope.UseCaseExecutionScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -47,6 +53,25 @@ abstract class SharedViewModel<VS : ViewState, E : Event<VS>> : UseCaseExecution
     @JvmName("executeUseCaseWithParam")
     fun <ARGS, T> execute(useCase: UseCase<ARGS, T>, param: ARGS, config: UseCaseConfig.Builder<T>.() -> Unit = {}) {
         useCase.execute(param, config)
+    }
+
+    @JvmName("executeSynchronousUseCase")
+    fun <T> execute(useCase: SynchronousUseCase<Unit, T>, config: UseCaseConfig.Builder<T>.() -> Unit = {}) {
+        useCase.execute(config)
+    }
+
+    /**
+     * Runs the use case on workerDispatcher and returns its outcome (for calls inside coroutines,
+     * e.g. launchWithHandler); cancellation is passed on.
+     */
+    suspend fun <T> execute(useCase: UseCase<Unit, T>): Result<T> = execute(useCase, Unit)
+
+    suspend fun <ARGS, T> execute(useCase: UseCase<ARGS, T>, args: ARGS): Result<T> = try {
+        Success(withContext(workerDispatcher) { useCase.build(args) })
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Error(e)
     }
 
     fun <T> execute(useCase: FlowUseCase<Unit, T>, config: FlowUseCaseConfig.Builder<T, T>.() -> Unit) {

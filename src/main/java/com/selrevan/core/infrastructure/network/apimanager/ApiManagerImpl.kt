@@ -153,7 +153,7 @@ internal class ApiManagerImpl(
     }
 
     private suspend fun <T> executeApiCall(
-        responseSerializer: KSerializer<T>,
+        responseSerializer: KSerializer<T>?,
         apiCall: suspend () -> HttpResponse,
     ): Response<T> = runThrowingApiException {
         processResponse(
@@ -163,7 +163,7 @@ internal class ApiManagerImpl(
     }
 
     private suspend fun <T> executeApiCallNullable(
-        responseSerializer: KSerializer<T>,
+        responseSerializer: KSerializer<T>?,
         apiCall: suspend () -> HttpResponse,
     ): Response<T> = runThrowingApiException {
         processResponseNullable(
@@ -173,7 +173,7 @@ internal class ApiManagerImpl(
     }
 
     private suspend fun <T, E> executeApiCallWithCustomError(
-        responseSerializer: KSerializer<T>,
+        responseSerializer: KSerializer<T>?,
         customError: CustomError<E>,
         apiCall: suspend () -> HttpResponse,
     ): ResponseWithCustomError<T, E> =
@@ -237,7 +237,7 @@ internal class ApiManagerImpl(
 
     private suspend fun <T> processResponse(
         response: HttpResponse,
-        serializer: KSerializer<T>,
+        serializer: KSerializer<T>?,
     ): Response<T> {
         val body = processResponseBody(response, serializer).getOrThrow()
         return response.toApiManagerResponse(body)
@@ -247,7 +247,7 @@ internal class ApiManagerImpl(
 
     private suspend fun <T, E> processResponseWithCustomError(
         response: HttpResponse,
-        serializer: KSerializer<T>,
+        serializer: KSerializer<T>?,
         customError: CustomError<E>,
     ): ResponseWithCustomError<T, E> {
         // A success status goes through the nullable path, so an empty or undecodable body of
@@ -279,7 +279,7 @@ internal class ApiManagerImpl(
 
     private suspend fun <T> processResponseNullable(
         response: HttpResponse,
-        serializer: KSerializer<T>,
+        serializer: KSerializer<T>?,
     ): Response<T> {
         // Error statuses throw out of processResponseBody before any Result exists, so the
         // filtering below only ever sees decoding failures.
