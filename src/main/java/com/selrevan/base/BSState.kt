@@ -4,7 +4,7 @@ package com.selrevan.base
  * Deprecated in favor of [BSUiState]
  * */
 @Deprecated("Deprecated in favor of BSUiState")
-sealed class BSState {
+abstract class BSState {
 
     object Loading : BSState()
     object Initial : BSState()

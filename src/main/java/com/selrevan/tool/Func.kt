@@ -62,7 +62,7 @@ fun String?.castToDate(def: BSDateTime? = null): BSDateTime? {
                 }
             }
             if (!txt.endsWith('Z')) txt += ""
-            txt = txt.replace(' ', 'T')
+            txt = txt.replace('T', ' ')
             value = BSDateTime.parse(txt)
         } catch (c: Exception) {
             print("Unhandled value '${txt}' to Date")
