@@ -2,6 +2,7 @@ package com.selrevan.entity
 
 import com.selrevan.dto.CashoutCalculationResponse
 import com.selrevan.tool.castToDecimal
+import com.selrevan.util.round2HalfUp
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -31,6 +32,12 @@ data class BSBetCashout(
     fun getOldValueString() = oldValue.toString()
 
     fun getValueString() = value.toString()
+
+    /**
+     * The net value to the grosz (half up).
+     */
+    val valueRounded: Double
+        get() = value.round2HalfUp()
 
     fun getValueGrossString() = value_gross.toString()
 

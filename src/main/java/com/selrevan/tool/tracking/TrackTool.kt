@@ -609,7 +609,7 @@ interface TrackTool {
      */
     data class EventLog(val name: String, val params: Map<String, Any>)
 
-    val userParams: Map<String, String>
+    val userParams: HashMap<String, String>
 
     fun logBetBoosterShowedEvent(visible: Boolean)
     fun logBetboosterAvailable(available: Boolean)
@@ -624,7 +624,7 @@ interface TrackTool {
      * Pass a fresh map if the caller still needs its contents afterwards.
      */
     fun logPageviewEvent(eventName: String, sectionName: String, params: MutableMap<String, Any>)
-    fun logEvent(eventName: String, params: Map<String, Any?>)
+    fun logEvent(event: String, params: Map<String, Any?>)
     fun logEvent(eventName: String)
 
     /**

@@ -29,8 +29,8 @@ class TrackToolImpl(private val platform: BSPlatform) : KoinComponent, TrackTool
         platform.logFirebaseEvent(getValidName(eventName))
     }
 
-    override fun logEvent(eventName: String, params: Map<String, Any?>) {
-        platform.logFirebaseEvent(getValidName(eventName), getValidParams(params))
+    override fun logEvent(event: String, params: Map<String, Any?>) {
+        platform.logFirebaseEvent(getValidName(event), getValidParams(params))
     }
 
     fun logEvent(eventLog: TrackTool.EventLog) {

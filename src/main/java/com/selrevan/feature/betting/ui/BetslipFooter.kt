@@ -16,8 +16,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.selrevan.design.theme.Neutral900
-import com.selrevan.design.theme.SuperMolotNeueExp
+import com.selrevan.design.theme.neutral900
+import com.selrevan.design.theme.superMolotNeueExp
 import cz.teldedex.lib.Convert
 import cz.teldedex.sts.R
 import cz.teldedex.sts.gui.view.PrimaryButtonWithProgress
@@ -141,24 +141,24 @@ private fun ColumnScope.StandardFooter(
                     Text(
                         text = button.primaryButtonlabel,
                         style = TextStyle(
-                            fontFamily = SuperMolotNeueExp,
+                            fontFamily = superMolotNeueExp,
                             fontWeight = FontWeight.SemiBold,
                             fontSize = 10.sp,
                             lineHeight = 12.sp,
                             letterSpacing = 0.75.sp
                         ),
-                        color = Neutral900,
+                        color = neutral900,
                     )
                     Text(
                         text = button.potentialWinning,
                         style = TextStyle(
-                            fontFamily = SuperMolotNeueExp,
+                            fontFamily = superMolotNeueExp,
                             fontWeight = FontWeight.SemiBold,
                             fontSize = 16.sp,
                             lineHeight = 16.sp,
                             letterSpacing = 0.5.sp
                         ),
-                        color = Neutral900
+                        color = neutral900
                     )
                 }
             }

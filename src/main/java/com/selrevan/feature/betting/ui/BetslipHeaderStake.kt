@@ -15,9 +15,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selrevan.design.theme.Azure50
-import com.selrevan.design.theme.Orange100
-import com.selrevan.design.theme.SuperMolotNeueExp
+import com.selrevan.design.theme.azure50
+import com.selrevan.design.theme.orange100
+import com.selrevan.design.theme.superMolotNeueExp
 
 import cz.teldedex.lib.Convert
 import cz.teldedex.sts.R
@@ -35,11 +35,11 @@ fun BetslipHeaderStake(
     ) {
         Text(
             text = stringResource(R.string.rateL),
-            color = Azure50,
+            color = azure50,
             style = TextStyle(
                 fontSize = 10.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = SuperMolotNeueExp,
+                fontFamily = superMolotNeueExp,
                 letterSpacing = 0.75.sp,
                 lineHeight = 12.sp
             )
@@ -48,11 +48,11 @@ fun BetslipHeaderStake(
         // 12.
         Text(
             text = Convert.prettyMoneyValue(stake, true),
-            color = Orange100,
+            color = orange100,
             style = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = SuperMolotNeueExp,
+                fontFamily = superMolotNeueExp,
                 letterSpacing = 0.75.sp,
                 lineHeight = 16.sp
             )
