@@ -64,7 +64,7 @@ val coreModule = module {
 
     single { SetupHttpClientFactory()(this, it) as HttpClient }
 
-    single { DeepLinksFactoryImpl(get()) }
+    single { DeepLinksFactoryImpl.default() }
         .bind(DeepLinksFactory::class)
 
     single { ApiManagerImplFactory()(this, it) as ApiManagerImpl }.bind(ApiManager::class)
