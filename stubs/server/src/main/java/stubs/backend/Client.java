@@ -11,6 +11,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 final class Client {
@@ -139,6 +140,32 @@ final class Client {
         o.put("credit", Store.fmt(a.balance));
         o.put("bonus", Store.fmt(a.bonus));
         o.put("creditAllowed", Store.fmt(a.balance));
+        return o;
+    }
+
+    /**
+     * The bonus serie of the client (null: not signed in): one day a day from the server's start for the rules'
+     * duration; a day is passed when a ticket placed that day meets the minimum stake and the odds range.
+     */
+    ObjectNode bonusSerie(Store.Account a) {
+        JsonNode r = s.bonusSerie;
+        ObjectNode o = ((ObjectNode) r).deepCopy().put("isClientSignedIn", a != null);
+        if (a == null) return o;
+        LocalDate first = LocalDate.ofInstant(s.started, Rpc.ZONE);
+        int days = r.get("duration").asInt();
+        o.put("activationDate", first.toString()).put("isVerified", true)
+                .put("startAt", first.atStartOfDay(Rpc.ZONE).toInstant().toString())
+                .put("endAt", first.plusDays(days).atStartOfDay(Rpc.ZONE).toInstant().toString());
+        ArrayNode activity = o.putArray("streakActivity");
+        for (int i = 0; i < days; i++) {
+            LocalDate day = first.plusDays(i);
+            boolean passed = a.tickets.stream().anyMatch(t -> !t.state.equals("REJECTED")
+                    && LocalDate.ofInstant(t.created, Rpc.ZONE).equals(day)
+                    && t.stake.doubleValue() >= r.get("minimumStake").asDouble()
+                    && t.totalOdds.doubleValue() >= r.get("minimumOdds").asDouble()
+                    && t.totalOdds.doubleValue() <= r.get("maximumOdds").asDouble());
+            activity.addObject().put("date", day.toString()).put("passed", String.valueOf(passed));
+        }
         return o;
     }
 

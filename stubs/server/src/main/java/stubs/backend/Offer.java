@@ -748,7 +748,9 @@ final class Offer {
                 b.put("prematchEventId", m.id);
                 b.putNull("liveEventId");
             }
-            b.putArray("locations").add("HOME");
+            b.putArray("locations").add("MOBILE,DASHBOARD_MAIN");
+            ArrayNode week = b.putArray("schedule"); // Monday..Sunday, isActive 0: the whole day
+            for (int d = 0; d < 7; d++) week.addObject().put("isActive", 0);
         }
         return arr;
     }

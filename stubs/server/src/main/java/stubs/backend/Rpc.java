@@ -10,15 +10,18 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -33,11 +36,13 @@ final class Rpc {
     private final Store s;
     private final JsonNode appInfo;
     private final Offer offer;
+    private final Bets bets;
     private final Map<String, Set<String>> notifications = new ConcurrentHashMap<>();
 
-    Rpc(Store s, Offer offer, Path dataDir) throws IOException {
+    Rpc(Store s, Offer offer, Bets bets, Path dataDir) throws IOException {
         this.s = s;
         this.offer = offer;
+        this.bets = bets;
         this.appInfo = Http.JSON.readTree(Files.readAllBytes(dataDir.resolve("appinfo.json")));
     }
 
@@ -45,6 +50,10 @@ final class Rpc {
         http.on("POST", "/", this::call);
         http.on("POST", "/login/", this::call);
         http.on("POST", "/appinfo/", this::call);
+        // the location check (Server_Common.getCurrentLocation): the country and block of the configuration
+        http.on("GET", "/cf_location/", r -> Http.Res.ok(Http.JSON.createObjectNode()
+                .put("country", appInfo.at("/geolocation/geolocationIsoCode").asText("PL"))
+                .put("blocked", appInfo.at("/geolocation/geolocationBlock").asBoolean(false))));
     }
 
     Http.Res call(Http.Req r) {
@@ -160,7 +169,7 @@ final class Rpc {
 
     private ObjectNode communicatorOne(String name, String session, JsonNode p) {
         Store.Account a = s.byToken(session);
-        boolean needsClient = !name.equals("gameListTopItemsRequest");
+        boolean needsClient = !Set.of("gameListTopItemsRequest", "ticketInfoRequest", "ticketListRequest").contains(name);
         if (needsClient && a == null) return fail(112, "Session expired");
         switch (name) {
             case "clientInfoRequest", "clientCreditInfoRequest" -> {
@@ -200,10 +209,103 @@ final class Rpc {
                 if (t == null || t.account != a) return fail(404, "Ticket not found");
                 return status("OK");
             }
+            case "ticketInfoRequest" -> {
+                // all-clients "1": any client's ticket by its number (a scanned coupon)
+                Store.Ticket t = s.ticketsByNumber.get(p.path("ticketID").asText(""));
+                if (t == null || t.account != a && !"1".equals(p.path("all-clients").asText())) return fail(404, "Nie ma takiego kuponu");
+                ObjectNode o = status("OK");
+                o.set("ticket", ticketInfo(t));
+                return o;
+            }
+            case "ticketListRequest" -> {
+                // by number (id-list, ';'-separated, any client), else the client's own; ecoupon 1: its e-coupons not hidden
+                String ids = p.path("id-list").asText("");
+                if (ids.isBlank() && a == null) return fail(112, "Session expired");
+                boolean eCoupons = p.path("ecoupon").asInt(0) == 1;
+                List<Store.Ticket> found = ids.isBlank() ? a.tickets : Arrays.stream(ids.split(";"))
+                        .map(n -> s.ticketsByNumber.get(n.trim())).filter(Objects::nonNull).toList();
+                ObjectNode o = status("OK");
+                ArrayNode list = o.putArray("ticket");
+                found.stream().filter(t -> !eCoupons || t.eTicket && !t.hidden).limit(p.path("limit").asInt(100))
+                        .forEach(t -> list.add(ticketRow(t)));
+                return o;
+            }
+            case "ticketHideRequest" -> {
+                Store.Ticket t = s.ticketsByNumber.get(p.path("id-ticket").asText(""));
+                if (t == null || t.account != a) return fail(404, "Nie ma takiego kuponu");
+                t.hidden = true;
+                return status("OK");
+            }
             default -> {
                 return fail(400, "Unknown request " + name);
             }
         }
+    }
+
+    // ---- legacy tickets (ticketList / ticketInfo) ----
+
+    private static String legacyStatus(Store.Ticket t) {
+        return t.state.equals("REJECTED") ? "CANCELED" : t.state.replace('-', '_');
+    }
+
+    private static final Map<String, String> LEGACY_MODE = Map.of("ako", "AKO", "multi-win", "MULTIWIN",
+            "maxi-combi", "COMBI", "safe-bet", "SAFE_BET");
+
+    private ObjectNode ticketRow(Store.Ticket t) {
+        ObjectNode o = Http.JSON.createObjectNode();
+        o.put("-ticketID", t.number).put("-IDticket", t.uuid).put("-clientID", t.account.id)
+                .put("-status", legacyStatus(t)).put("-date", DATE_TIME.format(t.created)).put("-mode", LEGACY_MODE.get(t.type))
+                .put("-total-bet-value", Store.fmt(t.stake)).put("-total-pay-value", Store.fmt(t.stake))
+                .put("-total-odds-value", Store.fmt(t.totalOdds)).put("-total-prize", Store.fmt(t.possibleWin))
+                .put("-items-count", t.legs.size()).put("-isFromShop", "0");
+        if (t.paid != null) o.put("-total-taking", Store.fmt(t.paid));
+        if (t.live) o.put("-game", "L");
+        BigDecimal co = bets.cashoutValue(t, Instant.now());
+        o.put("-cashout-allowed", co == null ? "0" : "1").put("cashout-value", co == null ? "" : Store.fmt(co));
+        return o;
+    }
+
+    private ObjectNode ticketInfo(Store.Ticket t) {
+        Instant now = Instant.now();
+        BigDecimal co = bets.cashoutValue(t, now);
+        ObjectNode o = Http.JSON.createObjectNode();
+        o.put("-ticketID", t.number).put("-IDticket", t.uuid).put("-clientID", String.valueOf(t.account.id))
+                .put("-status", legacyStatus(t)).put("-date", DATE.format(t.created)).put("-time", TIME.format(t.created))
+                .put("-mode", LEGACY_MODE.get(t.type)).put("-cashout-permitted", co != null)
+                .put("-cashout-value", co == null ? "" : Store.fmt(co));
+        ObjectNode sum = o.putObject("summary").put("points", "0").put("total-odds-value", Store.fmt(t.totalOdds))
+                .put("total-bet-value", Store.fmt(t.stake)).put("total-price", Store.fmt(t.stake))
+                .put("total-prize", Store.fmt(t.possibleWin));
+        if (t.paid != null) sum.put("total-taking", Store.fmt(t.paid));
+        ObjectNode preview = o.putObject("preview");
+        Map<String, List<Store.Leg>> groups = new java.util.LinkedHashMap<>();
+        t.legs.forEach(l -> groups.computeIfAbsent(l.group() == null ? "A" : l.group(), k -> new java.util.ArrayList<>()).add(l));
+        ArrayNode g = preview.putArray("group");
+        groups.forEach((name, legs) -> {
+            ArrayNode types = g.addObject().put("-group", name).put("-odds", Store.fmt(legs.stream()
+                    .map(Store.Leg::value).reduce(BigDecimal.ONE, BigDecimal::multiply))).putArray("bet-type");
+            for (Store.Leg l : legs) types.add(betLine(l, now));
+        });
+        preview.putArray("bet").addObject().put("-index", 0).put("number", 1).put("pay-value", Store.fmt(t.stake));
+        return o;
+    }
+
+    private static ObjectNode betLine(Store.Leg l, Instant now) {
+        Store.Odd d = l.odd();
+        Store.Match m = d.oppty.match;
+        String result = !m.finished(now) ? "UNRESOLVED" : Bets.wins(d) ? "WINNING" : "NON_WINNING";
+        ObjectNode b = Http.JSON.createObjectNode();
+        b.put("action", m.league.name()).put("region", m.league.region().name()).put("date", DATE.format(m.start))
+                .put("time", TIME.format(m.start)).put("result", result).put("itemID", d.oppty.id).put("parentID", m.id)
+                .put("infoID", d.oppty.id % 100000).put("name", m.name()).put("subname", d.oppty.type.name())
+                .put("accepted-odds-value", Store.fmt(l.value())).put("final-odds-value", Store.fmt(l.value()))
+                .put("score", m.live(now) || m.finished(now) ? m.score : "").put("sport", m.sport().name())
+                .put("sport-code", m.sport().code());
+        if (m.live(now)) b.put("liveID", m.id);
+        if (d.oppty.type.handicap() != null) b.put("handicap", d.oppty.type.handicap());
+        b.putObject("odds").put("oddsID", d.id).put("long-name", d.tip.longName()).put("name", d.tip.shortName())
+                .put("id-game", m.id);
+        return b;
     }
 
     ArrayNode clientParameters(Store.Account a) {

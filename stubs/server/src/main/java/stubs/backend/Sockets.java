@@ -5,7 +5,10 @@
  *    ({"matchId": n}); pushes "u:match", "u:event", "u:oppty", "u:odds" as the offer moves;
  *  - betting (the Location of a ticket create, ?request_id=...): pushes "ticket" with the status;
  *  - client info (?token=<jwe>): pushes "credit" {timestamp, credit, bonus, creditAllowed} on connect
- *    and whenever the balance changes.
+ *    and whenever the balance changes;
+ *  - private messages: "subscribe:unread_count" with the jwe -> "unread_count" (a bare number);
+ *  - bonus serie, namespace /public/bonuseria (?auth=<jwe>): pushes "bonus_serie" on connect and
+ *    whenever the client's tickets or balance change.
  * WebSocket (Java-WebSocket), the cashout location wss://host/cashout/{uuid}: sends the cashout result
  * {name, data: {result, amount, error}} once connected.
  */
@@ -14,6 +17,7 @@ package stubs.backend;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketConfig;
 import com.corundumstudio.socketio.SocketIOClient;
+import com.corundumstudio.socketio.SocketIONamespace;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.corundumstudio.socketio.Transport;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -32,12 +36,14 @@ import org.java_websocket.server.WebSocketServer;
 
 final class Sockets {
     static final String CREDIT_EVENT = "credit";
+    static final String BONUS_SERIE_NAMESPACE = "/public/bonuseria";
 
     private final Store s;
     private final Client client;
     private final Bets bets;
     private final Offer offer;
     private SocketIOServer io;
+    private SocketIONamespace bonusSerie;
     private final java.util.Set<java.util.UUID> greeted = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final ScheduledExecutorService later = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "stub-socket-greet");
@@ -67,7 +73,9 @@ final class Sockets {
             @Override
             public void balance(Store.Account a) {
                 ObjectNode info = client.creditInfo(a);
+                ObjectNode serie = client.bonusSerie(a);
                 send(() -> io.getRoomOperations("client:" + a.id).sendEvent(CREDIT_EVENT, info));
+                send(() -> bonusSerie.getRoomOperations("client:" + a.id).sendEvent("bonus_serie", serie));
             }
         });
     }
@@ -98,6 +106,16 @@ final class Sockets {
         io.addEventListener("unsubscribe:match", Object.class, (cl, d, ack) -> cl.leaveRoom("match:" + matchId(d)));
         io.addEventListener("subscribe:oppty", Object.class, (cl, d, ack) -> cl.joinRoom("offer"));
         io.addEventListener("unsubscribe:oppty", Object.class, (cl, d, ack) -> { });
+        io.addEventListener("subscribe:unread_count", String.class, (cl, jwe, ack) -> {
+            Store.Account a = s.byToken(jwe);
+            if (a != null) send(() -> cl.sendEvent("unread_count", a.unreadMessages));
+        });
+        bonusSerie = io.addNamespace(BONUS_SERIE_NAMESPACE);
+        bonusSerie.addConnectListener(cl -> {
+            Store.Account a = s.byToken(cl.getHandshakeData().getSingleUrlParam("auth"));
+            if (a != null) cl.joinRoom("client:" + a.id);
+            later.schedule(() -> cl.sendEvent("bonus_serie", client.bonusSerie(a)), 150, TimeUnit.MILLISECONDS);
+        });
         io.start();
     }
 

@@ -117,6 +117,8 @@ final class Store {
         final Map<String, Long> limits = new ConcurrentHashMap<>();
         volatile Instant frozenUntil;
         volatile Instant excludedUntil;
+        /** Private messages (data) not read yet; they are read on a web page this stand-in does not serve. */
+        int unreadMessages;
     }
 
     record Leg(Odd odd, BigDecimal value, String group) {
@@ -139,6 +141,8 @@ final class Store {
         volatile String state = "ACTIVE";
         volatile BigDecimal paid;
         volatile Instant settledAt;
+        /** Hidden by the client from its e-coupon list (legacy ticketHideRequest). */
+        volatile boolean hidden;
     }
 
     record Operation(String ticketNumber, String type, int direction, BigDecimal amount, Instant at,
@@ -156,6 +160,8 @@ final class Store {
     final Map<Long, Account> accounts = new LinkedHashMap<>();
     final JsonNode virtual;
     final JsonNode betgames;
+    /** The bonus serie's rules (accounts.json): name, duration in days, possibleBonus, minimum/maximumOdds, minimumStake. */
+    final JsonNode bonusSerie;
     final List<String> httpsHosts = new ArrayList<>();
     final List<String> socketIoHosts = new ArrayList<>();
     final List<String> webSocketHosts = new ArrayList<>();
@@ -240,8 +246,10 @@ final class Store {
             a.registered = n.get("registered").asText();
             a.balance = money(n.get("balance").asText());
             a.bonus = money(n.get("bonus").asText());
+            for (JsonNode m : n.path("messages")) if (!m.path("read").asBoolean()) a.unreadMessages++;
             accounts.put(a.id, a);
         }
+        bonusSerie = acc.get("bonusSerie");
         JsonNode hosts = Http.JSON.readTree(Files.readAllBytes(dataDir.resolve("hosts.json")));
         hosts.get("https").forEach(h -> httpsHosts.add(h.asText()));
         hosts.get("socketio").forEach(h -> socketIoHosts.add(h.asText()));

@@ -64,9 +64,9 @@ public final class StubBackend {
         String cashoutSocket = "wss://" + store.webSocketHosts.get(0) + portPart + "/cashout/";
 
         Offer offer = new Offer(store);
-        Rpc rpc = new Rpc(store, offer, dataDir);
         Client client = new Client(store);
         Bets bets = new Bets(store, client, bettingSocket, cashoutSocket);
+        Rpc rpc = new Rpc(store, offer, bets, dataDir);
         offer.register(http);
         rpc.register(http);
         client.register(http);
