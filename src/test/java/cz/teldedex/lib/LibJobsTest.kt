@@ -2,10 +2,15 @@ package cz.teldedex.lib
 
 import android.os.Looper
 import cz.teldedex.lib.api.StorageApi
+import cz.teldedex.lib.base.LibActivity
 import cz.teldedex.lib.base.LibMain
 import cz.teldedex.lib.base.Properties
 import cz.teldedex.lib.model.AppInfoLinks
 import cz.teldedex.lib.model.Link
+import cz.teldedex.lib.model.TicketList
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -15,6 +20,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -85,6 +91,42 @@ class LibJobsTest {
         repeat(3) { idle(1000); Thread.sleep(500) }
         assertEquals(last, server.mCreditInfoRefreshLastTime)
         server.timerStop()
+    }
+
+    /**
+     * Places a prematch single for the client at the betting service, as the app's betslip does (the legacy
+     * library places none): REST login, then ticket create.
+     */
+    private fun placeBet(user: String, password: String, oddId: Long, odds: String, stake: String) {
+        fun post(path: String, body: String, token: String? = null) =
+            (URL("https://api.bookmaker.example/$path").openConnection() as HttpURLConnection).apply {
+                requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+                token?.let { setRequestProperty("Authorization", "Bearer $it") }
+                outputStream.use { it.write(body.toByteArray()) }
+            }
+        val login = post("mobile/v1/auth/login", "{\"email\":\"$user\",\"password\":\"$password\"}")
+        val token = JSONObject(login.inputStream.reader().readText()).getString("access_token")
+        val ticket = "{\"items\":[{\"id_odds\":\"$oddId\",\"odds_value\":\"$odds\"}],\"verify\":{\"total_stake\":\"$stake\"},\"e_ticket\":true}"
+        assertEquals(201, post("mobile/v1/ticket/create/prematch/ako", ticket, token).responseCode)
+    }
+
+    @Test fun ticketListInfoAndHide() {
+        LibMain.context = Robolectric.buildActivity(LibActivity::class.java).create().get() // the screen showing tickets
+        bg {
+            server.inicializeApi()
+            assertTrue(server.clientLogin("anna", "Haslo456", null, false).isOk)
+            placeBet("anna", "Haslo456", 10001011, "1.95", "2.00") // Legia - Lech, home win (stubs/server/data/offer.json)
+            StorageApi.clientCreditRefresh()
+            assertEquals(3.0, LibMain.data.clientInfo.credit, 0.001)
+            val list = TicketList()
+            assertTrue(server.ticketList(list, null, false))
+            assertEquals(1, list.size)
+            assertEquals("2.00", list[0].total_bet_value)
+            val info = server.ticketInfo(list[0].ticketID, false)
+            assertEquals("Legia Warszawa", info.groups[0].bets[0].contestant1Name)
+            assertEquals("1.95", info.total_odds_value)
+            assertTrue(server.ticketHide(list[0].ticketID))
+        }
     }
 
     @Test fun offerAndTopItems() {
