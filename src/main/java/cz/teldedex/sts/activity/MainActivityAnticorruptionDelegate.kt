@@ -49,6 +49,7 @@ class MainActivityAnticorruptionDelegate(
                 message = event.message,
                 buttonText = event.buttonText
             )
+            else -> Unit
         }
     }
 

@@ -10,6 +10,7 @@ import cz.teldedex.lib.base.EntityList;
 import cz.teldedex.lib.base.LibActivity;
 import cz.teldedex.lib.base.ViewHolder;
 import cz.teldedex.lib.model.OpptyFilterBundle;
+import cz.teldedex.lib.model.OpptyFilterList;
 import cz.teldedex.sts.App;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.fragment.OpportunityTypeFragment;
@@ -45,7 +46,7 @@ public class OpportunityTypeAdapter extends EntityAdapter {
 
     @Override
     protected boolean onRefreshData(EntityList<EntityItem> mainList) {
-        OpptyFilterBundle bundle;
+        OpptyFilterList bundle;
         // A virtual league filters by its last match time and current round. Virtual tennis passes
         // no round. Otherwise the filter date from the bottom navigation is used, with an empty
         // time and no round.

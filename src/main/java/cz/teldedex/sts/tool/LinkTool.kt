@@ -6,6 +6,6 @@ object LinkTool {
     @JvmStatic
     fun getHomeFooterUrl() : String? {
         // Null when app data or any level of the link chain is missing.
-        return App.data?.appInfo?.links?.homeFooter?.link
+        return App.data?.appInfo?.links?.homeFooter?.getLink()
     }
 }

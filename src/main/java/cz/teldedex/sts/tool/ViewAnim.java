@@ -10,6 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 
+import cz.teldedex.lib.tool.AnimListener;
 import cz.teldedex.sts.R;
 
 /**
