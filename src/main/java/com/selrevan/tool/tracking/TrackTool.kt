@@ -609,7 +609,7 @@ interface TrackTool {
      */
     data class EventLog(val name: String, val params: Map<String, Any>)
 
-    val userParams: Map<String, String>
+    val userParams: MutableMap<String, String>
 
     fun logBetBoosterShowedEvent(visible: Boolean)
     fun logBetboosterAvailable(available: Boolean)

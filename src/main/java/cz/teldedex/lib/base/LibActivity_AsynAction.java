@@ -1,12 +1,12 @@
 package cz.teldedex.lib.base;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Zakladni upravena Activity ze ktere budou dedit vsechny ostatni.
  * Pridava rozhrani pro asinhronni zpracovani
  */
-class LibActivity_AsynAction extends FragmentActivity {
+class LibActivity_AsynAction extends AppCompatActivity {
     /**
      * Asinchronni spustenych akci
      *

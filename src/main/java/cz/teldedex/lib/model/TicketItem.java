@@ -113,6 +113,15 @@ public class TicketItem extends EntityItem {
         return date+" "+ticketID;
     }
 
+    /**
+     * Takes a recalculated gross cashout value (the client has already stored it); the value shown
+     * until now becomes the old one, so the trend follows the change.
+     */
+    public void setCashout(com.selrevan.repo.ClientRepo client, String valueBrutto) {
+        oldCashoutValue = cashoutValue;
+        cashoutValue = valueBrutto == null ? "" : valueBrutto;
+    }
+
     public void transformBsTicket(BSTicket bsTicket) {
         this.bsTicket = bsTicket;
         //ticketID, number

@@ -132,7 +132,7 @@ class CashoutDialog : SecuredBottomSheetDialogFragment() {
         coroutineScope.launch {
             val newValue = TicketTool.fetchCurrentCashoutValue(definition.ticketId)
             withContext(Dispatchers.Main) {
-                binding?.root?.setCashoutAvailable(TicketTool.isViableCashoutValue(newValue))
+                binding?.root?.setCashoutAvailable(TicketTool.run { newValue.isViableCashoutValue() })
                 // A null or blank value means no cashout. The stored definition keeps its old
                 // value.
                 if (newValue.isNullOrBlank()) {

@@ -59,7 +59,7 @@ class FastBetConfirmDialog : DialogFragment() {
         // must stay identical.
         composeView!!.setContent {
             ConfirmationDialogContent(
-                onContinue = {
+                onConfirm = {
                     listener?.onContinue()
                     isCancel = false
                     dismiss()
@@ -67,8 +67,8 @@ class FastBetConfirmDialog : DialogFragment() {
                 onCancel = {
                     dismiss()
                 },
-                initialDontShowAgain = App.setting.loadBoolean("fastBetInfoDontShowAgain", false),
-                onDontShowAgainChange = { checked ->
+                dontShowAgainInit = App.setting.loadBoolean("fastBetInfoDontShowAgain", false),
+                onDontShowChange = { checked ->
                     App.setting.saveBoolean("fastBetInfoDontShowAgain", checked)
                 }
             )
@@ -168,11 +168,11 @@ fun ConfirmationDialogContent(
             CheckBox(
                 checked = dontShowAgain.value,
                 onCheckedChange = { dontShowAgain.value = it },
-                label = stringResource(R.string.fast_bet_info_check),
+                text = stringResource(R.string.fast_bet_info_check),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp),
-                clickableLabel = true,
+                isTextClickable = true,
             )
         }
     }

@@ -19,7 +19,7 @@ import cz.teldedex.sts.util.show
  * Not cancelable, so Back and outside touches do nothing; every close goes through the buttons and
  * therefore through closeDialog.
  */
-class MultiwinOnboardingDialog(context: Context, private val seen: Boolean, private val changeToSeen : ()-> Unit = {}) : Dialog(context, false, null) {
+class MultiwinOnboardingDialog(context: Context, private val seen: Boolean, private val changeToSeen : ()-> Unit = {}) : Dialog(context, false, null as DialogInterface.OnCancelListener?) {
 
     companion object {
         private const val DESC_LINES_NORMAL = 6

@@ -86,7 +86,7 @@ class DetailPremCompoundBetFragment() : TabFragment() {
 
         setupTooltip()
 
-        binding.tabs.setSelectionChangeListener(object : Listener{
+        binding.tabs.selectionChangeListener = object : Listener{
             override fun onTabChange(newTab: ViewTab) {
                 showRelevantTab(newTab)
 
@@ -99,7 +99,7 @@ class DetailPremCompoundBetFragment() : TabFragment() {
                     tracking.logEvent("bet_builder_tab_click",trackParams)
                 }
             }
-        })
+        }
 
         // A tab that is already selected is kept. Only an unselected tab bar falls back to
         // recoveryTab, then to defaultTab.

@@ -92,9 +92,8 @@ class BottomNavigationHolder(private val parentView: View) {
         App.screen?.couponDialogNew?.refreshView()
     }
 
-    fun getSelectedName(): String {
-        return bottomNavigationView.getSelectedItemName(parentView.context)
-    }
+    val selectedName: String
+        get() = bottomNavigationView.getSelectedItemName(parentView.context)
 
     fun isLive(): Boolean {
         return NavigationAdapter.selectedItem is BottomNavigationItem.Live

@@ -53,7 +53,7 @@ class BottomNavigationWrapper @JvmOverloads constructor(
         BottomMenu(
             modifier = modifier
                 .semantics { testTagsAsResourceId = true },
-            content = {
+            items = {
                 items.forEach { item ->
                     val title = title(item)
                     val icon = icon(item)
@@ -65,7 +65,7 @@ class BottomNavigationWrapper @JvmOverloads constructor(
                     BottomMenuItem(
                         title = title,
                         icon = icon,
-                        selected = selected,
+                        isSelected = selected,
                         badge = badge,
                         onClick = { onClick(item) }
                     )

@@ -24,7 +24,7 @@ class DetailPremTabHolder(pView: View, val listener: OnPremTabClick) :
         binding.imageBased.visibility = if (textMode) View.GONE else View.VISIBLE
 
         if (textMode) {
-            binding.textBased.setSelectionChangeListener(object : PrematchTabsWrapper.Listener {
+            binding.textBased.selectionChangeListener = object : PrematchTabsWrapper.Listener {
                 override fun onTabChange(newTab: PrematchTabsWrapper.ViewTab) {
                     when (newTab) {
                         PrematchTabsWrapper.ViewTab.Bets -> listener.onTabClick(TAB_BETS)
@@ -32,7 +32,7 @@ class DetailPremTabHolder(pView: View, val listener: OnPremTabClick) :
                         PrematchTabsWrapper.ViewTab.Chat -> listener.onTabClick(TAB_CHAT)
                     }
                 }
-            })
+            }
         } else {
             tabList.add(binding.layoutDetailPremTabBets)
             tabList.add(binding.layoutDetailPremTabStats)

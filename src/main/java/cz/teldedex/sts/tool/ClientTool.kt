@@ -26,7 +26,7 @@ object ClientTool : CoroutineScope {
     ) {
         launch {
             // onUpdate runs on the IO dispatcher, not the main thread.
-            App.bsLib.client.getClientInfo().value.also {
+            App.bsLib.client.getClientInfo().value?.also {
                 Timber.d("[LOGIN] getClientInfo = %s", it)
                 onUpdate(it)
             }

@@ -53,7 +53,7 @@ object CoroutineHelper : CoroutineScope {
         launch {
             val res = App.bsLib.client.registerNotifyToken(token)
             when {
-                res.isSuccess -> {
+                res.isSuccess() -> {
                     Timber.i("FIREBASE FCM TOKEN SUCCESS SEND TO SEVER - new notify")
                     Timber.i("FIREBASE FCM TOKEN is %s", token)
                     // The client id is stored only when logged on locally, otherwise an empty
@@ -67,7 +67,7 @@ object CoroutineHelper : CoroutineScope {
                     Properties.self.save()
                     App.eventCall(340)
                 }
-                res.isError -> {
+                res.isError() -> {
                     Timber.i("FIREBASE FCM TOKEN FAIL")
                 }
             }

@@ -57,7 +57,7 @@ object CouponTooltipTool {
         wrapper: FrameLayout,
         data: TooltipData,
     ) {
-        setCloseAction { dismiss(data, wrapper) }
+        closeAction = { dismiss(data, wrapper) }
         // Tapping the backdrop layout dismisses as well as the close action.
         wrapper.setOnClickListener { dismiss(data, wrapper) }
     }
@@ -68,7 +68,7 @@ object CouponTooltipTool {
         offsetInPixels: Int,
     ) {
         val (targetX, targetY) = target.screenLocation.let { it.x to it.y }
-        val statusBarHeight = statusBarHeight
+        val statusBarHeight = UITool.getStatusBarHeight()
         val layoutParams = tooltip.root.layoutParams as FrameLayout.LayoutParams
         layoutParams.apply {
             // Places the tooltip below the target. With targetY 300, height 40, offset 8, status

@@ -63,8 +63,8 @@ object SocialTool : CoroutineScope {
     ) {
         launch {
             val context = CloudTrackingContext(
-                ticket_number = ticketNumber,
-                client_id = App.data.clientInfo.idClient,
+                ticketNumber = ticketNumber,
+                clientId = App.data.clientInfo.idClient,
                 source = source.ifBlank { SOURCE_NAME_CHAT },
             )
             val trackingRequest = CloudTrackingRequest.create(

@@ -15,6 +15,7 @@ import cz.teldedex.lib.base.LibMain
 import cz.teldedex.lib.model.OddItem
 import cz.teldedex.lib.model.OpptyItem
 import cz.teldedex.lib.model.TicketInfo
+import cz.teldedex.lib.base.EntityList
 import cz.teldedex.lib.model.TicketItem
 import cz.teldedex.sts.App
 import cz.teldedex.sts.Convert
@@ -137,7 +138,7 @@ object TicketTool : CoroutineScope {
                 val itemOdd = OddItem.create(odd.id)
                 itemOdd.valueText = odd.nameShort
                 itemOdd.longText = odd.nameLong
-                itemOdd.name = odd.name
+                itemOdd.name = odd.getName()
                 itemOdd.value = odd.value
                 itemOdd.oppty = OpptyItem()
                 (itemOdd.oppty as OpptyItem).name = odd.oppty.name
@@ -244,7 +245,9 @@ object TicketTool : CoroutineScope {
     private fun parseDataAndDisplay(pHolder: MyAccountPanelHolder, pListTicket: List<BSTicket>) {
         // Hands the list to the holder on the UI thread.
         launch(Dispatchers.IO) {
-            App.runOnUiThread { pHolder.loadTicketListFinish(pListTicket) }
+            val list = EntityList<TicketItem>()
+            pListTicket.forEach { list.add(TicketItem().apply { transformBsTicket(it) }) }
+            App.runOnUiThread { pHolder.loadTicketListFinish(list) }
         }
     }
 
@@ -337,12 +340,12 @@ object TicketTool : CoroutineScope {
             launch(Dispatchers.Main) {
                 for (ticketStruct in cashoutTickets) {
                     if ((ticketItem.number ?: "") == (ticketStruct.ticketNumber ?: "")) {
-                        ticketItem.cashout?.apply {
-                            // A missing value is converted from "", and the cashout is marked
-                            // available even then.
-                            value = (ticketStruct.cashout?.valueBrutto ?: "").castToDecimal(0.0)
-                            isAvailable = true
-                        }
+                        // A missing value is converted from "", and the cashout is marked
+                        // available even then.
+                        ticketItem.cashout = ticketItem.cashout?.copy(
+                            value = (ticketStruct.cashout?.valueBrutto ?: "").castToDecimal(0.0),
+                            permitted = true
+                        )
                         break
                     }
                 }
@@ -389,7 +392,7 @@ object TicketTool : CoroutineScope {
         return@withContext try {
             val response = App.bsLib.client.getTicketDetail(ticketNumber)
             if (response.isSuccess()) {
-                response.value?.cashout?.valueRounded.toString()
+                response.value?.cashout?.value?.toString()
             } else {
                 null
             }
@@ -539,7 +542,7 @@ object TicketTool : CoroutineScope {
             // results are dropped.
             App.bsLib.client.getFinancialOperations(date, page, 20).flow.collect {
                 if (it.isSuccess()) {
-                    App.runOnUiThread { pFragment?.loadOperationsFinish(it.value ?: emptyList(), page) }
+                    App.runOnUiThread { pFragment?.loadOperationFinish(it.value ?: emptyList(), page) }
                 } else if (it.isError()) {
                     App.runOnUiThread { pFragment?.loadOperationsFail() }
                 }

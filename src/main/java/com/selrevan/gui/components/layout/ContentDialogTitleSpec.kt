@@ -41,7 +41,7 @@ data class ContentDialogTitleSpec(
          * Every argument matches the constructor defaults, so this preset equals
          * ContentDialogTitleSpec().
          */
-        val StartAlignedWithButtonAndSeparator: ContentDialogTitleSpec by lazy {
+        val startAlignedWithButtonAndSeparator: ContentDialogTitleSpec by lazy {
             ContentDialogTitleSpec(
                 showSeparator = true,
                 showCloseButton = true,
@@ -57,7 +57,7 @@ data class ContentDialogTitleSpec(
          * The icon color, the 40.dp icon size and the null constraintMaxWidth come from the
          * defaults. The bottom padding is 8.dp instead of 16.dp.
          */
-        val CenteredWithoutCloseButton: ContentDialogTitleSpec by lazy {
+        val centeredWithoutCloseButton: ContentDialogTitleSpec by lazy {
             ContentDialogTitleSpec(
                 showSeparator = false,
                 showCloseButton = false,

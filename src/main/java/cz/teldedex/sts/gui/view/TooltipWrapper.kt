@@ -38,7 +38,7 @@ class TooltipWrapper @JvmOverloads constructor(
         val text = text ?: return
         // Hiding clears visible locally first, so the tooltip disappears even if the caller never
         // calls setup() again.
-        Tooltip(text, arrowPosition, onHide = {
+        Tooltip(text, arrowPosition, onClose = {
             visible = false
             closeAction()
         })

@@ -228,6 +228,6 @@ class AppsFlyerToolImpl(private val context: Context) : AppsFlyerTool {
     override fun getAppsFlyerId(): String {
         val id=appsFlyer.getAppsFlyerUID(context)
         Timber.d("AppsFlyerId: $id")
-        return id
+        return id.orEmpty()
     }
 }

@@ -41,9 +41,9 @@ class BetbuilderTabsWrapper @JvmOverloads constructor(
     override fun Content() {
         // Tabs appear in enum declaration order, so reordering ViewTab reorders the row.
         Tabs(
-                level = TabLevel.Secondary,
+                tabLevel = TabLevel.Secondary,
                 tabs = ViewTab.values().toList(),
-                selectedTab = selectedTab,
+                selected = selectedTab,
                 modifier = Modifier,
         ) {
             // Updated before the listener runs, so a listener reading selectedTab already sees the

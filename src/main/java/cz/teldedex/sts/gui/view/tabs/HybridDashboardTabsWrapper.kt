@@ -86,8 +86,8 @@ class HybridDashboardTabsWrapper @JvmOverloads constructor(
         val intendedSelectedIndex = remember(mode, selectedTab) { selectedTab.getPosition(mode) }
         TextTabRow(
             tabs = tabs,
-            selectedIndex = intendedSelectedIndex,
-            scrollable = false,
+            selectedTabIndex = intendedSelectedIndex,
+            isScrollable = false,
             onSelect = {
                 val tab = toTab(it, mode)
                 if (tab != null) {
