@@ -225,12 +225,12 @@ class BetBuilderTool {
         }
 
         val batch = CustomBetBatch(
-                odds = OddList().apply { addAll(oddsToProcess) },
-                coeff = response.value?.totalOdd,
+                oddList = OddList().apply { addAll(oddsToProcess) },
+                totalOdd = response.value?.totalOdd,
                 viableCombinationIds = response.value?.viableCombinationIds,
-                combinationIdType = if (allowGrayOutPerOdd) CustomBetBatch.IdType.ODD else CustomBetBatch.IdType.OPPTY
+                idType = if (allowGrayOutPerOdd) CustomBetBatch.IdType.ODD else CustomBetBatch.IdType.OPPTY
         )
-        val errors = customBetRepo.parseErrors(response.value?.errors)
+        val errors = customBetRepo.parseErrors(response.value?.errors ?: emptyList())
 
         // Add to coupon when there are no errors or only 'TOO_FEW_ODDS'
         if (errors.isNullOrEmpty() || errors.all { code -> code == CustomBetRepo.Error.TOO_FEW_ODDS }) {

@@ -100,7 +100,7 @@ class NewCouponFooterHolder(
     override fun onCreateView() {
         binding.couponWinningsInfo.setOnClickListener(this)
 
-        binding.aiRecommendationsButton.setOnClick {
+        binding.aiRecommendationsButton.onClick = {
             startFakeDoorForResult.launch(
                 Intent(App.context, AiRecommendationsActivity::class.java)
             )
@@ -312,7 +312,7 @@ class NewCouponFooterHolder(
             }
         }
 
-        bindingMultiwinCalculationsPanel.setOnInfoClick {
+        bindingMultiwinCalculationsPanel.onInfoClick = {
             dialogHolder.betslipDialog.openDialog(
                 BetslipDialogWrapper.DialogType.MultiwinInfoDialog(dialogHolder.coupon) {
                     MultiwinAboutDialog.open(App.screen.supportFragmentManager)
@@ -601,7 +601,7 @@ class NewCouponFooterHolder(
             onInputClick(bindingMultiwinInput.couponMultiwinMaxSplitValue, bindingMultiwinInput.couponMultiwinMaxSplitButton, bindingMultiwinInput.couponMultiwinMaxSplitInfo, MODE_COUPON_MULTIWIN, multiwinMaxSplitValidation, MULTIWIN_INPUT_DEBOUNCE)
             // The tracked value is read right after the keypad is shown or hidden by this same
             // click.
-            trackingMultiwinMaxWin(dialogHolder.keyNumHolder.currentValue)
+            trackingMultiwinMaxWin(dialogHolder.keyNumHolder.getCurrentValue())
         }
         if (pView == bindingMultiwinV2Input.couponMultiwinBetPerCouponButton) {
             onInputClick(bindingMultiwinV2Input.couponMultiwinBetPerCouponValue, bindingMultiwinV2Input.couponMultiwinBetPerCouponButton, bindingMultiwinV2Input.couponMultiwinBetPerSplitInfo, MODE_COUPON_VALUE, multiwinBetValueValidation, MULTIWIN_INPUT_DEBOUNCE)
@@ -717,7 +717,7 @@ class NewCouponFooterHolder(
         // A second tap on the field already being edited closes the keypad. Without an explicit
         // max, a single bet is capped at 500000 and a combi at 500000 per combination, e.g. 4
         // combinations give 2000000.
-        if (dialogHolder.keyNumHolder.isVisible() && dialogHolder.keyNumHolder.selectedField == pTextViewBackground) {
+        if (dialogHolder.keyNumHolder.isVisible() && dialogHolder.keyNumHolder.getSelectedField() == pTextViewBackground) {
             dialogHolder.keyNumHolder.hide()
         } else {
             // Combi bets allow the single-bet maximum per combination
@@ -736,7 +736,7 @@ class NewCouponFooterHolder(
         }
     }
 
-    override fun onNumericKeyConfirm(pView: TextView, pOldValue: Double, pNewValue: Double, pOk: Boolean, pAllValues: Boolean) {
+    override fun onNumericKeyConfirm(pView: TextView?, pOldValue: Double, pNewValue: Double, pOk: Boolean, pAllValues: Boolean) {
         when (pView) {
             bindingCouponInput.value -> handleTotalBetNewValue(pNewValue)
             bindingMultiwinInput.couponMultiwinTotalBetValue -> handleTotalBetNewValue(pNewValue)
@@ -790,7 +790,7 @@ class NewCouponFooterHolder(
         }
         // Closing the keypad on the max split field logs the max-win event a second time, with the
         // value entered.
-        if (dialogHolder.keyNumHolder.selectedField == bindingMultiwinInput.couponMultiwinMaxSplitButton) {
+        if (dialogHolder.keyNumHolder.getSelectedField() == bindingMultiwinInput.couponMultiwinMaxSplitButton) {
             trackingMultiwinMaxWin(dialogHolder.keyNumHolder.getCurrentValue())
         }
         dialogHolder.refreshView()

@@ -37,7 +37,7 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
         bindingMsgWrapper.state = PinTicketState.READY
         // Switches to PROCESSING straight away, so the message shows progress while the pin
         // request runs. Only SUCCESS or ERROR from the callbacks ends that state.
-        bindingMsgWrapper.setOnPin {
+        bindingMsgWrapper.onPin = {
             bindingMsgWrapper.state = PinTicketState.PROCESSING
 
             val bs = dialogHolder.currentBetting!!
@@ -68,7 +68,7 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
         val panel = dialogHolder.panel
         when (panel) {
             NewCouponDialogHolder.Panel.CONFIRMED_BET -> {
-                setTopMargin(binding.couponPageInfoButtonMaster, R.dimen._new_space_32)
+                binding.couponPageInfoButtonMaster.setTopMargin(R.dimen._new_space_32)
                 if (dialogHolder.currentBetting?.isMultiwin == true) {
                     // A missing split count falls back to 0, which picks the plural form for zero.
                     val count = dialogHolder.currentBetting?.splitCount ?: 0
@@ -108,14 +108,14 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
             bindingMsg.couponMsgLay.hide()
             // The larger margin applies only when the open-e-coupon button is shown instead of the
             // message box.
-            setTopMargin(binding.couponPageInfoButtonMaster, R.dimen._new_space_64)
+            binding.couponPageInfoButtonMaster.setTopMargin(R.dimen._new_space_64)
             binding.couponPageInfoOpenEcoupon.show()
         } else {
             bindingMsg.couponMsgLay.show()
             bindingMsg.couponMsgItem.text = App.getStringRes(R.string.coupon_page_ecoupon_unlogged_user)
             bindingMsg.couponMsgBtn.show()
             binding.couponPageInfoOpenEcoupon.hide()
-            setTopMargin(binding.couponPageInfoButtonMaster, R.dimen._new_space_32)
+            binding.couponPageInfoButtonMaster.setTopMargin(R.dimen._new_space_32)
             bindingMsg.couponMsgBtn.text = App.getStringRes(R.string.create_acount)
         }
     }
@@ -167,7 +167,7 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
     fun closeDialog(closeAfter: Boolean = false) {
         // Clears the win info before closing, and resets the coupon type last.
         dialogHolder.clearCouponWinInfo()
-        dialogHolder.closeWinInfo(close = closeAfter)
+        dialogHolder.closeWinInfo(closeAfter = closeAfter)
         uiEnabled=true
         val surveyBetslipEnabled=App.data.appInfo.surveyBetslipEnabled
         dialogHolder.resetCouponType()
@@ -179,7 +179,7 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
         val betting = dialogHolder.currentBetting ?: return SpannableString("")
         // Uses a decimal comma and appends the currency, e.g. "125.50" becomes "125,50 " plus
         // App.envrs.currency.
-        val winToPay = betting.getTotalWinToPay().replace(".", ",") + " " + App.envrs.currency
+        val winToPay = betting.totalWinToPay.replace(".", ",") + " " + App.envrs.currency
         var desc = contentView.context.getString(R.string.coupon_page_desc, betting.ticketNumber, winToPay)
         var descEcoupon = contentView.context.getString(R.string.my_tickets)
         if(isEcoupon) {

@@ -133,7 +133,7 @@ class NewCouponMessagesHolder(pView: View) : RecyclerView.ViewHolder(pView) {
         bindingItem.couponMsgItem.apply {
             setTextColor(App.getColorRes(singleCouponMsgTxtColor))
             bindingItem.couponMsgLay.setBackgroundResource(couponMessageBack)
-            text = if (msgItem.hasSpannableParts()) msgItem.spannable else msgItem.text
+            text = if (msgItem.hasSpannableParts()) msgItem.getSpannable() else msgItem.text
             // LinkMovementMethod is needed for clickable spans in the text to react to taps.
             if (msgItem.hasSpannableParts()) movementMethod = LinkMovementMethod.getInstance()
         }

@@ -665,7 +665,7 @@ class NewCouponMsgHolder(
 		if (item.analyticsViewData == null || item.analyticsViewEventName == null) {
 			return
 		}
-		App.getTracking().logPageviewEvent(item.analyticsViewEventName, App.screen.contentGetCurrent().sectionName, item.analyticsViewData)
+		App.getTracking().logPageviewEvent(item.analyticsViewEventName, App.screen.contentGetCurrent().sectionName, item.analyticsViewData as MutableMap<String, Any>)
 	}
 
 	/**

@@ -54,18 +54,18 @@ class NewCouponOddItemHolder(pView: View, val dialogHolder: NewCouponDialogHolde
                 customBet.fillView(this as CustomBetOddItem, -1)
             else
                 customBet.hideCustomBet()
-            toggle(bindingMatch.dashboardMatchDetailLiveIcon, match.isLive)
+            bindingMatch.dashboardMatchDetailLiveIcon.toggle(match.isLive)
             getLiveIcon(match, itemEnabled)
                 ?.let { bindingMatch.dashboardMatchDetailLiveIcon.setImageResource(it) }
             // Falls back to the short name when the long name is empty.
             bindingMatch.oddsName.text = (nameLong.ifEmpty { nameShort })
             bindingMatch.textDashboardMatchTime.text = match.gameTime
             val matchHasBegun = match.hasNotStarted().not()
-            toggle(bindingMatch.textDashboardCurrentScore, matchHasBegun)
-            toggle(bindingMatch.matchInfoSeparator, matchHasBegun)
+            bindingMatch.textDashboardCurrentScore.toggle(matchHasBegun)
+            bindingMatch.matchInfoSeparator.toggle(matchHasBegun)
             bindingMatch.textDashboardCurrentScore.text = match.gameScore
             val showAdditionalText = match.note.isNullOrEmpty().not()
-            toggle(bindingMatch.additionalText, showAdditionalText)
+            bindingMatch.additionalText.toggle(showAdditionalText)
             if (showAdditionalText) bindingMatch.additionalText.text = match.note
             // Reset any swipe offset left on a recycled card, or it would appear shifted.
             binding.layoutCouponCard.translationX = 0f
@@ -77,7 +77,7 @@ class NewCouponOddItemHolder(pView: View, val dialogHolder: NewCouponDialogHolde
             // A special-offer collision adds top padding but shows no collision text or
             // background.
             val shouldPad = localMinimal || hasCollision || isSpecialOfferCollision(dialogHolder.coupon)
-            toggle(binding.couponItemCollisionText, hasCollision || localMinimal)
+            binding.couponItemCollisionText.toggle(hasCollision || localMinimal)
             // The too-few-odds message takes precedence over collision text when both apply.
             binding.couponItemCollisionText.text = if (localMinimal) {
                 binding.couponItemCollisionText.context.getString(R.string.custombet_error_too_few_odds)

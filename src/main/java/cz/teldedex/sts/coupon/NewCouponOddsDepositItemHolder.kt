@@ -143,7 +143,7 @@ class NewCouponOddsDepositItemHolder(
     }
 
     //region Listener
-    override fun onNumericKeyConfirm(pView: TextView, pOldValue: Double, pNewValue: Double, pOk: Boolean, pAllValues: Boolean) {
+    override fun onNumericKeyConfirm(pView: TextView?, pOldValue: Double, pNewValue: Double, pOk: Boolean, pAllValues: Boolean) {
 
         // A cancelled entry changes no deposit and skips refreshView.
         if (!pOk) {

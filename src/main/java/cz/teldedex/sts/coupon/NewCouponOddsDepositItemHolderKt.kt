@@ -13,8 +13,8 @@ import cz.teldedex.sts.Convert
 internal fun List<TicketInfo.CombinationItem>.toDialogCombinations(): List<CouponCombiCombinationItem> =
     map {
         CouponCombiCombinationItem(
-            combiName = it.combiName,
+            title = it.combiName,
             odds = it.odds,
-            price = Convert.prettyMoneyValue(it.price.replace(".", ","), true),
+            win = Convert.prettyMoneyValue(it.price.replace(".", ","), true),
         )
     }

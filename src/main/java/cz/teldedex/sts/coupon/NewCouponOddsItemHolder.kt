@@ -35,7 +35,7 @@ class NewCouponOddsItemHolder(
     }
 
     var isDeleting = false
-    private lateinit var mList: List<String>
+    private lateinit var mList: MutableList<String>
     var mOdds: OddItem? = null
 
     private val binding = CouponOddBinding.bind(pView.findViewById(R.id.coupon_odd_lay))
@@ -76,7 +76,7 @@ class NewCouponOddsItemHolder(
 
     private fun setUpCombi(oddItem: OddItem) {
         if (oddItem.combi != null)
-            binding.couponItemGroupText.text = oddItem.combi.name
+            binding.couponItemGroupText.text = oddItem.combi.getName()
         // mList is only initialised for combi coupons.
         mList = getCombiGroup().getList(mOdds)
 

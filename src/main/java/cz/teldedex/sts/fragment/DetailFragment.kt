@@ -331,7 +331,7 @@ abstract class DetailFragment<T : ViewBinding> : AppFragment() {
                             // last item.
                             if (newPage < adapter.items.size) {
                                 card.setDataItem(adapter.items[newPage], true)
-                                card.oddItemHolder = Runnable { card.fillOddItemHolder() }
+                                card.setOddItemHolder { card.fillOddItemHolder() }
                                 card.fillOddItemHolder()
                                 // Expanding is posted so it runs after the new data has been laid
                                 // out.

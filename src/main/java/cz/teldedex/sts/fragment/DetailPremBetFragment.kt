@@ -153,7 +153,7 @@ class DetailPremBetFragment : TabFragment {
                     if (!matchItem.isEsport)
                         // Esport matches keep the header built from matchItem, and the others take
                         // the loaded detail name.
-                        mHeader.title = App.server.prem.matchDetail.name
+                        mHeader.setTitle(App.server.prem.matchDetail.name)
                     mAdapter.refreshView(binding.prematchListView)
                     ProgressDialog.close()
                     // Statistics are enabled only for a non-empty statisticUrl, and a null

@@ -131,7 +131,7 @@ class EmbeddedPopularFragment : AppFragment() {
     private fun onLoadFinished(target: PopularWrapper, data: PopularTool.ScreenDataSet, variant: Variant) {
         target.showError(false)
         val v = variant == Variant.EMBEDDED_WITH_HEADER
-        target.setup(data.items, data.selectedOdds, navigateToDetail = ::navigateToDetail, navigateToBetBuilder = ::navigateToBetBuilder, navigateToStatistics = ::navigateToStatistics, onOddClick = ::onOddClick, favouriteLeagues = data.favouriteLeagues, onLeagueFavouriteChanged = ::onLeagueFavouriteChange, navigateToLeagues = ::navigateToLeague, isHeader = v, refresh = loadTool::refreshData)
+        target.setup(data.items, data.selectedOdds, navigateToDetail = ::navigateToDetail, navigateToBetBuilder = ::navigateToBetBuilder, navigateToStatistics = ::navigateToStatistics, onOddClick = ::onOddClick, favouriteLeagues = data.favouriteLeagues, onLeagueFavouriteChange = ::onLeagueFavouriteChange, navigateToLeague = ::navigateToLeague, showEmbeddedHeader = v, onRefresh = loadTool::refreshData)
         showLoading(false)
     }
 
@@ -167,7 +167,7 @@ class EmbeddedPopularFragment : AppFragment() {
         togglePrematchOdd(oddItem)
         // Switching the coupon is posted 100 ms after the toggle rather than run in the same call.
         handler.postDelayed({ App.screen.setCurrentCoupon(oddItem.oppty.match.isLive) }, 100)
-        App.getTracking().logOddClick(sectionName = App.screen.contentGetCurrent().sectionName, oddItem.name, oddItem.oppty.match.contestant1Name + " vs. " + oddItem.oppty.match.contestant2Name, oddItem.oppty.name, oddItem.oppty.match.contestant1Name, oddItem.oppty.match.contestant2Name, "0", oddItem.oppty.match.league.name, oddItem.oppty.name, "${oddItem.id}")
+        App.getTracking().logOddClick(sectionName = App.screen.contentGetCurrent().sectionName, oddItem.name, oddItem.oppty.match.contestant1Name + " vs. " + oddItem.oppty.match.contestant2Name, oddItem.oppty.name, oddItem.oppty.match.contestant1Name, oddItem.oppty.match.contestant2Name, "0", oddItem.oppty.match.league.name, oddItem.oppty.name, "${oddItem.id}", isFastBet = null)
     }
 
     private fun navigateToLeague(item: LeagueItem){

@@ -228,7 +228,7 @@ class RecommendationsFragment : AppFragment() {
 	}
 
 	private fun performOddToggle(oddItem: OddItem) {
-		oddItem.togglePrematchOdd()
+		togglePrematchOdd(oddItem)
 
 		val showBet = {
 			App.screen.setCurrentCoupon(oddItem.oppty.match.isLive)

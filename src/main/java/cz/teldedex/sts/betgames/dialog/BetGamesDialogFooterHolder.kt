@@ -160,8 +160,7 @@ class BetGamesDialogFooterHolder(
                 if (App.server.isClientLoggedOnLocal)
                     R.string.bet_and_play else R.string.login_and_play
             )
-            toggle(
-                bindingCouponInput.couponInputWrapper,
+            bindingCouponInput.couponInputWrapper.toggle(
                 dialogHolder.state != BetGamesDialogHolder.State.ACCEPTING
             )
 
@@ -178,23 +177,23 @@ class BetGamesDialogFooterHolder(
     fun toggleViews(show: Boolean) {
         if (useComposeFooter) {
             // In compose mode the winnings info is left as it is.
-            toggle(composeBasedFooter, show)
+            composeBasedFooter.toggle(show)
         } else {
-            toggle(bindingSumPanel.root, show)
-            toggle(binding.couponWinningsInfo, show)
+            bindingSumPanel.root.toggle(show)
+            binding.couponWinningsInfo.toggle(show)
         }
     }
 
     @Deprecated("use compose view")
     private fun setBettingButton() {
         val bindingSumPanel = this.bindingSumPanel
-        makeInvisible(bindingSumPanel.couponTotalProgress)
+        bindingSumPanel.couponTotalProgress.makeInvisible()
         changeEnabledBetButton(true)
 
         if (!App.envrs.isLoginBlock)
             bindingSumPanel.couponBettingButton.setOnClickListener(dialogHolder)
         else
-            hide(bindingSumPanel.couponBettingButton)
+            bindingSumPanel.couponBettingButton.hide()
 
         if (mOddChangeLifeTime == -1)
             mOddChangeLifeTime = App.screen.getResources()
@@ -268,12 +267,12 @@ class BetGamesDialogFooterHolder(
     fun showProgress(pShow: Boolean) {
         val bindingSumPanel = this.bindingSumPanel
         if (isShowView(bindingSumPanel.couponTotalProgress) && !pShow) {
-            makeInvisible(bindingSumPanel.couponTotalProgress)
+            bindingSumPanel.couponTotalProgress.makeInvisible()
             changeEnabledBetButton(true)
         }
 
         if (!isShowView(bindingSumPanel.couponTotalProgress) && pShow) {
-            show(bindingSumPanel.couponTotalProgress)
+            bindingSumPanel.couponTotalProgress.show()
             changeEnabledBetButton(false)
             this.runProgressAnimation()
         }
@@ -318,7 +317,7 @@ class BetGamesDialogFooterHolder(
     }
 
     override fun onNumericKeyConfirm(
-        pView: TextView,
+        pView: TextView?,
         pOldValue: Double,
         pNewValue: Double,
         pOk: Boolean,

@@ -37,14 +37,14 @@ class BetGamesDialogInfoHolder(pContentView: View, val dialogHolder: BetGamesDia
         binding.couponPageInfoButtonMaster.setOnClickListener(this)
         bindingMsgWrapper.apply {
             state = PinTicketMessageWrapper.PinTicketState.READY
-            setOnPin {
+            onPin = {
                 state = PinTicketMessageWrapper.PinTicketState.PROCESSING
                 // Pinning needs currentBetting to be set when the pin action fires. Both callbacks
                 // refresh the dialog after setting SUCCESS or ERROR.
                 SocialTool.pinTicket(dialogHolder.currentBetting!!.ticketNumber, {
                     state = PinTicketMessageWrapper.PinTicketState.SUCCESS
                     dialogHolder.refreshView()
-                }, { setState(PinTicketMessageWrapper.PinTicketState.ERROR); dialogHolder.refreshView() })
+                }, { state = PinTicketMessageWrapper.PinTicketState.ERROR; dialogHolder.refreshView() })
             }
         }
     }

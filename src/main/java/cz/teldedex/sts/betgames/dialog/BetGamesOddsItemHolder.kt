@@ -23,7 +23,7 @@ import cz.teldedex.sts.util.toggle
 class BetGamesOddsItemHolder(
     pView: View,
     val dialogHolder: BetGamesDialogHolder,
-    private val iconCache: MutableMap<Long, Bitmap> = mutableMapOf()
+    private val iconCache: MutableMap<Long, Bitmap?> = mutableMapOf()
 ) : RecyclerView.ViewHolder(pView) {
 
     private val binding = CouponOddItemBinding.bind(pView)
