@@ -249,7 +249,7 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
         // CreditSource
         coupon.creditSource = if (useBonus) BSBet.CreditSource.BONUS else BSBet.CreditSource.DEPOSIT
 
-        coupon.safeBet = pSafeBet
+        coupon.isSafeBet = pSafeBet
         coupon.notificationType = getNotificationType(pNotifycation)
 
         // accept new odd value restriction
@@ -351,7 +351,7 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
                     item.name,
                     bsOppty,
                     item.getValue(),
-                    item.combi?.name ?: "A"
+                    item.combi?.getName() ?: "A"
                 )
             }
         }
@@ -394,8 +394,8 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
     private fun handleBetAmountEdit(response: BSTicketResponse, callListener: Boolean = true) {
         val message = response.fullMessage() ?: ""
         // Missing or unparseable stakes become 0.0.
-        val old_total_stake = Convert.stringToDouble(response.parameters?.getTotal_stake_old(), 0.0)
-        val new_total_stake = Convert.stringToDouble(response.parameters?.getTotal_stake_new(), 0.0)
+        val old_total_stake = Convert.stringToDouble(response.parameters?.total_stake_old, 0.0)
+        val new_total_stake = Convert.stringToDouble(response.parameters?.total_stake_new, 0.0)
 
         ticketNumber = response.getTicketNumber()
         totalOddsValue = response.getTotalOddsValue()
@@ -511,7 +511,7 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
         val param = error.parameters
         // A missing or non-numeric odds id skips the value change. The old value is always passed
         // as 0.0.
-        val oddsId = param?.getOdds_id()?.toLongOrNull()
+        val oddsId = param?.odds_id?.toLongOrNull()
         if (param != null && oddsId != null) {
             val odd = coupon.odds.getId(oddsId)
             listenerCallValueChange(
@@ -535,7 +535,7 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
      */
     private fun handleTipCantCombine(errItem: BSTicketResponse.Error) {
         val param = errItem.parameters
-        val oddIds = param?.getCorrelated_odds_ids()
+        val oddIds = param?.correlated_odds_ids
 
         // Each correlated-odds error adds one group. betAko clears the list before every bet.
         if (oddIds != null && oddIds.isNotEmpty()) {
@@ -553,7 +553,7 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
      */
     private fun handleTipNotValid(errItem: BSTicketResponse.Error) {
         val param = errItem.parameters
-        val opptyId = param?.getOpportunity_id()
+        val opptyId = param?.opportunity_id
 
         if (opptyId != null && opptyId.isNotEmpty()) {
             coupon.odds.forEach {

@@ -106,7 +106,7 @@ class TemporaryAccountHelper(
             return null
         }
         return TopMenuNotificationData(
-            message = getTopMenuText(resources),
+            text = getTopMenuText(resources),
         )
     }
 
@@ -124,8 +124,8 @@ class TemporaryAccountHelper(
         // Bolds only the first occurrence of the day count within the formatted message.
         accountVerificationMessage.addStyle(
             style = SpanStyle(fontWeight = FontWeight.Bold),
-            startIndex = message.indexOf(daysString),
-            endIndex = message.indexOf(daysString) + daysString.length,
+            start = message.indexOf(daysString),
+            end = message.indexOf(daysString) + daysString.length,
         )
         return accountVerificationMessage.toAnnotatedString()
     }

@@ -68,12 +68,12 @@ class TempAccountNotificationView @JvmOverloads constructor(
                         PopupNotificationLevel.Normal -> getNormalText(daysRemaining)
                     }
                     PopupNotificationView(
-                        text = text,
-                        actionButtonText = stringResource(R.string.temp_account_notification_action),
-                        displayActionButton = daysRemaining > 3,
+                        notificationText = text,
+                        actionText = stringResource(R.string.temp_account_notification_action),
+                        dismissable = daysRemaining > 3,
                         level = notificationLevel,
-                        onDismissClicked = { onDismissClickListener?.onClick(this@TempAccountNotificationView) },
-                        onActionButtonClicked = { onActionButtonClickListener?.onClick(this@TempAccountNotificationView) })
+                        onDismissClick = { onDismissClickListener?.onClick(this@TempAccountNotificationView) },
+                        onActionButtonClick = { onActionButtonClickListener?.onClick(this@TempAccountNotificationView) })
                 }
             }
         }

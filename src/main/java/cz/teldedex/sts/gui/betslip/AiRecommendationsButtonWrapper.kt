@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -79,7 +79,7 @@ open class AiRecommendationsButtonWrapper @JvmOverloads constructor(
           .background(Color(0x294895D7))
           .clickable(
             interactionSource = mutableInteractionSource,
-            indication = rememberRipple(color = Color(0x424895D7)),
+            indication = ripple(color = Color(0x424895D7)),
             enabled = true,
             onClick = onClick,
           ),

@@ -293,7 +293,7 @@ private fun OpptyItem.parseGroupPerOdd(
         oddId = it.id,
         text = it.displayName(),
         value = it.valueDouble,
-        oddClick = { onOddClick(it) })
+        onClick = { onOddClick(it) })
 }
 
 /**
@@ -313,7 +313,7 @@ private fun OpptyItem.parseGroupPerOppty(
             oddId = it.id,
             text = it.displayName(),
             value = it.valueDouble,
-            oddClick = { onOddClick(it) })
+            onClick = { onOddClick(it) })
     }
 }
 

@@ -29,6 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
@@ -71,6 +72,7 @@ fun Message(
             heading = contentSpec.heading,
             showIcon = contentSpec.showIcon,
             textColor = typeSpec.textColor,
+            centerText = contentSpec.centerText,
         )
 
         // Conditional button section that only appears if buttonSpec is provided and show=true
@@ -128,7 +130,8 @@ fun MessageContent(
     modifier: Modifier = Modifier,
     heading: String? = null,
     showIcon: Boolean = false,
-    textColor: Color = Color.Black
+    textColor: Color = Color.Black,
+    centerText: Boolean = false
 ) {
     // testTagsAsResourceId on the outer modifiers exposes the testTag strings below as resource
     // ids. Renaming any tag changes what UI automation can find.
@@ -174,6 +177,7 @@ fun MessageContent(
                 text = body,
                 color = textColor,
                 style = bodyStyle,
+                textAlign = if (centerText) TextAlign.Center else null,
                 modifier = Modifier
                     .testTag("cz.teldedex.sts:id/message_description")
             )
@@ -297,28 +301,28 @@ fun MessageButtonPreview() {
  */
 @Deprecated("Use Design System library")
 val messageLightColors = MessageColors(
-    backgroundSuccess = Color(0x13148AFF),
-    textSuccess = Color(0xFF32548B),
-    backgroundInfo = Color(0x110ABD37),
-    textInfo = Color(0xFF00701C),
-    backgroundWarning = Color(0xFFE6A23C),
-    textWarning = Color(0xFFA35F00),
-    backgroundError = Color(0x11FF441A),
-    textError = Color(0xFF991A00),
-    iconError = Color(0xFF0070E0)
+    success = Color(0x13148AFF),
+    onSuccess = Color(0xFF32548B),
+    info = Color(0x110ABD37),
+    onInfo = Color(0xFF00701C),
+    warning = Color(0xFFE6A23C),
+    onWarning = Color(0xFFA35F00),
+    error = Color(0x11FF441A),
+    onError = Color(0xFF991A00),
+    button = Color(0xFF0070E0)
 )
 
 @Deprecated("Use Design System library")
 val messageDarkColors = MessageColors(
-    backgroundSuccess = Color(0x1E148AFF),
-    textSuccess = Color(0xFFBECBE0),
-    backgroundInfo = Color(0x1E0ABD37),
-    textInfo = Color(0xFF51EC7F),
-    backgroundWarning = Color(0x1EFFBA1A),
-    textWarning = Color(0xFFFFDC8A),
-    backgroundError = Color(0x1EFF441A),
-    textError = Color(0xFFFFABA3),
-    iconError = Color(0xFF66B3FF),
+    success = Color(0x1E148AFF),
+    onSuccess = Color(0xFFBECBE0),
+    info = Color(0x1E0ABD37),
+    onInfo = Color(0xFF51EC7F),
+    warning = Color(0x1EFFBA1A),
+    onWarning = Color(0xFFFFDC8A),
+    error = Color(0x1EFF441A),
+    onError = Color(0xFFFFABA3),
+    button = Color(0xFF66B3FF),
 )
 
 /**

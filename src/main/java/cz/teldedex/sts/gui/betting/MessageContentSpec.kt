@@ -7,5 +7,6 @@ data class MessageContentSpec(
     val body: String,
     val icon: Int? = null,
     val showIcon: Boolean = false,
-    val heading: String? = null
+    val heading: String? = null,
+    val centerText: Boolean = false
 )

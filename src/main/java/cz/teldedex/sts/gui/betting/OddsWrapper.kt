@@ -99,7 +99,7 @@ class OddsWrapper @JvmOverloads constructor(
                     false,
                     NotificationLevel.ERROR,
                     Modifier.padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 8.dp),
-                    message = error,
+                    text = error,
                     colorScheme = ColorScheme.DARK,
                 )
                 // This runs each time the error item composes, so it can run more than once for
@@ -126,21 +126,21 @@ class OddsWrapper @JvmOverloads constructor(
     internal fun toDisplay(
         batch: OpptyBatch, expanded: Boolean,
         onOddClick: (OddItem) -> Unit, selected: List<Long>,
-        viableIds: Collection<Long>?, type: CustomBetBatch.IdType?, showOddValue: Boolean = true,
+        viableIds: Collection<Long>?, type: CustomBetBatch.IdType, showOddValue: Boolean = true,
     ) {
         // The title, note and info number come from the first oppty only; an empty batch renders
         // nothing.
         val oppty = batch.opptys.firstOrNull() ?: return
         CompleteOdd(
-            title = "${oppty.name} ${oppty.opptyName}",
-            opened = expanded,
-            infoText = getNote(oppty),
-            infoNumber = OpptyNumberSettings.create(
+            text = "${oppty.name} ${oppty.opptyName}",
+            expanded = expanded,
+            note = getNote(oppty),
+            opptyNumberSettings = OpptyNumberSettings.create(
                 App.properts.showOpptyInfoNumber() && Func.isNoEmpty(oppty.infoNumber),
                 oppty.infoNumber.toString(),
                 App.envrs.isKioskMode,
             ),
-            onTitleClick = {
+            expansionChange = {
                 expandedBatches = if (expanded) {
                     // A new set is assigned rather than the old one mutated, so the state change
                     // is seen and triggers recomposition.
@@ -152,7 +152,7 @@ class OddsWrapper @JvmOverloads constructor(
         ) {
             val padding = Modifier.padding(horizontal = 12.dp)
             // Odds from every oppty in the batch are merged into one table.
-            OddItemTable(batch.opptys.map { parseOddsForDisplay(it, selected, viableIds, type ,onOddClick) }.flatten(), selected, padding, showOddValue = showOddValue)
+            OddItemTable(batch.opptys.map { it.parseOddsForDisplay(selected, viableIds, type ,onOddClick) }.flatten(), selected, padding, showOddValue = showOddValue)
         }
     }
 

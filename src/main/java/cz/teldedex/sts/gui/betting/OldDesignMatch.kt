@@ -172,23 +172,22 @@ fun OldDesignMatch(
         // The odds table gets a null click handler when the tile is disabled, and it is told which
         // odds are selected so they can be highlighted.
         OddItemTable(
-            list = parseOddsForDisplay(
-                mainOppty = matchItem.mainOppty,
+            items = matchItem.mainOppty.parseOddsForDisplay(
                 selectedOdds = selectedOdds,
-                countOfParentOdds = null,
+                viableIds = null,
                 idType = CustomBetBatch.IdType.ODD,
                 onOddClick = when (enabled) {
                     true -> onOddClick
                     false -> null
                 }
             ),
-            selectedOdds = selectedOdds,
+            selected = selectedOdds,
             modifier = Modifier.padding(
                 start = 8.dp,
                 end = 8.dp,
                 bottom = 8.dp
             ),
-            showOddNames = true
+            showOddValue = true
         )
         val note = matchItem.note
         // A null, empty or whitespace-only note takes no space.

@@ -34,7 +34,7 @@ class PinTicketMessageWrapper @JvmOverloads constructor(
 	 * These are Compose state, so setting either one recomposes Content.
 	 */
 	var state by mutableStateOf(PinTicketState.GONE)
-	var onPin by mutableStateOf<() -> Unit> {}
+	var onPin by mutableStateOf<() -> Unit>({})
 
 	@Composable
 	override fun Content() {
@@ -65,15 +65,15 @@ fun PinTicketReadyMessage(
     enableButton: Boolean = true
 ) {
     Message(
-        type = MessageTypeSpec.Info,
-        content = MessageContentSpec(
-            text = stringResource(R.string.betslip_message_pin_ticket_ready_body),
+        typeSpec = MessageTypeSpec.Info,
+        contentSpec = MessageContentSpec(
+            body = stringResource(R.string.betslip_message_pin_ticket_ready_body),
             heading = stringResource(R.string.betslip_message_pin_ticket_ready_heading)
         ),
-        button = MessageButtonSpec(
+        buttonSpec = MessageButtonSpec(
             text = stringResource(R.string.betslip_message_pin_ticket_ready_button),
             onClick = onPin,
-            iconRes = R.drawable.ic_coupon_pin_ticket,
+            icon = R.drawable.ic_coupon_pin_ticket,
             enabled = enableButton
         ),
         layoutDirection = MessageLayoutDirection.VERTICAL
@@ -86,9 +86,9 @@ fun PinTicketReadyMessage(
 @Composable
 fun PinTicketSuccessMessage() {
     Message(
-        type = MessageTypeSpec.Success,
-        content = MessageContentSpec(
-            text = stringResource(R.string.betslip_message_pin_ticket_success_body),
+        typeSpec = MessageTypeSpec.Success,
+        contentSpec = MessageContentSpec(
+            body = stringResource(R.string.betslip_message_pin_ticket_success_body),
             centerText = true
         )
     )
@@ -97,9 +97,9 @@ fun PinTicketSuccessMessage() {
 @Composable
 fun PinTicketErrorMessage() {
     Message(
-        type = MessageTypeSpec.Error,
-        content = MessageContentSpec(
-            text = stringResource(R.string.betslip_message_pin_ticket_error_body),
+        typeSpec = MessageTypeSpec.Error,
+        contentSpec = MessageContentSpec(
+            body = stringResource(R.string.betslip_message_pin_ticket_error_body),
             centerText = true
         )
     )

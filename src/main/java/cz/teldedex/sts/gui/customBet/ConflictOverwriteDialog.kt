@@ -29,14 +29,14 @@ fun ConflictOverwriteDialog(
     modifier: Modifier = Modifier,
 ) {
     ContentDialog(
-        headerText = stringResource(id = R.string.custombet_conflict_replace_header),
-        onCloseButtonClick = onClose,
+        title = stringResource(id = R.string.custombet_conflict_replace_header),
+        onClose = onClose,
         modifier = modifier,
-        confirmButton = ButtonSpec(
+        primaryButton = ButtonSpec(
             text = stringResource(id = R.string.custombet_conflict_replace_confirm),
             onClick = onConfirm,
         ),
-        cancelButton = ButtonSpec(
+        secondaryButton = ButtonSpec(
             text = stringResource(id = R.string.custombet_conflict_replace_cancel),
             onClick = onClose,
         ),

@@ -45,9 +45,9 @@ class CouponCustomBetWrapper: AbstractComposeView {
                 items =  items.map { bet ->
                     BetslipSubItem(
                         id = bet.odds_id,
-                        label = bet.odds_name,
-                        description = bet.oppty_type_name_long.toString(),
-                        winning = bet.odds_is_winning
+                        outComeName = bet.odds_name,
+                        marketName = bet.oppty_type_name_long.toString(),
+                        isWinning = bet.odds_is_winning
                     )
                 }
             )

@@ -16,8 +16,8 @@ fun CustomBetItemsPreview_colored_dots() {
     BetslipSubItems(
         items = listOf(
             BetslipSubItem(1, "item 1", "desc 1", null),
-            BetslipSubItem(2, "item 2", "desc 2", winning = true),
-            BetslipSubItem(3, "item 3", "desc 3", winning = false),
+            BetslipSubItem(2, "item 2", "desc 2", isWinning = true),
+            BetslipSubItem(3, "item 3", "desc 3", isWinning = false),
         )
     )
 }

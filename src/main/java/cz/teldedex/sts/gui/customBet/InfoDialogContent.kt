@@ -95,7 +95,7 @@ fun ColumnScope.InfoDialogContent(
             modifier = Modifier
                 .padding(bottom = 24.dp)
                 .testTag("cz.teldedex.sts:id/rules_list"),
-            items = listOf(
+            texts = listOf(
                 stringResource(R.string.custombet_info_section_3),
                 stringResource(R.string.custombet_info_section_4),
                 stringResource(R.string.custombet_info_section_5),
@@ -108,7 +108,7 @@ fun ColumnScope.InfoDialogContent(
                 fontWeight = FontWeight(400),
                 letterSpacing = 0.3.sp,
             ),
-            bulletColor = neutral100
+            textColor = neutral100
         )
 
         ExampleSection(stringResource(R.string.custombet_info_section_7))

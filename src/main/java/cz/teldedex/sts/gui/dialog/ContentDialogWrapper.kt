@@ -57,7 +57,7 @@ class ContentDialogWrapper: AbstractComposeView {
             // which removes the dialog.
             Dialog(onDismissRequest = { closeDialog() }) {
                 if (it is DialogType.LogOutDialog) {
-                    LogOutDialog (onDismiss = { closeDialog() })
+                    LogOutDialog (onClose = { closeDialog() })
                 }
             }
         }
@@ -79,18 +79,18 @@ fun LogOutDialog(
         title = stringResource(id = R.string.my_account_log_out),
         onClose = onClose,
         modifier = modifier,
-        icon = R.drawable.ic_info_48,
-        firstButton = ButtonSpec(
-            label = stringResource(id = R.string.confirm_logout),
+        titleIcon = R.drawable.ic_info_48,
+        primaryButton = ButtonSpec(
+            text = stringResource(id = R.string.confirm_logout),
             onClick = onLogOut,
         ),
-        secondButton = ButtonSpec(
-            label = stringResource(id = R.string.not),
+        secondaryButton = ButtonSpec(
+            text = stringResource(id = R.string.not),
         ),
-        type = ContentDialogButtonsType.COLUMN,
+        buttonsType = ContentDialogButtonsType.COLUMN,
         titleSpec = ContentDialogTitleSpec.centeredWithoutCloseButton.copy(
-            color = azure100,
-            size = 48.dp,
+            iconColor = azure100,
+            iconSize = 48.dp,
         ),
     ) {
         Text(

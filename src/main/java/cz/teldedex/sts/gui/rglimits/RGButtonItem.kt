@@ -56,7 +56,7 @@ fun RGButtonItem(
         color = buttonRgBlackText
     )
 } else SecondaryButton(
-    contentPadding = PaddingValues(
+    padding = PaddingValues(
         top = if (isDialog) 12.dp else 0.dp,
         bottom = if (isDialog) 0.dp else 32.dp
     ),
@@ -81,15 +81,18 @@ fun ButtonText(
     text: String,
     color: Color,
     modifier: Modifier = Modifier,
-    verticalPadding: Dp = 12.dp,
+    topPadding: Dp = 12.dp,
+    bottomPadding: Dp = 12.dp,
     horizontalPadding: Dp = 16.dp,
     style: TextStyle = RGTypography.button
 ) = Text(
     text = text,
     modifier = modifier
         .padding(
-            horizontal = horizontalPadding,
-            vertical = verticalPadding
+            start = horizontalPadding,
+            top = topPadding,
+            end = horizontalPadding,
+            bottom = bottomPadding
         )
         .semantics { testTagsAsResourceId = true }
         .testTag("cz.teldedex.sts:id/button_text"),

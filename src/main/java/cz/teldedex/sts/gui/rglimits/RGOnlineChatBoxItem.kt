@@ -60,7 +60,7 @@ fun RGOnlineChatBoxItem(
     ) {
         GradientButton(
             onClick = click,
-            brush = verticalBrushOrange(),
+            gradient = verticalBrushOrange(),
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("cz.teldedex.sts:id/chat_help_button"),

@@ -29,15 +29,15 @@ class TimeFilterWrapper @JvmOverloads constructor(
         // handler sees the new selection.
         TimeFilterBox(
             state = timeFilterState,
-            selected = { timeFilter ->
+            onFilterSelect = { timeFilter ->
                 TopTimeFilter.setTimeFilter(timeFilter)
                 App.eventCall(1004)
             },
-            selectedDate = { epochDays ->
+            onDateSelect = { epochDays ->
                 TopTimeFilter.setTimeFilterByDate(epochDays)
                 App.eventCall(1004)
             },
-            rightMenu = lambda1
+            content = lambda1
         )
     }
 }

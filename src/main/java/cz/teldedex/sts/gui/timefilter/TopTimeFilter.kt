@@ -10,7 +10,7 @@ import cz.teldedex.lib.util.DateTime
 
 object TopTimeFilter {
     private var state: MutableState<TimeFilterState> = mutableStateOf(
-        TimeFilterState(values = defaultValues())
+        TimeFilterState(items = defaultValues())
     )
 
     /**
@@ -32,7 +32,7 @@ object TopTimeFilter {
         state.value = state.value.copy(selected = timeFilter)
     }
 
-    fun setTimeFilterByDate(epochDays: Long) {
+    fun setTimeFilterByDate(epochDays: Long?) {
         state.value = state.value.update(TimeFilter.DateSelector(epochDays))
     }
 

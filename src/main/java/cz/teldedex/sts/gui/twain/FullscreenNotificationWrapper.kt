@@ -33,7 +33,7 @@ class FullscreenNotificationWrapper @JvmOverloads constructor(
         // Only onRetry and onNavigateToHomeScreen recompose when reassigned, so set
         // notificationType before the view is first composed.
         TwainFullscreenNotification(
-            notificationType = notificationType,
+            type = notificationType,
             modifier = Modifier.fillMaxSize(),
             onRetry = onRetry,
             onNavigateToHomeScreen = onNavigateToHomeScreen

@@ -52,10 +52,10 @@ fun TwainFullscreenNotification(
         description = stringResource(textResByType.description),
         modifier = modifier,
         titleSpec = ContentDialogTitleSpec(
-            horizontalCentered = false,
-            verticalCentered = false,
+            showSeparator = false,
+            showCloseButton = false,
             textAlign = TextAlign.Center,
-            textColor = red300,
+            iconColor = red300,
         ),
         titleIcon = R.drawable.ic_icon_error,
         primaryButtonText = stringResource(textResByType.primaryButton),
@@ -110,7 +110,7 @@ fun FullScreenNotification(
             // A button appears only when it has something to do: no primary button when
             // onPrimaryButtonClick is null, no secondary button when secondaryButtonText is null.
             ContentDialogButtonsLayout(
-                type = ContentDialogButtonsType.COLUMN,
+                buttonsType = ContentDialogButtonsType.COLUMN,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -120,7 +120,7 @@ fun FullScreenNotification(
             ) { modifier ->
                 onPrimaryButtonClick?.let { onClick ->
                     PrimaryButton(
-                        title = primaryButtonText,
+                        text = primaryButtonText,
                         modifier = modifier,
                         onClick = remember(onClick, onClose) {
                             {
@@ -136,7 +136,7 @@ fun FullScreenNotification(
                 // calls onClose.
                 secondaryButtonText?.let {
                     SecondaryButton(
-                        title = it,
+                        text = it,
                         modifier = modifier,
                         onClick = remember(onSecondaryButtonClick, onClose) {
                             {

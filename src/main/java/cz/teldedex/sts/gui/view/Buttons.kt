@@ -40,7 +40,7 @@ fun ButtonOrange(buttonText: String, modifier: Modifier = Modifier, clickAction:
 
     GradientButton(
         onClick = { clickAction() },
-        brush = brush,
+        gradient = brush,
         modifier = buttonModifier,
         interactionSource = interactionSource,
         shape = roundedShape
@@ -48,7 +48,7 @@ fun ButtonOrange(buttonText: String, modifier: Modifier = Modifier, clickAction:
         ButtonText(
             text = buttonText,
             color = neutral900,
-            spacingTop = 4.dp,
+            topPadding = 4.dp,
             style = RGTypography.button.copy(letterSpacing = 0.5.sp)
         )
     }
@@ -58,14 +58,14 @@ fun ButtonOrange(buttonText: String, modifier: Modifier = Modifier, clickAction:
 fun ButtonOutlineGray(buttonText: String, modifier: Modifier = Modifier, clickAction: () -> Unit) {
     // Unlike ButtonOrange, the caller's modifier is passed through unchanged.
     OutlinedButton(
-        contentPadding = PaddingValues(top = 6.dp, bottom = 16.dp),
+        padding = PaddingValues(top = 6.dp, bottom = 16.dp),
         onClick = { clickAction() },
         modifier = modifier
     ) {
         ButtonText(
             text = buttonText,
             color = orange300,
-            spacingTop = 4.dp,
+            topPadding = 4.dp,
             style = RGTypography.button.copy(letterSpacing = 0.5.sp)
         )
     }

@@ -14,7 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -109,7 +109,7 @@ fun CloseableBottomSheet(
             )
             // Remembered so the ripple and interaction state survive recomposition.
             val interactionSource = remember { MutableInteractionSource() }
-            val indicationForeground = rememberRipple(
+            val indicationForeground = ripple(
                 color = Color.White
             )
             // The close button is the only control disabled here while inProgress; content stays

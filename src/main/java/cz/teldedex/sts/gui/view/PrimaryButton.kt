@@ -76,7 +76,7 @@ public fun PrimaryButton(
     val shape = RoundedCornerShape(size = 6.dp)
     GradientButton(
         onClick = { onClick() },
-        background = brush,
+        gradient = brush,
         modifier = modifier,
         interactionSource = interactionSource,
         shape = shape,

@@ -150,7 +150,7 @@ fun PrimaryButtonWithProgress(
         onClick = onClick,
         modifier = modifier,
     ) {
-        ButtonText(text = text, color = neutral900, letterSpacing = 4.dp, typography = RGTypography.button.copy(letterSpacing = 0.5.sp))
+        ButtonText(text = text, color = neutral900, topPadding = 4.dp, style = RGTypography.button.copy(letterSpacing = 0.5.sp))
     }
 }
 

@@ -15,7 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -113,7 +113,7 @@ fun SecondaryButton(
 			.background(orangeTransparent5)
 			.clickable(
 				interactionSource = interactionSource,
-				indication = rememberRipple(
+				indication = ripple(
 					color = orange300
 				),
 				enabled = enabled,

@@ -33,9 +33,9 @@ import cz.teldedex.sts.gui.view.DottedList
 internal fun ConflictInfoDialog(modifier: Modifier = Modifier, onClose: () -> Unit = {}) =
     ContentDialog(
         title = stringResource(R.string.betslip_conflict_dialog_info_header),
-        onCloseAction = onClose,
+        onClose = onClose,
         modifier = modifier,
-        buttonSpec = ButtonSpec(title = stringResource(R.string.betslip_conflict_dialog_confirm_button_text))
+        primaryButton = ButtonSpec(text = stringResource(R.string.betslip_conflict_dialog_confirm_button_text))
     ) { ConflictInfoDialogContent(Modifier.padding(top = 16.dp, bottom = 24.dp)) }
 
 @Composable
@@ -68,7 +68,7 @@ internal fun ConflictInfoDialogContent(modifier: Modifier = Modifier) = Column(
             stringResource(R.string.betslip_conflict_dialog_dot_list_1),
             stringResource(R.string.betslip_conflict_dialog_dot_list_2)
         ),
-        style = TextStyle(
+        textStyle = TextStyle(
             fontFamily = inter,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,

@@ -67,7 +67,7 @@ private fun Content(
     // passes onClose to both.
     ContentDialog(
         title = title,
-        primaryButtonSpec = ButtonSpec(
+        primaryButton = ButtonSpec(
             text = primaryBtnText,
             onClick = onPrimaryBtn,
         ),

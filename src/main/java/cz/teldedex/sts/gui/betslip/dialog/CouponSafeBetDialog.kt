@@ -112,12 +112,12 @@ private fun Content(
     // otherwise. The secondary button is always enabled.
     ContentDialog(
         title = title,
-        primaryBtn = ButtonSpec(
+        primaryButton = ButtonSpec(
             text = primaryBtnText,
-            isEnabled = isAllowedSafeBet,
+            enabled = isAllowedSafeBet,
             onClick = onPrimaryBtn,
         ),
-        secondaryBtn = ButtonSpec(
+        secondaryButton = ButtonSpec(
             text = secondaryBtnText,
             onClick = onSecondaryBtn,
         ),

@@ -143,8 +143,8 @@ private fun Content(
                 }
                 VerticalSpacer(height = 16.dp)
                 Link(aboutLabel,
-                    nominalColor = blue100,
-                    onClick = onAboutClick)
+                    textColor = blue100,
+                    action = onAboutClick)
             }
         }
     }

@@ -43,7 +43,7 @@ import com.selrevan.design.components.controls.GroupOption
 import com.selrevan.design.components.controls.RadioGroup
 import com.selrevan.design.theme.blue300
 import com.selrevan.design.theme.inter
-import com.selrevan.design.theme.localStsTypography
+import com.selrevan.design.theme.LocalStsTypography
 import com.selrevan.design.theme.neutral100
 import com.selrevan.design.theme.neutral400
 import com.selrevan.design.theme.neutral500
@@ -98,7 +98,7 @@ fun SettingsDialog(
                 onSettingsSave(settingsDraft.value)
             },
         ),
-        tertiaryButton = ButtonSpec(stringResource(R.string.coupon_settings_text13)),
+        secondaryButton = ButtonSpec(stringResource(R.string.coupon_settings_text13)),
         onClose = {
             localFocusManager.clearFocus()
             onClose()
@@ -148,9 +148,9 @@ private fun SettingsDialogContent(
                 GroupOption(1L, stringResource(R.string.coupon_settings_text10), stringResource(R.string.coupon_settings_text16)),
                 GroupOption(0L, stringResource(R.string.coupon_settings_text9), stringResource(R.string.coupon_settings_text14)),
             ),
-            idSelected = settings.oddsAcceptance.toInt().toLong(),
+            checkedId = settings.oddsAcceptance.toInt().toLong(),
             title = stringResource(R.string.coupon_settings_text8),
-            onSelected = {
+            onCheckedChange = {
                 onSettingsChange(settings.copy(oddsAcceptance = it.toInt().toOddsAcceptance()))
             },
         )
@@ -163,9 +163,9 @@ private fun SettingsDialogContent(
                 GroupOption(1L, stringResource(R.string.coupon_settings_text4)),
                 GroupOption(2L, stringResource(R.string.coupon_settings_text3)),
             ),
-            idSelected = settings.notificationType.toInt().toLong(),
+            checkedId = settings.notificationType.toInt().toLong(),
             title = stringResource(R.string.coupon_settings_text2),
-            onSelected = {
+            onCheckedChange = {
                 onSettingsChange(settings.copy(notificationType = it.toInt().toBetNotificationType()))
             },
         )
@@ -269,7 +269,7 @@ private fun SettingsTextField(
         }
     }
     CompositionLocalProvider(
-        LocalTextStyle provides localStsTypography.current.body1,
+        LocalTextStyle provides LocalStsTypography.current.body1,
     ) {
         Surface(
             shape = RoundedCornerShape(4.dp),

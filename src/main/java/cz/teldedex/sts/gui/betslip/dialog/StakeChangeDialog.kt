@@ -43,18 +43,18 @@ fun StakeChangeDialog(
         title = stringResource(R.string.coupon_stake_change_title, changedStake),
         onClose = onClose,
         modifier = modifier,
-        icon = R.drawable.ic_warning,
-        rightButton = ButtonSpec(
+        titleIcon = R.drawable.ic_warning,
+        primaryButton = ButtonSpec(
             text = stringResource(R.string.coupon_stake_change_accept),
             onClick = onConfirm
         ),
-        leftButton = ButtonSpec(
+        secondaryButton = ButtonSpec(
             text = stringResource(R.string.coupon_settings_text13)
         ),
         titleSpec = ContentDialogTitleSpec(
             false,
             textAlign = TextAlign.Center,
-            titleTintColor = orange300
+            iconColor = orange300
         ),
     ) {
         StakeChangeDialogContent(

@@ -51,22 +51,22 @@ data class WinInfoDialogDataBuilder(
         items.addAll(
             CouponWinInfoItem.Value(
                 value = betValueCurr.dotToComma(),
-                label = LibMain.context.getString(R.string.stake_gross),
+                title = LibMain.context.getString(R.string.stake_gross),
             ),
             CouponWinInfoItem.Value(
                 value = CouponItem.getBetTaxPart(betValue).run { toMoneyString(true, true) },
-                label = LibMain.context.getString(R.string.stake_tax),
+                title = LibMain.context.getString(R.string.stake_tax),
                 description = LibMain.context.getString(R.string.stake_tax_description)
             ),
             CouponWinInfoItem.Value(
                 value = CouponItem.getBetValuePart(betValue).run { toMoneyString() },
-                label = LibMain.context.getString(R.string.stake_clean),
+                title = LibMain.context.getString(R.string.stake_clean),
                 description = LibMain.context.getString(R.string.stake_clean_description)
             ),
             CouponWinInfoItem.Value(
                 value = Convert.pretyCourseValue(courseValue)!!,
-                label = LibMain.context.getString(R.string.all_course),
-                colorType = ColorType.Course
+                title = LibMain.context.getString(R.string.all_course),
+                valueColorType = ColorType.Course
             ),
             CouponWinInfoItem.Separator,
         )
@@ -76,12 +76,12 @@ data class WinInfoDialogDataBuilder(
         items.addAll(
             CouponWinInfoItem.Value(
                 value = winValue.get().run { toMoneyString() },
-                label = LibMain.context.getString(R.string.stake_possible_win_gross),
+                title = LibMain.context.getString(R.string.stake_possible_win_gross),
                 description = LibMain.context.getString(R.string.stake_possible_win_gross_description)
             ),
             CouponWinInfoItem.Value(
                 value = extraFee.run { toMoneyString(isNegative = true) },
-                label = LibMain.context.getString(R.string.stake_income_tax),
+                title = LibMain.context.getString(R.string.stake_income_tax),
                 description = LibMain.context.getString(R.string.stake_income_tax_description)
             ),
             CouponWinInfoItem.Separator,
@@ -92,7 +92,7 @@ data class WinInfoDialogDataBuilder(
         items.addAll(
             CouponWinInfoItem.Value(
                 value = numberOfCoupons.run { toNumOfItemsString(this) },
-                label = LibMain.context.getString(R.string.coupon_multiwininfo_number_of_coupons)
+                title = LibMain.context.getString(R.string.coupon_multiwininfo_number_of_coupons)
             ),
             CouponWinInfoItem.Separator,
         )
