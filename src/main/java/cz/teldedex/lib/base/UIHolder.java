@@ -22,18 +22,16 @@ public class UIHolder implements View.OnClickListener
 	public View contentView;
 
 	/**
-	 * The return type is cast to the caller's subtype so calls can be chained; a wrong T fails at
-	 * the caller.
+	 * Returns this holder so calls can be chained; callers cast it to their subtype.
 	 */
-	public <T extends UIHolder> T createView()
+	public UIHolder createView()
 	{
 		if (contentView != null)
 		{
 			onCreateView();
 		}
 
-		//noinspection unchecked
-		return (T) this;
+		return this;
 	}
 
 	protected void onCreateView()

@@ -115,7 +115,7 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
         behavior.apply {
             dialogView = contentView
             shouldDisableTouch = ::shouldDisableTouchEvent
-            setStateChangeListener(object : NewCouponDialogBehavior.StateChangeListener {
+            stateChangeListener = object : NewCouponDialogBehavior.StateChangeListener {
                 override fun onStateChange(newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HIDDEN) refreshView()
                     if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -168,7 +168,7 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
                     if (shouldShowBackPanel())
                         headerHolder.showBackPanel()
                 }
-            })
+            }
         }
     }
 
@@ -186,10 +186,10 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
     }
 
     fun setNavigHeightDialog(hasNavigBar: Boolean) {
-        behavior.setNavigHeight(
+        behavior.navigHeight = 
                 if (hasNavigBar) App.getDimenRes(R.dimen._new_navig_panel_height_without_navig)
                 else App.getDimenRes(R.dimen._new_navig_panel_height)
-        )
+        
     }
 
     /**
@@ -274,8 +274,8 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
     fun refreshMessages() {
         msgHolder.refreshMessages(coupon = coupon,
                 isBetting = isBetting(),
-                forceTicketStop = false,
-                lockLongTicket = false) { hasMsgs, isOverMax ->
+                isBetgames = false,
+                isFastBet = false) { hasMsgs, isOverMax ->
             if (hasMsgs) footerHolder.changeEnabledBetButton(hasMsgs && !isBetting())
             else footerHolder.setDisabledBetButton(isOverMax)
         }
@@ -541,8 +541,8 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
     }
 
     private fun setContentAlpha(alpha: Float) {
-        headerHolder.alpha = alpha
-        oddsHolder.alpha = alpha
+        headerHolder.contentView.alpha = alpha
+        oddsHolder.contentView.alpha = alpha
         footerHolder.contentView.alpha = alpha
     }
 
@@ -604,19 +604,19 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
 
         betslipDialog.openDialog(
             BetslipDialogWrapper.DialogType.StakeChangeDialog(
-                confirmCallback = {
+                onConfirm = {
                     state = State.BETTING
                     refreshView()
                     startAction(1018)
                 },
-                cancelCallback = {
+                onDismiss = {
                     // Ticket stop
                     startAction(1020)
                     msgHolder.showResolveTicketStop(newStakeStr)
                     showBetProgress(false)
                     setBetValue(betSlipValue)
                 },
-                cancelText = newStakeStr
+                changedStake = newStakeStr
             )
         )
     }

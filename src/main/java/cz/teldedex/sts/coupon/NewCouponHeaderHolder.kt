@@ -15,6 +15,7 @@ import cz.teldedex.sts.R
 import cz.teldedex.sts.base.AnimationBase
 import cz.teldedex.sts.coupon.ext.toBetNotificationType
 import cz.teldedex.sts.coupon.ext.toOddsAcceptance
+import cz.teldedex.sts.coupon.ext.toInt
 import cz.teldedex.sts.coupon.popup.NewCouponMenuPopup
 import cz.teldedex.sts.coupon.popup.NewCouponMenuPopup.CouponMenuType
 import cz.teldedex.sts.databinding.CouponHeaderBarBinding
@@ -376,7 +377,7 @@ class NewCouponHeaderHolder(
             set("select_content", if (isBtn) "action" else "information")
             set("is_live", if (dialogHolder.coupon.isLive) "yes" else "no")
         }
-        App.getTracking().logPageviewEvent(eventName, App.screen.contentGetCurrent().sectionName, map)
+        App.getTracking().logPageviewEvent(eventName, App.screen.contentGetCurrent().sectionName, map as MutableMap<String, Any>)
     }
 
     /**
@@ -762,20 +763,13 @@ class NewCouponHeaderHolder(
         val storedSetting = BettingStoreSettings(notifyCouponEnable, oddAcceptance, value1, value2, value3)
 
         val settingsDialog = BetslipDialogWrapper.DialogType.SettingsDialog(storedSetting) { settings ->
-            val oddsAcceptaceValue = when (settings.oddsAcceptance) {
-                // These stored codes are read back through toOddsAcceptance when the dialog opens
-                // again.
-                OddsAcceptance.Always -> 1
-                OddsAcceptance.Never -> 2
-                OddsAcceptance.Ask -> 3
-            }
-            App.properts.notifyCouponEnable = settings.notificationAcceptance.value.toInt()
+            val oddsAcceptaceValue = settings.oddsAcceptance.toInt()
+            App.properts.notifyCouponEnable = settings.notificationType.toInt()
             with(App.setting) {
                 saveInteger("bettingCourseChangeAccept", oddsAcceptaceValue)
-                // predefinedList must hold at least three entries, or indexing throws.
-                saveString("coupon_keyboard_predefined_value_1", settings.predefinedList[0])
-                saveString("coupon_keyboard_predefined_value_2", settings.predefinedList[1])
-                saveString("coupon_keyboard_predefined_value_3", settings.predefinedList[2])
+                saveString("coupon_keyboard_predefined_value_1", settings.presetBetValue1)
+                saveString("coupon_keyboard_predefined_value_2", settings.presetBetValue2)
+                saveString("coupon_keyboard_predefined_value_3", settings.presetBetValue3)
             }
         }
         dialogHolder.betslipDialog.openDialog(settingsDialog)

@@ -174,7 +174,7 @@ class NewCouponKeyNumHolder(pContentView: View): UIHolder(), View.OnClickListene
             // Combi and group layouts have one extra row: 5 × keysRowHeight instead of 4.
             val height = keysRowHeight * if (mode == MODE_COUPON_COMBI || mode == MODE_COUPON_GROUP) KEYNUM_ROW_COMBI else KEYNUM_ROW_AKO
             animContent(0, height) {
-                contentView?.let { show(it) }
+                contentView?.let { it.show() }
             }
         }
     }
@@ -237,11 +237,11 @@ class NewCouponKeyNumHolder(pContentView: View): UIHolder(), View.OnClickListene
 
     private fun visibleKeyGroupCombiLay(pKeyGroupCombiLay: LinearLayout, keyGroupCombiSep: View) {
         if (mode == MODE_COUPON_COMBI || mode == MODE_COUPON_GROUP) {
-            show(pKeyGroupCombiLay)
-            show(keyGroupCombiSep)
+            pKeyGroupCombiLay.show()
+            keyGroupCombiSep.show()
         } else {
-            hide(pKeyGroupCombiLay)
-            hide(keyGroupCombiSep)
+            pKeyGroupCombiLay.hide()
+            keyGroupCombiSep.hide()
         }
     }
 
@@ -307,9 +307,7 @@ class NewCouponKeyNumHolder(pContentView: View): UIHolder(), View.OnClickListene
         if (!pNextInput) {
             animContent(contentView!!.layoutParams.height, 0) {
                 contentView?.let {
-                    hide(
-                        it
-                    )
+                    it.hide()
                 }
                 setInactive(mTextView, mTextViewBackground, mTextViewInfo)
 

@@ -88,14 +88,14 @@ class NewCouponOddsItemComposeHolder(
                 onClick = {
                     openItemDetail(oddItem)
                 },
-                onEndIconClick = {
+                onDelete = {
                     removeCouponAnim { //remove whole coupon item
                         removeCoupon()
                     }
                 },
-                onCheckedChange = onSelection,
-                onCombiVisibilityChanged = onGroupSelected,
-                onSubItemEndIconClick = { id, removeWholeOdd ->
+                onSelection = onSelection,
+                onGroupSelected = onGroupSelected,
+                onSubItemDelete = { id, removeWholeOdd ->
                     if (removeWholeOdd) {
                         removeCouponAnim { //remove whole coupon item
                             removeCoupon()
@@ -191,50 +191,50 @@ class NewCouponOddsItemComposeHolder(
     private fun OddItem.toBetslipItemData(alpha: Float): BetslipItemData {
         // Match
         return BetslipItemData(
-            time = "${oppty?.match?.getGameTime()}",
-            matchName = "${oppty?.match?.getMatchName(
+            date = "${oppty?.match?.getGameTime()}",
+            competitionName = "${oppty?.match?.getMatchName(
                 oppty,
                 this,
                 StsTool.isVirtual(oppty?.match?.getSport())
             )}",
-            sport = getNameLong()
+            outComeName = getNameLong()
                 .ifEmpty {
                     // The short name is used when the long name is empty.
                     getNameShort()
                 },
-            tipLabel = "${oppty?.opptyItemName}",
-            tipValue = if (this is CustomBetOddItem && !this.hasMinimalOdds()) {
+            marketName = "${oppty?.opptyItemName}",
+            odd = if (this is CustomBetOddItem && !this.hasMinimalOdds()) {
                 "—"
             } else {
                 "%.2f".format(Locale.US, value)
             },
-            matchNote = this.oppty?.match?.note,
-            liveScore = this.oppty?.match?.getGameScore(),
+            additionalNotes = this.oppty?.match?.note,
+            score = this.oppty?.match?.getGameScore(),
             state = resolveItemState(alpha),
-            isChecked = this.isChecked,
+            isSelected = this.isChecked,
             arrowState = resolveArrowState(this),
-            isActive = !dialogHolder.coupon.isCombi,
-            custombetName = combi?.getName() ?: "",
-            collision = this.hasCollisions(dialogHolder.coupon),
-            collisionTxt = this.getCollisionText(this.getAllCollisions(dialogHolder.coupon)),
-            combiVisibility = if (dialogHolder.coupon.isCombi) {
+            isSelectable = !dialogHolder.coupon.isCombi,
+            combiGroup = combi?.getName() ?: "",
+            hasCollisions = this.hasCollisions(dialogHolder.coupon),
+            collisionText = this.getCollisionText(this.getAllCollisions(dialogHolder.coupon)),
+            combiGroups = if (dialogHolder.coupon.isCombi) {
                 // Combi groups only apply in combi mode.
                 dialogHolder.coupon.combiGroup.getList(mOdds)
             } else {
                 emptyList()
             },
             isLive = dialogHolder.coupon.isLive,
-            sportItemStartIcon = this.oppty?.match?.getLiveIcon(isItemAvailable()),
-            sportItemEndIcon = this.oppty?.match?.getIcon(),
+            liveIconRes = this.oppty?.match?.let { getLiveIcon(it, isItemAvailable()) },
+            sportIcon = this.oppty?.match?.let { getIcon(it) },
             subItems =
                 if (this is CustomBetOddItem) {
                     this.oddItems
                         ?.map {
                             BetslipSubItem(
                                 id = it.id,
-                                descr = it.displayName(),
-                                name = it.oppty.getFullName(),
-                                isEndIconEnabled = it.isVisible
+                                outComeName = it.displayName(),
+                                marketName = it.oppty.getFullName(),
+                                isVisible = it.isVisible
                             )
                         }
                         ?: listOf()

@@ -62,27 +62,26 @@ class BetGamesOddsItemComposeHolder(
             BetslipItem(
                 currentItemState!!,
                 {},
-                onRemoveClick = { removeCouponAnim { removeCoupon() } },
+                onDelete = { removeCouponAnim { removeCoupon() } },
             )
         }
     }
 
     private fun OddItem.toBetslipItemData(rateHolder: Float): BetslipItemData {
         return BetslipItemData(
-            leagueName = oppty?.match?.getBetGamesContestantName(App.getStringRes(R.string.betgames)) ?: "",
-            eventName = nameLong!!,
-            posName = oppty?.opptyItemName.toString(),
-            time = oppty?.match?.gameTime.toString(),
+            competitionName = oppty?.match?.getBetGamesContestantName(App.getStringRes(R.string.betgames)) ?: "",
+            outComeName = nameLong!!,
+            marketName = oppty?.opptyItemName.toString(),
+            date = oppty?.match?.gameTime.toString(),
             odd = "%.2f".format(Locale.US, mOdds?.value),
-            canDelete = true,
             arrowState = resolveArrowState(this),
-            itemState = this.resolveItemState(rateHolder),
-            scoreDisplay = if (oppty?.match?.hasNotStarted() == false) oppty?.match?.gameScore else null,
-            note = oppty?.match?.note,
+            state = this.resolveItemState(rateHolder),
+            score = if (oppty?.match?.hasNotStarted() == false) oppty?.match?.gameScore else null,
+            additionalNotes = oppty?.match?.note,
             isSelected = false,
-            isBettingEnabled = dialogHolder.coupon.isLive,
-            liveTypeIcon = oppty?.match?.getLiveIcon(this.isItemAvailable()),
-            leagueIcon = oppty?.match?.let { getIcon(composeView.context, iconCache, it) },
+            isLive = dialogHolder.coupon.isLive,
+            liveIconRes = oppty?.match?.let { getLiveIcon(it, this.isItemAvailable()) },
+            sportIcon = oppty?.match?.let { getIcon(composeView.context, iconCache, it) },
         )
     }
 

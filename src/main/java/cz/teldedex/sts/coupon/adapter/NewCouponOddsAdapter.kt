@@ -289,12 +289,12 @@ class NewCouponOddsAdapter(
         when (holder) {
             is NewCouponOddsItemComposeHolder -> {
                 holder.bind(
-                    odds = mData[position] as OddItem,
-                    enabled = alpha,
-                    onSelect = { selected ->
+                    oddItem = mData[position] as OddItem,
+                    alpha = alpha,
+                    onSelection = { selected ->
                         handleItemSelection(mData[position] as OddItem, selected)
                     },
-                    onChange = {
+                    onGroupSelected = {
                         dialogHolder.coupon.combiGroup.change(mData[position] as OddItem, it)
                         dialogHolder.refreshView()
                     }
@@ -303,8 +303,8 @@ class NewCouponOddsAdapter(
             }
             is NewCouponOddsItemHolder -> {
                 holder.bind(
-                    odds = mData[position] as OddItem,
-                    enabled = alpha,
+                    oddItem = mData[position] as OddItem,
+                    alpha = alpha,
                 )
             }
 
@@ -319,8 +319,8 @@ class NewCouponOddsAdapter(
 
             is NewCouponOddsInfoHolder -> {
                 holder.bind(
-                    combiErrorList = ArrayList(dialogHolder.coupon.errs),
-                    isClickable = alpha
+                    errs = ArrayList(dialogHolder.coupon.errs),
+                    alpha = alpha
                 )
             }
 
@@ -345,7 +345,7 @@ class NewCouponOddsAdapter(
 
         val nowTotalWin = getValidTotalWinOrNull()
 
-        dialogHolder.onRefreshView()
+        dialogHolder.refreshView()
 
         // Analytics event
         logTicketSelectEvent(oddsItem, totalWin, nowTotalWin)

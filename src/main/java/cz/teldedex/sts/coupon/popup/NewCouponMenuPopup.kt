@@ -82,7 +82,7 @@ class NewCouponMenuPopup(context: Context) : PopupWindow(context) {
                     ) {
                         onItemClick(item)
                         dismiss()
-                    }
+                    }.apply { isSelected = item.isSelected }
                 )
 
                 /** Adding separator between items */
@@ -183,7 +183,8 @@ class NewCouponMenuPopup(context: Context) : PopupWindow(context) {
         @StringRes val titleRes: Int,
         @DrawableRes val startIconRes: Int?,
         @DrawableRes val endIconRes: Int? = null,
-        val isEnabled: Boolean = true
+        val isEnabled: Boolean = true,
+        val isSelected: Boolean = false
     ) {
         companion object {
             val ECOUPON = CouponMenuType(
