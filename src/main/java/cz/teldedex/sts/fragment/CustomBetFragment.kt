@@ -113,7 +113,7 @@ class CustomBetFragment : TabFragment {
             DataListEmptyPrematchHolder(root, -1)
         setupMatchItem(pFragment?.matchItem)
         refreshSelections()
-        contentView.setSelectionUpdate { odd ->
+        contentView.selectionUpdate = { odd ->
             lifecycleScope.launch {
                 showSecondaryLoad(true)
                 val errors = loadTool.toggleOdd(odd)
@@ -160,7 +160,7 @@ class CustomBetFragment : TabFragment {
                 BetBuilderTool.getViableCombinationIdType(loadTool.matchItem?.id),
                 { errorText ->
                     App.bsLib.tracking.logEvent(
-                        event = "bet_builder_info_box_view",
+                        eventName = "bet_builder_info_box_view",
                         params = App.bsLib.tracking.userParams.apply {
                             put("event", "bet_builder_info_box_view")
                             // The event detail is cut to at most 100 characters.
@@ -181,13 +181,13 @@ class CustomBetFragment : TabFragment {
             .clickable {
                 showDialog.value = true
                 App.bsLib.tracking.logEvent(
-                    event = "bet_builder_guide_box_click",
+                    eventName = "bet_builder_guide_box_click",
                     params = App.bsLib.tracking.userParams.apply {
                         put("event", "bet_builder_guide_box_click")
                     }
                 )
                 App.bsLib.tracking.logEvent(
-                    event = "bet_builder_guide_view",
+                    eventName = "bet_builder_guide_view",
                     params = App.bsLib.tracking.userParams.apply {
                         put("event", "bet_builder_guide_view")
                     }
@@ -223,12 +223,12 @@ class CustomBetFragment : TabFragment {
                 onDismissRequest = { showDialog.value = false },
             ) {
                 ContentDialog(
-                    header = stringResource(id = R.string.custombet_info_header),
-                    onCloseCallback = {
+                    title = stringResource(id = R.string.custombet_info_header),
+                    onClose = {
                         showDialog.value = false
                     },
-                    summaryButton = ButtonSpec(text = stringResource(id = R.string.ok_close)),
-                    messageBlock = {
+                    primaryButton = ButtonSpec(text = stringResource(id = R.string.ok_close)),
+                    content = {
                         Text(
                             modifier = Modifier.testTag("cz.teldedex.sts:id/msg"),
                             text = stringResource(id = R.string.custombet_info_text)

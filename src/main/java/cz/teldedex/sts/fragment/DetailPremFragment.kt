@@ -47,19 +47,19 @@ class DetailPremFragment : DetailFragment<NewDetailPremFragmentBinding>() {
      * Must branch on includeBetBuilder the same way onCreateView does, or it reads an
      * uninitialised lateinit.
      */
-    override val expandedCardContainer: IncludeBbExpandedCardBinding
-        get() = if (includeBetBuilder) compoundBetFragment.expandedCardContainer
+    override fun getExpandedCardContainer(): IncludeBbExpandedCardBinding
+        = if (includeBetBuilder) compoundBetFragment.getExpandedCardContainer()
                 else mBetFragment.betboosterContainer
 
-    override val matchDetail: MatchDetail?
-        get() = App.server.prem.matchDetail
+    override fun getMatchDetail(): MatchDetail
+        = App.server.prem.matchDetail
 
-    override val listView: UIExpListView
-        get() = if (includeBetBuilder) compoundBetFragment.listView
+    override fun getListView(): UIExpListView
+        = if (includeBetBuilder) compoundBetFragment.getListView()
                 else mBetFragment.listView
 
-    override val sectionName: String
-        get() = "Detail Prem"
+    override fun getSectionName(): String
+        = "Detail Prem"
 
     /**
      * The coupon circle is hidden while tab 2 (chat) is selected.
@@ -67,8 +67,8 @@ class DetailPremFragment : DetailFragment<NewDetailPremFragmentBinding>() {
     override fun allowCouponCircle(): Boolean
         = actualId != 2
 
-    override val isBetBoosterEnabled: Boolean
-        get() = App.data.appInfo.allowedBetboosterPrematch
+    override fun isBetBoosterEnabled(): Boolean
+        = App.data.appInfo.allowedBetboosterPrematch
 
     /**
      * Tab index: 0 shows the bet fragment, 1 the statistics WebView, and any other value the chat
@@ -177,7 +177,7 @@ class DetailPremFragment : DetailFragment<NewDetailPremFragmentBinding>() {
         sett.domStorageEnabled = true
 
         // Reset on every view creation, since the bet fragments are rebuilt below.
-        betBoosterAdded = false
+        isBetBoosterAdded = false
 
         // Clears views left from a previous view before new fragment instances replace the frame.
         fragmentBinding.framePrematchDetail.removeAllViews()
@@ -196,7 +196,7 @@ class DetailPremFragment : DetailFragment<NewDetailPremFragmentBinding>() {
 
         // Kiosk mode has no chat tab.
         if (App.envrs.isKioskMode) {
-            findView(R.id.layout_detail_prem_tab_chat).visibility = View.GONE
+            findView<View>(R.id.layout_detail_prem_tab_chat).visibility = View.GONE
         }
     }
 

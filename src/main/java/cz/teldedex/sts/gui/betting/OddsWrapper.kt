@@ -31,7 +31,7 @@ class OddsWrapper @JvmOverloads constructor(
     class OpptyBatch(
         val openRefId: Long,
         val openByDefault: Boolean,
-        val opptys: List<OpptyItem>,
+        val opptys: MutableList<OpptyItem>,
     )
 
     private var opptyBatches: List<OpptyBatch>? by mutableStateOf(null)
