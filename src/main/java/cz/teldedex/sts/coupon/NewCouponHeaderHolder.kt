@@ -767,9 +767,9 @@ class NewCouponHeaderHolder(
             App.properts.notifyCouponEnable = settings.notificationType.toInt()
             with(App.setting) {
                 saveInteger("bettingCourseChangeAccept", oddsAcceptaceValue)
-                saveString("coupon_keyboard_predefined_value_1", settings.presetBetValue1)
-                saveString("coupon_keyboard_predefined_value_2", settings.presetBetValue2)
-                saveString("coupon_keyboard_predefined_value_3", settings.presetBetValue3)
+                saveString("coupon_keyboard_predefined_value_1", settings.presetBetValue1, false)
+                saveString("coupon_keyboard_predefined_value_2", settings.presetBetValue2, false)
+                saveString("coupon_keyboard_predefined_value_3", settings.presetBetValue3, false)
             }
         }
         dialogHolder.betslipDialog.openDialog(settingsDialog)

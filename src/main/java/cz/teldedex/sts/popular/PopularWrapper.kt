@@ -120,7 +120,7 @@ class PopularWrapper @JvmOverloads constructor(
                 Modifier
                     .fillMaxSize()
                     .padding(top = if (currentShowEmbeddedHeader) 0.dp else HORIZONTAL_PADDING_DP.dp),
-                null,
+                description = null,
             )
         } else {
             EmbeddedContent(
@@ -157,20 +157,19 @@ class PopularWrapper @JvmOverloads constructor(
             // is.
             data.forEachIndexed { index, displayItem ->
                 IndexedMatchListItem(
-                    displayItem = displayItem,
+                    it = displayItem,
                     navigateToBetBuilder = navigateToBetBuilder,
                     navigateToStatistics = navigateToStatistics,
                     navigateToDetail = navigateToDetail,
                     selectedOdds = selectedOdds,
                     onOddClick = onOddClick,
-                    leagueView = false,
                     horizontalPadding = HORIZONTAL_PADDING_DP,
-                    verticalPadding = GENERAL_SPACE_DP,
-                    dataList = data,
+                    listBottomPadding = GENERAL_SPACE_DP,
+                    data = data,
                     index = index,
                     favouriteLeagues = favouriteLeagues,
                     onLeagueFavouriteChange = onLeagueFavouriteChange,
-                    navigateToLeague = onLeagueClick
+                    onLeagueClick = onLeagueClick
                 )
             }
         }

@@ -204,7 +204,7 @@ class RecommendationsWrapper @JvmOverloads constructor(
             data = InlineNotificationData(
                 type = InlineNotificationType.Information,
                 message = infoText.toAnnotatedString(),
-                show = false,
+                showIcon = false,
                 buttonType = InlineNotificationButtonType.Vertical,
                 buttonText = stringResource(R.string.ok_close),
                 onButtonClick = onCloseInfo
@@ -287,7 +287,6 @@ class RecommendationsWrapper @JvmOverloads constructor(
                     navigateToLeague,
                     HORIZONTAL_PADDING_DP,
                     GENERAL_SPACE_DP,
-                    isLazyItem = false
                 )
             }
         }

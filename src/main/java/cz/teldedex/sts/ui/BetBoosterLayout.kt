@@ -271,7 +271,7 @@ class BetBoosterLayout @JvmOverloads constructor(context: Context, attributeSet:
                     requestLayout()
                 }
                 binding.pageIndicator.alpha = alphaCoef
-            }, onEnd = {
+            }, onAnimationEnd = {
                 onAnimationEnd()
                 with(binding) {
                     // The coefficient never reaches 1 on show, so the final alpha is set

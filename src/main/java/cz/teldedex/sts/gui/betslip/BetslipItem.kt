@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selrevan.design.components.controls.CheckBox
 import com.selrevan.design.ext.withAlpha
-import com.selrevan.design.theme.betslipTypography
+import com.selrevan.design.theme.BetslipTypography
 import com.selrevan.design.theme.LocalBetslipTypography
 import com.selrevan.design.theme.neutral200
 import com.selrevan.design.theme.neutral400
@@ -175,11 +175,11 @@ fun BetslipItem(
                         // Time is hidden for disabled items, and the live icon is passed only when
                         // isLive is true; otherwise it is null.
                         BetslipCompetitionRow(
-                            competitionName = itemData.competitionName,
+                            name = itemData.competitionName,
                             date = itemData.date,
                             score = itemData.score,
-                            displayTime = itemData.state !is BetslipItemState.Disabled,
-                            isLive = when (itemData.isLive) {
+                            isEnabled = itemData.state !is BetslipItemState.Disabled,
+                            liveIconRes = when (itemData.isLive) {
                                 true -> itemData.liveIconRes
                                 else -> null
                             }
@@ -187,10 +187,10 @@ fun BetslipItem(
                         // An error text appears only in the Disabled state, and only when that
                         // state carries a resource id.
                         BetslipOutcomeRow(
-                            odd = itemData.odd,
-                            outComeName = itemData.outComeName,
+                            odds = itemData.odd,
+                            name = itemData.outComeName,
                             arrowState = itemData.arrowState,
-                            error = ((itemData.state as? BetslipItemState.Disabled)?.disabledResText)?.let {
+                            disabledText = ((itemData.state as? BetslipItemState.Disabled)?.disabledResText)?.let {
                                 stringResource(
                                     id = it
                                 )
@@ -209,7 +209,7 @@ fun BetslipItem(
                 .fillMaxWidth()
                 .background(neutral900)
                 .padding(horizontal = 16.dp, vertical = 12.dp),
-            onDeleteSubItem = onSubItemDelete
+            onDelete = onSubItemDelete
         )
     }
 }
@@ -218,7 +218,7 @@ fun BetslipItem(
 @Composable
 private fun ColumnScope.AdditionalTexts(
     itemData: BetslipItemData,
-    typography: betslipTypography,
+    typography: BetslipTypography,
     textColor: Color
 ) {
     // The 4dp bottom gap is used only when no notes and no collision line can follow. A disabled

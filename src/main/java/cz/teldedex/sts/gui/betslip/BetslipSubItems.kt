@@ -44,7 +44,6 @@ import com.selrevan.design.theme.red500
 import com.selrevan.design.theme.transparent
 import com.selrevan.design.theme.transparent20
 import com.selrevan.design.theme.whitePure
-import com.selrevan.sportsbook.betting.ui.betslip.content.item.SubItemProgress
 
 import cz.teldedex.sts.R
 import cz.teldedex.sts.gui.view.Dot

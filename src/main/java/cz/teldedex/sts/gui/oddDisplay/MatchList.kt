@@ -107,7 +107,7 @@ private fun MatchListDisplayItem.Match.AsContent(
 		navigateToBetBuilder = betBuilderAction,
 		navigateToStatistics = statisticsAction,
 		navigateToDetail = detailAction,
-		isViable = RecommendationTool.isViable(this.data),
+		enabled = RecommendationTool.isViable(this.data),
 		modifier = modifier
 	)
 }

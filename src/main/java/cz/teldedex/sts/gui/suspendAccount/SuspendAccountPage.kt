@@ -54,11 +54,11 @@ fun SuspendAccountPage(
         // horizontal title padding.
         ContentDialog(
             title = data.title,
-            closeAction = closeAction,
+            onClose = closeAction,
             modifier =
                 modifier
                     .wrapContentHeight(),
-            primaryAction =
+            primaryButton =
                 ButtonSpec(
                     text = data.buttonText,
                     onClick = {
@@ -76,10 +76,10 @@ fun SuspendAccountPage(
                         )
                     },
                 ),
-            secondaryAction = ButtonSpec(text = data.secondaryButtonText),
-            dialogTitleSpec = ContentDialogTitleSpec(
-                centered = data is SuspendAccountDialogData.SimpleContentData,
-                paddingHorizontal = data is SuspendAccountDialogData.ListedContentData
+            secondaryButton = ButtonSpec(text = data.secondaryButtonText),
+            // Listed content keeps the spec's default 16dp horizontal title padding.
+            titleSpec = ContentDialogTitleSpec(
+                textAlign = if (data is SuspendAccountDialogData.SimpleContentData) TextAlign.Center else TextAlign.Start,
             )
         ) {
             // Shared by the simple content text and the listed dotted-list items, so both bodies

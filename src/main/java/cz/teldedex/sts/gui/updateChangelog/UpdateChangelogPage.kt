@@ -132,7 +132,7 @@ fun UpdateChangelogPage(
                 InlineNotification(
                     false,
                     level = NotificationLevel.ERROR,
-                    message = it,
+                    text = it,
                     modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
                     colorScheme = ColorScheme.DARK
                 )
@@ -148,7 +148,7 @@ fun UpdateChangelogPage(
             // Progress and postpone share this one slot. Their states never overlap, so one fades
             // out where the other fades in.
             Box(contentAlignment = Alignment.Center) {
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = state.uiState is ChangelogUiState.Progress,
                     enter = fadeIn(),
                     exit = fadeOut(),
@@ -166,7 +166,7 @@ fun UpdateChangelogPage(
                 }
 
 
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = state.uiState is ChangelogUiState.Download || state.uiState is ChangelogUiState.Install,
                     enter = fadeIn(),
                     exit = fadeOut(),

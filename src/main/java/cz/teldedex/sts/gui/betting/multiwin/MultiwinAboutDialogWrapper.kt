@@ -141,8 +141,8 @@ fun AboutMultiwin(
             VerticalSpacer(height = 24.dp)
             Link(
                 stringResource(R.string.multiwin_about_regulations),
-                color = blue100,
-                onClick = onRegulationsClick,
+                textColor = blue100,
+                action = onRegulationsClick,
             )
         }
 

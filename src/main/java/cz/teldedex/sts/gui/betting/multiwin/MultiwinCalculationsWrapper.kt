@@ -54,7 +54,7 @@ class MultiwinCalculationsWrapper @JvmOverloads constructor(
                     stringResource(R.string.multiwin_total_pay),
                     AnnotatedString(Convert.prettyMoneyValue(totalStake, true)),
                     icon = com.selrevan.gui.R.drawable.ic_information,
-                    onIconClick = onInfoClick
+                    onClick = onInfoClick
                 )
 
                 // Coupon count and per-coupon win are joined by " × ", e.g. 3 coupons winning 50
