@@ -71,7 +71,7 @@ public abstract class FullDialog extends Dialog implements View.OnClickListener 
     public void onClick(View v) {
     }
 
-    protected <T> T findView(int id) {
+    protected <T extends View> T findView(int id) {
         return findViewById(id);
     }
 

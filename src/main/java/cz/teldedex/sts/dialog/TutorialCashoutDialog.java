@@ -205,7 +205,7 @@ public class TutorialCashoutDialog extends FullDialog {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ViewGroup layoutRes = null;
+            View layoutRes = null;
 
             if (position == 0) layoutRes = App.getLayoutRes(R.layout.tutorial_cashout_dialog_page_01, container);
             if (position == 1) layoutRes = App.getLayoutRes(R.layout.tutorial_cashout_dialog_page_02, container);

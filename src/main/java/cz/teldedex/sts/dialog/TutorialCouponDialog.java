@@ -145,7 +145,7 @@ public class TutorialCouponDialog extends FullDialog {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ViewGroup layoutRes = null;
+            View layoutRes = null;
 
             // Positions 0 to 3 each have a layout. A larger COUNT would reach addView with null.
             if (position == 0) layoutRes = App.getLayoutRes(R.layout.tutorial_coupon_dialog_page_01, container);

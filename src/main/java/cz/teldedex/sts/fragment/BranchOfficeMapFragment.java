@@ -512,6 +512,12 @@ public class BranchOfficeMapFragment extends AppFragment implements ClusterManag
         public String getSnippet() {
             return "";
         }
+
+        /** No own z-index: the clustering library stacks the offices in its default order. */
+        @Override
+        public Float getZIndex() {
+            return null;
+        }
     }
 
     static class OpeningTime {

@@ -562,7 +562,7 @@ public class OldTrackTool {
     params.put("market_name", oddItem.opptyName);
     params.put("event_date", match.dateStart.getDateShort());
     params.put("selected_event_coupon", oddItem.name);
-    params.put("match_id", oddItem.id);
+    params.put("match_id", String.valueOf(oddItem.id));
     params.put("product", getProduct(match));
     App.getTracking().logEvent("action_betbooster_add_to_ticket", params);
 
