@@ -83,7 +83,7 @@ fun RGCollapseItem(
         contentAlignment = Alignment.TopStart
     ) {
         OpenableBox(
-            header = {
+            boxTitle = {
                 Text(
                     text = item.title,
                     color = headerTextColor,
@@ -110,8 +110,8 @@ fun RGCollapseItem(
                 .background(liveMatch),
             onClick = onClick,
             // Reports the item's position in its parent minus the height of the opened content
-            onSizeChanged = { onOpened(state.value - with(density) { it.height.toDp().value }) },
-            content = { RGCollapseItemContent(item, onIntent = onIntent) }
+            onOpened = { onOpened(state.value - with(density) { height.toDp().value }) },
+            boxContent = { RGCollapseItemContent(item, onIntent = onIntent) }
         )
     }
 }
@@ -129,7 +129,7 @@ fun RGCollapseItemContent(
     // buttonVisible is true.
     if (item.buttonVisible && item.buttonText.isEmpty().not()) {
         SecondaryButton(
-            contentPadding = PaddingValues(top = 16.dp),
+            padding = PaddingValues(top = 16.dp),
             modifier = Modifier.fillMaxWidth(),
             onClick = { onIntent.invoke(item.buttonIntent) },
             content = {
@@ -150,7 +150,7 @@ fun RGCollapseItemContent(
     // An empty infoBox string leaves the info text out entirely rather than rendering an empty
     // box.
     if (item.infoBox.isEmpty().not()) {
-        InfoText(text = item.infoBox, modifier = Modifier.fillMaxWidth())
+        InfoText(msg = item.infoBox, modifier = Modifier.fillMaxWidth())
     }
 }
 
@@ -164,7 +164,7 @@ fun RGCollapseItemText(
     // optional text2. Changing the order of the additions below reorders the rendered sentence.
     val textParts = arrayListOf(
         StringPart(
-            text = item.text,
+            value = item.text,
             style = textStyle
         ),
     )
@@ -172,9 +172,9 @@ fun RGCollapseItemText(
     // carry neither.
     if (item.textEmail.isEmpty().not()) {
         textParts += StringPart(
-            text = item.textEmail,
-            tag = "email",
-            metadata = item.intentEmail,
+            value = item.textEmail,
+            annotation = "email",
+            intent = item.intentEmail,
             style = textStyle.copy(color = orange300)
         )
     }
@@ -182,13 +182,13 @@ fun RGCollapseItemText(
     // text directly.
     if (item.text2.isEmpty().not()) {
         textParts += StringPart(
-            text = item.text2, style = textStyle
+            value = item.text2, style = textStyle
         )
     }
 
     AnnotatedClickableText(
-        textParts = textParts,
-        onClick = { onIntent(it) },
+        parts = textParts,
+        onIntent = { onIntent(it) },
     )
 }
 

@@ -53,11 +53,11 @@ internal fun RGDialogItem(dialog: RGLimitState.Dialog, modifier: Modifier = Modi
             dialog.items.forEach { item ->
                 if (item is RGLimitState.Item.TextBlock) {
                     // Text changes are ignored here because the lambda does nothing.
-                    RGTextBlockItem(item, true, onTextChange = {})
+                    RGTextBlockItem(item, true, iconClick = {})
                 } else if (item is RGLimitState.Item.TextLink) {
                     RGTextLinkItem(item) { onIntent(item.intent) }
                 } else if (item is RGLimitState.Item.Button) {
-                    RGButtonItem(item, inDialog = true, onClick = { onIntent(item.intent) })
+                    RGButtonItem(item, isDialog = true, click = { onIntent(item.intent) })
                 }
             }
         }

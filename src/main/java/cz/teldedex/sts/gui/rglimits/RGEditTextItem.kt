@@ -179,7 +179,7 @@ fun RGEditText(item: RGLimitState.Item.TextEdit, modifier: Modifier = Modifier, 
         // and non-empty.
         AnimatedVisibility(visible = item.msgInfoText.isNotEmpty()) {
             InfoText(
-                infoText = item.msgInfoText,
+                msg = item.msgInfoText,
                 item = item
             )
         }
@@ -187,9 +187,9 @@ fun RGEditText(item: RGLimitState.Item.TextEdit, modifier: Modifier = Modifier, 
         // Same as above, but this message passes newLimit = false.
         AnimatedVisibility(visible = item.msgWar.isNotEmpty()) {
             InfoText(
-                infoText = item.msgWar,
+                msg = item.msgWar,
                 item = item,
-                newLimit = false
+                displayButton = false
             )
         }
     }
@@ -240,7 +240,7 @@ fun RGEditTextItemPreview() {
     RGEditText(
         item = RGLimitState.Item.TextEdit(
             id = 1,
-            type = BSRGLimits.LimitType.LOGIN_DAY,
+            limitType = BSRGLimits.LimitType.LOGIN_DAY,
             title = "Title",
             subTitle = "Subtitle",
             valueInfo = limitItem.unitLong,

@@ -145,22 +145,22 @@ fun RGLimitPage(state: State<BSState?>, dispatch: (BSIntent) -> Unit) {
                                     verticalScrollCoroutine,
                                     it.toFloat(),
                                     screenHeightDp,
-                                    keyboardAnimate = true,
-                                    shouldBeLast = true
+                                    isKeyboardOpened = true,
+                                    allowScrollUpwards = true
                                 )
                             }
                         }
                         is RGLimitState.Item.CollapseItem -> {
                             RGCollapseItem(
                                 it,
-                                onFocusClear = { dispatch(RGLimitIntent.FocusClear) },
-                                onScroll = {
+                                onClick = { dispatch(RGLimitIntent.FocusClear) },
+                                onOpened = {
                                     ComposeHelper.smoothScrollTo(
                                         verticalScrollState,
                                         verticalScrollCoroutine,
                                         it,
                                         screenHeightDp,
-                                        keyboardAnimate = false
+                                        isKeyboardOpened = false
                                     )
                                 }
                             ) { intent ->
@@ -169,7 +169,7 @@ fun RGLimitPage(state: State<BSState?>, dispatch: (BSIntent) -> Unit) {
                                     EmailUtil.sendEmailIntent(
                                         arrayOf(it.textEmail),
                                         emailTitle,
-                                        null,
+                                        "",
                                         sendEmail
                                     )
                                 // Every intent is dispatched, including the e-mail one after the
