@@ -57,6 +57,8 @@ class BetGamesFragment : AnticorruptionComponentFragment<BetGamesComponent>() {
                     is BetGamesEvent.NavigateToPreMatchBetting -> {
                         App.screen.contentSet(SportsFragment::class.java, null)
                     }
+
+                    else -> Unit
                 }
             }
         )

@@ -64,7 +64,7 @@ fun BetslipScaffold(
     StsTheme {
         BetslipScaffold(
             topBar = {},
-            content = {
+            screenContent = {
                 StsTheme {
                     Surface(
                         modifier = Modifier.fillMaxSize(),
@@ -74,18 +74,16 @@ fun BetslipScaffold(
                     }
                 }
             },
-            bottomBar = {
+            bottomMenu = {
                 DefaultBottomMenu(
                     items = NavigationAdapter.items,
-                    selectedItem = NavigationAdapter::onItemSelect,
+                    onClick = NavigationAdapter::onItemSelect,
                     modifier = Modifier.background(colorResource(id = R.color.bfm_panel_bg))
                 )
             },
-            component = acfComponent,
+            betslipComponent = acfComponent,
             modifier = modifier,
-            betslipGamePage = !allowFilterPanel,
-            showGlassPanel = false,
-            onGlassProgress = { progress ->
+            onProgressChange = { progress ->
                 if (progress != 0F) {
                     glassView?.apply {
                         alpha = progress

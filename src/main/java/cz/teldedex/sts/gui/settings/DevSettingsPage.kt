@@ -112,8 +112,8 @@ fun DevSettingsPage(
             ChipGroup(
                 servers.map { it.id },
                 servers.map { it.name },
-                selected = currentDataServer,
-                onSelect = {
+                selectedItem = currentDataServer,
+                onSelectedChanged = {
                     App.setting.saveBoolean("forceUpdateFlag", true)
                     Dev.util.setServerId(it)
                     runBlocking {
@@ -125,7 +125,7 @@ fun DevSettingsPage(
                         appStore.updateAppServerEnvironment(appServerEnvironment)
                     }
                 },
-                onCommit = {
+                onDoubleSelect = {
                     App.restartApp()
                 }
             )
@@ -136,9 +136,9 @@ fun DevSettingsPage(
             ChipGroup(
                 variants,
                 variants.map { if (it == DashboardVariant.NOT_DEFINED) stringResource(R.string.dashboard_recalculate) else it.name },
-                selected = KMPSettings.getDashboardVariant(),
-                onSelect = { KMPSettings.setDashboardVariant(it) },
-                onCommit = {
+                selectedItem = KMPSettings.getDashboardVariant(),
+                onSelectedChanged = { KMPSettings.setDashboardVariant(it) },
+                onDoubleSelect = {
                     App.restartApp()
                 }
             )
@@ -150,8 +150,8 @@ fun DevSettingsPage(
             TextFieldPreference(
                 "test_mode_id",
                 stringResource(R.string.test_mode_id),
-                onValueChange = { storeTestId.saveTestId(it) },
-                value = storeTestId.getTestId()
+                kmpAnticoruptionAction = { storeTestId.saveTestId(it) },
+                kmpValue = storeTestId.getTestId()
             )
 
             // KeyboardType.Number only selects the keyboard layout. It does not stop non-digit
@@ -295,13 +295,13 @@ fun DevSettingsHeader(
     modifier: Modifier = Modifier
 ) {
     HeaderPanel(
-        iconId = R.drawable._new_back_icon,
-        iconTint = Color.White,
-        {},
+        iconRes = R.drawable._new_back_icon,
+        textColor = Color.White,
+        texts = {},
         modifier = modifier
             .fillMaxWidth()
             .background(headerBg),
-        {},
-        leftAction = { App.screen.contentBack() }
+        image = {},
+        onIconClick = { App.screen.contentBack() }
     )
 }

@@ -48,7 +48,7 @@ class VirtualSportFragment : AnticorruptionComponentFragment<VirtualSportCompone
     private lateinit var betslipACFComponent: BetslipACFComponent
 
     override fun getComponent(componentContext: ComponentContext): VirtualSportComponent {
-        val component = VirtualSportComponent(componentContext, actions = { action ->
+        val component = VirtualSportComponent(componentContext, output = { action ->
             when (action) {
                 // Root navigation
                 is VirtualSportEvent.PopBackStack -> App.screen.onBackPressed()
@@ -57,20 +57,20 @@ class VirtualSportFragment : AnticorruptionComponentFragment<VirtualSportCompone
 
                 // WebView Navigation
                 is VirtualSportEvent.OnStreamVideoUrlChanged -> {
-                    // These actions reach the components through getComponent(), not through the
+                    // These actions reach the components through component, not through the
                     // local being built, so they only work once creation has finished.
-                    getComponent().streamComponent.viewModel.onNewType(WebViewType.GenericWebLink(action.url))
+                    component.streamComponent.viewModel.onNewType(WebViewType.GenericWebLink(action.url))
                 }
                 is VirtualSportEvent.NavigateToMatchStats -> {
                     // Match and season stats share statsComponent, so the latest URL replaces
                     // whatever it showed before.
-                    getComponent().statsComponent.viewModel.onNewType(WebViewType.GenericWebLink(action.url))
+                    component.statsComponent.viewModel.onNewType(WebViewType.GenericWebLink(action.url))
                 }
                 is VirtualSportEvent.NavigateToSeasonStats -> {
-                    getComponent().statsComponent.viewModel.onNewType(WebViewType.GenericWebLink(action.url))
+                    component.statsComponent.viewModel.onNewType(WebViewType.GenericWebLink(action.url))
                 }
                 is VirtualSportEvent.OnClearStats -> {
-                    getComponent().statsComponent.viewModel.onResetState()
+                    component.statsComponent.viewModel.onResetState()
                 }
 
                 else -> Unit
@@ -82,7 +82,7 @@ class VirtualSportFragment : AnticorruptionComponentFragment<VirtualSportCompone
         // either, or they throw UninitializedPropertyAccessException.
         betslipACFComponent = BetslipACFComponent(
             componentContext = componentContext,
-            betslipEvents = { betslipAction ->
+            output = { betslipAction ->
                 when (betslipAction) {
                     is BetslipItemClicked -> {
                         component.actions.onNavigateToOdd(betslipAction.itemId)
@@ -146,8 +146,8 @@ class VirtualSportFragment : AnticorruptionComponentFragment<VirtualSportCompone
         // When the client is not logged on locally, nothing happens and no login is offered.
         if (App.server.isClientLoggedOnLocal) {
             App.screen.contentOpen(
-                clazz = MyAccountFragment::class.java,
-                tabIndex = 2,
+                MyAccountFragment::class.java,
+                2,
             )
         }
     }
@@ -197,7 +197,7 @@ class VirtualSportFragment : AnticorruptionComponentFragment<VirtualSportCompone
 
     @Composable
     override fun SetContent() {
-        with(getComponent()) {
+        with(component) {
             VirtualSportPage(
                 virtualSportComponent = this,
                 allowFilterPanel = allowFilterPanel(),
