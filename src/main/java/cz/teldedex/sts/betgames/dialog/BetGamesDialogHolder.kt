@@ -66,7 +66,7 @@ class BetGamesDialogHolder(
     private var navigView: View = parentView.findViewById(R.id.new_coupon_filter_panel)
 
     private val headerHolder: BetGamesDialogHeaderHolder = BetGamesDialogHeaderHolder(this)
-    private val oddsHolder: BetGamesDialogOddHolder = BetGamesDialogOddHolder(pRootView = contentView, listener = this)
+    private val oddsHolder: BetGamesDialogOddHolder = BetGamesDialogOddHolder(pContentView = contentView, dialogHolder = this)
     private val footerHolder: BetGamesDialogFooterHolder = BetGamesDialogFooterHolder(contentView, this)
     val keyNumHolder: NewCouponKeyNumHolder = NewCouponKeyNumHolder(contentView)
     private val infoHolder: BetGamesDialogInfoHolder = BetGamesDialogInfoHolder(contentView, this)
@@ -90,7 +90,7 @@ class BetGamesDialogHolder(
      * This must stay below oddsHolder because it reads that holder's adapter while the object is
      * being built.
      */
-    val msgHolder: NewCouponMsgHolder = NewCouponMsgHolder(contentView, oddsHolder.getRecyclerAdapter<MessagesAdapter>()) {
+    val msgHolder: NewCouponMsgHolder = NewCouponMsgHolder(contentView, oddsHolder.recyclerAdapter as MessagesAdapter) {
         handleMsgItemAction(it)
     }
 
@@ -129,7 +129,7 @@ class BetGamesDialogHolder(
         glassView.visibility = View.GONE
         glassView.setOnClickListener { collapseTicketCreator() }
         behavior.dialogView = contentView
-        behavior.setStateChangeListener(object : BetGamesDialogBehavior.StateChangeListener {
+        behavior.stateChangeListener = object : BetGamesDialogBehavior.StateChangeListener {
             override fun onStateChange(newState: Int) {
                 if (newState == STATE_EXPANDED || newState == STATE_COLLAPSED || newState == STATE_HIDDEN) {
                     refreshView()
@@ -161,7 +161,7 @@ class BetGamesDialogHolder(
                 headerHolder.onSlideChange(slideOffset)
                 changeGlassView(slideOffset)
             }
-        })
+        }
     }
 
     fun setNavigHeightDialog(
@@ -216,7 +216,7 @@ class BetGamesDialogHolder(
     }
 
     private fun refreshMessages() {
-        msgHolder.refreshMessages(coupon, isBetting(), computeRefreshHeader = true, isFastBet(), onCriticalError = { showCritical, disable ->
+        msgHolder.refreshMessages(coupon, isBetting(), isBetgames = true, isFastBet(), onButtonEnableChange = { showCritical, disable ->
             if (showCritical) {
                 // In this branch showCritical is always true, so the button is enabled exactly
                 // when no bet is running.
@@ -278,18 +278,18 @@ class BetGamesDialogHolder(
         val finalValue = coupon.totalWinValue.get()
         currentBetting?.let { current ->
             val data = BetTrack.BetTrackFinalizeData(
-                statusId = pIdMsg,
-                statusName = pMsg,
-                isSuccess = pIsAccepted,
-                odds = current.totalOddsValue,
-                method = 1,
+                pIdMsg = pIdMsg,
+                pMsg = pMsg,
+                isAccepted = pIsAccepted,
+                pOddsFinal = current.totalOddsValue,
+                enabledOddCount = 1,
                 ticketNumber = current.ticketNumber,
-                betBuilder = current.isBetBuilder,
-                isMulticupon = current.isMultiwin,
-                numberOfZukidas = MultiwinCalculator.getSplitCount(current.coupon.multiwinSplits),
-                couponNotifyOptionNumber = App.properts.betMethod.toInt(),
-                couponOriginalValue = finalValue,
-                couponAcceptedValue = finalValue
+                isBetBuilder = current.isBetBuilder,
+                isMultiwinBet = current.isMultiwin,
+                splitCount = MultiwinCalculator.getSplitCount(current.coupon.multiwinSplits),
+                betMethodId = App.properts.betMethod.toInt(),
+                couponValue = finalValue,
+                couponValueUnselectedIncl = finalValue
             )
             App.getBetTracking().betPlacementFinalize(data)
         }
@@ -603,12 +603,12 @@ class BetGamesDialogHolder(
         val couponOptionNumber = App.properts.betMethod
 
         App.getBetTracking().betPlacementInitialize(
-            isLive = coupon.isLive,
-            betslipType = coupon.betslipType,
-            couponOriginalValue = coupon.betValue.getValue(),
-            odds = coupon.totalOddsValue.getValue(),
-            couponSystemNumber = coupon.isSafeBet,
-            notifyAddingMode = App.setting.loadInteger("bettingCourseChangeAccept", -1)
+            pIsLive = coupon.isLive,
+            pBetSlipType = coupon.betslipType,
+            pStake = coupon.betValue.getValue(),
+            pInitialOdds = coupon.totalOddsValue.getValue(),
+            pIsSafeBet = coupon.isSafeBet,
+            pAcceptanceMode = App.setting.loadInteger("bettingCourseChangeAccept", -1)
         )
 
         // 1024 passes true directly and ignores the environment's double-check flags.
@@ -619,7 +619,7 @@ class BetGamesDialogHolder(
             if (coupon.isLive) {
                 // The double check is the inverse of the environment flag. The extra argument is
                 // true only for 1019.
-                currentBetting?.bet(coupon, doubleCheck = !App.env.doubleBetsLiveCheck, notifyCouponOptionNumber, pId == 1019, couponOptionNumber)
+                currentBetting?.bet(coupon, !App.env.doubleBetsLiveCheck, notifyCouponOptionNumber, pId == 1019, couponOptionNumber)
             }
             else {
                 currentBetting?.bet(coupon, !App.env.doubleBetsPremCheck, notifyCouponOptionNumber, couponOptionNumber)
@@ -715,7 +715,7 @@ class BetGamesDialogHolder(
             }
             it.showToast(
                 type = ToastType.Success,
-                title = titleText,
+                header = titleText,
                 message = styledMessage
             )
         }
