@@ -302,7 +302,7 @@ class BetGamesDialogHolder(
 
         if (pIsAccepted) {
             HapticTool.betAccepted()
-            FacebookTool().logPurchaseEvent(coupon = coupon)
+            FacebookTool().logPurchaseEvent(coupon)
             OldTrackTool.trackBet(currentBetting?.coupon, betting.ticketId, coupon.isCombi)
             if(isFastBet()){
                 // The decimal point is swapped for a comma for display, e.g. "12.50" becomes

@@ -120,7 +120,7 @@ fun RGDialogItemPreview() {
     Box(modifier = Modifier.fillMaxSize()) {
         RGDialogItem(
             dialog = RGLimitState.Dialog(
-                visible = true,
+                show = true,
                 items = dialogItems
             ),
             onIntent = {}

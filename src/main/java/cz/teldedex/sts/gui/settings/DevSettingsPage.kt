@@ -122,7 +122,7 @@ fun DevSettingsPage(
                         // ids come from this same list. The app-server environment is derived from
                         // the matching shortName, not from the id.
                         val appServerEnvironment = appStore.anticoruptionServerSelectionFromId(servers.first { item -> item.id == it }.shortName)
-                        appStore.updateAppServerEnvironment(appServerEnvironment)
+                        appServerEnvironment?.let { appStore.updateAppServerEnvironment(it) }
                     }
                 },
                 onDoubleSelect = {

@@ -18,7 +18,7 @@ fun <T> ChipGroup(
     itemTitles: List<String>,
     modifier: Modifier = Modifier,
     selectedItem: T? = null,
-    onSelectedChanged: (T?) -> Unit = {},
+    onSelectedChanged: (T) -> Unit = {},
     onDoubleSelect: () -> Unit = {},
 ) {
     // Seeded from selectedItem only on first composition, so later changes to that argument don't

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 @Composable
 fun TrailingTextField(
     textFieldValue: TextFieldValue,
-    onValueChange: (TextFieldValue) -> Unit,
+    onValueChange: (TextFieldValue) -> Unit?,
     onFocusChange: (FocusState) -> Unit,
     trailingText: String?,
     showSlash: Boolean,
@@ -34,7 +34,7 @@ fun TrailingTextField(
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         BasicTextField(
             value = textFieldValue,
-            onValueChange = onValueChange,
+            onValueChange = { onValueChange(it) },
             modifier = Modifier.weight(1f).onFocusChanged(onFocusChange),
             textStyle = style,
             keyboardOptions = keyboardOptions,
