@@ -8,9 +8,9 @@ class BetslipItemPreviewParameterProvider : PreviewParameterProvider<BetslipItem
 
     /**
      * Baseline that every case copies from, so each case differs only in the fields it names.
-     * Fields not set here, such as state, specialOfferState, arrowState, rowCollision and
-     * subItems, keep BetslipItemData's own defaults. notes is null and isValid is true here, so
-     * only the cases that override them set notes or invalidParams.
+     * Fields not set here, such as state, specialOfferState, arrowState, collisionText and
+     * subItems, keep BetslipItemData's own defaults. additionalNotes is null and isSelectable is true here,
+     * so only the cases that override them set additionalNotes or combiGroups.
      */
     private val defaultParams = BetslipItemData(
         competitionName = "competitionName",
@@ -18,26 +18,26 @@ class BetslipItemPreviewParameterProvider : PreviewParameterProvider<BetslipItem
         marketName = "marketName",
         date = "18.1.2023",
         odd = "1.23",
-        favouriteEnabled = true,
+        isSelected = true,
         score = "1:0",
-        notes = null,
-        isValid = true,
+        additionalNotes = null,
+        isSelectable = true,
     )
 
     /**
      * Several cases pair a Disabled state with a collision, invalid params or a system single bet
-     * so both show at once. rowCollision is always set together with hasRowCollision = true, and
-     * invalidParams together with isValid = false; keep these pairs matched when adding cases. The
-     * long competitionName and rowCollision strings test ellipsizing and wrapping onto a second
+     * so both show at once. collisionText is always set together with hasCollisions = true, and
+     * combiGroups together with isSelectable = false; keep these pairs matched when adding cases. The
+     * long competitionName and collisionText strings test ellipsizing and wrapping onto a second
      * line. Betting(0.5f) gives half alpha. The last three cases grow subItems from one entry to
-     * three, each with its own marketId.
+     * three, each with its own id.
      */
     override val values: Sequence<BetslipItemPreviewParams> = sequenceOf(
             BetslipItemPreviewParams(betslipItemData = defaultParams),
 
             BetslipItemPreviewParams(
                 betslipItemData = defaultParams.copy(
-                    favouriteEnabled = false,
+                    isSelected = false,
                 ),
             ),
 
@@ -87,8 +87,8 @@ class BetslipItemPreviewParameterProvider : PreviewParameterProvider<BetslipItem
             ),
             BetslipItemPreviewParams(
                 betslipItemData = defaultParams.copy(
-                    rowCollision = "Collision text",
-                    hasRowCollision = true,
+                    collisionText = "Collision text",
+                    hasCollisions = true,
                 ),
             ),
             BetslipItemPreviewParams(
@@ -102,14 +102,14 @@ class BetslipItemPreviewParameterProvider : PreviewParameterProvider<BetslipItem
                         BetslipItemState.Disabled(
                             R.string.oppty_not_available,
                         ),
-                    rowCollision = "Collision text which is very long to jump to next line, which is needed to be tested",
-                    hasRowCollision = true,
+                    collisionText = "Collision text which is very long to jump to next line, which is needed to be tested",
+                    hasCollisions = true,
                 ),
             ),
             BetslipItemPreviewParams(
                 betslipItemData = defaultParams.copy(
-                    isValid = false,
-                    invalidParams = listOf(
+                    isSelectable = false,
+                    combiGroups = listOf(
                         "A",
                         "B",
                     ),
@@ -121,8 +121,8 @@ class BetslipItemPreviewParameterProvider : PreviewParameterProvider<BetslipItem
                         BetslipItemState.Disabled(
                             R.string.oppty_not_available,
                         ),
-                    isValid = false,
-                    invalidParams = listOf(
+                    isSelectable = false,
+                    combiGroups = listOf(
                         "A",
                         "B",
                     ),
@@ -130,7 +130,7 @@ class BetslipItemPreviewParameterProvider : PreviewParameterProvider<BetslipItem
             ),
             BetslipItemPreviewParams(
                 betslipItemData = defaultParams.copy(
-                    isSystemSingleBet = true,
+                    isSelectable = false,
                 ),
             ),
             BetslipItemPreviewParams(
@@ -139,7 +139,7 @@ class BetslipItemPreviewParameterProvider : PreviewParameterProvider<BetslipItem
                         BetslipItemState.Disabled(
                             R.string.oppty_not_available,
                         ),
-                    isSystemSingleBet = true,
+                    isSelectable = false,
                 ),
             ),
             BetslipItemPreviewParams(
@@ -152,14 +152,14 @@ class BetslipItemPreviewParameterProvider : PreviewParameterProvider<BetslipItem
             ),
             BetslipItemPreviewParams(
                 betslipItemData = defaultParams.copy(
-                    notes = "additional notes",
+                    additionalNotes = "additional notes",
                 ),
             ),
             BetslipItemPreviewParams(
                 betslipItemData = defaultParams.copy(
                     subItems = listOf(
                         BetslipSubItem(
-                            marketId = 1,
+                            id = 1,
                             outComeName = "outcome name",
                             marketName = "market name",
                         ),
@@ -171,12 +171,12 @@ class BetslipItemPreviewParameterProvider : PreviewParameterProvider<BetslipItem
                 betslipItemData = defaultParams.copy(
                     subItems = listOf(
                         BetslipSubItem(
-                            marketId = 1,
+                            id = 1,
                             outComeName = "outcome name",
                             marketName = "market name",
                         ),
                         BetslipSubItem(
-                            marketId = 2,
+                            id = 2,
                             outComeName = "outcome name 2",
                             marketName = "market name 2",
                         ),
@@ -187,17 +187,17 @@ class BetslipItemPreviewParameterProvider : PreviewParameterProvider<BetslipItem
                 betslipItemData = defaultParams.copy(
                     subItems = listOf(
                         BetslipSubItem(
-                            marketId = 1,
+                            id = 1,
                             outComeName = "outcome name",
                             marketName = "market name",
                         ),
                         BetslipSubItem(
-                            marketId = 2,
+                            id = 2,
                             outComeName = "outcome name 2",
                             marketName = "market name 2",
                         ),
                         BetslipSubItem(
-                            marketId = 3,
+                            id = 3,
                             outComeName = "outcome name 3",
                             marketName = "market name 3",
                         ),
