@@ -620,7 +620,8 @@ class NewCouponKeyNumHolder(pContentView: View): UIHolder(), View.OnClickListene
             return this.replace(",00", "").replace(".", DEC_SEP)
         }
 
-        /** The same for callers that pass the text as an argument. */
+        /** The same for callers that pass the text as an argument (own JVM name: the extension has this one). */
+        @JvmName("formatDecimalSeparatorOf")
         fun formatDecimalSeparator(value: String): String = value.formatDecimalSeparator()
 
 		// constants

@@ -547,19 +547,19 @@ public class DashBoardFragment extends AppFragment {
 	 */
 	public void showStartShimmer(View viewToSHow, View viewToToggleVisibility) {
 		if (mShimmerFrameLayout != null) {
-			if (firstOpen && !mShimmerFrameLayout.isAnimationStarted()) {
+			if (firstOpen && !mShimmerFrameLayout.isShimmerStarted()) {
 				mShimmerFrameLayout.setVisibility(View.VISIBLE);
 				viewToToggleVisibility.setVisibility(View.GONE);
 				viewToSHow.setVisibility(View.VISIBLE);
-				mShimmerFrameLayout.startShimmerAnimation();
+				mShimmerFrameLayout.startShimmer();
 			}
 		}
 	}
 
 	private void stopHideShimmer() {
 		if (mShimmerFrameLayout != null) {
-			if (mShimmerFrameLayout.isAnimationStarted()) {
-				mShimmerFrameLayout.stopShimmerAnimation();
+			if (mShimmerFrameLayout.isShimmerStarted()) {
+				mShimmerFrameLayout.stopShimmer();
 			}
 			mShimmerFrameLayout.setVisibility(View.GONE);
 		}

@@ -369,7 +369,7 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
 
     private void showShimmerLayout() {
         if (shimmerFrameLayout != null) {
-            shimmerFrameLayout.startShimmerAnimation();
+            shimmerFrameLayout.startShimmer();
         } else {
             UIHolder.showView(mList, false);
         }
@@ -377,7 +377,7 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
 
     private void hideShimmerLayout() {
         if (shimmerFrameLayout != null) {
-            shimmerFrameLayout.stopShimmerAnimation();
+            shimmerFrameLayout.stopShimmer();
             UIHolder.showView(shimmerFrameLayout, false);
         }
     }

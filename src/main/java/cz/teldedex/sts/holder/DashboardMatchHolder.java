@@ -1,5 +1,7 @@
 package cz.teldedex.sts.holder;
 
+import static cz.teldedex.lib.base.UIHolder.showView;
+
 import android.graphics.Typeface;
 import android.text.Spanned;
 import android.text.SpannableString;

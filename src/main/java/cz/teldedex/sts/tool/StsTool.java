@@ -613,7 +613,7 @@ public class StsTool {
      * When both items are favourites, a viewType difference decides before anything else. Then
      * favourites come first, then sport children by ascending liveOrder, then child.compare.
      */
-    public static void sortSportList(EntityExpandList list) {
+    public static void sortSportList(EntityExpandList<?> list) {
         Collections.sort(list, (o1, o2) -> {
             final boolean favourite1 = o1.child.isFavourite();
             final boolean favourite2 = o2.child.isFavourite();

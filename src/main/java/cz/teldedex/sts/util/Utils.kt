@@ -42,7 +42,8 @@ class Utils {
         /**
          * Update padding by keyboard state
          */
-        /** The same for callers that pass the activity as an argument. */
+        /** The same for callers that pass the activity as an argument (own JVM name: the extension has this one). */
+        @JvmName("setDecorFitsSystemWindowOnTopAndBottomOf")
         fun setDecorFitsSystemWindowOnTopAndBottom(activity: FragmentActivity, enabled: Boolean) =
             activity.setDecorFitsSystemWindowOnTopAndBottom(enabled)
 
