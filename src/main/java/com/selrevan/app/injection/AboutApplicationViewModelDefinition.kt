@@ -13,7 +13,7 @@ class AboutApplicationViewModelDefinition : Function2<Scope, ParametersHolder, A
         AboutApplicationViewModel(
             getConfigurationUseCase = scope.get(),
             buildVersionComparator = scope.get(),
-            info = scope.get(),
+            platformInfo = scope.get(),
             isSelfUpdatableUseCase = scope.get(),
             downloadApplicationUpdateUseCase = scope.get(),
             installApplicationUpdateUseCase = scope.get(),

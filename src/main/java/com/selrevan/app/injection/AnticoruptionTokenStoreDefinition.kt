@@ -25,11 +25,11 @@ internal object AnticoruptionTokenStoreDefinition {
 				qualifier = named("OldTokenStore"),
 				clazz = TokenStore::class
 			),
-			sessionTokenStore = scope.get(
+			kmpSessionStore = scope.get(
 				qualifier = named("KmpSessionStore"),
 				clazz = TokenStore::class
 			),
-			providerService = scope.get(),
+			configurationProvider = scope.get(),
 			platformInfo = scope.get(),
 		)
 }

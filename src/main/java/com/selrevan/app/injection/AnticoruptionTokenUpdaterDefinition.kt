@@ -18,6 +18,6 @@ internal object AnticoruptionTokenUpdaterDefinition {
 				qualifier = named("NewTokenUpdater"),
 				clazz = TokenUpdater::class
 			),
-			providerService = scope.get()
+			configurationProvider = scope.get()
 		)
 }

@@ -13,7 +13,7 @@ class AppIdStoreImplDefinition : Function2<Scope, ParametersHolder, Any> {
         // UUID binding the scope provides.
         val uuid: UUID = scope.get()
         return AppIdStoreImpl(
-            factory = storageFactory,
+            storage = storageFactory,
             uuid = uuid,
         )
     }

@@ -123,7 +123,9 @@ import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.withOptions
+import org.koin.core.qualifier.named
 import org.koin.dsl.bind
+import kotlinx.datetime.Clock
 import org.koin.dsl.module
 
 /**
@@ -167,10 +169,18 @@ internal val appModule = module {
 
     // Anything in core that asks for TokenStore receives this singleton, so token state is shared
     // by every consumer of the interface.
-    single { AnticoruptionTokenStore(get()) } bind TokenStore::class
+    single {
+        AnticoruptionTokenStore(
+            get(named("NewTokenStore")),
+            get(named("OldTokenStore")),
+            get(named("KmpSessionStore")),
+            get(),
+            get(),
+        )
+    } bind TokenStore::class
     // Single for the same reason as the store above: all TokenUpdater consumers share one
     // instance.
-    single { AnticoruptionTokenUpdater(get()) } bind TokenUpdater::class
+    single { AnticoruptionTokenUpdater(get(named("NewTokenUpdater")), get()) } bind TokenUpdater::class
 
     // Feature operations
     factoryOf(::GetFormattedTimeSinceStartOperationImpl) bind GetFormattedTimeSinceStartOperation::class
@@ -196,7 +206,7 @@ internal val appModule = module {
     factoryOf(::GetUrlUnderRedirectDeepLinkOperationImpl) bind GetUrlUnderRedirectDeepLinkOperation::class
 
     // Feature use cases
-    factory { ObserveForceUpdateUseCase(get()) }
+    factory { ObserveForceUpdateUseCase(Clock.System, get(), get(), get(), get()) }
     factoryOf(::ParseDeepLinkUseCaseImpl) bind ParseDeeplinkUseCase::class
     // Use cases without bind are reachable only by their concrete class.
     factoryOf(::SyncConfigurationUseCase)

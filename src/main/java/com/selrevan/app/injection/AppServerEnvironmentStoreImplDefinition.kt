@@ -15,7 +15,7 @@ class AppServerEnvironmentStoreImplDefinition : Function2<Scope, ParametersHolde
         // rather than inside the store.
         return AppServerEnvironmentStoreImpl(
             platformInfo = platformInfo,
-            factory = storageFactory,
+            storage = storageFactory,
         )
     }
 }

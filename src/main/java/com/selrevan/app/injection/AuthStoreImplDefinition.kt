@@ -14,7 +14,7 @@ class AuthStoreImplDefinition : Function2<Scope, ParametersHolder, Any> {
         // Both the factory and the EncryptionPerformer must be registered; a missing one makes
         // get() throw before the store is built.
         return AuthStoreImpl(
-            factory = storageFactory,
+            storage = storageFactory,
             encryptionPerformer = enctyptionPerformer,
         )
     }

@@ -22,6 +22,6 @@ class AuthenticationViewModelDefinition : Function2<Scope, ParametersHolder, Aut
             updateUseFingerPrintUseCase = scope.get(),
             logoutUseCase = scope.get(),
             hapticTool = scope.get(),
-            analytics = scope.get(),
+            loginAnalytics = scope.get(),
         )
 }

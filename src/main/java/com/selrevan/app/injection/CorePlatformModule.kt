@@ -30,7 +30,7 @@ fun corePlatformModule(coreFactory: CoreFactory) = module {
     single<KeyValueStorage.Factory> { coreFactory.createKeyValueStorageFactory() }
     // Bound only under this name, so callers must ask with named("OldTokenStore"); a plain
     // TokenStore lookup will not resolve to it.
-    single<TokenStore>(named("OldTokenStore")) { coreFactory.oldTokenStore() }
+    single<TokenStore?>(named("OldTokenStore")) { coreFactory.oldTokenStore() }
     single<BiometricAuthenticator> { coreFactory.biometricAuthenticator() }
     single<PinEncryptor> { coreFactory.pinEncryptor() }
     single<HapticPerformer> { coreFactory.hapticPerformer() }

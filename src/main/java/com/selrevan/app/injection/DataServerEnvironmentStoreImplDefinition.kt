@@ -15,7 +15,7 @@ class DataServerEnvironmentStoreImplDefinition : Function2<Scope, ParametersHold
         // order does not matter.
         return DataServerEnvironmentStoreImpl(
             platformInfo = platformInfo,
-            factory = storageFactory,
+            storage = storageFactory,
         )
     }
 }

@@ -20,8 +20,8 @@ class GetAppInfoConfigurationOperationFactory : Function2<Scope, ParametersHolde
         // Each get throws if its type has no binding, so all five types must be registered before
         // this is first resolved.
         return GetAppInfoConfigurationOperationImpl(
-            client = scope.get<ApiManager>(),
-            appInfoApiConfig = scope.get<AppInfoApiConfig>(),
+            apiManager = scope.get<ApiManager>(),
+            apiConfig = scope.get<AppInfoApiConfig>(),
             platformInfo = scope.get<PlatformInfo>(),
             testIdStore = scope.get<TestIdStore>(),
             appServerEnvironmentStore = scope.get<AppServerEnvironmentStore>(),

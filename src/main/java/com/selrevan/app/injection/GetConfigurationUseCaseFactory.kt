@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class GetConfigurationUseCaseFactory : Lambda<GetConfigurationUseCase>(2), Function2<Scope, ParametersHolder, GetConfigurationUseCase> {
+internal class GetConfigurationUseCaseFactory : Lambda<GetConfigurationUseCase>(2), Function2<Scope, ParametersHolder, GetConfigurationUseCase> {
   override fun invoke(scope: Scope, params: ParametersHolder): GetConfigurationUseCase {
     // The explicit type argument selects the ConfigurationProvider definition. If that definition
     // is missing, scope.get throws before the use case exists.

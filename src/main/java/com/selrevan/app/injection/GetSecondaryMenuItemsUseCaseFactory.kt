@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class GetSecondaryMenuItemsUseCaseFactory: Lambda<GetSecondaryMenuItemsUseCaseImpl>(2), Function2<Scope, ParametersHolder, GetSecondaryMenuItemsUseCaseImpl> {
+internal class GetSecondaryMenuItemsUseCaseFactory: Lambda<GetSecondaryMenuItemsUseCaseImpl>(2), Function2<Scope, ParametersHolder, GetSecondaryMenuItemsUseCaseImpl> {
 
   /**
    * Both providers come from the same scope. Parameters from the caller are not read, so every

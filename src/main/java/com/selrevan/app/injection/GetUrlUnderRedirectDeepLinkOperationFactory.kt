@@ -15,8 +15,8 @@ class GetUrlUnderRedirectDeepLinkOperationFactory : Function2<Scope, ParametersH
 
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return GetUrlUnderRedirectDeepLinkOperationImpl(
-            client = scope.get<ApiManager>(),
-            redirectApiConfig = scope.get<RedirectApiConfig>(),
+            apiManager = scope.get<ApiManager>(),
+            apiConfig = scope.get<RedirectApiConfig>(),
         )
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds HeaderViewModel from five use cases, each resolved without a qualifier or parameters.
  */
-public class HeaderViewModelFactory() : Function2<Scope, ParametersHolder, HeaderViewModel> {
+internal class HeaderViewModelFactory() : Function2<Scope, ParametersHolder, HeaderViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HeaderViewModel {
         val loadBuildInfoRaw = scope.get<LoadBuildInfoUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(LoadBuildInfoUseCase::class.java), null, null)
         val observeClientInfoRaw = scope.get<ObserveClientInfoUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObserveClientInfoUseCase::class.java), null, null)

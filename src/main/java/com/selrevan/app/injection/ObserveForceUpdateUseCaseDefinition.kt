@@ -15,7 +15,7 @@ internal object ObserveForceUpdateUseCaseDefinition {
 		ObserveForceUpdateUseCase(
 			clock = Clock.System,
 			forceUpdateTimestampsOperations = scope.get(),
-			getServiceInfoDataOperation = scope.get(),
+			getMinAppVersionOperation = scope.get(),
 			buildVersionComparator = scope.get(),
 			platformInfo = scope.get()
 		)

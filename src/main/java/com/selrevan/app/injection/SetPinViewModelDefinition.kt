@@ -13,11 +13,11 @@ class SetPinViewModelDefinition : Function2<Scope, ParametersHolder, SetPinViewM
         SetPinViewModel(
             args = scope.get(),
             biometricAuthenticator = scope.get(),
-            updatePinUseCase = scope.get(),
+            setPinUseCase = scope.get(),
             getSettingsUseCase = scope.get(),
             updateUseFingerPrintUseCase = scope.get(),
             logoutUseCase = scope.get(),
             hapticTool = scope.get(),
-            analytics = scope.get(),
+            loginAnalytics = scope.get(),
         )
 }

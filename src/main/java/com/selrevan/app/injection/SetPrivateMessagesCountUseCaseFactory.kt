@@ -14,7 +14,7 @@ class SetPrivateMessagesCountUseCaseFactory : Function2<Scope, ParametersHolder,
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         val setPrivateMessageCountOperation = scope.get<SetPrivateMessageCountOperation>()
         return SetPrivateMessagesCountUseCaseImpl(
-            setPrivateMessageCountOperation = setPrivateMessageCountOperation,
+            setPrivateMessages = setPrivateMessageCountOperation,
         )
     }
 }

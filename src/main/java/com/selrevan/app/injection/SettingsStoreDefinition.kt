@@ -10,6 +10,6 @@ class SettingsStoreDefinition : Function2<Scope, ParametersHolder, Any> {
         val storageFactory: KeyValueStorage.Factory = scope.get()
         // Only the storage factory is needed; resolution throws if no KeyValueStorage.Factory is
         // registered.
-        return SettingsStore(factory = storageFactory)
+        return SettingsStore(storage = storageFactory)
     }
 }

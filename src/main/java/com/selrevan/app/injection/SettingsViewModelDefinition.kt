@@ -24,7 +24,7 @@ class SettingsViewModelDefinition : Function2<Scope, ParametersHolder, SettingsV
             updateLiveStartTypeUseCase = scope.get(),
             getCurrentClientInfoUseCase = scope.get(),
             biometricAuthenticator = scope.get(),
-            configuration = scope.get(),
-            info = scope.get(),
+            configurationProvider = scope.get(),
+            platformInfo = scope.get(),
         )
 }

@@ -20,7 +20,7 @@ import com.selrevan.sportsbook.postbetting.sportsbookPostbettingModule
  */
 fun sharedAppModules(coreFactory: CoreFactory) = listOf(
     appModule,
-    coreModule(),
+    coreModule,
     corePlatformModule(coreFactory),
     corePersistenceModule(),
     acquisitionClientModule(),
@@ -28,7 +28,7 @@ fun sharedAppModules(coreFactory: CoreFactory) = listOf(
     acquisitionRegistrationModule(),
     loyaltyContentModule(),
     loyaltyPaymentsModule(),
-    sportsbookBettingModule(),
+    sportsbookBettingModule,
     sportsbookChoiceModule(),
     sportsbookPostbettingModule(),
     sportsbookPersistenceModule(),

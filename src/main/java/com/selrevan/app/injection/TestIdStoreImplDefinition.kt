@@ -10,6 +10,6 @@ class TestIdStoreImplDefinition : Function2<Scope, ParametersHolder, Any> {
         val storageFactory: KeyValueStorage.Factory = scope.get()
         // Only the storage factory is needed; any KeyValueStorage.Factory binding in the scope is
         // used.
-        return TestIdStoreImpl(factory = storageFactory)
+        return TestIdStoreImpl(storage = storageFactory)
     }
 }

@@ -13,7 +13,7 @@ class UpdateSetPinEnabledUseCaseFactory : Function2<Scope, ParametersHolder, Any
 
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return UpdateSetPinEnabledUseCaseImpl(
-            updatePinEnabledOperation = scope.get<UpdatePinEnabledOperation>()
+            updateSetPinEnabledOperation = scope.get<UpdatePinEnabledOperation>()
         )
     }
 }

@@ -24,8 +24,8 @@ class AnalyticsTool(
 
     fun setDashBoardVariantUserProperty(variant: DashboardVariant) {
         analytics.setUserProperty(
-            key = UserProperties.DASHBOARD_VARIANT,
-            value = with(UserProperties) { variant.toAnalyticsUserProperty() },
+            propertyName = UserProperties.DASHBOARD_VARIANT,
+            propertyValue = with(UserProperties) { variant.toAnalyticsUserProperty() },
         )
     }
 }

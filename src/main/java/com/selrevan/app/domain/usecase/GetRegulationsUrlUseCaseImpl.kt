@@ -8,6 +8,6 @@ class GetRegulationsUrlUseCaseImpl(private val linksProvider: LinksProvider) : G
      * Resolves the bet builder regulations link through the links provider.
      */
     override suspend fun build(args: Unit): String {
-        return linksProvider.provideLink({ it.betBuilderRegulations })
+        return linksProvider.provideLink({ it.betBuilderRegulations }).orEmpty()
     }
 }

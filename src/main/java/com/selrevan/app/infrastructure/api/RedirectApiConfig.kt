@@ -10,7 +10,7 @@ class RedirectApiConfig(
      * The base address is fetched on every url() call from the redirect entry of the provided
      * links.
      */
-    override suspend fun url(): String = linksProvider.provideLink({ it.redirect })
+    override suspend fun url(): String = linksProvider.provideLink({ it.redirect }).orEmpty()
 
     override val commonHeaders: Map<String, String>
         get() = emptyMap()

@@ -29,7 +29,7 @@ internal class GetServiceInfoDataOperationImpl(
                     method = "application.serviceinfo",
                     params = Params(
                         appId = if (platformInfo.buildEnvironment == PlatformInfo.BuildEnvironment.Debug) {
-                            testIdStore.testId
+                            testIdStore.getTestId()
                         } else {
                             ""
                         },

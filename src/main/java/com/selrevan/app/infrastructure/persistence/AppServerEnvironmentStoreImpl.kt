@@ -42,7 +42,7 @@ class AppServerEnvironmentStoreImpl(
         appServerEnvironment.emit(server)
     }
 
-    override fun getAppServerEnvironmentFlow(): Flow<AppServerEnvironment> = appServerEnvironment
+    override val appServerEnvironmentFlow: Flow<AppServerEnvironment> get() = appServerEnvironment
 
     /**
      * The backing state flow always holds a value, so this returns the current environment without

@@ -57,7 +57,7 @@ class AuthStoreImpl(
         val stringToLoad = keyValueStorage.getStringOrNull(NAME_DATA)
         // enableCipher must match the flag used when storing. A missing value reaches decrypt as
         // null.
-        return if (enableCipher) encryptionPerformer.decrypt(stringToLoad) else stringToLoad
+        return if (enableCipher) stringToLoad?.let { encryptionPerformer.decrypt(it) } else stringToLoad
     }
 
     override fun storePassword(password: String, enableCipher: Boolean) {
@@ -73,7 +73,7 @@ class AuthStoreImpl(
     override fun loadPassword(enableCipher: Boolean): String? {
         val stringToLoad = keyValueStorage.getStringOrNull(PASS_DATA)
         // Same pairing rule as loadEmail: the cipher flag must match storePassword.
-        return if (enableCipher) encryptionPerformer.decrypt(stringToLoad) else stringToLoad
+        return if (enableCipher) stringToLoad?.let { encryptionPerformer.decrypt(it) } else stringToLoad
     }
 
     override fun clearPassword() {

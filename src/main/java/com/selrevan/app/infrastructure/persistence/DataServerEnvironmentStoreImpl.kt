@@ -106,9 +106,8 @@ class DataServerEnvironmentStoreImpl(
         dataServerEnvironment.firstOrNull()
     }
 
-    override fun getObservableServerEnvironment(): Flow<ServerItem> {
-        return dataServerEnvironment
-    }
+    override val observableServerEnvironment: Flow<ServerItem>
+        get() = dataServerEnvironment
 
     private suspend fun <T> checkIfStoreIsInitialized(action: suspend () -> T): T {
         // This only logs; the action still runs on an empty list.

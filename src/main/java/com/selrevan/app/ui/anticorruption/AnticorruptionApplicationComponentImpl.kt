@@ -6,6 +6,7 @@ import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.doOnPause
 import com.arkivanov.essenty.lifecycle.doOnResume
 import com.selrevan.core.ui.architecture.components.ViewModelComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.mp.KoinPlatformTools
 
@@ -21,7 +22,8 @@ class AnticorruptionApplicationComponentImpl(
         var instance = instanceKeeper.get(key) as AnticorruptionApplicationViewModel?
         if (instance == null) {
             // Uses this component's own Koin scope when it has one, otherwise the root scope.
-            val scope = if (this is KoinScopeComponent) scope else getKoin().scopeRegistry.rootScope
+            val component: KoinComponent = this
+            val scope = if (component is KoinScopeComponent) component.scope else getKoin().scopeRegistry.rootScope
             instance = scope.get<AnticorruptionApplicationViewModel>(
                 AnticorruptionApplicationViewModel::class,
                 null,

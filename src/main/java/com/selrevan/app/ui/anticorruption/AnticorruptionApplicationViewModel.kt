@@ -26,7 +26,6 @@ import com.selrevan.app.integration.domain.usecase.ObserveSettingsUseCase
 import com.selrevan.app.integration.domain.usecase.SetPrivateMessagesCountUseCase
 import com.selrevan.app.integration.domain.usecase.UpdateSetPinEnabledUseCase
 import com.selrevan.app.integration.domain.usecase.UpdateUseFingerPrintUseCase
-import com.selrevan.core.domain.getOrNull
 import com.selrevan.core.ui.architecture.SharedViewModel
 import com.selrevan.sportsbook.choice.domain.usecase.ObserveLiveOfferUseCase
 import com.selrevan.sportsbook.choice.domain.usecase.ObservePrematchOfferUseCase
@@ -141,7 +140,7 @@ class AnticorruptionApplicationViewModel(
     private fun observeLoginStatus() {
         observeLoginStatusUseCase.execute {
             onNext { isLoggedIn ->
-                if (isLoggedIn) {
+                if (isLoggedIn == true) {
                     // A true login status fetches client info, and a false one clears it and stops
                     // credit observation.
                     fetchClientInfo()
@@ -229,7 +228,7 @@ class AnticorruptionApplicationViewModel(
         launchWithHandler {
             // getOrNull() discards a failed deletion, so RestartAppEvent is always sent once
             // deletion returns.
-            deleteAppInfoDiskCacheUseCase.execute(Unit).getOrNull()
+            runCatching { deleteAppInfoDiskCacheUseCase(Unit) }.getOrNull()
             sendEvent(RestartAppEvent)
         }
     }
@@ -283,8 +282,8 @@ class AnticorruptionApplicationViewModel(
     override fun observeLiveOffer() {
         // Live and prematch offers are started together and cancelled together in
         // cancelLiveOfferObservation.
-        observeLiveOfferUseCase.execute(configBlock = { withErrorHandling() })
-        observePrematchOfferUseCase.execute(configBlock = { withErrorHandling() })
+        observeLiveOfferUseCase.execute(configBlock = { withErrorHandling(AnticorruptionApplicationDefaultErrorHandler) })
+        observePrematchOfferUseCase.execute(configBlock = { withErrorHandling(AnticorruptionApplicationDefaultErrorHandler) })
     }
 
     override fun cancelLiveOfferObservation() {
@@ -302,7 +301,7 @@ class AnticorruptionApplicationViewModel(
         )
         tickerUseCase.execute(
             args = args,
-            configBlock = TickerConfigurer(args, this@AnticorruptionApplicationViewModel),
+            config = TickerConfigurer(args, this@AnticorruptionApplicationViewModel),
         )
     }
 

@@ -39,9 +39,9 @@ class SplashViewModel(
     }
 
     override fun synchronizeConfiguration(
-        environmentId: String,
-        appInfoEnvironmentId: String,
-        testId: String
+        environmentId: String?,
+        appInfoEnvironmentId: String?,
+        testId: String?
     ) {
         // Incremented before the request, so with a limit of 2 the first failure (count 1) retries
         // and the second (count 2) shows maintenance.

@@ -63,7 +63,7 @@ internal class GetSecondaryMenuItemsUseCaseImpl(
             SecondaryMenuItem(
                 name = "Dane osobowe",
                 appItemType = AppItemTypes.WebView(
-                    url = linksProvider.provideLink { it.personalData },
+                    url = linksProvider.provideLink({ it.personalData }).orEmpty(),
                 ),
                 false,
                 appItemId = "PersonalData",
@@ -77,7 +77,7 @@ internal class GetSecondaryMenuItemsUseCaseImpl(
             SecondaryMenuItem(
                 name = "Źródło środków na grę",
                 appItemType = AppItemTypes.WebView(
-                    url = linksProvider.provideLink { it.sourceOfMoney },
+                    url = linksProvider.provideLink({ it.sourceOfMoney }).orEmpty(),
                 ),
                 false,
                 appItemId = "SourceOfMoney",
@@ -85,7 +85,7 @@ internal class GetSecondaryMenuItemsUseCaseImpl(
             SecondaryMenuItem(
                 name = "Zgoda ofertowa",
                 appItemType = AppItemTypes.WebView(
-                    url = linksProvider.provideLink { it.marketingConsent },
+                    url = linksProvider.provideLink({ it.marketingConsent }).orEmpty(),
                 ),
                 false,
                 appItemId = "MarketingConsent",

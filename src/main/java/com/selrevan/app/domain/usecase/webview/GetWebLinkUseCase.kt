@@ -100,7 +100,7 @@ class GetWebLinkUseCase(
    */
   private suspend fun getGenericUrl(type: GenericWebLink, clientInfo: ClientInfo?): WebViewUrl =
     WebViewUrl(
-      value = linksProvider.provideLinkByUrl(type.url, getTagValues(clientInfo)),
+      value = linksProvider.provideLinkByUrl(type.url, getTagValues(clientInfo)).orEmpty(),
       name = type.title?.let { StringDesc.Raw(it) },
       icon = type.icon,
       headers = type.headers
@@ -180,7 +180,7 @@ class GetWebLinkUseCase(
     linksProvider.provideLink(
       LinksConfig::newVerification,
       getTagValues(clientInfo)
-    )
+    ).orEmpty()
   ).also { verificationSourceType?.let { source -> it.parameters.appendAll(source.getUrlParams()) } }
     .let {
       // The title is dropped in fullscreen mode.
@@ -202,7 +202,7 @@ class GetWebLinkUseCase(
 
   private suspend fun getRegulationsUrl(clientInfo: ClientInfo?) = toWebViewUrl(
     value = linksProvider.provideLink(
-      linkProvider = LinksConfig::betBuilderRegulations,
+      selector = LinksConfig::betBuilderRegulations,
       tagValues = getTagValues(clientInfo)
     ),
     title = null
@@ -223,8 +223,8 @@ class GetWebLinkUseCase(
   private fun getDeeplinkDebugUrl() =
     toWebViewUrl("https://goonlinetools.com/online-notepad/v/#NOTEPAD_ID", title = null)
 
-  private fun toWebViewUrl(value: String, title: StringDesc?, icon: String? = null) =
-    WebViewUrl(value, title, icon)
+  private fun toWebViewUrl(value: String?, title: StringDesc?, icon: String? = null) =
+    WebViewUrl(value.orEmpty(), title, icon)
 
   /**
    * newBuild defaults to true. The Twain token, hash and deposit stay null unless passed. Without

@@ -70,52 +70,52 @@ fun AppInfoResponse.toDomainConfiguration(): Configuration =
         application = result
             .application
             .toDomainApplicationData(),
-        serverConfig = result
+        server = result
             .config
             .server
             .toDomainServerConfiguration(),
-        clientConfig = result
+        client = result
             .config
             .client
             .toDomainClientConfiguration(),
-        allowedForXtrendPush = result
+        xtremePushAllowedEvents = result
             .config
             .xtremePush
             .allowedEvents
             .orEmpty(),
 
-        appinfoData = AppInfoDataConfiguration(
+        data = AppInfoDataConfiguration(
             surveys = result
                 .config
                 .surveys
                 .map { it.toDomainSurvey() },
-            sideMenu = result
+            sideCategories = result
                 .config
                 .sideMenu
                 .map { it.toDomainSideCategory() },
-            betGames = result
+            betGamesConfig = result
                 .config
                 .betgames
                 .toDomainBetGamesConfig(),
-            productMenu = result
+            productMenuList = result
                 .config
                 .productMenu
                 .map { it.toDomainProductMenu() },
-            liveBackground = result
+            liveBGInfo = result
                 .config
                 .liveBg
                 .map { it.toDomainLiveBgItem() }
                 .let (::LiveBgInfo),
-            sport = result
+            sportConfig = result
                 .config
                 .sport
                 .map { it.toDomainSportConfigItem() }
                 .let (::SportConfig),
-            vsport = result
+            vsportConfig = result
                 .config
                 .vsport
                 .toDomainVsportConfig(),
-            links = result
+            linksConfig = result
                 .config
                 .links
                 .toDomainLinksConfig(result.config.linksOverride),
@@ -123,11 +123,11 @@ fun AppInfoResponse.toDomainConfiguration(): Configuration =
                 .config
                 .liveOpptyFilters
                 .toDomainOpptyLiveFilters(),
-            navigation = result
+            menusConfig = result
                 .config
                 .menus
                 .toDomainMenus(),
-            finOperationFilters = result.config.finOperationsFilters
+            finOperationsFilters = result.config.finOperationsFilters
         ),
 
         changelog = result
@@ -502,7 +502,7 @@ private fun Map<String, String>.toDomainLinksConfig(overrides: List<AppInfoLinks
     vblLiveAitCloud = toDomainLink(StandardLinkType.VblLiveAitCloud, overrides),
     liveAitCloud = toDomainLink(StandardLinkType.LiveAitCloud, overrides),
     cloudLogging = toDomainLink(StandardLinkType.CloudLogging, overrides),
-    hertaRecommendations = toDomainLink(StandardLinkType.Recommendations, overrides),
+    recommendations = toDomainLink(StandardLinkType.Recommendations, overrides),
     betBooster = toDomainLink(StandardLinkType.BetBooster, overrides),
     featuredEvents = toDomainLink(StandardLinkType.FeaturedEvents, overrides),
     cmsContent = toDomainLink(StandardLinkType.CmsContent, overrides),
@@ -528,7 +528,7 @@ private fun Map<String, String>.toDomainLinksConfig(overrides: List<AppInfoLinks
     withdrawals = toDomainLink(StandardLinkType.Withdrawals, overrides),
     twain = toDomainLink(StandardLinkType.Twain, overrides),
     betGamesFaq = toDomainLink(StandardLinkType.BetGamesFaq, overrides),
-    dynamic = toDomainDynamicLinks(overrides),
+    links = toDomainDynamicLinks(overrides),
     sourceOfMoney = toDomainLink(StandardLinkType.SourceOfMoney, overrides),
     marketingConsent = toDomainLink(StandardLinkType.MarketingConsent, overrides),
     betBuilderRegulations = toDomainLink(StandardLinkType.BetBuilderRegulations, overrides),

@@ -1,6 +1,8 @@
 package com.selrevan.app.integration.ui.components.webview
 
 import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.ComponentContextFactory
+import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.backhandler.BackCallback
 import com.arkivanov.essenty.backhandler.BackHandler
 import com.arkivanov.essenty.instancekeeper.InstanceKeeper
@@ -20,6 +22,7 @@ fun WebViewComponentStub(): WebViewComponent =
                 // Callbacks are never registered, so back presses are never intercepted.
                 override fun register(callback: BackCallback) = Unit
                 override fun unregister(callback: BackCallback) = Unit
+                override fun isRegistered(callback: BackCallback) = false
             }
             override val instanceKeeper = object : InstanceKeeper {
                 // Both get and remove return a fresh no-op Instance and never return null.
@@ -44,6 +47,10 @@ fun WebViewComponentStub(): WebViewComponent =
             // state.
             override val stateKeeper: StateKeeper
                 get() = throw NullPointerException("no-op")
+            override val componentContextFactory =
+                ComponentContextFactory { lifecycle, stateKeeper, instanceKeeper, backHandler ->
+                    DefaultComponentContext(lifecycle, stateKeeper, instanceKeeper, backHandler)
+                }
         },
         type = WebViewType.DeeplinkDebug,
         output = {}
