@@ -4,7 +4,7 @@ import com.selrevan.core.domain.UseCase
 import com.selrevan.core.domain.model.configuration.Configuration
 import com.selrevan.core.domain.services.ConfigurationProvider
 
-internal class GetConfigurationUseCase(
+class GetConfigurationUseCase(
     private val configurationProvider: ConfigurationProvider,
 ) : UseCase<Unit, Configuration>() {
 

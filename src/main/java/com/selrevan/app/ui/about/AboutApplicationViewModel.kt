@@ -3,10 +3,9 @@ package com.selrevan.app.ui.about
 import co.touchlab.kermit.Logger
 
 import com.arkivanov.decompose.value.MutableValue
-import com.arkivanov.decompose.value.Value
 import com.arkivanov.decompose.value.update
 import com.selrevan.app.SharedRes
-import com.selrevan.app.domain.entity.getPercent
+import com.selrevan.app.domain.entity.percent
 import com.selrevan.app.domain.usecase.DownloadApplicationUpdateArgs
 import com.selrevan.app.domain.usecase.DownloadApplicationUpdateUseCase
 import com.selrevan.app.domain.usecase.GetConfigurationUseCase
@@ -38,7 +37,7 @@ class AboutApplicationViewModel(
     private val installApplicationUpdateUseCase: InstallApplicationUpdateUseCase,
 ) : SharedViewModel<AboutApplicationViewState, AboutApplicationEvent>(), AboutApplicationScreen.Actions {
 
-    override val viewState: Value<AboutApplicationViewState> get() = _viewState
+    override val viewState: MutableValue<AboutApplicationViewState> get() = _viewState
 
     private val logger = Logger.withTag("AboutApplicationViewModel")
     private val _viewState: MutableValue<AboutApplicationViewState> = MutableValue(AboutApplicationViewState())
@@ -94,7 +93,7 @@ class AboutApplicationViewModel(
         val fileSize = configuration.application.apkSize
         execute(
             useCase = downloadApplicationUpdateUseCase,
-            args = DownloadApplicationUpdateArgs(url),
+            param = DownloadApplicationUpdateArgs(url),
         ) {
             // Each progress step clears any error left by an earlier failed attempt.
             onNext {
@@ -102,7 +101,7 @@ class AboutApplicationViewModel(
                     model.copy(
                         uiState = DownloadProgress,
                         errorMessage = null,
-                        downloadProgressPercent = it.getPercent(),
+                        downloadProgressPercent = it.percent,
                     )
                 }
             }

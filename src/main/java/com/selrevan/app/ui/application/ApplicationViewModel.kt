@@ -132,7 +132,7 @@ class ApplicationViewModel(
     private fun observeLoginStatus() {
         execute(clientUseCases.observeLoginStatusUseCase) {
             onNext { isClientLoggedIn ->
-                if (isClientLoggedIn) {
+                if (isClientLoggedIn == true) {
                     fetchPrivateMessageCount()
                     _isLoggedIn.update { true }
                 } else {
@@ -250,12 +250,16 @@ class ApplicationViewModel(
             3.toDuration(DurationUnit.SECONDS), 0.toDuration(DurationUnit.SECONDS), true, true
         )
         execute(tickerUseCaseForClientInfo, tickerArgs) {
-            // A refetch is asked for on every tick that returns null, missing credit info or local
-            // data, unless a client-info error is still set.
-            onNext { clientInfoUpdate ->
-                if (clientInfoUpdate.shouldRefetch()) {
-                    if (!errorObservingClientInfoSocket) {
-                        fetchClientInfo()
+            // Each tick reads the current client info. A refetch is asked for when it is null, lacks
+            // credit info or is local data, unless a client-info error is still set.
+            onNext {
+                execute(clientUseCases.getCurrentClientInfoUseCase) {
+                    onSuccess { clientInfoUpdate ->
+                        if (clientInfoUpdate.shouldRefetch()) {
+                            if (!errorObservingClientInfoSocket) {
+                                fetchClientInfo()
+                            }
+                        }
                     }
                 }
             }
@@ -267,7 +271,7 @@ class ApplicationViewModel(
      * A null receiver counts as needing a refetch.
      */
     private fun ClientInfo?.shouldRefetch(): Boolean {
-        return this == null || clientCreditInfo == null || isLocal()
+        return this == null || clientCreditInfo == null || isLocal
     }
 
     private fun deleteCacheAndRestartApp() {

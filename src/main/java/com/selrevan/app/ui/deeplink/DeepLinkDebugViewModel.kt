@@ -1,7 +1,6 @@
 package com.selrevan.app.ui.deeplink
 
 import com.arkivanov.decompose.value.MutableValue
-import com.arkivanov.decompose.value.Value
 import com.selrevan.core.domain.tools.deeplink.DeepLinks
 import com.selrevan.core.ui.architecture.SharedViewModel
 
@@ -15,6 +14,6 @@ class DeepLinkDebugViewModel(
      * The state is set once at construction and never updated, so the screen only shows the given
      * deep links.
      */
-    override val viewState: Value<DeepLinkDebugViewState> = MutableValue(DeepLinkDebugViewState(deepLink = deepLinks))
+    override val viewState: MutableValue<DeepLinkDebugViewState> = MutableValue(DeepLinkDebugViewState(deepLink = deepLinks))
 
 }

@@ -63,7 +63,7 @@ internal class HeaderViewModel(
             .execute {
                 onNext { isLoggedIn ->
                     viewState.value = viewState.value.copy(
-                        isLoggedIn = isLoggedIn,
+                        isLoggedIn = isLoggedIn == true,
                     )
                 }
                 onError { throwable ->
@@ -138,6 +138,6 @@ internal class HeaderViewModel(
     override fun onDevSettingsClick() {
         // The login flag is read from viewState when the click happens, so it reflects the last
         // result delivered by either login source.
-        sendEvent(HeaderEvent.NavigateToDevSettings(isLoggedIn = viewState.value.isLoggedIn))
+        sendEvent(HeaderEvent.NavigateToDevSettings(isLogged = viewState.value.isLoggedIn))
     }
 }

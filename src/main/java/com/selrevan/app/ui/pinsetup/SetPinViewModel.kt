@@ -45,17 +45,17 @@ class SetPinViewModel(
         if (viewState.value.originalPin.length < 4) {
             viewState.value = viewState.value.copy(
                 originalPin = viewState.value.originalPin + key,
-                originalPinError = false,
-                validationPinError = false,
-                pinsNotSameError = false
+                displayOriginalPinError = false,
+                displayValidationPinError = false,
+                displayPinMismatchError = false
             )
         } else if (viewState.value.validationPin.length < 4) {
             viewState.value =
                 viewState.value.copy(
                     validationPin = viewState.value.validationPin + key,
-                    originalPinError = false,
-                    validationPinError = false,
-                    pinsNotSameError = false
+                    displayOriginalPinError = false,
+                    displayValidationPinError = false,
+                    displayPinMismatchError = false
                 )
         }
     }
@@ -68,17 +68,17 @@ class SetPinViewModel(
             viewState.value =
                 viewState.value.copy(
                     validationPin = viewState.value.validationPin.dropLast(1),
-                    originalPinError = false,
-                    validationPinError = false,
-                    pinsNotSameError = false
+                    displayOriginalPinError = false,
+                    displayValidationPinError = false,
+                    displayPinMismatchError = false
                 )
         } else if (viewState.value.originalPin.isNotEmpty()) {
             viewState.value =
                 viewState.value.copy(
                     originalPin = viewState.value.originalPin.dropLast(1),
-                    originalPinError = false,
-                    validationPinError = false,
-                    pinsNotSameError = false
+                    displayOriginalPinError = false,
+                    displayValidationPinError = false,
+                    displayPinMismatchError = false
                 )
         }
     }
@@ -96,11 +96,11 @@ class SetPinViewModel(
     }
 
     private fun onValidationPinMissing() {
-        viewState.value = viewState.value.copy(validationPinError = true)
+        viewState.value = viewState.value.copy(displayValidationPinError = true)
     }
 
     private fun onOriginalPinMissing() {
-        viewState.value = viewState.value.copy(originalPinError = true)
+        viewState.value = viewState.value.copy(displayOriginalPinError = true)
     }
 
     override fun onBottomSheetConfirm() {
@@ -192,7 +192,7 @@ class SetPinViewModel(
     }
 
     internal fun finishSuccessfullySetup() {
-        sendEvent(SetPinEvent.Dismiss(deepLink = args.deepLink, pinSetup = true))
+        sendEvent(SetPinEvent.Dismiss(deepLink = args.deepLink, isLoggedIn = true))
     }
 
     private fun onPinsNotSame() {
@@ -200,9 +200,9 @@ class SetPinViewModel(
         viewState.value = viewState.value.copy(
             originalPin = "",
             validationPin = "",
-            originalPinError = true,
-            validationPinError = true,
-            pinsNotSameError = true
+            displayOriginalPinError = true,
+            displayValidationPinError = true,
+            displayPinMismatchError = true
         )
     }
 }

@@ -51,7 +51,7 @@ class SettingsViewModel(
             val configuration = configurationProvider.getCurrent()
             // A missing remote config counts as the new login design being off.
             val isNewLogin = configuration.remoteConfigData?.allowedNewLoginDesign == true
-            val isApp30 = platformInfo.isApp30()
+            val isApp30 = platformInfo.isApp30
             execute(isUserLoggedUseCase) {
                 onSuccess { loggedIn ->
                     viewState.value = viewState.value.copy(
@@ -96,7 +96,7 @@ class SettingsViewModel(
         viewModelScope.launch {
             val configuration = configurationProvider.getCurrent()
             val isNewLogin = configuration.remoteConfigData?.allowedNewLoginDesign == true
-            val isApp30 = platformInfo.isApp30()
+            val isApp30 = platformInfo.isApp30
             execute(observeSettingsUseCase) {
                 onNext { settings ->
                     execute(getCurrentClientInfoUseCase) {

@@ -71,7 +71,7 @@ internal class WebViewModelImpl(
      * onNewType.
      */
     override fun onResetState() {
-        viewState.value = viewState.value.copy(uiState = StateLoading)
+        viewState.value = viewState.value.copy(url = StateLoading)
     }
 
     private fun loadWebViewData(type: WebViewType) {
@@ -97,7 +97,7 @@ internal class WebViewModelImpl(
                     onSuccess { link ->
                         Logger.i("[GENERAL_WEB] opening url: $link")
                         viewState.value = viewState.value.copy(
-                            uiState = if (link != null) {
+                            url = if (link != null) {
                                 StateContent(link)
                             } else {
                                 StateError(Throwable("[GENERAL_WEB] No link found"))
@@ -106,7 +106,7 @@ internal class WebViewModelImpl(
                     }
                     onError { error ->
                         viewState.value = viewState.value.copy(
-                            uiState = StateError(error),
+                            url = StateError(error),
                         )
                         Logger.e("[GENERAL_WEB] Failed to load web link", error)
                     }
