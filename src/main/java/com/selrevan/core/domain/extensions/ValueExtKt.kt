@@ -12,10 +12,10 @@ fun <T : Any> Value<T>.asFlow(): Flow<T> = callbackFlow {
     val observer: (T) -> Unit = { newValue ->
         trySendBlocking(newValue)
     }
-    subscribe(observer)
+    val cancellation = subscribe(observer)
 
     // Unsubscribing when the collector cancels stops the Value from pushing into a closed channel.
     awaitClose {
-        unsubscribe(observer)
+        cancellation.cancel()
     }
 }

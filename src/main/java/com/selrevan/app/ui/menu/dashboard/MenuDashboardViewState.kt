@@ -50,142 +50,142 @@ data class MenuDashboardViewState(
             year = "2023",
             cmsBanner = persistentListOf(
                 CMSBanner(
-                    banner = CMSBannerType.BannerType1,
-                    link = ""
+                    type = CMSBannerType.BannerType1,
+                    url = ""
                 ),
                 CMSBanner(
-                    banner = CMSBannerType.BannerType2,
-                    link = ""
+                    type = CMSBannerType.BannerType2,
+                    url = ""
                 ),
             ),
             primaryMenu = persistentListOf(
                 PrimaryMenu(
-                    menuName = PrimaryMenuType.Live,
-                    title = "Live",
-                    iconLink = "",
+                    type = PrimaryMenuType.Live,
+                    name = "Live",
+                    icon = "",
                     visibility = Visibility.All,
                     linkType = LinkType.App,
-                    newEventLink = "",
-                    withHighlighter = false
+                    url = "",
+                    isNew = false
                 ),
                 PrimaryMenu(
-                    menuName = PrimaryMenuType.Sports,
-                    title = "Sport",
-                    iconLink = "",
+                    type = PrimaryMenuType.Sports,
+                    name = "Sport",
+                    icon = "",
                     visibility = Visibility.All,
                     linkType = LinkType.App,
-                    newEventLink = "",
-                    withHighlighter = false
+                    url = "",
+                    isNew = false
                 ),
                 PrimaryMenu(
-                    menuName = PrimaryMenuType.VirtualSports,
-                    title = "VirtualSports",
-                    iconLink = "",
+                    type = PrimaryMenuType.VirtualSports,
+                    name = "VirtualSports",
+                    icon = "",
                     visibility = Visibility.All,
                     linkType = LinkType.App,
-                    newEventLink = "",
-                    withHighlighter = false
+                    url = "",
+                    isNew = false
                 ),
                 PrimaryMenu(
-                    menuName = PrimaryMenuType.BetGames,
-                    title = "BetGames",
-                    iconLink = "",
+                    type = PrimaryMenuType.BetGames,
+                    name = "BetGames",
+                    icon = "",
                     visibility = Visibility.All,
                     linkType = LinkType.App,
-                    newEventLink = "",
-                    withHighlighter = false
+                    url = "",
+                    isNew = false
                 ),
                 PrimaryMenu(
-                    menuName = PrimaryMenuType.ElectronicSport,
-                    title = "ElectronicSport",
-                    iconLink = "",
+                    type = PrimaryMenuType.ElectronicSport,
+                    name = "ElectronicSport",
+                    icon = "",
                     visibility = Visibility.All,
                     linkType = LinkType.App,
-                    newEventLink = "",
-                    withHighlighter = false
+                    url = "",
+                    isNew = false
                 ),
                 PrimaryMenu(
-                    menuName = PrimaryMenuType.SpecialBets,
-                    title = "SpecialBets",
-                    iconLink = "",
+                    type = PrimaryMenuType.SpecialBets,
+                    name = "SpecialBets",
+                    icon = "",
                     visibility = Visibility.All,
                     linkType = LinkType.App,
-                    newEventLink = "",
-                    withHighlighter = false
+                    url = "",
+                    isNew = false
                 ),
                 PrimaryMenu(
-                    menuName = PrimaryMenuType.Promotions,
-                    title = "Promotions",
-                    iconLink = "",
+                    type = PrimaryMenuType.Promotions,
+                    name = "Promotions",
+                    icon = "",
                     visibility = Visibility.All,
                     linkType = LinkType.App,
-                    newEventLink = "",
-                    withHighlighter = false
+                    url = "",
+                    isNew = false
                 ),
             ),
             secondaryMenu = persistentListOf(
                 SecondaryMenu(
-                    menuName = SecondaryMenuType.Chat,
-                    title = "Chat",
-                    iconLink = "",
+                    type = SecondaryMenuType.Chat,
+                    name = "Chat",
+                    icon = "",
                     visibility = Visibility.All,
                     linkType = LinkType.App,
-                    newEventLink = "",
-                    withHighlighter = false
+                    url = "",
+                    isNew = false
                 ),
                 SecondaryMenu(
-                    menuName = SecondaryMenuType.Application,
-                    title = "Application",
-                    iconLink = "",
+                    type = SecondaryMenuType.Application,
+                    name = "Application",
+                    icon = "",
                     visibility = Visibility.All,
                     linkType = LinkType.App,
-                    newEventLink = "",
-                    withHighlighter = false
+                    url = "",
+                    isNew = false
                 ),
                 SecondaryMenu(
-                    menuName = SecondaryMenuType.FAQ,
-                    title = "FAQ",
-                    iconLink = "",
+                    type = SecondaryMenuType.FAQ,
+                    name = "FAQ",
+                    icon = "",
                     visibility = Visibility.All,
                     linkType = LinkType.App,
-                    newEventLink = "",
-                    withHighlighter = false
+                    url = "",
+                    isNew = false
                 ),
                 SecondaryMenu(
-                    menuName = SecondaryMenuType.StsCard,
-                    title = "StsCard",
-                    iconLink = "",
+                    type = SecondaryMenuType.StsCard,
+                    name = "StsCard",
+                    icon = "",
                     visibility = Visibility.All,
                     linkType = LinkType.App,
-                    newEventLink = "",
-                    withHighlighter = false
+                    url = "",
+                    isNew = false
                 ),
                 SecondaryMenu(
-                    menuName = SecondaryMenuType.CouponScan,
-                    title = "E-coupon Scan",
-                    iconLink = "",
+                    type = SecondaryMenuType.CouponScan,
+                    name = "E-coupon Scan",
+                    icon = "",
                     visibility = Visibility.All,
                     linkType = LinkType.App,
-                    newEventLink = "",
-                    withHighlighter = false
+                    url = "",
+                    isNew = false
                 ),
                 SecondaryMenu(
-                    menuName = SecondaryMenuType.StsLocal,
-                    title = "StsLocal",
-                    iconLink = "",
+                    type = SecondaryMenuType.StsLocal,
+                    name = "StsLocal",
+                    icon = "",
                     visibility = Visibility.All,
                     linkType = LinkType.App,
-                    newEventLink = "",
-                    withHighlighter = false
+                    url = "",
+                    isNew = false
                 ),
                 SecondaryMenu(
-                    menuName = SecondaryMenuType.Bug,
-                    title = "Bug",
-                    iconLink = "",
+                    type = SecondaryMenuType.Bug,
+                    name = "Bug",
+                    icon = "",
                     visibility = Visibility.All,
                     linkType = LinkType.App,
-                    newEventLink = "",
-                    withHighlighter = false
+                    url = "",
+                    isNew = false
                 )
             )
         )

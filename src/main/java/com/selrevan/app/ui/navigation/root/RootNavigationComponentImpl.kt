@@ -598,9 +598,9 @@ internal class RootNavigationComponentImpl(
         // The flags are checked in order and the first true one wins. Any other item becomes a web
         // view that carries the item's link fields.
         val destination = when {
-            item.isSettings -> GeneralNavigationDestination.Settings
-            item.isFinOperations -> GeneralNavigationDestination.FinOperations
-            item.isMyBets -> GeneralNavigationDestination.MyBets(MyBetsType.MyBets)
+            item.isSettings() -> GeneralNavigationDestination.Settings
+            item.isFinOperations() -> GeneralNavigationDestination.FinOperations
+            item.isMyBets() -> GeneralNavigationDestination.MyBets(MyBetsType.MyBets)
             else ->
                 GeneralNavigationDestination.GeneralWebView(
                     webViewType = WebViewType.AccountItemLink(
