@@ -6,7 +6,7 @@ import com.selrevan.sportsbook.choice.domain.persistance.IFavoriteLeagueDomainQu
 /**
  * Toggles a league id: one already stored as favorite is deleted, any other id is added.
  */
-internal class AddOrRemoveFavoriteLeagueUseCase(private val favoriteLeagueDomainQueries: IFavoriteLeagueDomainQueries) :
+class AddOrRemoveFavoriteLeagueUseCase(private val favoriteLeagueDomainQueries: IFavoriteLeagueDomainQueries) :
     UseCase<Long, Unit>() {
 
     override suspend fun build(args: Long) {

@@ -3,7 +3,7 @@ package com.selrevan.sportsbook.choice.domain.usecase
 import com.selrevan.core.domain.UseCase
 import com.selrevan.sportsbook.choice.domain.persistance.IFavoriteRegionDomainQueries
 
-internal class AddOrRemoveFavoriteRegionUseCase(private val favoriteRegionDomainQueries: IFavoriteRegionDomainQueries) :
+class AddOrRemoveFavoriteRegionUseCase(private val favoriteRegionDomainQueries: IFavoriteRegionDomainQueries) :
     UseCase<String, Boolean>() {
 
     /**

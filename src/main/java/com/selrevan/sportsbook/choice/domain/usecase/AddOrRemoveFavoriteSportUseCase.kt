@@ -3,7 +3,7 @@ package com.selrevan.sportsbook.choice.domain.usecase
 import com.selrevan.core.domain.UseCase
 import com.selrevan.sportsbook.choice.domain.persistance.IFavoriteSportDomainQueries
 
-internal class AddOrRemoveFavoriteSportUseCase(private val favoriteSportDomainQueries: IFavoriteSportDomainQueries) :
+class AddOrRemoveFavoriteSportUseCase(private val favoriteSportDomainQueries: IFavoriteSportDomainQueries) :
     UseCase<String, Boolean>() {
 
     /**

@@ -6,7 +6,7 @@ import com.selrevan.sportsbook.choice.domain.operation.GetPinMatchesOperation
 import com.selrevan.sportsbook.choice.domain.operation.IsMatchPinnedOperation
 import com.selrevan.sportsbook.choice.domain.operation.RemovePinMatchOperation
 
-internal class AddOrRemovePinMatchUseCase(
+class AddOrRemovePinMatchUseCase(
     private val pinMatchOperation: AddPinMatchOperation,
     private val removePinMatchOperation: RemovePinMatchOperation,
     private val isMatchPinnedOperation: IsMatchPinnedOperation,

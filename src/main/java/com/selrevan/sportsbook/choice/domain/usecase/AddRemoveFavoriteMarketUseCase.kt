@@ -3,7 +3,7 @@ package com.selrevan.sportsbook.choice.domain.usecase
 import com.selrevan.core.domain.UseCase
 import com.selrevan.sportsbook.choice.domain.operation.AddRemoveFavoriteMarketOperation
 
-internal class AddRemoveFavoriteMarketUseCase(
+class AddRemoveFavoriteMarketUseCase(
     private val addRemoveFavoriteMarketOperation: AddRemoveFavoriteMarketOperation
 ) : UseCase<AddRemoveFavoriteMarketArgs, Unit>() {
 

@@ -3,7 +3,7 @@ package com.selrevan.sportsbook.choice.domain.usecase
 /**
  * A name paired with a list of group ids; emptiness is not checked here.
  */
-internal data class BetGamesOddsFilterItem(
+data class BetGamesOddsFilterItem(
     val name: String,
     val groupIds: List<Long>
 )

@@ -8,7 +8,7 @@ import com.selrevan.sportsbook.choice.integration.domain.entity.Match
 import com.selrevan.sportsbook.choice.integration.domain.useCase.GetEventDetailUseCase
 import com.selrevan.sportsbook.choice.integration.domain.useCase.GetEventDetailUseCaseArgs
 
-internal class GetEventDetailUseCaseImpl(
+class GetEventDetailUseCaseImpl(
     private val operationRemote: GetEventDetailOperation,
     private val operationLocal: GetPrematchMatchOperation,
     private val configurationProvider: ConfigurationProvider

@@ -4,7 +4,7 @@ import com.selrevan.core.domain.UseCase
 import com.selrevan.sportsbook.choice.domain.operation.GetFeaturedEventsOperation
 import com.selrevan.sportsbook.choice.integration.domain.entity.FeaturedEvent
 
-internal class GetFeaturedEventsUseCase(
+class GetFeaturedEventsUseCase(
     private val operation: GetFeaturedEventsOperation
 ) : UseCase<Unit, List<FeaturedEvent>>() {
 

@@ -4,7 +4,7 @@ import com.selrevan.core.domain.UseCase
 import com.selrevan.core.domain.model.configuration.valueObject.ProductMenuItem
 import com.selrevan.core.domain.services.ConfigurationProvider
 
-internal class GetHomeProductsMenuUseCase(
+class GetHomeProductsMenuUseCase(
     private val configurationProvider: ConfigurationProvider
 ) : UseCase<Unit, List<ProductMenuItem>>() {
 

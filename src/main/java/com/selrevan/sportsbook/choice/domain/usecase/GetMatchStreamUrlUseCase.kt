@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-internal class GetMatchStreamUrlUseCase(
+class GetMatchStreamUrlUseCase(
     private val operation: GetMatchStreamUrlOperation,
     private val configurationProvider: ConfigurationProvider,
     private val dataServerEnvironmentStore: DataServerEnvironmentStore,

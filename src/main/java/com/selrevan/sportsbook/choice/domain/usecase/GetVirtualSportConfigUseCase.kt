@@ -6,7 +6,7 @@ import com.selrevan.core.domain.extensions.invoke
 import com.selrevan.core.domain.services.ConfigurationProvider
 import com.selrevan.sportsbook.choice.domain.operation.GetKeyValueStorageBooleanOperation
 
-internal class GetVirtualSportConfigUseCase(
+class GetVirtualSportConfigUseCase(
     private val isUserLogged: IsUserLoggedUseCase,
     private val getKeyValueStorage: GetKeyValueStorageBooleanOperation,
     private val configurationProvider: ConfigurationProvider

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
-internal class ObservePrematchAllSportsDataUseCase(
+class ObservePrematchAllSportsDataUseCase(
     private val operation: GetPrematchTimeFilterOperation,
     private val configurationProvider: ConfigurationProvider,
     private val getObservableAllPrematchDataOperation: GetObservableAllPrematchDataOperation,

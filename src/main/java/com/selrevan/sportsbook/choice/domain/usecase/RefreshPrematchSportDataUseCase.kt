@@ -13,7 +13,7 @@ import com.selrevan.sportsbook.choice.domain.util.toArgs
 import com.selrevan.sportsbook.choice.integration.domain.entity.PrematchData
 import com.selrevan.sportsbook.choice.integration.domain.valueObject.TimeFilter
 
-internal class RefreshPrematchSportDataUseCase(
+class RefreshPrematchSportDataUseCase(
     private val configurationProvider: ConfigurationProvider,
 ) : UseCase<RefreshPrematchSportDataArgs, SportDataSet.Leagues>() {
 

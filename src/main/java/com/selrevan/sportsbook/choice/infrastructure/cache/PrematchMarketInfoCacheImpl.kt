@@ -12,7 +12,7 @@ import kotlinx.datetime.until
  * Cache that stores information about the existing [internal representation of market types
  * split in several opportunity types] in the app.
  */
-internal class PrematchMarketInfoCacheImpl : PrematchMarketInfoCache {
+class PrematchMarketInfoCacheImpl : PrematchMarketInfoCache {
     /**
      * Null until the first rehydrate.
      */

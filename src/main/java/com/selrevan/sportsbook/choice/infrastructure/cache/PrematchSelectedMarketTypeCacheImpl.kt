@@ -3,7 +3,7 @@ package com.selrevan.sportsbook.choice.infrastructure.cache
 import com.selrevan.sportsbook.choice.domain.entity.MarketType
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class PrematchSelectedMarketTypeCacheImpl : PrematchSelectedMarketTypeCache {
+class PrematchSelectedMarketTypeCacheImpl : PrematchSelectedMarketTypeCache {
     private val selectedMarketTypeFlow = MutableStateFlow<MarketType?>(null)
     /**
      * Exposed as MutableStateFlow, so holders of this type can write it directly without going

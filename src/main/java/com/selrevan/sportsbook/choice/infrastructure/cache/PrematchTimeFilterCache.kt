@@ -3,7 +3,7 @@ package com.selrevan.sportsbook.choice.infrastructure.cache
 import com.selrevan.sportsbook.choice.integration.domain.valueObject.TimeFilter
 import kotlinx.coroutines.flow.Flow
 
-internal interface PrematchTimeFilterCache {
+interface PrematchTimeFilterCache {
     val observableTimeFilter: Flow<TimeFilter>
     val currentTimeFilter: TimeFilter
 

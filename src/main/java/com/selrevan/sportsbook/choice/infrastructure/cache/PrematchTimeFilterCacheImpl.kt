@@ -3,7 +3,7 @@ package com.selrevan.sportsbook.choice.infrastructure.cache
 import com.selrevan.sportsbook.choice.integration.domain.valueObject.TimeFilter
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class PrematchTimeFilterCacheImpl : PrematchTimeFilterCache {
+class PrematchTimeFilterCacheImpl : PrematchTimeFilterCache {
     /**
      * TimeFilter.All until the first update.
      */

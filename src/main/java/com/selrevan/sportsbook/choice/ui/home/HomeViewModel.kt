@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 
-internal class HomeViewModel(
+class HomeViewModel(
     private val syncUseCase: SyncPrematchOfferUseCase,
     private val observePrematchSyncStateUseCase: ObservePrematchSyncStateUseCase,
     private val observePrematchAllSports: ObservePrematchAllSportsDataUseCase,

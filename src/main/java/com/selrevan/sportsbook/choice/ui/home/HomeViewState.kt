@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.persistentListOf
 /**
  * Sections start as StateLoading, so a new state shows loading until sections arrive.
  */
-internal data class HomeViewState(
+data class HomeViewState(
     val sections: UiState<ImmutableList<HomeSection>> = StateLoading,
     val selectedOddIds: Set<Long> = emptySet(),
     val productsMenu: HomeProductMenu = HomeProductMenu.EMPTY,

@@ -5,7 +5,7 @@ import dev.icerock.moko.resources.desc.StringDesc
 /**
  * One titled section of the prematch offer; tiles keep their source order.
  */
-internal data class PrematchGroupedOffer(
+data class PrematchGroupedOffer(
     val title: StringDesc,
     val matchtiles: List<PrematchTileViewState>
 )

@@ -13,7 +13,7 @@ import com.selrevan.sportsbook.choice.integration.domain.entity.Match
 import com.selrevan.sportsbook.choice.integration.domain.entity.imageUrlById
 import dev.icerock.moko.resources.desc.StringDesc
 
-internal abstract class PrematchOfferViewState(
+abstract class PrematchOfferViewState(
     open val market: UiState<MarketsDefinition> = StateLoading,
     internal open val groupedOffer: UiState<Map<StringDesc, List<Match>>>,
     internal open val featuredEvents: UiState<List<FeaturedEvent>>,

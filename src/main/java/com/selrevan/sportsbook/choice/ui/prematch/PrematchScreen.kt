@@ -5,4 +5,4 @@ import com.selrevan.app.integration.ui.BottomMenuNavigationChild
 /**
  * Marker type for the prematch screen; it adds no members.
  */
-internal interface PrematchScreen: BottomMenuNavigationChild
+interface PrematchScreen: BottomMenuNavigationChild

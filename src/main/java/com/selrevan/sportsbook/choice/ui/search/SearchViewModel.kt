@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 
 @Suppress("LongParameterList")
-internal class SearchViewModel(
+class SearchViewModel(
     private val observeSearchedMatchesUseCase: ObserveSearchedMatchesUseCase,
     private val togglePinMatchUseCase: AddOrRemovePinMatchUseCase,
     private val hapticTool: HapticTool,

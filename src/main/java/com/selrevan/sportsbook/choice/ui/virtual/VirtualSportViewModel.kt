@@ -48,7 +48,7 @@ import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.minus
 
 @Suppress("TooManyFunctions", "TooGenericExceptionCaught")
-internal class VirtualSportViewModel(
+class VirtualSportViewModel(
     private val getVirtualSportMarketsFilterUseCase: GetVirtualSportMarketsFilterUseCase,
     private val getVirtualSportOffersUseCase: GetVirtualSportOffersUseCase,
     private val getVBLLiveAitcloudTimingSeasonIdUseCase: GetVBLLiveAitcloudTimingSeasonIdUseCase,

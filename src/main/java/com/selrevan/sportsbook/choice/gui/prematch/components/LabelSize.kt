@@ -9,7 +9,7 @@ import com.selrevan.design.theme.localSportsTypography
 /**
  * H3 uses 23/15 dp rather than the rounder values of H1 and H2.
  */
-internal enum class LabelSize {
+enum class LabelSize {
   H1 {
     override val verticalPadding: PaddingValues = PaddingValues(top = 24.dp, bottom = 16.dp)
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized with kotlinx; eventName is sent under the JSON key event_name.
  */
 @Serializable
-internal class CloudLogBody(
+class CloudLogBody(
     val project: String,
     val environment: String,
     val platform: String,

@@ -9,7 +9,7 @@ import com.selrevan.sportsbook.choice.infrastructure.api.request.rest.GetPrematc
 import com.selrevan.sportsbook.choice.integration.domain.entity.Match
 import com.selrevan.sportsbook.choice.integration.domain.valueObject.TimeFilter
 
-internal class GetPrematchOfferByMarketOperationImpl(
+class GetPrematchOfferByMarketOperationImpl(
     private val apiManager: ApiManager,
     private val config: PrematchApiConfig,
 ) : GetPrematchOfferByMarketOperation {

@@ -12,7 +12,7 @@ import com.selrevan.sportsbook.choice.integration.domain.entity.Recommendation
 /**
  * Both calls share one config and response type, so they return the same shape.
  */
-internal class GetRecommendationListOperationImpl(
+class GetRecommendationListOperationImpl(
     private val apiManager: ApiManager,
     private val config: RecommendationApiConfig,
 ) : GetRecommendationListOperation {

@@ -3,7 +3,7 @@ package com.selrevan.sportsbook.choice.infrastructure.persistence.operation
 import com.selrevan.sportsbook.choice.domain.operation.GetIsShowOnboardingOperation
 import com.selrevan.sportsbook.choice.infrastructure.store.DashboardStore
 
-internal class GetIsShowOnboardingOperationImpl(
+class GetIsShowOnboardingOperationImpl(
     private val dashboardStore: DashboardStore
 ) : GetIsShowOnboardingOperation {
 

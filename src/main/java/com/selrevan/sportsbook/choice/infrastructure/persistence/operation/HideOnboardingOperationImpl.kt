@@ -3,7 +3,7 @@ package com.selrevan.sportsbook.choice.infrastructure.persistence.operation
 import com.selrevan.sportsbook.choice.domain.operation.HideOnboardingOperation
 import com.selrevan.sportsbook.choice.infrastructure.store.DashboardStore
 
-internal class HideOnboardingOperationImpl(
+class HideOnboardingOperationImpl(
     private val dashboardStore: DashboardStore
 ) : HideOnboardingOperation {
 

@@ -5,7 +5,7 @@ import dev.icerock.moko.resources.desc.StringDesc
 /**
  * Data class equality compares every field, including each matchtile and the favourite flag.
  */
-internal data class LeagueDataSet(
+data class LeagueDataSet(
     val leagueId: Long,
     val sportIcon: String?,
     val regionIcon: String?,

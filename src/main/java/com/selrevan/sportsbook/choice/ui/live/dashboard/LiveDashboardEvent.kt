@@ -5,7 +5,7 @@ import com.selrevan.core.ui.architecture.Event
 /**
  * Signals delivered through LiveDashboardScreen.events, kept separate from the viewState value.
  */
-internal sealed class LiveDashboardEvent : Event<LiveDashboardViewState>() {
+sealed class LiveDashboardEvent : Event<LiveDashboardViewState>() {
 
     data object ScrollToTop : LiveDashboardEvent()
 

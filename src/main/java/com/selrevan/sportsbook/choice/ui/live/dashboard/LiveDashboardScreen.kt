@@ -9,7 +9,7 @@ import com.selrevan.sportsbook.choice.ui.live.LiveScreen
 import com.selrevan.sportsbook.choice.ui.live.dashboard.content.LiveDashboardContent
 import kotlinx.coroutines.flow.Flow
 
-internal interface LiveDashboardScreen : LiveScreen, AnticorruptionComponent {
+interface LiveDashboardScreen : LiveScreen, AnticorruptionComponent {
 
     val actions: Actions
     /**

@@ -26,7 +26,7 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatformTools
 
-internal class LiveDetailComponent(
+class LiveDetailComponent(
     componentContext: ComponentContext,
     private val args: LiveDetailArgs,
     override val output: (LiveDetailEvent) -> Unit,

@@ -19,7 +19,7 @@ import com.selrevan.sportsbook.choice.integration.domain.valueObject.TimeFilter
 import com.selrevan.sportsbook.choice.integration.domain.valueObject.update
 import kotlinx.coroutines.launch
 
-internal class PrematchAllSportsViewModel(
+class PrematchAllSportsViewModel(
     private val syncUseCase: SyncPrematchOfferUseCase,
     private val observePrematchSyncStateUseCase: ObservePrematchSyncStateUseCase,
     private val addOrRemoveFavoriteSportUseCase: AddOrRemoveFavoriteSportUseCase,

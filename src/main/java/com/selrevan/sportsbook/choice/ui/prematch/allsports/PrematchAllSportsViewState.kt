@@ -7,7 +7,7 @@ import com.selrevan.core.ui.architecture.ViewState
 import com.selrevan.sportsbook.choice.domain.model.prematch.allsports.AllSportsDataSet
 import com.selrevan.sportsbook.choice.integration.domain.valueObject.TimeFilterState
 
-internal data class PrematchAllSportsViewState(
+data class PrematchAllSportsViewState(
     private val baseData: AllSportsDataSet? = null,
     val timeFilterState: TimeFilterState = TimeFilterState(),
     internal val matchSyncState: UiState<Unit> = StateLoading,

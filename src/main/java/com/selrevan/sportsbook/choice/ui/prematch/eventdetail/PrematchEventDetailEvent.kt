@@ -10,7 +10,7 @@ import com.selrevan.sportsbook.choice.integration.domain.entity.Sport
  * Plain classes compare by identity, so two OpenWebLink events with the same url are never equal;
  * the data classes compare by their fields.
  */
-internal sealed class PrematchEventDetailEvent : Event<PrematchEventDetailViewState>() {
+sealed class PrematchEventDetailEvent : Event<PrematchEventDetailViewState>() {
 
     class OpenWebLink(val url: String) : PrematchEventDetailEvent()
     data class OpenPdfLink(val url: String) : PrematchEventDetailEvent()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Component managing the detail screen of an event of type PREMATCH
  * **/
-internal interface PrematchEventDetailScreen : AnticorruptionComponent, PrematchScreen {
+interface PrematchEventDetailScreen : AnticorruptionComponent, PrematchScreen {
 
     val viewState: Value<PrematchEventDetailViewState>
     val events: Flow<PrematchEventDetailEvent>

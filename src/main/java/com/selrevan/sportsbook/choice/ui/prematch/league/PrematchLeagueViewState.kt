@@ -22,7 +22,7 @@ import dev.icerock.moko.resources.desc.StringDesc
  * computed again from the new fields. Being declared in the body, they are left out of equals and
  * hashCode.
  */
-internal data class PrematchLeagueViewState(
+data class PrematchLeagueViewState(
     val leagueFavourite: UiState<Boolean> = StateLoading,
     val timeFilterState: TimeFilterState = TimeFilterState(),
 

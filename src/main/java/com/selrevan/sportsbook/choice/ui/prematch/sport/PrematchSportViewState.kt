@@ -5,7 +5,7 @@ import com.selrevan.core.domain.UiState
 import com.selrevan.core.ui.architecture.ViewState
 import com.selrevan.sportsbook.choice.integration.domain.valueObject.TimeFilterState
 
-internal data class PrematchSportViewState(
+data class PrematchSportViewState(
     val sportName: UiState<String> = StateLoading,
     val sportFavourite: UiState<Boolean> = StateLoading,
     val tabs: List<Tab> = Tab.values().toList(),

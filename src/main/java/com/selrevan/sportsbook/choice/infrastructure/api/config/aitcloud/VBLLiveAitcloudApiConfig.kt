@@ -7,7 +7,7 @@ import com.selrevan.core.domain.tools.PlatformInfo
 import com.selrevan.core.domain.tools.UUID
 import com.selrevan.core.infrastructure.network.apimanager.config.ApiConfig
 
-internal class VBLLiveAitcloudApiConfig(
+class VBLLiveAitcloudApiConfig(
     private val platformInfo: PlatformInfo,
     private val uuid: UUID,
     private val appIdStore: AppIdStore,
@@ -17,7 +17,7 @@ internal class VBLLiveAitcloudApiConfig(
     /**
      * Suspends and resolves the vblLiveAitCloud link on each call.
      */
-    override suspend fun url(): String = linksProvider.provideLink { it.vblLiveAitCloud }
+    override suspend fun url(): String = linksProvider.provideLink({ it.vblLiveAitCloud }).orEmpty()
 
     /**
      * A getter, not a stored value: the map is rebuilt on every read, so it reflects platformInfo,

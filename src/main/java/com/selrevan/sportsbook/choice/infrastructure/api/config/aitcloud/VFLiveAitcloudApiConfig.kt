@@ -7,7 +7,7 @@ import com.selrevan.core.domain.tools.PlatformInfo
 import com.selrevan.core.domain.tools.UUID
 import com.selrevan.core.infrastructure.network.apimanager.config.ApiConfig
 
-internal class VFLiveAitcloudApiConfig(
+class VFLiveAitcloudApiConfig(
     private val platformInfo: PlatformInfo,
     private val uuid: UUID,
     private val appIdStore: AppIdStore,
@@ -17,7 +17,7 @@ internal class VFLiveAitcloudApiConfig(
     /**
      * Suspends and resolves the vfLiveAitCloud link on each call.
      */
-    override suspend fun url(): String = linksProvider.provideLink { it.vfLiveAitCloud }
+    override suspend fun url(): String = linksProvider.provideLink({ it.vfLiveAitCloud }).orEmpty()
 
     /**
      * A getter, not a stored value: the map is rebuilt on every read, so it reflects platformInfo,

@@ -12,7 +12,7 @@ import com.selrevan.core.infrastructure.network.apimanager.config.ApiConfig
 /**
  * Config for the betBooster link; its requests get platform headers plus storage API keys.
  */
-internal class BetboosterApiConfig(
+class BetboosterApiConfig(
   private val platformInfo: PlatformInfo,
   private val uuid: UUID,
   private val appIdStore: AppIdStore,
@@ -20,7 +20,7 @@ internal class BetboosterApiConfig(
   private val linksProvider: LinksProvider
 ) : ApiConfig {
 
-  override suspend fun url(): String = linksProvider.provideLink({ it.betBooster })
+  override suspend fun url(): String = linksProvider.provideLink({ it.betBooster }).orEmpty()
 
   override val commonHeaders: Map<String, String> get() = buildMap {
     addPlatformCommonHeaders(platformInfo, uuid, appIdStore)

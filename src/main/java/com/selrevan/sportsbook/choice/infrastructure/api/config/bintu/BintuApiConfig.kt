@@ -7,7 +7,7 @@ internal class BintuApiConfig(
   private val linksProvider: LinksProvider,
 ) : ApiConfig {
 
-  override suspend fun url(): String = linksProvider.provideLink({ it.bintu })
+  override suspend fun url(): String = linksProvider.provideLink({ it.bintu }).orEmpty()
 
   /**
    * No common headers: neither platform headers nor storage API keys are added here.

@@ -7,7 +7,7 @@ import com.selrevan.core.domain.tools.PlatformInfo
 import com.selrevan.core.domain.tools.UUID
 import com.selrevan.core.infrastructure.network.apimanager.config.ApiConfig
 
-internal class CloudLoggingApiConfig(
+class CloudLoggingApiConfig(
   private val platformInfo: PlatformInfo,
   private val uuid: UUID,
   private val appIdStore: AppIdStore,
@@ -17,7 +17,7 @@ internal class CloudLoggingApiConfig(
   /**
    * Looked up on every call, not cached; the lambda selects the cloudLogging entry.
    */
-  override suspend fun url(): String = linksProvider.provideLink({ it.cloudLogging })
+  override suspend fun url(): String = linksProvider.provideLink({ it.cloudLogging }).orEmpty()
 
   /**
    * Only platform headers; no storage API keys are added.

@@ -7,7 +7,7 @@ import com.selrevan.core.domain.tools.PlatformInfo
 import com.selrevan.core.domain.tools.UUID
 import com.selrevan.core.infrastructure.network.apimanager.config.ApiConfig
 
-internal class CmsContentApiConfig(
+class CmsContentApiConfig(
   private val platformInfo: PlatformInfo,
   private val uuid: UUID,
   private val appIdStore: AppIdStore,
@@ -17,7 +17,7 @@ internal class CmsContentApiConfig(
   /**
    * Resolved on each call, not stored; the lambda selects the cmsContent entry.
    */
-  override suspend fun url(): String = linksProvider.provideLink({ it.cmsContent })
+  override suspend fun url(): String = linksProvider.provideLink({ it.cmsContent }).orEmpty()
 
   /**
    * A fresh map is built per call, carrying only platform headers.

@@ -7,7 +7,7 @@ import com.selrevan.core.domain.tools.PlatformInfo
 import com.selrevan.core.domain.tools.UUID
 import com.selrevan.core.infrastructure.network.apimanager.config.ApiConfig
 
-internal class FeaturedEventApiConfig(
+class FeaturedEventApiConfig(
   private val platformInfo: PlatformInfo,
   private val uuid: UUID,
   private val appIdStore: AppIdStore,
@@ -20,7 +20,7 @@ internal class FeaturedEventApiConfig(
   val platform
     get() = platformInfo.xPlatform
 
-  override suspend fun url(): String = linksProvider.provideLink({ it.featuredEvents })
+  override suspend fun url(): String = linksProvider.provideLink({ it.featuredEvents }).orEmpty()
 
   /**
    * Only platform headers; a fresh map is built on each call.

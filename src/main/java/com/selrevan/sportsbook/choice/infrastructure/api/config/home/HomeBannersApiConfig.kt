@@ -11,7 +11,7 @@ class HomeBannersApiConfig(
     private val isUserLogged: IsUserLoggedUseCase
 ) : ApiConfig {
 
-    override suspend fun url(): String = linksProvider.provideLink { it.featuredEvents }
+    override suspend fun url(): String = linksProvider.provideLink({ it.featuredEvents }).orEmpty()
 
 
     /**
@@ -24,7 +24,7 @@ class HomeBannersApiConfig(
             // Exactly one customer group is sent: ANONYMOUS when logged out, LOGGED_IN on a first
             // login, LOGGED_BEFORE on any later login.
             if (isUserLogged(Unit)) {
-                if (sessionStore.isFirstLogin) {
+                if (sessionStore.isFirstLogin()) {
                     put(HEADER_CUSTOMER_GROUP, HEADER_VALUE_USER_LOGGED)
                 } else {
                     put(HEADER_CUSTOMER_GROUP, HEADER_VALUE_USER_LOGGED_BEFORE)

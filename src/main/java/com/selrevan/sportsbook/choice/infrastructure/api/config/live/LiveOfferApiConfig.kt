@@ -7,7 +7,7 @@ class LiveOfferApiConfig(
     private val linksProvider: LinksProvider
 ) : ApiConfig {
 
-    override suspend fun url(): String = linksProvider.provideLink { it.live }
+    override suspend fun url(): String = linksProvider.provideLink({ it.live }).orEmpty()
 
     /**
      * Live offer requests carry no extra headers; this map is always empty.

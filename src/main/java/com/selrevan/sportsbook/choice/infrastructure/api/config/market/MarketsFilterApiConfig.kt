@@ -17,7 +17,7 @@ class MarketsFilterApiConfig(
     private val linksProvider: LinksProvider
 ) : ApiConfig {
 
-    override suspend fun url(): String = linksProvider.provideLink { it.virtualSportsBase }
+    override suspend fun url(): String = linksProvider.provideLink({ it.virtualSportsBase }).orEmpty()
 
     /**
      * Rebuilt on every read, so the prematch API keys follow the data server environment stored at

@@ -21,7 +21,7 @@ class MatchStreamApiConfig(
      * Not cached here, so each call asks linksProvider for the current storage link.
      */
     override suspend fun url(): String =
-        linksProvider.provideLink({ it.storage })
+        linksProvider.provideLink({ it.storage }).orEmpty()
 
     /**
      * Built fresh on every call, so header values follow the current state of the stores.

@@ -20,7 +20,7 @@ class PrematchApiConfig(
      * Same storage link as the match stream config. Only the API keys added to the headers differ.
      */
     override suspend fun url(): String =
-        linksProvider.provideLink({ it.storage })
+        linksProvider.provideLink({ it.storage }).orEmpty()
 
     /**
      * Rebuilt on every call, so headers reflect the stores' current values.

@@ -21,7 +21,7 @@ class RecommendationApiConfig(
      * storage.
      */
     override suspend fun url(): String =
-        linksProvider.provideLink({ it.recommendations })
+        linksProvider.provideLink({ it.recommendations }).orEmpty()
 
     override val commonHeaders: Map<String, String> get() {
         // Adds platform headers plus recommendation-specific keys, built fresh on each call from

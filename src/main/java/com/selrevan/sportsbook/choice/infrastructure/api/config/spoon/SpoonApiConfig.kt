@@ -21,7 +21,7 @@ class SpoonApiConfig(
     private val linksProvider: LinksProvider,
 ) : ApiConfig {
 
-    override suspend fun url(): String = linksProvider.provideLink { it.spoon }
+    override suspend fun url(): String = linksProvider.provideLink({ it.spoon }).orEmpty()
 
     override val commonHeaders: Map<String, String>
         get() {

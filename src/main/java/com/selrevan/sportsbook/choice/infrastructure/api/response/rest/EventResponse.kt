@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * goes through DoubleAsLongSerializer.
  */
 @Serializable
-internal data class EventResponse(
+data class EventResponse(
     @SerialName(value = "ige")val idGameEvent:Long? = null,
     @SerialName(value = "ig")val idGame:Long? = null,
     @SerialName(value = "gete")val gameEventType:Int? = null,

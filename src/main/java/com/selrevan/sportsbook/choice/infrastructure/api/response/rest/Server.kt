@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Decoding throws when the hls key is missing, since it has no default.
  */
 @Serializable
-internal data class Server(val hls: String)
+data class Server(val hls: String)

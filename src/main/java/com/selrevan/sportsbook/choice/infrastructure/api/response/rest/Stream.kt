@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Both fields are required; decoding fails if either key is absent.
  */
 @Serializable
-internal data class Stream(val id: String, val security: Security)
+data class Stream(val id: String, val security: Security)

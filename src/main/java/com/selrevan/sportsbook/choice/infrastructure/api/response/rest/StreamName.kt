@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * A missing or null name fails decoding, as the property is non-nullable.
  */
 @Serializable
-internal data class StreamName(val name: String)
+data class StreamName(val name: String)

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The odd value stays a String, and a missing starting_position_link decodes as an empty list.
  */
 @Serializable
-internal data class VirtualSportOfferOddResponse(
+data class VirtualSportOfferOddResponse(
     val id: Long,
     val value: String,
     val selection: VirtualSportOfferOddSelectionResponse,

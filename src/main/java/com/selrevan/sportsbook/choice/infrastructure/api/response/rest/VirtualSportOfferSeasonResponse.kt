@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Keys round and rounds_count are required by default; rounds_count may be JSON null.
  */
 @Serializable
-internal data class VirtualSportOfferSeasonResponse(
+data class VirtualSportOfferSeasonResponse(
     val id: Long? = null,
     @SerialName("custom_id") val customId: Long? = null,
     val round: Long,

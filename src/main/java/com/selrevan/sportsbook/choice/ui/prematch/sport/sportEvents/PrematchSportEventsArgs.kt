@@ -3,6 +3,6 @@ package com.selrevan.sportsbook.choice.ui.prematch.sport.sportEvents
 /**
  * Only the sport id is passed to the sport events screen.
  */
-internal data class PrematchSportEventsArgs(
+data class PrematchSportEventsArgs(
     val sportId: Long
 )

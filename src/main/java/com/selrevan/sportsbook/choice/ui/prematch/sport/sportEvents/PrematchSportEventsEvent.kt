@@ -6,7 +6,7 @@ import com.selrevan.sportsbook.choice.integration.domain.entity.Match
 /**
  * Events the screen emits, tied to PrematchSportEventsViewState.
  */
-internal sealed class PrematchSportEventsEvent : Event<PrematchSportEventsViewState>() {
+sealed class PrematchSportEventsEvent : Event<PrematchSportEventsViewState>() {
 
     /**
      * An object because it carries no data. The other two carry the chosen match.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * viewState holds the current state, events carries one-off events, and actions takes user input.
  */
-internal interface PrematchSportEventsScreen : AnticorruptionComponent {
+interface PrematchSportEventsScreen : AnticorruptionComponent {
     val viewState: Value<PrematchSportEventsViewState>
     val events: Flow<PrematchSportEventsEvent>
     val actions: Actions

@@ -14,7 +14,7 @@ import dev.icerock.moko.resources.desc.StringDesc
  * Only market, groupedOffer, featuredEvents and linksConfig go to PrematchOfferViewState.
  * selectedOdds and timeFilter exist only here.
  */
-internal data class PrematchSportEventsViewState(
+data class PrematchSportEventsViewState(
     override val market: UiState<MarketsDefinition> = StateLoading,
     val selectedOdds: HashSet<Long> = hashSetOf(),
     internal val timeFilter: TimeFilter = TimeFilter.All,

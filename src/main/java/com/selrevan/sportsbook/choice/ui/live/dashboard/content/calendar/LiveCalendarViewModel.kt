@@ -24,7 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class LiveCalendarViewModel(
+class LiveCalendarViewModel(
     private val togglePinMatchUseCase: AddOrRemovePinMatchUseCase,
     private val getCalendarOfferUseCase: GetCalendarOfferUseCase,
     private val setCalendarSportsFilterUseCase: SetCalendarSportsFilterUseCase,

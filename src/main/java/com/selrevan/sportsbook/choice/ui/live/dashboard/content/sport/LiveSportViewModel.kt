@@ -29,7 +29,7 @@ import com.selrevan.sportsbook.choice.ui.live.common.toLeagueDataSet
 import dev.icerock.moko.resources.desc.desc
 import kotlinx.coroutines.launch
 
-internal class LiveSportViewModel(
+class LiveSportViewModel(
     val args: LiveSportArgs,
     private val toggleLeagueCollapsedStateUseCase: ToggleLeagueCollapsedStateUseCase,
     private val observeLeagueCollapsedStateUseCase: ObserveLeagueCollapsedStateUseCase,

@@ -4,7 +4,7 @@ import com.arkivanov.decompose.value.Value
 import com.selrevan.core.ui.architecture.anticorruption.AnticorruptionComponent
 import kotlinx.coroutines.flow.Flow
 
-internal interface LiveTrackerScreen : AnticorruptionComponent {
+interface LiveTrackerScreen : AnticorruptionComponent {
     val actions: Actions
     val events: Flow<LiveTrackerEvent>
     val viewState: Value<LiveTrackerViewState>

@@ -9,7 +9,7 @@ import com.selrevan.core.ui.architecture.LifecycleActions
 import com.selrevan.core.ui.architecture.SharedViewModel
 import com.selrevan.sportsbook.choice.domain.usecase.ObserveTrackerUseCase
 
-internal class LiveTrackerViewModel(
+class LiveTrackerViewModel(
     private val matchId: Long,
     private val dataUseCase: ObserveTrackerUseCase
 ) : SharedViewModel<LiveTrackerViewState, LiveTrackerEvent>(),
