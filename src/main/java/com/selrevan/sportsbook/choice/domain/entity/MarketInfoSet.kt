@@ -7,5 +7,5 @@ interface MarketInfoSet {
      * Must return a non-null MarketInfo; handling of ids outside knownIds is up to each
      * implementation.
      */
-    fun getMarketInfo(id: Long): MarketInfo
+    fun getMarketInfo(id: Long): MarketInfo?
 }

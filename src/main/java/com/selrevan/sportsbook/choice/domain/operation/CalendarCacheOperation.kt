@@ -9,16 +9,18 @@ import kotlinx.coroutines.flow.Flow
  * selectSportFilterItem.
  */
 interface CalendarCacheOperation {
-  var sportsFilter: List<SportFilterItem>
+  fun getCalendarOffer(): List<Match>
 
-  val calendarOffer: List<Match>
+  fun getSportsFilter(): List<SportFilterItem>
+
+  fun setSportsFilter(sportsFilter: List<SportFilterItem>)
 
   /**
-   * Non-null, so an item must be returned even when sportsFilter is empty.
+   * Null while no sport is selected.
    */
-  val selectedSportFilterItem: SportFilterItem
+  fun getSelectedSportFilterItem(): SportFilterItem?
 
-  fun observeSelectedSportFilterItem(): Flow<SportFilterItem>
+  fun observeSelectedSportFilterItem(): Flow<SportFilterItem?>
 
-  fun selectSportFilterItem(sportFilterItem: SportFilterItem)
+  fun selectSportFilterItem(sportFilterItem: SportFilterItem?)
 }

@@ -7,5 +7,5 @@ interface GetBetGamesVideoOperation {
   /**
    * Returns Result, so callers must handle the failure case before using the video.
    */
-  suspend fun getUrl(category: String, predefinedQuality: VideoQuality): Result<BetGamesVideo>
+  suspend fun getUrl(category: String, predefinedQuality: VideoQuality?): Result<BetGamesVideo>
 }

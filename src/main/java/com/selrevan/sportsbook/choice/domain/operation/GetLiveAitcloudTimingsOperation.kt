@@ -4,5 +4,5 @@ interface GetLiveAitcloudTimingsOperation {
   /**
    * Takes a String id and returns the season id as a Long.
    */
-  suspend fun getSeasonId(id: String): Long
+  suspend fun getSeasonId(id: String): Long?
 }

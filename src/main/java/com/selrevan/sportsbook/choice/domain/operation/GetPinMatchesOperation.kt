@@ -10,5 +10,5 @@ interface GetPinMatchesOperation {
 
   fun observePinMatches(): Flow<List<Long>>
 
-  fun observeNumberPinnedMatches(): Flow<Int>
+  fun observeNumberPinnedMatches(): Flow<Int?>
 }

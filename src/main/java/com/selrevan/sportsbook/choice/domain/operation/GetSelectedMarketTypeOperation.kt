@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 
 interface GetSelectedMarketTypeOperation {
   /**
-   * A Flow for changes plus selectedMarketType for a synchronous, non-null read.
+   * A Flow for changes plus getSelectedMarketType for a synchronous read; null while none is selected.
    */
-  val observableSelectedMarketType: Flow<MarketType>
+  fun getObservableSelectedMarketType(): Flow<MarketType?>
 
-  val selectedMarketType: MarketType
+  fun getSelectedMarketType(): MarketType?
 }

@@ -5,5 +5,5 @@ interface GetVFLiveAitcloudTimingsOperation {
    * Same signature as GetLiveAitcloudTimingsOperation; a separate type lets each be bound on its
    * own.
    */
-  suspend fun getSeasonId(id: String): Long
+  suspend fun getSeasonId(id: String): Long?
 }

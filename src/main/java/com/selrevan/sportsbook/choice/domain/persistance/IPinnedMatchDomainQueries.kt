@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.Flow
 
 interface IPinnedMatchDomainQueries {
     suspend fun selectPinMatch(matchId: Long): Long?
-    suspend fun selectPinMatches(): List<Long?>
+    suspend fun selectPinMatches(): List<Long>
     suspend fun addMatch(matchId: Long)
     suspend fun deleteMatch(id: Long)
     /**
      * Both the list and its elements are nullable, so collectors must handle each case.
      */
-    fun observePinMatches(): Flow<List<Long?>?>
+    fun observePinMatches(): Flow<List<Long>>
 
 }

@@ -8,7 +8,7 @@ import com.selrevan.sportsbook.choice.domain.operation.RehydratePrematchMarketIn
 class GetObservableMarketInfoUseCase(
     private val rehydrateOperation: RehydratePrematchMarketInfoCacheOperation,
     private val dataOperation: GetPrematchMarketInfoOperation,
-) : UseCase<Long, MarketInfo>() {
+) : UseCase<Long, MarketInfo?>() {
     override suspend fun build(args: Long) = run {
         // Rehydration runs first so currentValue is read after the cache has been refilled;
         // swapping these lines reads the cache before that refill.

@@ -11,5 +11,5 @@ class GetPrematchTimeFilterUseCase(
      * Takes no input and returns the operation's current time filter unchanged.
      */
     override suspend fun build(args: Unit): TimeFilter =
-        operation.getCurrentTimeFilter()
+        operation.currentTimeFilter
 }

@@ -6,7 +6,7 @@ import com.selrevan.sportsbook.choice.domain.operation.CalendarCacheOperation
 
 class GetSelectedCalendarSportFilterUseCase(
     private val calendarCacheOperation: CalendarCacheOperation
-) : SynchronousUseCase<Unit, SportFilterItem>() {
+) : SynchronousUseCase<Unit, SportFilterItem?>() {
     /**
      * build does not suspend, so the cached sport filter can be read outside a coroutine.
      */

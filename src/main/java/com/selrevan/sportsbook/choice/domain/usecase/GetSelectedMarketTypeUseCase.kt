@@ -6,7 +6,7 @@ import com.selrevan.sportsbook.choice.domain.operation.GetSelectedMarketTypeOper
 
 class GetSelectedMarketTypeUseCase(
     private val getSelectedMarketTypeOperation: GetSelectedMarketTypeOperation
-) : UseCase<Unit, MarketType>() {
+) : UseCase<Unit, MarketType?>() {
     /**
      * Suspends while the operation resolves the selected market type; no fallback is applied here.
      */

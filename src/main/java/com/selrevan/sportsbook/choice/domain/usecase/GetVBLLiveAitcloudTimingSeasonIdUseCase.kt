@@ -8,8 +8,8 @@ import com.selrevan.sportsbook.choice.domain.operation.GetVBLLiveAitcloudTimings
  */
 class GetVBLLiveAitcloudTimingSeasonIdUseCase(
     private val getVBLLiveAitcloudTimingsOperation: GetVBLLiveAitcloudTimingsOperation
-) : UseCase<String, Long>() {
-    override suspend fun build(args: String): Long {
+) : UseCase<String, Long?>() {
+    override suspend fun build(args: String): Long? {
         return getVBLLiveAitcloudTimingsOperation.getSeasonId(args)
     }
 }

@@ -8,8 +8,8 @@ import com.selrevan.sportsbook.choice.domain.operation.GetVFLiveAitcloudTimingsO
  */
 class GetVFLiveAitcloudTimingSeasonIdUseCase(
     private val getVFLiveAitcloudTimingsOperation: GetVFLiveAitcloudTimingsOperation
-) : UseCase<String, Long>() {
-    override suspend fun build(args: String): Long {
+) : UseCase<String, Long?>() {
+    override suspend fun build(args: String): Long? {
         return getVFLiveAitcloudTimingsOperation.getSeasonId(args)
     }
 }

@@ -45,7 +45,7 @@ class ObservePrematchSpecificSportDataUseCase(
     }
 
     private fun prepareTimeFilterFlow(): Flow<TimeFilter> {
-        return operation.getObservableTimeFilter()
+        return operation.observableTimeFilter
     }
 
     private fun preparelinksFlow(): Flow<LinksConfig> {

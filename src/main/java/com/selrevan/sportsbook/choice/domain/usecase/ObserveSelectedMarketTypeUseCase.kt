@@ -7,13 +7,12 @@ import kotlinx.coroutines.flow.Flow
 
 class ObserveSelectedMarketTypeUseCase(
     private val operation: GetSelectedMarketTypeOperation,
-) : FlowUseCase<Unit, MarketType>() {
+) : FlowUseCase<Unit, MarketType?>() {
 
     /**
-     * Forwards the operation's stream unchanged; the type is non-null, so every emission carries a
-     * market type.
+     * Forwards the operation's stream unchanged; null while no market type is selected.
      */
-    override fun build(args: Unit): Flow<MarketType> {
+    override fun build(args: Unit): Flow<MarketType?> {
         return operation.getObservableSelectedMarketType()
     }
 

@@ -19,8 +19,8 @@ class LiveOfferSubscriptionStore(
      */
     fun requestMatchDetailTopic(matchId: Long) {
         socketManager.emit(
-            request = "subscribe:match",
-            message = "{'matchId':$matchId}"
+            event = "subscribe:match",
+            data = "{'matchId':$matchId}"
         )
     }
 
@@ -29,8 +29,8 @@ class LiveOfferSubscriptionStore(
      */
     fun cancelMatchDetailTopic(matchId: Long) {
         socketManager.emit(
-            request = "unsubscribe:match",
-            message = "{'matchId':$matchId}"
+            event = "unsubscribe:match",
+            data = "{'matchId':$matchId}"
         )
     }
 }

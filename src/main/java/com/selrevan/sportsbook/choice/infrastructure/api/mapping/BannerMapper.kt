@@ -8,7 +8,7 @@ import com.selrevan.sportsbook.choice.integration.domain.entity.Banner
  */
 internal fun BannerResponse.toDomain() = Banner(
     id = id,
-    backgroundColor = backgroundFile,
+    backgroundFile = backgroundFile,
     fallbackImage = fallbackImage,
     url = url,
     deepLink = deepLink,

@@ -34,7 +34,7 @@ fun BetGamesOfferResponse.toDomain(): BetGamesOffer {
     val opptyRegionName = this.opptyRegionName
     // Each parsed round is shifted back one hour, so 12:00 becomes 11:00. If parsing returns null,
     // rounds is an empty list rather than null.
-    val rounds = parseInstants(this.rounds, true)?.map { dateTime ->
+    val rounds = this.rounds.parseInstants(true)?.map { dateTime ->
         dateTime.minus(1, DateTimeUnit.HOUR)
     } ?: emptyList()
     val opptyRegionCode = this.opptyRegionCode

@@ -11,7 +11,7 @@ internal fun RestBetboosterInsight.toInsight(): BetboosterInsight {
             // When a param name repeats, the first match wins. A missing or non-numeric "handicap"
             // gives null, and "set" is kept as the raw string.
             BetboosterOppty(
-                opptyTypeId = it.opptyTypeId,
+                typeId = it.opptyTypeId,
                 tipId = it.tipId,
                 tipName = it.tipName,
                 handicap = it.params?.firstOrNull { it.name == "handicap" }?.value?.toDoubleOrNull(),

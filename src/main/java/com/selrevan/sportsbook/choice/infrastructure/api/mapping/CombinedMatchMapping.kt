@@ -50,20 +50,19 @@ fun MatchResponseComplete.toDomainMatch(): Sequence<Match> {
             // Odds are not narrowed by game, so each oppty scans every odd for its idOppty. Odds
             // and oppties are both sorted by order.
             val domainOppties: List<Oppty> = it.opptiesResponses.map { op ->
-                toDomainOppty(
-                    op,
+                op.toDomainOppty(
                     it.oddsResponses
                         .filter { ia -> ia.idOppty != null }
                         .filter { or -> or.idOppty == op.idOppty }
                         .map { oor ->
-                            toDomainOdd(oor)
+                            oor.toDomainOdd()
                         }.sortedBy { o -> o.order }.toList()
                 )
             }.sortedBy { o -> o.order }.toList()
             // The index counts only this match's events, from 0, in map iteration order.
             val domainEvents: List<MatchEvent> = it.matchEventsResponses.mapIndexed { index, matchEventResponse ->
-                toDomainEvent(matchEventResponse, index)
+                matchEventResponse.toDomainEvent(index.toLong())
             }.toList()
-            toDomainMatch(it.matchResponse, domainOppties, domainEvents)
+            it.matchResponse.toDomainMatch(domainOppties, domainEvents)
         }
 }

@@ -14,15 +14,15 @@ fun EventResponse.toDomainEvent(index: Long): MatchEvent {
     // A missing idGameEvent becomes -1 and a missing idSportEvent becomes 0. Null team and player
     // names become empty strings.
     return MatchEvent(
-        gameEventId = idGameEvent ?: -1,
-        idGamePart = idGamePart,
-        type = MatchEvent.EventType.getById(gameEventType),
-        teamName = gameEventTypeName.orEmpty(),
+        id = idGameEvent ?: -1,
+        idGroup = idGamePart,
+        eventType = MatchEvent.EventType.getById(gameEventType),
+        title = gameEventTypeName.orEmpty(),
         playerName = gameEventPlayerName.orEmpty(),
-        isActive = gameEventActive.toBoolean(),
-        idSportEvent = idSportEvent ?: 0,
-        gameEventTypeCode = gameEventTypeCode,
-        gameEventDescription = gameEventDescription,
+        active = gameEventActive.toBoolean(),
+        sportEvent = idSportEvent ?: 0,
+        code = gameEventTypeCode,
+        description = gameEventDescription,
         time = gameEventTime,
         index = index
     )

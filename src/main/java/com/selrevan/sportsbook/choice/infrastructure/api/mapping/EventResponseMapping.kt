@@ -8,7 +8,7 @@ import com.selrevan.sportsbook.choice.infrastructure.api.response.socket.Optiona
  * Applies a socket update to a REST event and returns the merged copy, or this event unchanged
  * when the update is older.
  */
-fun EventResponse.updateWithSocket(socketResponse: EventSocketResponse): EventResponse? {
+fun EventResponse.updateWithSocket(socketResponse: EventSocketResponse): EventResponse {
     // A missing timestamp on either side counts as 0. Equal timestamps still apply the update.
     if ((receivedAt ?: 0L) > socketResponse.ra.getOrNull() as Long? ?: 0) {
         // Response is older than current state. Ignore

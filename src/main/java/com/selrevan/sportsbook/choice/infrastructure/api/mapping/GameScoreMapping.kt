@@ -6,8 +6,8 @@ import com.selrevan.sportsbook.choice.integration.domain.valueObject.GameScore
 fun MatchResponse.getGameScore() : GameScore {
     // All three score fields go to GameScore.create as received, without parsing here.
     return GameScore.create(
-        gameScoreOverall = gameScoreOverall,
-        gameScorePart = gameScorePart,
-        gameScoreGame = gameScoreGame,
+        overallString = gameScoreOverall,
+        partsString = gameScorePart,
+        gameString = gameScoreGame,
     )
 }

@@ -8,9 +8,9 @@ fun MatchResponse.getGameTracker(): GameTracker {
     // The tracker id is passed as text, with null kept as null. The Betradar flag goes through the
     // core toBoolean extension.
     return GameTracker.create(
-        hasGameBetradarLivetracker = hasGameBetradarLivetracker.toBoolean(),
-        gameDataProviderId = gameDataProviderId,
+        hasGameTracker = hasGameBetradarLivetracker.toBoolean(),
+        gameDataProvider = gameDataProviderId,
         gameSoftnetLivetrackerId = gameSoftnetLivetrackerId?.toString(),
-        opptyRegionCode = opptyRegionCode,
+        regionCode = opptyRegionCode,
     )
 }

@@ -15,8 +15,8 @@ fun MatchResponse.getDomainLeague(
     else League.create(
         sport = sport,
         region = region,
-        name = leagueName,
-        externalId = idLeague,
+        leagueName = leagueName,
+        leagueId = idLeague,
         leagueOrder = leagueOrder,
     )
 }

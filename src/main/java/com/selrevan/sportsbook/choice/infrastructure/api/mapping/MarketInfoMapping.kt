@@ -7,7 +7,7 @@ import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.MarketInf
  * Copies market, iot and description unchanged into the domain MarketInfo.
  */
 fun MarketInfoResponse.toDomainObject() = MarketInfo(
-    market = market,
-    iot = iot,
+    title = market,
+    opportunityTypeId = iot,
     description = description,
 )

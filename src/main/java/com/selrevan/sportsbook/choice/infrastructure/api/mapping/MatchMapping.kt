@@ -8,7 +8,7 @@ import com.selrevan.sportsbook.choice.integration.domain.entity.Oppty
 import kotlinx.datetime.Instant
 
 /**
- * A missing idGame becomes -1. The balanced flag is always true here.
+ * A missing idGame becomes -1. The match is always live here.
  */
 fun MatchResponse.toDomainMatch(
     oppties: List<Oppty>,
@@ -19,35 +19,35 @@ fun MatchResponse.toDomainMatch(
     val region = getDomainRegion(sport)
     return Match(
         id = idGame ?: -1L,
-        opptyId = when {
+        mainOpptyID = when {
             // An oppty id is set only for exactly one oppty. Zero or several give null.
             oppties.size == 1 -> oppties.first().id
             else -> null
         },
-        opptyDataProviderId = idDataProvider,
-        opptyFinalEndDateTime = gameFinished?.parseInstant() ?: gameFinished.parseInstant(true),
-        matchStartDate = gameStartDateTime.parseInstant(),
-        matchDisplayType = Match.MatchDisplayType.getById(gamePartDisplayType),
+        providerId = idDataProvider,
+        dateEnd = gameFinished?.parseInstant() ?: gameFinished.parseInstant(true),
+        dateStart = gameStartDateTime.parseInstant(),
+        displayType = Match.MatchDisplayType.getById(gamePartDisplayType),
         gameConfig = gameConfig,
         gameIsTop = gameIsTop,
-        onService = gameOnService,
-        timestampStartGameParts = timestampStartGameParts?.parseInstant(),
+        gameOnService = gameOnService,
+        gamePartsStartTime = timestampStartGameParts?.parseInstant(),
         gamePartsStartingMinute = gamePartsStartingMinute?.toIntOrNull(),
         gameScore = getGameScore(),
         gameShowTime = gameShowTime,
         gameTime = getGameTime(),
-        hidden = (gameHidden ?: 0) > 0,
-        balanced = true,
+        isHidden = (gameHidden ?: 0) > 0,
+        isLive = true,
         league = getDomainLeague(sport, region),
-        listEvents = events,
+        matchEvents = events,
         matchTimes = matchTimes?.let { parseMatchTimes(it) },
-        matchName = getMatchName(),
+        name = getMatchName(),
         oppties = oppties,
-        gamePartName = gamePartName,
+        partName = gamePartName,
         region = region,
         sport = sport,
         streamProvider = getStreamProvider(),
-        gameTracker = getGameTracker(),
+        tracker = getGameTracker(),
     )
 }
 
@@ -62,8 +62,8 @@ private fun parseMatchTimes(matchTimes: String): List<Instant>? {
         .replace("\"", "")
         .replace(" ", "")
         .split(",")
-        .map {
-            // "[]" leaves a single empty piece, which is still passed to parseInstant.
+        .mapNotNull {
+            // "[]" leaves a single empty piece, which is still passed to parseInstant (and dropped).
             it.parseInstant()
         }
 }

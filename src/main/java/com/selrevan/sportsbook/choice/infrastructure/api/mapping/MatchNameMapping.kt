@@ -7,8 +7,8 @@ fun MatchResponse.getMatchName() : MatchName {
     // For "betgames" contestants, home takes the match name and away the league name. Missing
     // names become empty strings.
     return MatchName(
-        full = matchName ?: "",
-        home = if (contestant1name == "betgames") matchName ?: "" else contestant1name ?: "",
-        away = if (contestant1name == "betgames") leagueName ?: "" else contestant2name ?: "",
+        name = matchName ?: "",
+        homeTeamName = if (contestant1name == "betgames") matchName ?: "" else contestant1name ?: "",
+        awayTeamName = if (contestant1name == "betgames") leagueName ?: "" else contestant2name ?: "",
     )
 }

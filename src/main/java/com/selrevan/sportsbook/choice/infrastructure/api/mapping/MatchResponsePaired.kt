@@ -11,7 +11,7 @@ import kotlin.sequences.Sequence
  * Holds one match response with its events, oppties and odds responses, kept as lazy sequences
  * rather than lists.
  */
-private data class MatchResponsePaired(
+internal data class MatchResponsePaired(
     val matchResponse: MatchResponse,
     val matchEventsResponses: Sequence<EventResponse>,
     val opptiesResponses: Sequence<OpptyResponse>,

@@ -12,12 +12,12 @@ import com.selrevan.sportsbook.choice.integration.domain.valueObject.OddValue
 fun OddResponse.toDomainOdd(): Odd = Odd (
     id = this.idOdd ?: -1L,
     opptyId = this.idOppty ?: 0L,
-    tipId = this.idTip ?: 0L,
-    tipName = this.tipName ?: "",
-    tipLongName = this.oddsTipLongname ?: "",
-    oddValue = OddValue.create(oddValue = this.oddsValue ?: 0.0, oldOddValue = this.oldValue, lastChangeTimestampMillis = this.lastChange),
+    groupId = this.idTip ?: 0L,
+    name = this.tipName ?: "",
+    nameLong = this.oddsTipLongname ?: "",
+    value = OddValue.create(odds = this.oddsValue ?: 0.0, oldOddValue = this.oldValue, lastChange = this.lastChange),
     order = this.tipOrder ?: 0,
     state = Odd.OddState.getById(this.oddsStatus),
-    isWinnerInBet = this.betgamesWin,
-    isUsFormatHomeTeam = this.homeTeam.parseBoolean(),
+    win = this.betgamesWin,
+    isHome = this.homeTeam.parseBoolean(),
 )

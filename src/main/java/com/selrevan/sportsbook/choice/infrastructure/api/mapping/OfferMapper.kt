@@ -22,19 +22,19 @@ import kotlin.text.toDoubleOrNull
  */
 fun PrematchResponse.toDomainMatch(): Match = Match(
         id = this.id,
-        mainOpptyId = this.markets.firstOrNull()?.id,
+        mainOpptyID = this.markets.firstOrNull()?.id,
         sport = this.sport.toDomainSport(),
-        matchDisplayType = Match.MatchDisplayType.NOT_STARTED,
-        matchName = MatchName(this.name, this.homeTeamName, this.awayTeamName),
-        matchStart = this.startAt?.parseInstant(),
+        displayType = Match.MatchDisplayType.NOT_STARTED,
+        name = MatchName(this.name, this.homeTeamName, this.awayTeamName),
+        dateStart = this.startAt?.parseInstant(),
         gameScore = GameScore.create(null, null, null),
         isLive = false,
-        isInSection = false,
-        statistic = null,
+        isPopular = false,
+        tracker = null,
         league = this.league.toDomainLeague(this.region.id, sport.id),
         oppties = this.markets.map { it.toDomainOppty(this.id) },
         region = this.region.toDomainRegion(this.sport.id),
-        marketsLabel = this.marketsCount,
+        marketsCount = this.marketsCount,
         note = this.note,
         customBetAvailable = this.customBetAvailable,
     betradarId = this.markets.firstOrNull()?.betradarID
@@ -57,10 +57,10 @@ private fun Market.toDomainOppty(matchId: Long): Oppty =
             Oppty.OpptyState.PLAYING,
             this.order,
             this.odds.map { it.toDomainOdd(this.id) }.sortedBy { it.order },
-            statsNumber = this.infoNumber?.toInt(),
+            infoNumber = this.infoNumber?.toInt(),
             bundles = this.bundles.map { OpptyBundle.create(it.name, it.order) },
             hasParent = this.treeTypeId == 2,
-            marketType = this.typeId,
+            idOpptyType = this.typeId,
             customBetMarketAvailable = this.customBetMarketAvailable
         )
 
@@ -78,7 +78,7 @@ private fun Odd.toDomainOdd(opptyId: Long): com.selrevan.sportsbook.choice.integ
                 OddValue.create(this.value.toDoubleOrNull() ?: 0.0, null),
                 this.selection.order,
                 com.selrevan.sportsbook.choice.integration.domain.entity.Odd.OddState.ACTIVE,
-                fixedHandicap = this.selection.handicap
+                handicap = this.selection.handicap
             )
 
 fun com.selrevan.sportsbook.choice.infrastructure.api.response.rest.League.toDomainSport(): Sport =

@@ -180,7 +180,7 @@ internal class BetGamesObservableLiveOddsOperation(
                     val lastGameFinishedText =  lastMatchResponse.gameFinished
                     // The finish time is taken one hour earlier before comparing with the shifted
                     // clock.
-                    val lastGameState = parseInstant(lastGameFinishedText,true)?.minus(1.hours)
+                    val lastGameState = lastGameFinishedText.parseInstant(true)?.minus(1.hours)
 
                     val isWinningPhase = getIsWinningPhase(
                         isPlayerVsPlayer,
@@ -197,9 +197,9 @@ internal class BetGamesObservableLiveOddsOperation(
                     send(
                         BetGamesObservableLiveOddsData(
                             odds = domainOdds,
-                            locked = isLocked,
-                            showWinner = isWinningPhase,
-                            showReadyStatus = isGameReady,
+                            isLocked = isLocked,
+                            isWinningPhase = isWinningPhase,
+                            gameActive = isGameReady,
                             serverTimeShift = serverTimeShift
                         )
                     )
@@ -222,11 +222,11 @@ internal class BetGamesObservableLiveOddsOperation(
      */
     private fun getDomainOdds(oddsToProcess: List<OddResponse>, opptyLast: OpptyResponse?) = oddsToProcess.map { rawOdd ->
         if (rawOdd.oddsStatus == null) {
-            rawOdd.copy(active = opptyLast?.active)
+            rawOdd.copy(oddsStatus = opptyLast?.active)
         } else {
             rawOdd
         }
-    }.map(::toDomainOdd)
+    }.map { it.toDomainOdd() }
 
     private fun mergeOddsIfNeeded(
         oddsToProcess: List<OddResponse>,

@@ -26,8 +26,8 @@ class FetchCalendarOfferOperationImpl(
             lang = "pl",
         ).map { matchResponse ->
             matchResponse.toDomainMatch(
-                bundle = emptyList(),
-                excludedTreeTypeTypeIds = emptyList(),
+                oppties = emptyList(),
+                events = emptyList(),
             )
         }.let {
             it.filterIrrelevant().sortForCalendar()

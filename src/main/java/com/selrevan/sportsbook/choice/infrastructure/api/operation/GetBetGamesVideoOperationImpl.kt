@@ -54,7 +54,7 @@ class GetBetGamesVideoOperationImpl(
                     // A response of any other type fails the cast with ClassCastException, which
                     // is also returned as a failure.
                     val bintuResponse = apiManager.executeRequest(
-                        GetBintuLinksRequest(sourceId = streamSource.id),
+                        GetBintuLinksRequest(id = streamSource.id),
                         bintuConfig
                     ) as BintuResponse
 

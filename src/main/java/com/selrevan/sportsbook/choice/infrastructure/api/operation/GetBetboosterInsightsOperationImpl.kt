@@ -42,7 +42,7 @@ class GetBetboosterInsightsOperationImpl(
                         away = away,
                         date = dateString,
                         time = timeString,
-                        sportId = sportCode,
+                        sportCode = sportCode,
                         league = league
                     ),
                     config

@@ -19,7 +19,7 @@ internal class GetEventDetailOperationImpl(
     override suspend fun getEventDetail(matchId: Long): Match {
         val response = apiManager.executeRequest(
             request = GetPrematchEventDetail(
-                id = matchId
+                matchId = matchId
             ),
             apiConfig = config
         ) as PrematchResponse

@@ -46,7 +46,7 @@ class GetMarketFiltersOperationImpl(
                         count = entry.value.sumOf { it.count },
                         name = entry.key,
                         order = entry.value.minOf { it.order },
-                        ids = entry.value.map { it.id }
+                        marketIds = entry.value.map { it.id }
                     )
                 }
             }

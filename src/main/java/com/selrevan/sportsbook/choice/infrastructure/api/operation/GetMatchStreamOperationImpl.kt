@@ -34,8 +34,8 @@ class GetMatchStreamOperationImpl(
             // they are null.
             apiManager.executeRequest(
                 request = GetMatchStreamRequest(
-                    playerId = providerId,
-                    playerType = providerType,
+                    matchId = providerId,
+                    providerType = providerType,
                     width = if (provider.shouldUseDefaultSizes()) DEFAULT_VIDEO_WIDTH else null,
                     height = if (provider.shouldUseDefaultSizes()) DEFAULT_VIDEO_HEIGHT else null
                 ),
@@ -59,7 +59,7 @@ class GetMatchStreamOperationImpl(
     /**
      * A missing id becomes 0 rather than failing.
      */
-    private fun parseProviderId(provider: StreamProvider): Int = provider.id?.toInt() ?: 0
+    private fun parseProviderId(provider: StreamProvider): Long = provider.id?.toLong() ?: 0L
 
     private fun parseProviderType(provider: StreamProvider): MatchStreamApi.ProviderType = when (provider.type) {
         StreamProvider.StreamProviderType.PERFORM -> MatchStreamApi.ProviderType.Perform

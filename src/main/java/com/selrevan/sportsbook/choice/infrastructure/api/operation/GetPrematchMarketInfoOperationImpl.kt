@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.Flow
 internal class GetPrematchMarketInfoOperationImpl(val cache: PrematchMarketInfoCache) :
     GetPrematchMarketInfoOperation {
 
-    override val observableValues: Flow<MarketInfoSet?>
+    override val observableValues: Flow<MarketInfoSet>
         get() = cache.observableValues
-    override val currentValue: MarketInfoSet?
+    override val currentValue: MarketInfoSet
         get() = cache.currentValue
 }

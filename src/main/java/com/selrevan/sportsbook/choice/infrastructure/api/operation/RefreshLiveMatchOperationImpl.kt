@@ -34,10 +34,10 @@ class RefreshLiveMatchOperationImpl(
             ?.associateBy { it.idGameEvent!! } ?: emptyMap()
 
         val prepareForUpdate = MatchResponseComplete(
-            matchDetail = matchDetail,
-            oppties = oppties,
-            odds = odds,
-            details = details
+            matchResponse = matchDetail,
+            opptiesResponses = oppties,
+            oddsResponses = odds,
+            matchEventsResponses = details
         )
         val keyValue = matchId
         // Same key as in matchDetail.

@@ -14,10 +14,10 @@ internal class CalendarCacheOperationImpl(
     private val cache: LiveCalendarCache
 ) : CalendarCacheOperation {
 
-    override fun getCalendarOffer(): List<Match> = cache.getCalendarOffer()
-    override fun getSportsFilter(): List<SportFilterItem> = cache.getSportsFilter()
+    override fun getCalendarOffer(): List<Match> = cache.calendarOffer
+    override fun getSportsFilter(): List<SportFilterItem> = cache.sportsFilter
     override fun setSportsFilter(sportsFilter: List<SportFilterItem>) {
-        cache.setSportsFilter(sportsFilter)
+        cache.sportsFilter = sportsFilter
     }
 
     /**
@@ -27,9 +27,9 @@ internal class CalendarCacheOperationImpl(
         cache.selectSportFilterItem(sportFilterItem)
     }
 
-    override fun getSelectedSportFilterItem(): SportFilterItem = cache.getSelectedSportFilterItem()
+    override fun getSelectedSportFilterItem(): SportFilterItem? = cache.selectedSportFilterItem
     /**
      * Returns the cache's own flow, so collectors see its updates directly.
      */
-    override fun observeSelectedSportFilterItem(): Flow<SportFilterItem> = cache.selectedSportFilterItem
+    override fun observeSelectedSportFilterItem(): Flow<SportFilterItem?> = cache.selectedSportFilterItemFlow
 }

@@ -12,14 +12,12 @@ import kotlinx.coroutines.flow.Flow
 class GetPrematchTimeFilterOperationImpl(
     private val cache: PrematchTimeFilterCache
 ) : GetPrematchTimeFilterOperation {
-    override fun getCurrentTimeFilter(): TimeFilter {
-        return cache.getCurrentTimeFilter()
-    }
+    override val currentTimeFilter: TimeFilter
+        get() = cache.currentTimeFilter
 
     /**
-     * Use this to react to later changes; getCurrentTimeFilter is a one-off snapshot.
+     * Use this to react to later changes; currentTimeFilter is a one-off snapshot.
      */
-    override fun getObservableTimeFilter(): Flow<TimeFilter> {
-        return cache.getObservableTimeFilter()
-    }
+    override val observableTimeFilter: Flow<TimeFilter>
+        get() = cache.observableTimeFilter
 }

@@ -13,15 +13,15 @@ internal class GetSelectedMarketTypeOperationImpl(
     private val selectedMarketTypeCache: PrematchSelectedMarketTypeCache
 ) : GetSelectedMarketTypeOperation {
 
-    override fun getSelectedMarketType(): MarketType {
-        return selectedMarketTypeCache.getSelectedMarketType()
+    override fun getSelectedMarketType(): MarketType? {
+        return selectedMarketTypeCache.selectedMarketType
     }
 
     /**
      * Exposes the cache's flow directly, so there is no second copy of state to keep in sync.
      */
-    override fun getObservableSelectedMarketType(): Flow<MarketType> {
-        return selectedMarketTypeCache.selectedMarketType
+    override fun getObservableSelectedMarketType(): Flow<MarketType?> {
+        return selectedMarketTypeCache.observableSelectedMarketType
     }
 
 }

@@ -21,7 +21,8 @@ data class Oppty(
     val isTypeGamer: Boolean = false,
     val allowCombinationMask: String = DEFAULT_COMBINATION_MASK,
     val idOpptyType: Long? = null,
-    val customBetMarketAvailable: Boolean = false
+    val customBetMarketAvailable: Boolean = false,
+    val hasParent: Boolean = false
 ) {
 
     enum class OpptyState(private val id: Int) {

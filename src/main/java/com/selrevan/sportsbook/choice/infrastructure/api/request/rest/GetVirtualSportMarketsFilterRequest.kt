@@ -10,6 +10,6 @@ import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.VirtualSp
  * with AuthType.NONE.
  */
 internal class GetVirtualSportMarketsFilterRequest : NetworkRequest<List<VirtualSportMarketsFilterResponse>>(
-    requestDef = GetVirtualSportMarketsFilter(),
+    endpoint = GetVirtualSportMarketsFilter(),
     authType = AuthType.NONE
 )

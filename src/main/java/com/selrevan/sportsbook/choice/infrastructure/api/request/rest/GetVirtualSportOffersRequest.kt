@@ -13,6 +13,6 @@ internal class GetVirtualSportOffersRequest(
     private val regionId: Long?,
     private val marketFilterId: Long?,
 ) : NetworkRequest<List<VirtualSportOfferResponse>>(
-    requestDef = GetVirtualSportOffers(regionId, marketFilterId),
+    endpoint = GetVirtualSportOffers(regionId, marketFilterId),
     authType = AuthType.NONE
 )

@@ -8,4 +8,4 @@ import com.selrevan.sportsbook.choice.infrastructure.api.response.socket.EventSo
  * must match the server's.
  */
 internal class EventLiveSocketRequest :
-    SocketResponseEvent<EventSocketResponse>(event = "u:event", serializer = EventSocketResponse.serializer())
+    SocketResponseEvent<EventSocketResponse>(name = "u:event", responseSerializer = EventSocketResponse.serializer())

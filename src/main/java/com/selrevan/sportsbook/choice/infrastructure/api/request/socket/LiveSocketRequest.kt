@@ -1,5 +1,6 @@
 package com.selrevan.sportsbook.choice.infrastructure.api.request.socket
 
+import com.selrevan.core.infrastructure.network.socket.PrimitiveResponse
 import com.selrevan.core.infrastructure.network.socket.SocketOptions
 import com.selrevan.core.infrastructure.network.socket.SocketRequest
 import com.selrevan.core.infrastructure.network.socket.Topic
@@ -10,8 +11,8 @@ import com.selrevan.core.infrastructure.network.socket.Topic
  */
 internal class LiveSocketRequest : SocketRequest(
     topics = listOf(
-        Topic("subscribe:offer"),
-        Topic("subscribe:main_opportunities")
+        Topic<PrimitiveResponse>("subscribe:offer"),
+        Topic<PrimitiveResponse>("subscribe:main_opportunities")
     ),
     events = listOf(
         MatchLiveSocketRequest(),

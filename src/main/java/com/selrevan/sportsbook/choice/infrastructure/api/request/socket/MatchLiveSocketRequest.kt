@@ -8,4 +8,4 @@ import com.selrevan.sportsbook.choice.infrastructure.api.response.socket.MatchSo
  * among its events.
  */
 internal class MatchLiveSocketRequest :
-    SocketResponseEvent<MatchSocketResponse>(event = "u:match", serializer = MatchSocketResponse.serializer())
+    SocketResponseEvent<MatchSocketResponse>(name = "u:match", responseSerializer = MatchSocketResponse.serializer())

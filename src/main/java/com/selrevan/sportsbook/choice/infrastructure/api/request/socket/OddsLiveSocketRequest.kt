@@ -8,4 +8,4 @@ import com.selrevan.sportsbook.choice.infrastructure.api.response.socket.OddSock
  * LiveSocketRequest.
  */
 internal class OddsLiveSocketRequest :
-    SocketResponseEvent<OddSocketResponse>(event = "u:odds", serializer = OddSocketResponse.serializer())
+    SocketResponseEvent<OddSocketResponse>(name = "u:odds", responseSerializer = OddSocketResponse.serializer())

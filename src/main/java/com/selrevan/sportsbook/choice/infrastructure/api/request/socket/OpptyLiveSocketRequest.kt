@@ -8,4 +8,4 @@ import com.selrevan.sportsbook.choice.infrastructure.api.response.socket.OpptySo
  * four events.
  */
 internal class OpptyLiveSocketRequest :
-    SocketResponseEvent<OpptySocketResponse>(event = "u:oppty", serializer = OpptySocketResponse.serializer())
+    SocketResponseEvent<OpptySocketResponse>(name = "u:oppty", responseSerializer = OpptySocketResponse.serializer())

@@ -31,9 +31,9 @@ data class BannerResponse(
      * Parsed from dateTimeStart once, when the object is built. The type allows null, so callers
      * must handle a missing start instant.
      */
-    var startDateAndTime: Instant? = parseInstant(dateTimeStart, true)
+    var startDateAndTime: Instant? = dateTimeStart.parseInstant(true)
     /**
      * Parsed the same way for the end, from dateTimeEnd.
      */
-    var endDateAndTime: Instant? = parseInstant(dateTimeEnd, true)
+    var endDateAndTime: Instant? = dateTimeEnd.parseInstant(true)
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only id must be present in the JSON; other missing keys decode as null.
  */
 @Serializable
-internal data class VirtualSportOfferOddSelectionResponse(
+data class VirtualSportOfferOddSelectionResponse(
     val id: Long,
     val handicap: String? = null,
     val name: String? = null,

@@ -5,4 +5,4 @@ import com.selrevan.core.ui.architecture.Event
 /**
  * Events carry LiveTrackerViewState as their type. Subclasses must sit in this package and module.
  */
-internal sealed class LiveTrackerEvent : Event<LiveTrackerViewState>()
+sealed class LiveTrackerEvent : Event<LiveTrackerViewState>()

@@ -4,6 +4,6 @@ import com.selrevan.core.domain.StateLoading
 import com.selrevan.core.domain.UiState
 import com.selrevan.core.ui.architecture.ViewState
 
-internal data class LiveTrackerViewState(
+data class LiveTrackerViewState(
     val trackerUrl: UiState<String> = StateLoading,
 ) : ViewState
