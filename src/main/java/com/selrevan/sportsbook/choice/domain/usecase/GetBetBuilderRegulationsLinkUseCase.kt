@@ -8,6 +8,6 @@ class GetBetBuilderRegulationsLinkUseCase(
 ): UseCase<Unit, String>() {
     override suspend fun build(args: Unit): String {
         // Picks the bet builder regulations entry; the Unit argument carries no data.
-        return linksProvider.provideLink { it.betBuilderRegulations }
+        return linksProvider.provideLink({ it.betBuilderRegulations }).orEmpty()
     }
 }

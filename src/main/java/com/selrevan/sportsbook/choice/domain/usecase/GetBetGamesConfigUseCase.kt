@@ -28,13 +28,13 @@ class GetBetGamesConfigUseCase(
         // link may get a null environment id.
         return BetGamesConfiguration(
             // Disabled only when remote config is present and explicitly turns the feature off
-            isBetGames3Disabled = configurationProvider.getCurrent().remoteConfigData?.betGames30Enabled == false,
-            betGamesFaqLink = configurationProvider.getCurrent().data.linksConfig.betGamesFaq.getWithTagValues(
+            isInMaintenance = configurationProvider.getCurrent().remoteConfigData?.betGames30Enabled == false,
+            howToPlayUrl = configurationProvider.getCurrent().data.linksConfig.betGamesFaq.getWithTagValues(
                 tagValues = AppInfoUrlsTool.TagValues(platformInfo.platformName, platformInfo.channelName),
-                serverEnvironmentId = dataServerEnvironmentStore.getAppServerEnvironment()?.id
+                overrideName = dataServerEnvironmentStore.getAppServerEnvironment()?.id
             ),
-            showWelcomeModal = !getKeyValueStorage("betgames_welcome_modal_shown", false) && isUserLogged(),
-            timeShift = getServerTimeShiftOperation.fetchServerTimeShift().toLong(),
+            shouldShowWelcomeModal = !getKeyValueStorage("betgames_welcome_modal_shown", false) && isUserLogged(),
+            serverTimeShift = getServerTimeShiftOperation.fetchServerTimeShift().toLong(),
             isUAT = dataServerEnvironmentStore.isUAT()
         )
     }

@@ -5,10 +5,10 @@ import com.selrevan.sportsbook.choice.domain.operation.GetBetGamesLastSelectedRe
 
 class GetBetGamesLastSelectedRegionIdUseCase(
     private val getBetGamesLastSelectedRegionIdOperation: GetBetGamesLastSelectedRegionIdOperation
-) : UseCase<Unit, Long>() {
+) : UseCase<Unit, Long?>() {
     /**
      * Passes through the operation's region id without any default or check.
      */
-    override suspend fun build(args: Unit): Long =
+    override suspend fun build(args: Unit): Long? =
         getBetGamesLastSelectedRegionIdOperation.getLastSelectedRegionId()
 }

@@ -67,8 +67,8 @@ class GetBetGamesOverlayButtonsByIdUseCase(
             // The click handler looks the odd up again in args.odds instead of reusing the odd
             // found in build, so it can skip disabled or loading odds in the same group.
             StreamOverlayElement.ClickableArea(
-                widthPercentage = width,
-                heightPercentage = height,
+                widthPercent = width,
+                heightPercent = height,
                 onClickListener = {
                     // Invoked with null when no enabled, non-loading odd matches the group
                     args.onClickListener.invoke(
@@ -130,7 +130,7 @@ class GetBetGamesOverlayButtonsByIdUseCase(
     private fun getLabelText(
         odd: Odd?,
         args: BetGamesOverlayButtonsByIdUseCaseArgs,
-    ) = when {
+    ): StringDesc = when {
         odd == null -> SharedRes.strings.global_na.desc()
 
         args.hiddenOdds.contains(odd) -> SharedRes.strings.global_na.desc()

@@ -21,7 +21,8 @@ class GetEventDetailUseCaseImpl(
         // useCache reads the match from the local prematch operation; otherwise the event detail
         // is fetched remotely. Both are keyed by the same matchId.
         val eventDetail = if (args.useCache) {
-            operationLocal.getMatch(args.matchId)
+            // A match missing from the cache fails the use case, as the query's single-row read did.
+            operationLocal.getMatch(args.matchId)!!
         } else {
             operationRemote.getEventDetail(args.matchId)
         }

@@ -12,21 +12,26 @@ class GetHomeProductsMenuUseCase(
         // The menu is a fixed list that does not depend on configuration. Order values 0 to 2
         // match list position, so new items should keep the two in step.
         return listOf(
-            ProductMenuItem(
-                id = "dla_ciebie",
-                title = "Dla Ciebie",
+            menuItem(
+                idText = "dla_ciebie",
+                name = "Dla Ciebie",
                 order = 0,
             ),
-            ProductMenuItem(
-                id = "promocje",
-                title = "Promocje",
+            menuItem(
+                idText = "promocje",
+                name = "Promocje",
                 order = 1,
             ),
-            ProductMenuItem(
-                id = "strefa_inspiracji",
-                title = "Strefa Inspiracji",
+            menuItem(
+                idText = "strefa_inspiracji",
+                name = "Strefa Inspiracji",
                 order = 2,
             ),
         )
     }
 }
+
+// A fixed home tab: no mark, no dates, links or icon, never counted.
+private fun menuItem(idText: String, name: String, order: Int) = ProductMenuItem(
+    idText, name, "", "", "", order, ProductMenuItem.Visibility.Disable, "", "", "", "", 0, false, ""
+)

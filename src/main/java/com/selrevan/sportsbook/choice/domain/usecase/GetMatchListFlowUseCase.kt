@@ -19,6 +19,6 @@ class GetMatchListFlowUseCase(
         val sportId = args.sportId
         val data = sportId?.let { getObservablePrematchMatchesBySportOperation.getData(sportId) }
 
-        return data ?: getObservableAllPrematchMatchesOperation.data
+        return data ?: getObservableAllPrematchMatchesOperation.getData()
     }
 }

@@ -11,6 +11,6 @@ internal class GetMatchStatisticsUrlUseCase(
      * Takes no input and returns the link picked by its matchStatistics entry.
      */
     override suspend fun build(args: Unit): String {
-        return linksProvider.provideLink({ it.matchStatistics })
+        return linksProvider.provideLink({ it.matchStatistics }).orEmpty()
     }
 }

@@ -14,7 +14,7 @@ class GetObservableMarketInfoIdsUseCase(
      * Only the known ids are exposed, not the values, and the flow passes through applyRehydrator
      * before any caller collects it.
      */
-    override fun build(args: Unit) = rehydrateOperation.applyRehydrator(
-        dataOperation.observableValues.map { it.knownIds }
-    )
+    override fun build(args: Unit) = with(rehydrateOperation) {
+        dataOperation.observableValues.map { it.knownIds }.applyRehydrator()
+    }
 }

@@ -19,5 +19,5 @@ class GetPrematchDataListFlowUseCase(
     override  fun build(args: GetPrematchDataListArgs): Flow<Sequence<PrematchData>> =
         args.sportId
             ?.let { getObservablePrematchDataBySportOperation.getData(it) }
-            ?: getObservableAllPrematchDataOperation.data
+            ?: getObservableAllPrematchDataOperation.getData()
 }

@@ -13,9 +13,9 @@ class GetVirtualSportConfigUseCase(
 ) : UseCase<Unit, VirtualSportConfig>() {
     override suspend fun build(args: Unit): VirtualSportConfig {
         return VirtualSportConfig(
-            showWelcomeModal = !getKeyValueStorage("vs_welcome_modal_shown", false)
+            shouldShowWelcomeModal = !getKeyValueStorage("vs_welcome_modal_shown", false)
                     && isUserLogged(),
-            isVs30Enabled = configurationProvider
+            isInMaintenance = configurationProvider
                 .getCurrent()
                 .remoteConfigData
                 ?.vSport30Enabled == false

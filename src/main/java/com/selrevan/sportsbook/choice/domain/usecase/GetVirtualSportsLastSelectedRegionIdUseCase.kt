@@ -8,8 +8,8 @@ import com.selrevan.sportsbook.choice.domain.operation.GetVirtualSportsFlagsOper
  */
 class GetVirtualSportsLastSelectedRegionIdUseCase(
     private val getVirtualSportsFlagsOperation: GetVirtualSportsFlagsOperation
-): UseCase<Unit, Long>() {
-    override suspend fun build(args: Unit): Long {
+): UseCase<Unit, Long?>() {
+    override suspend fun build(args: Unit): Long? {
         return getVirtualSportsFlagsOperation.getLastSelectedRegionId()
     }
 }

@@ -20,7 +20,7 @@ class LogCloudEventUseCaseImpl(
         val platform = platformInfo.platformName
         val event = args.event.key
         val extras = args.extras.addCommonInfo()
-        val timestamp = dateTimeUtils.getNowInSeconds()
+        val timestamp = dateTimeUtils.nowInSeconds
 
         logCloudEventOperation.logCloudEvent(projectName, environment, platform, event, extras, timestamp)
     }

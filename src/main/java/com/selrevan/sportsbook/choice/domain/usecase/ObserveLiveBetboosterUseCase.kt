@@ -52,11 +52,11 @@ class ObserveLiveBetboosterUseCase internal constructor(
 
         return GetBetboosterInsightsArgs(
             isLive = isLive,
-            homeTeamName = name.homeTeamName,
-            awayTeamName = name.awayTeamName,
-            matchStartDate = dateStart ?: defaultDateStart,
+            home = name.homeTeamName,
+            away = name.awayTeamName,
+            date = dateStart ?: defaultDateStart,
             sportCode = sport?.code ?: "",
-            sportName = league?.name ?: "",
+            league = league?.name ?: "",
         )
     }
 }

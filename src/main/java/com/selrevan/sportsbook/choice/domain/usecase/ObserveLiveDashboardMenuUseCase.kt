@@ -36,16 +36,16 @@ class ObserveLiveDashboardMenuUseCase(
                 when (sport) {
                     is MatchGroup.ESportBased -> {
                         LiveDashboardMenuItem.ESport(
-                            text = sport.sport.name.desc(),
-                            icon = config.getSportIconUrl(sport.sport.code),
-                            tag = sport.sport.code,
+                            name = sport.sport.name.desc(),
+                            iconUrl = config.getSportIconUrl(sport.sport.code),
+                            sportCode = sport.sport.code,
                         )
                     }
                     is MatchGroup.SportBased -> {
                         LiveDashboardMenuItem.Sport(
-                            text = sport.sport.getSportName().desc(),
-                            icon = config.getSportIconUrl(sport.sport.code),
-                            tag = sport.sport.code,
+                            name = sport.sport.getSportName().desc(),
+                            iconUrl = config.getSportIconUrl(sport.sport.code),
+                            sportCode = sport.sport.code,
                         )
                     }
                 }
@@ -87,7 +87,7 @@ class ObserveLiveDashboardMenuUseCase(
         getObservableRelevantLiveMatchesOperation.getMatches().map { matches ->
             matches.mapNotNull { match ->
                 val sport = match.sport ?: return@mapNotNull null
-                if (sport.isEsport()) {
+                if (sport.isEsport) {
                     // E-sport matches with no region are dropped, as are matches of any kind with
                     // no sport.
                     val region = match.region ?: return@mapNotNull null

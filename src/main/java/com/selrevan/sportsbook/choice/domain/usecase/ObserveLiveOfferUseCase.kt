@@ -38,8 +38,7 @@ class ObserveLiveOfferUseCase(
                 period,
                 Duration.ZERO,
                 true,
-                false,
-                null
+                false
             )
         )
             .onEach {

@@ -47,7 +47,7 @@ class ObservePrematchAllSportsDataUseCase(
             }
     }
 
-    private fun prepareDataFlow() = getObservableAllPrematchDataOperation.data
+    private fun prepareDataFlow() = getObservableAllPrematchDataOperation.getData()
 
     private fun prepareTimeFilterFlow() = operation.observableTimeFilter
 
@@ -74,10 +74,10 @@ class ObservePrematchAllSportsDataUseCase(
     ) = applyTimeFilter(timeFilter)
         .let { filtered ->
             TimeFilteredDataSet(
-                timeFilter = timeFilter,
-                dataSet = AllSportsDataSet(
+                appliedTimeFilter = timeFilter,
+                filteredData = AllSportsDataSet(
                     sections = filtered.parseSections().toList(),
-                    popular = filtered.parsePopulars(
+                    popularLeagues = filtered.parsePopulars(
                         maxCount = maxPopularCount,
                         maxPerSport = maxPopularPerSport,
                         links = links,
@@ -94,7 +94,7 @@ class ObservePrematchAllSportsDataUseCase(
                 // Favorite is checked before Popular, so an item marked as both goes to the
                 // Favorite section.
                 prematch.isFavoriteSport -> AllSportSectionType.Favorite
-                prematch.isSportPopular -> AllSportSectionType.Popular
+                prematch.isSportPopular() -> AllSportSectionType.Popular
                 else -> AllSportSectionType.Others
             }
 

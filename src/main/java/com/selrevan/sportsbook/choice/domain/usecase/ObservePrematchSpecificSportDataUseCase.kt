@@ -69,7 +69,7 @@ class ObservePrematchSpecificSportDataUseCase(
     ): TimeFilteredDataSet<SportDataSet.Leagues> {
         val dataBasedOnFilter = data.applyTimeFilter(timeFilter)
         // A missing key means no region of that kind, which yields an empty block list.
-        val byPopularity = dataBasedOnFilter.groupBy { it.isRegionPopular }
+        val byPopularity = dataBasedOnFilter.groupBy { it.isRegionPopular() }
         val popularCountriesBlocks = byPopularity[true]?.toRegionBlocks(linksConfig = linksConfig)
             ?: emptySequence()
         // A league already shown under a popular region is left out of the other regions, so it is
@@ -79,12 +79,12 @@ class ObservePrematchSpecificSportDataUseCase(
             ?.sortRegionBlocksByLocale()
             ?: emptySequence()
         return TimeFilteredDataSet(
-            timeFilter = timeFilter,
-            dataSet = SportDataSet.Leagues(
-                leagueWithHighlights = dataBasedOnFilter.getHighlighted(HIGHLIGHTS_MAX_COUNT, linksConfig).toList(),
-                leaguesFavorites = dataBasedOnFilter.getFavouriteLeagues(linksConfig).toList(),
-                regionBlocksWithPopularLeagues = popularCountriesBlocks.toList(),
-                regionBlocksWithOtherLesgues = normalCountriesBlocks.toList()
+            appliedTimeFilter = timeFilter,
+            filteredData = SportDataSet.Leagues(
+                highlighted = dataBasedOnFilter.getHighlighted(HIGHLIGHTS_MAX_COUNT, linksConfig).toList(),
+                favourites = dataBasedOnFilter.getFavouriteLeagues(linksConfig).toList(),
+                popular = popularCountriesBlocks.toList(),
+                other = normalCountriesBlocks.toList()
             )
         )
     }
@@ -114,7 +114,7 @@ class ObservePrematchSpecificSportDataUseCase(
                         .sortedBy { it.league.order }
                         .sortedByDescending { it.isFavorite }
                         .toList(),
-                    iconUrl = linksConfig.getRegionIconUrl(region.code),
+                    regionIcon = linksConfig.getRegionIconUrl(region.code),
                 )
             }
     }
@@ -154,7 +154,7 @@ class ObservePrematchSpecificSportDataUseCase(
                 league = it.league ?: return@mapNotNull null,
                 sport = it.sport ?: return@mapNotNull null,
                 region = it.region ?: return@mapNotNull null,
-                linksConfig = linksConfig
+                links = linksConfig
             )
         }.distinct()
     }
@@ -166,7 +166,7 @@ class ObservePrematchSpecificSportDataUseCase(
             FavouriteLeague(
                 league = it.league ?: return@mapNotNull null,
                 region = it.region ?: return@mapNotNull null,
-                iconUrl = it.region?.code?.let { code -> linksConfig.getRegionIconUrl(code) }
+                regionIcon = it.region?.code?.let { code -> linksConfig.getRegionIconUrl(code) }
             )
         }.distinct()
     }

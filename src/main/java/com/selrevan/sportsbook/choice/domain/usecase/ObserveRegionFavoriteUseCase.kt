@@ -11,7 +11,7 @@ class ObserveRegionFavoriteUseCase(
 
     override fun build(args: String): Flow<Boolean> {
         // Any stored row for this id counts as favorite; a null row emits false.
-        return favoriteRegionDomainQueries.observableSelectFavoriteRegion(id = args)
+        return favoriteRegionDomainQueries.observableSelectFavoriteRegion(regionCode = args)
             .map { region -> region != null }
     }
 

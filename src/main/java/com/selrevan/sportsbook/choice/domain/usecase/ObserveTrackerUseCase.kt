@@ -24,7 +24,7 @@ class ObserveTrackerUseCase(
             gameTracker?.getTrackerUrl(
                 "pl",
                 showHgblTracker,
-                isUAT = isUAT,
+                isUat = isUAT,
                 linksConfig = linkConfig,
             )
         }.distinctUntilChanged()

@@ -14,5 +14,5 @@ class ObserveVirtualSportAllOffersUseCase(
      * Takes no argument because the operation always returns every virtual sport offer, grouped by
      * key.
      */
-    override fun build(args: Unit): Flow<Map<VirtualSportOffersKey, List<Odd>>> = virtualSportOffersOperation.getOffers()
+    override fun build(args: Unit): Flow<Map<VirtualSportOffersKey, List<Odd>>> = virtualSportOffersOperation.offers
 }

@@ -51,14 +51,14 @@ class RefreshPrematchAllSportsDataUseCase(
 
         popularSports.addAll(
             initialData
-                .filter { it.isSportPopular && !it.isFavoriteSport }
+                .filter { it.isSportPopular() && !it.isFavoriteSport }
                 .mapNotNull { it.sport }
                 .distinct()
         )
 
         // A sport already listed as popular is left out of the other sports.
         otherSports.addAll(initialData
-            .filter { !it.isSportPopular && !it.isFavoriteSport && popularSports.contains(it.sport).not() }
+            .filter { !it.isSportPopular() && !it.isFavoriteSport && popularSports.contains(it.sport).not() }
             .mapNotNull { it.sport }
             .distinct().sortSportsByLocale())
 

@@ -44,7 +44,7 @@ class RefreshPrematchSportDataUseCase(
                         }
                     }.distinctBy { leagueItem -> leagueItem.league.id }
                         .sortedByDescending { leagueItem -> leagueItem.isFavorite },
-                    pinnedIconUrl = linksConfig.getRegionIconUrl(regionCode.code),
+                    regionIcon = linksConfig.getRegionIconUrl(regionCode.code),
                 )
             }
         }
@@ -70,7 +70,7 @@ class RefreshPrematchSportDataUseCase(
                         }
                     }.distinctBy { leagueItem -> leagueItem.league.id }
                         .sortedByDescending { leagueItem -> leagueItem.isFavorite },
-                    pinnedIconUrl = linksConfig.getRegionIconUrl(regionCode.code),
+                    regionIcon = linksConfig.getRegionIconUrl(regionCode.code),
                 )
             }
         }.sortRegionBlocksByLocale()
@@ -85,21 +85,21 @@ class RefreshPrematchSportDataUseCase(
                 FavouriteLeague(
                     league = league,
                     region = region,
-                    pinnedIconUrl = match.region?.code?.let { linksConfig.getRegionIconUrl(it) },
+                    regionIcon = match.region?.code?.let { linksConfig.getRegionIconUrl(it) },
                 )
             }
             .distinct()
 
         // The lazy sequences are turned into lists here.
         return SportDataSet.Leagues(
-            highlights = getHighlighted(
+            highlighted = getHighlighted(
                 filteredData,
                 HIGHLIGHTS_MAX_COUNT,
                 linksConfig,
             ).toList(),
-            favouredLeagues = favouredLeagues.toList(),
-            popularRegions = popularRegions.toList(),
-            otherRegions = otherRegions.toList(),
+            favourites = favouredLeagues.toList(),
+            popular = popularRegions.toList(),
+            other = otherRegions.toList(),
         )
     }
 
@@ -130,7 +130,7 @@ class RefreshPrematchSportDataUseCase(
                     league = match.league ?: return@mapNotNull null,
                     sport = match.sport ?: return@mapNotNull null,
                     region = match.region ?: return@mapNotNull null,
-                    linksConfig = linksConfig,
+                    links = linksConfig,
                 )
             }
             .distinct()
@@ -150,7 +150,7 @@ class RefreshPrematchSportDataUseCase(
         .sortedBy { it.sport?.order }
 
     private fun Sequence<PrematchData>.byRegion(isPopular: Boolean) =
-        filter { if (isPopular) it.isRegionPopular else !it.isRegionPopular }
+        filter { if (isPopular) it.isRegionPopular() else !it.isRegionPopular() }
             .groupBy { it.region }
             .asSequence()
 

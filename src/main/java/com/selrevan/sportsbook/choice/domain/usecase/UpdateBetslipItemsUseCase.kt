@@ -30,7 +30,7 @@ class UpdateBetslipItemsUseCase(
         // present), never both.
         coupon.items.forEach { c ->
             if (invisibleItems.contains(c)) {
-                c.copy(market = c.market.copy(isVisible = false)).also {
+                c.copy(market = c.market.copy(isActive = false)).also {
                     coupon.updateItem(it)
                     result.add(it)
                 }
@@ -42,10 +42,10 @@ class UpdateBetslipItemsUseCase(
                     ?: (!newOdd.isDisabled && !newOdd.isLoading)
                 val updatedItem = c.copy(
                     selection = c.selection.copy(
-                        value = newOdd.value.value,
-                        isEnabled = enabled,
+                        odd = newOdd.value.value,
+                        isActive = enabled,
                     ),
-                    market = c.market.copy(displayValue = newOdd.value.value.toString()),
+                    market = c.market.copy(value = newOdd.value.value.toString()),
                 )
                 coupon.updateItem(updatedItem)
                 result.add(updatedItem)

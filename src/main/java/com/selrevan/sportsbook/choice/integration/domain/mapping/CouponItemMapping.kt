@@ -15,7 +15,7 @@ import com.selrevan.sportsbook.choice.integration.domain.valueObject.toScoreStri
 
 /**
  * Builds a checked coupon item for a virtual sport odd. Unlike the other mappings, the selection
- * id is the odd's own id rather than its group id, and regionCode fills sportSystemName. No event
+ * id is the odd's own id rather than its group id, and regionCode fills sportCode. No event
  * or team names are set.
  */
 fun Odd.toVirtualSportCouponItem(
@@ -31,30 +31,30 @@ fun Odd.toVirtualSportCouponItem(
         checkedState = CouponItem.CheckedState.Checked,
         selection = Selection(
             id = id,
-            opptyId = opptyId,
+            marketId = opptyId,
             name = selectionName,
             nameLong = selectionName,
-            value = value.value,
-            active = state == Odd.OddState.ACTIVE
+            odd = value.value,
+            isActive = state == Odd.OddState.ACTIVE
         ),
-        sportSystemName = regionCode,
-        homeTeamName = null,
-        awayTeamName = null,
+        sportCode = regionCode,
+        contestant1Name = null,
+        contestant2Name = null,
         event = null,
         market = Market(
-            opptyId = opptyId,
+            marketId = opptyId,
             name = marketName,
-            opptyName = eventName,
-            opptyTypeName = value.value.toString(),
+            longName = eventName,
+            value = value.value.toString(),
             handicap = handicap?.toDouble() ?: 0.0,
-            active = true
+            isActive = true
         )
     )
 }
 
 /**
  * Builds a checked coupon item for a BetGames odd. The selection id falls back to 0 when groupId
- * is null, and sportSystemName is always "betgames".
+ * is null, and sportCode is always "betgames".
  */
 fun Odd.toBetGamesCouponItem(
     marketName: String,
@@ -65,23 +65,23 @@ fun Odd.toBetGamesCouponItem(
         checkedState = CouponItem.CheckedState.Checked,
         selection = Selection(
             id = this.groupId ?: 0,
-            opptyId = opptyId,
+            marketId = opptyId,
             name = this.name,
             nameLong = this.name,
-            value = value.value,
-            active = state == Odd.OddState.ACTIVE
+            odd = value.value,
+            isActive = state == Odd.OddState.ACTIVE
         ),
-        sportSystemName = "betgames",
-        homeTeamName = null,
-        awayTeamName = null,
+        sportCode = "betgames",
+        contestant1Name = null,
+        contestant2Name = null,
         event = null,
         market = Market(
-            opptyId = opptyId,
+            marketId = opptyId,
             name = marketName,
-            opptyName = eventName,
-            opptyTypeName = value.value.toString(),
+            longName = eventName,
+            value = value.value.toString(),
             handicap = handicap?.toDouble() ?: 0.0,
-            active = true
+            isActive = true
         )
     )
 }
@@ -96,74 +96,72 @@ fun Odd.toPrematchCouponItem(match: Match, oppty: Oppty) = CouponItem(
     checkedState = CouponItem.CheckedState.Checked,
     selection = Selection(
         id = this.groupId ?: 0,
-        opptyId = this.opptyId,
+        marketId = this.opptyId,
         name = this.name,
         nameLong = this.nameLong,
-        value = this.value.value,
-        active = state == Odd.OddState.ACTIVE,
+        odd = this.value.value,
+        isActive = state == Odd.OddState.ACTIVE,
     ),
-    sportSystemName = match.sport?.code ?: "",
-    homeTeamName = match.name.homeTeamName,
-    awayTeamName = match.name.awayTeamName,
+    sportCode = match.sport?.code ?: "",
+    contestant1Name = match.name.homeTeamName,
+    contestant2Name = match.name.awayTeamName,
     event = Event(
-        contestantsName = match.name.contestantsName(),
-        startDate = match.dateStart?.getDateFormat() ?: "",
-        startHours = match.dateStart?.getHoursMinutesFormat(true) ?: "",
+        name = match.name.contestantsName(),
+        date = match.dateStart?.getDateFormat() ?: "",
+        score = match.dateStart?.getHoursMinutesFormat(true) ?: "",
         note = match.note.takeIf { !it.isNullOrEmpty() } ?: oppty.note,
         // only one special event can be shown at the time, super offer has a priority
-        specialEvent = if (match.isSuperOffer) {
+        type = if (match.isSuperOffer()) {
             SpecialEvent.SUPER_OFFER
-        } else if (match.isHitDay) {
+        } else if (match.isHitDay()) {
             SpecialEvent.HIT_OF_THE_DAY
         } else null
     ),
     market = Market(
-        opptyId = oppty.idOpptyType ?: 0,
+        marketId = oppty.idOpptyType ?: 0,
         name = oppty.name,
-        opptyName = oppty.opptyName,
-        opptyTypeName = value.value.toString(),
+        longName = oppty.opptyName,
+        value = value.value.toString(),
         handicap = handicap?.toDouble() ?: 0.0,
         isTypeGamer = oppty.isTypeGamer,
-        allowCombinationMask = oppty.allowCombinationMask,
-        active = true
+        allowCombination = oppty.allowCombinationMask,
+        isActive = true
     )
 )
 
 /**
- * Live mapping reuses the Event date and hour fields: startDate carries the formatted game time
- * and startHours the overall score. isLive is true only while the match is running, and no special
- * event is ever set.
+ * Live mapping reuses the Event date and hour fields: date carries the formatted game time
+ * and score the overall score, and no special event is ever set.
  */
 fun Odd.toLiveCouponItem(match: Match, oppty: Oppty) = CouponItem(
     id = id,
     checkedState = CouponItem.CheckedState.Checked,
     selection = Selection(
         id = this.groupId ?: 0,
-        opptyId = this.opptyId,
+        marketId = this.opptyId,
         name = this.name,
         nameLong = this.nameLong,
-        value = this.value.value,
-        active = state == Odd.OddState.ACTIVE,
+        odd = this.value.value,
+        isActive = state == Odd.OddState.ACTIVE,
     ),
-    sportSystemName = match.sport?.code ?: "",
-    homeTeamName = match.name.homeTeamName,
-    awayTeamName = match.name.awayTeamName,
+    sportCode = match.sport?.code ?: "",
+    contestant1Name = match.name.homeTeamName,
+    contestant2Name = match.name.awayTeamName,
     event = Event(
-        contestantsName = match.name.contestantsName(),
-        startDate = match.gameTime?.format() ?: "",
-        startHours = match.gameScore.overall?.toScoreString() ?: "",
+        name = match.name.contestantsName(),
+        date = match.gameTime?.format() ?: "",
+        score = match.gameScore.overall?.toScoreString() ?: "",
         note = match.note.takeIf { !it.isNullOrEmpty() } ?: oppty.note,
-        specialEvent = null,
-        isLive = match.displayType == Match.MatchDisplayType.IS_RUNNING
+        type = null
     ),
     market = Market(
-        opptyId = oppty.idOpptyType ?: 0,
+        marketId = oppty.idOpptyType ?: 0,
         name = oppty.name,
-        opptyName = oppty.opptyName,
-        opptyTypeName = value.value.toString(),
+        longName = oppty.opptyName,
+        value = value.value.toString(),
         handicap = handicap?.toDouble() ?: 0.0,
         isTypeGamer = oppty.isTypeGamer,
-        allowCombinationMask = oppty.allowCombinationMask,
-        active = true
+        allowCombination = oppty.allowCombinationMask,
+        isActive = true
     )
 )
