@@ -3,6 +3,7 @@ package com.selrevan.core.ui.architecture
 import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.essenty.instancekeeper.InstanceKeeper
 import com.selrevan.core.domain.FlowUseCase
+import com.selrevan.core.domain.SynchronousUseCase
 import com.selrevan.core.domain.UseCase
 import com.selrevan.core.domain.scope.SingleUseCaseExecutionScope.UseCaseConfig
 import com.selrevan.core.domain.scope.FlowUseCaseExecutionScope.FlowUseCaseConfig
@@ -47,6 +48,21 @@ abstract class SharedViewModel<VS : ViewState, E : Event<VS>> : UseCaseExecution
     @JvmName("executeUseCaseWithParam")
     fun <ARGS, T> execute(useCase: UseCase<ARGS, T>, param: ARGS, config: UseCaseConfig.Builder<T>.() -> Unit = {}) {
         useCase.execute(param, config)
+    }
+
+    /**
+     * A synchronous use case runs at once on the caller's thread; its callbacks follow the same config.
+     */
+    @JvmName("executeSynchronousUseCase")
+    fun <T> execute(useCase: SynchronousUseCase<Unit, T>, config: UseCaseConfig.Builder<T>.() -> Unit = {}) {
+        execute(useCase, Unit, config)
+    }
+
+    @JvmName("executeSynchronousUseCaseWithParam")
+    fun <ARGS, T> execute(useCase: SynchronousUseCase<ARGS, T>, param: ARGS, config: UseCaseConfig.Builder<T>.() -> Unit = {}) {
+        val cfg = UseCaseConfig.Builder<T>().apply(config).build()
+        cfg.onStart()
+        runCatching { useCase(param) }.onSuccess(cfg.onSuccess).onFailure(cfg.onError)
     }
 
     fun <T> execute(useCase: FlowUseCase<Unit, T>, config: FlowUseCaseConfig.Builder<T, T>.() -> Unit) {

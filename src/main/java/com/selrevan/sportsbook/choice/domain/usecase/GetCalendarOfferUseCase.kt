@@ -12,7 +12,7 @@ class GetCalendarOfferUseCase(
     private val fetchCalendarOfferOperation: FetchCalendarOfferOperation,
     private val calendarCacheOperation: CalendarCacheOperation,
     private val configurationProvider: ConfigurationProvider,
-) : UseCase<String, GetCalendarOfferUseCase.CalendarMatchesWithMeta>() {
+) : UseCase<String?, GetCalendarOfferUseCase.CalendarMatchesWithMeta>() {
 
     data class CalendarMatchesWithMeta(
         val matches: List<Match>,
@@ -20,9 +20,9 @@ class GetCalendarOfferUseCase(
     )
 
     /**
-     * args is the sport code; only matches whose sport code equals it are returned.
+     * args is the sport code; only matches whose sport code equals it are returned (all when null).
      */
-    override suspend fun build(args: String): CalendarMatchesWithMeta {
+    override suspend fun build(args: String?): CalendarMatchesWithMeta {
         val configuration = configurationProvider.getCurrent()
         val gameShowStartBeforeConst = configuration.server.gameShowStartBefore
         val config = configuration.data.linksConfig
@@ -59,7 +59,7 @@ class GetCalendarOfferUseCase(
     private fun createData(
         data: List<Match>,
         gameShowStartBeforeConst: Int,
-        args: String,
+        args: String?,
         linksConfig: LinksConfig
     ): CalendarMatchesWithMeta {
         return CalendarMatchesWithMeta(

@@ -5,7 +5,7 @@ import com.selrevan.sportsbook.choice.domain.entity.Feed
 import com.selrevan.sportsbook.choice.domain.entity.HomeSectionType
 import com.selrevan.sportsbook.choice.domain.operation.GetFeedOperation
 
-internal class GetFeedUseCase(
+class GetFeedUseCase(
     private val feedOperation: GetFeedOperation,
 ) : UseCase<List<HomeSectionType>, List<Feed>>() {
 

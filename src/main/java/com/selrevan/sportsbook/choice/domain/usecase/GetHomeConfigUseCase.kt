@@ -5,7 +5,7 @@ import com.selrevan.core.domain.model.configuration.valueObject.DashboardVariant
 import com.selrevan.core.domain.services.ConfigurationProvider
 import com.selrevan.sportsbook.choice.domain.entity.HomeSectionType
 
-internal class GetHomeConfigUseCase(
+class GetHomeConfigUseCase(
     private val configurationProvider: ConfigurationProvider
 ) : UseCase<Unit, HomeConfiguration>() {
 

@@ -81,7 +81,7 @@ class HomeViewModel(
      */
     private val scope = CoroutineExceptionHandler { _, exception ->
         Logger.e(exception)
-        viewState.value = viewState.value.copy(state = StateError(exception))
+        viewState.value = viewState.value.copy(sections = StateError(exception))
     }
     private var sectionsJob: Job? = null
 
@@ -100,25 +100,25 @@ class HomeViewModel(
     init {
         // The first product becomes the selected one. An empty menu leaves the default
         // productsMenu unchanged.
-        execute(fetchUseCase = getProductMenu) {
+        execute(useCase = getProductMenu) {
             onSuccess {
                 if (it.isNotEmpty()) {
                     viewState.value = viewState.value.copy(
                         productsMenu = HomeViewState.HomeProductMenu(
                             products = it.toImmutableList(),
-                            selected = HomeProductMenuType.fromId(it.first().idText),
+                            selectedProduct = HomeProductMenuType.fromId(it.first().idText),
                         ),
                     )
                 }
             }
         }
 
-        execute(fetchUseCase = getIsShowOnboardingUseCase) {
+        execute(useCase = getIsShowOnboardingUseCase) {
             onSuccess {
                 // The event is sent only when onboarding should show. The flag is stored in both
                 // cases.
                 if (it) sendEvent(HomeEvent.ShowOnboardingModal)
-                viewState.value = viewState.value.copy(showOnboardingModal = it)
+                viewState.value = viewState.value.copy(isShowOnboardingModal = it)
             }
         }
 
@@ -135,7 +135,7 @@ class HomeViewModel(
             // collapse.
             observeItemsUseCase.build(couponTypes).collect {
                 viewState.value = viewState.value.copy(
-                    betslipIds = it.map { couponItem -> couponItem.id }.toSet(),
+                    selectedOddIds = it.map { couponItem -> couponItem.id }.toSet(),
                 )
             }
         }
@@ -171,7 +171,7 @@ class HomeViewModel(
                         // productsMenu, betslipIds and isLoggedIn are kept. Only state is
                         // replaced.
                         copy(
-                            state = StateContent(
+                            sections = StateContent(
                                 (
                                     transform(meta).takeIf { it.isNotEmpty() }?.let { liveSection ->
                                         HomeViewState.LiveSection(liveSection.toImmutableList())
@@ -246,9 +246,9 @@ class HomeViewModel(
     }
 
     override fun onOnboardingModalShown() {
-        execute(fetchUseCase = hideOnboardingUseCase) {
+        execute(useCase = hideOnboardingUseCase) {
             onSuccess {
-                viewState.value = viewState.value.copy(showOnboardingModal = false)
+                viewState.value = viewState.value.copy(isShowOnboardingModal = false)
             }
         }
     }
@@ -270,7 +270,7 @@ class HomeViewModel(
                     true -> odd.toLiveCouponItem(match, oppty)
                     false -> odd.toPrematchCouponItem(match, oppty)
                 },
-                type = when (isLive) {
+                destination = when (isLive) {
                     true -> CouponType.LIVE
                     false -> CouponType.PREMATCH
                 },
@@ -327,7 +327,7 @@ class HomeViewModel(
 
         viewState.value = viewState.value.copy(
             productsMenu = viewState.value.productsMenu.copy(
-                selected = product,
+                selectedProduct = product,
             ),
         )
     }
@@ -398,7 +398,7 @@ class HomeViewModel(
             // it with content.
             onStart {
                 viewState.value =
-                    viewState.value.copy(state = StateLoading)
+                    viewState.value.copy(sections = StateLoading)
             }
         }
     }
@@ -411,10 +411,10 @@ class HomeViewModel(
         return meta.data
             .flatMap {
                 it.items.toMatchtiles(
-                    providerLinks = meta.links,
-                    stats = meta.pinnedMatches,
-                    favouriteLeaguesIds = meta.favouriteLeagues,
-                    isLive = true,
+                    links = meta.links,
+                    favouriteMatches = meta.pinnedMatches,
+                    favoriteLeagues = meta.favouriteLeagues,
+                    includeLeagueInfo = true,
                 )
             }
             .toList()

@@ -24,15 +24,14 @@ data class LiveMatchtile(
     override val awayTeamName: String = match.name.awayTeamName,
     override val homeTeamLogoUrl: String = "",
     override val awayTeamLogoUrl: String = "",
-    override val isSingleTeam: Boolean = match.isSingleTeam,
+    override val isSingleTeam: Boolean = match.isSingleTeam(),
     val displayType: Match.MatchDisplayType = match.displayType,
-    val scoreboard: Scoreboard? = Scoreboard.toScoreboard(
-        match.gameScore,
+    val scoreboard: Scoreboard? = with(Scoreboard) { match.gameScore.toScoreboard(
         match.displayType,
         match.sport?.code,
         match.gameOnService,
         match.matchEvents
-    ),
+    ) },
     val isPinned: Boolean,
     val isFavouriteLeague: Boolean = false,
     val hasStream: Boolean = match.hasStream(),

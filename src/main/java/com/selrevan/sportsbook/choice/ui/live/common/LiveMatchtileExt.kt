@@ -22,9 +22,9 @@ fun Sequence<Match>.toMatchtiles(
     LiveMatchtile(
         match = it,
         sportIconUrl = it.sport?.code?.let { links.getSportIconUrl(it) } ?: "",
-        flagIconUrl = it.region?.code?.let { links.getRegionIconUrl(it) } ?: "",
-        matchFavourite = favouriteMatches.contains(it.id),
-        leagueFavourite = it.league?.let { league -> favoriteLeagues.contains(league.id) } ?: false,
+        regionIconUrl = it.region?.code?.let { links.getRegionIconUrl(it) } ?: "",
+        isPinned = favouriteMatches.contains(it.id),
+        isFavouriteLeague = it.league?.let { league -> favoriteLeagues.contains(league.id) } ?: false,
         includeLeagueInfo = includeLeagueInfo
     )
 }.toList()
@@ -60,11 +60,11 @@ fun Sequence<Match>.toLeagueDataSet(
                 // sport.
                 val leagueDataSet = LeagueDataSet(
                     leagueId = league.id,
-                    sportIconUrl = sportCode?.let { links.getSportIconUrl(it) } ?: "",
-                    flagIconUrl = region?.code?.let { links.getRegionIconUrl(it) } ?: "",
-                    name = name.desc(),
-                    favorite = favouriteLeagues.contains(league.id),
-                    matches = matchtiles,
+                    sportIcon = sportCode?.let { links.getSportIconUrl(it) } ?: "",
+                    regionIcon = region?.code?.let { links.getRegionIconUrl(it) } ?: "",
+                    label = name.desc(),
+                    isFavourite = favouriteLeagues.contains(league.id),
+                    matchtiles = matchtiles,
                 )
                 // The order is the primary key for the two stable sorts below. Sorting by name
                 // first and then by order leaves leagues with equal order in name order.

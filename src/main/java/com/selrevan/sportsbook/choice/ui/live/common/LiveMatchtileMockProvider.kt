@@ -13,7 +13,7 @@ import dev.icerock.moko.resources.desc.desc
  * and the first entry takes the home logo only. regionIconUrl reaches only the second entry; the
  * running entries pass an empty string instead.
  */
-private class LiveMatchtileMockProvider(
+internal class LiveMatchtileMockProvider(
     homeTeamLogoUrl: String,
     awayTeamLogoUrl: String,
     regionIconUrl: String,

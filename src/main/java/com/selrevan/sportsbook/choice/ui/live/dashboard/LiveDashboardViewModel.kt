@@ -62,7 +62,7 @@ class LiveDashboardViewModel(
                 viewState.value = value.copy(
                     menu = StateContent(newMenu),
                     selectedMenuItem = selection,
-                    indexOfSelected = selection.getIndexOfSelected(newMenu),
+                    indexOfSelectedMenuItem = selection.getIndexOfSelected(newMenu),
                 )
             }
         }
@@ -117,7 +117,7 @@ class LiveDashboardViewModel(
         // Before the menu has content this yields a null selection; an item no longer offered
         // falls back to Popular, then the first entry.
         val selection = item.processSelectionInMenu(viable)
-        viewState.value = value.copy(selectedMenuItem = selection, indexOfSelected = selection.getIndexOfSelected(viable))
+        viewState.value = value.copy(selectedMenuItem = selection, indexOfSelectedMenuItem = selection.getIndexOfSelected(viable))
     }
 
     override fun onScrollToTop() {

@@ -80,28 +80,28 @@ class LiveCalendarViewModel(
                 refreshCalendar()
             }
             onError { exception ->
-                viewState.value = viewState.value.copy(uiState = StateError(exception))
+                viewState.value = viewState.value.copy(matchtiles = StateError(exception))
             }
         }
     }
 
     private fun loadCalendarOffer() {
-        val selectedSportGroup = getSelectedCalendarSportFilterUseCase()
+        val selectedSportGroup = getSelectedCalendarSportFilterUseCase(Unit)
         getCalendarOfferUseCase.execute(selectedSportGroup?.sportCode) {
             // Runs on every periodic reload as well, so the screen drops back to loading each
             // minute.
             onStart {
                 viewState.value = viewState.value.copy(
-                    uiState = StateLoading,
+                    matchtiles = StateLoading,
                 )
             }
             onSuccess {
                 viewState.value = viewState.value.copy(
-                    uiState = StateContent(
+                    matchtiles = StateContent(
                         it.matches.toMatchtiles(
                             it.links,
                             viewState.value.pinnedMatches.toHashSet(),
-                            isCalendar = true,
+                            includeLeagueInfo = true,
                         )
                     ),
                     selectedSportFilter = selectedSportGroup,
@@ -119,7 +119,7 @@ class LiveCalendarViewModel(
             onError { exception ->
                 if (exception !is CancellationException) {
                     viewState.value = viewState.value.copy(
-                        uiState = StateError(exception),
+                        matchtiles = StateError(exception),
                     )
                 }
             }

@@ -100,10 +100,11 @@ class LiveESportViewModel(
             }
             onNext { leagueSet ->
                 if (leagueSet == null) return@onNext
-                val (group, leagueData) = leagueSet
+                val group = leagueSet.first
+                val leagueData = leagueSet.second
                 viewState.value = viewState.value.copy(
-                    group = group,
-                    content = when {
+                    sportName = group,
+                    data = when {
                         // An empty league set becomes StateEmpty rather than StateContent with an
                         // empty list.
                         leagueData.isEmpty() -> StateEmpty
@@ -117,7 +118,7 @@ class LiveESportViewModel(
     private fun observeSportFavoriteState() {
         observeSportFavouriteStateUseCase.execute(args.sportCode) {
             onNext { isFavorite ->
-                viewState.value = viewState.value.copy(favoriteSport = isFavorite)
+                viewState.value = viewState.value.copy(isFavorite = isFavorite)
             }
         }
     }
@@ -127,7 +128,7 @@ class LiveESportViewModel(
             observeBetslipItemsUseCase.execute(CouponType.LIVE) {
                 onNext { couponItems ->
                     val selectedId = couponItems.map { couponItem -> couponItem.id }.toHashSet()
-                    viewState.value = viewState.value.copy(selectedId = selectedId)
+                    viewState.value = viewState.value.copy(selectedOdds = selectedId)
                 }
             }
         }
@@ -135,7 +136,7 @@ class LiveESportViewModel(
 
     private fun observeLeagueCollapsedState() {
         viewModelScope.launch {
-            observeLeagueCollapsedStateUseCase.execute { onNext { collapsedLeagues -> viewState.value = viewState.value.copy(collapsedLeagues = collapsedLeagues) } }
+            observeLeagueCollapsedStateUseCase.execute { onNext { collapsedLeagues -> viewState.value = viewState.value.copy(collapsedSets = collapsedLeagues) } }
         }
     }
 
@@ -150,7 +151,7 @@ class LiveESportViewModel(
         }
     }
 
-    override fun onOpptyFilterSelect(filterItem: OpptyLiveFilterItem) {
+    override fun onOpptyFilterSelect(filterItem: OpptyLiveFilterItem?) {
         viewState.value = viewState.value.copy(selectedFilterItem = filterItem)
     }
 
@@ -159,7 +160,7 @@ class LiveESportViewModel(
         // it.
         rehydrateLiveCacheUseCase.execute {
             viewState.value = viewState.value.copy(
-                content = StateLoading
+                data = StateLoading
             )
         }
     }
@@ -211,10 +212,11 @@ class LiveESportViewModel(
         // An odd that belongs to none of the match's oppties is ignored, and no coupon item is
         // toggled.
         val oppty = match.oppties.firstOrNull { it.odds.contains(odd) } ?: return
-        toggleItemsUseCase.execute(
+        execute(
+            toggleItemsUseCase,
             ToggleItemArgs(
-                couponItem = odd.toLiveCouponItem(match, oppty),
-                couponType = CouponType.LIVE
+                item = odd.toLiveCouponItem(match, oppty),
+                destination = CouponType.LIVE
             )
         ) {
             // A failed toggle is only logged, and the haptic runs only on success.

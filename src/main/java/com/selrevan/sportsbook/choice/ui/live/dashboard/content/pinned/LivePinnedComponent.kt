@@ -23,7 +23,7 @@ class LivePinnedComponent(
             ?: run {
                 // Resolve from the component's own Koin scope when it has one, else from the root
                 // scope.
-                val koinScope = if (this is KoinScopeComponent) scope else getKoin().scopeRegistry.rootScope
+                val koinScope = (this as Any as? KoinScopeComponent)?.scope ?: getKoin().scopeRegistry.rootScope
                 koinScope.get<LivePinnedViewModel>(LivePinnedViewModel::class, null) { parametersOf(Unit) }
                     .also { instanceKeeper.put(key, it) }
             }

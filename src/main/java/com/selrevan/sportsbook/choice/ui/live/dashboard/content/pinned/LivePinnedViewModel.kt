@@ -63,8 +63,8 @@ class LivePinnedViewModel(
     private fun observeOffer() {
         observeLiveMatchesSportsSetUseCase.executeMapped(
             ObserveLiveMatchesSportsSetUseCase.ObserveLiveMatchesInSportsSetUseCaseArgs(
-                sportGroup = -1,
-                observePinned = true,
+                maxSetSize = -1,
+                onlyPinned = true,
             )
         ) {
             onMap {
@@ -72,11 +72,11 @@ class LivePinnedViewModel(
             }
             onNext { sportsSetList ->
                 viewState.value = viewState.value.copy(
-                    dataState = if (sportsSetList.isEmpty()) StateEmpty else StateContent(sportsSetList)
+                    offer = if (sportsSetList.isEmpty()) StateEmpty else StateContent(sportsSetList)
                 )
             }
             onError {
-                viewState.value = viewState.value.copy(dataState = StateError(it))
+                viewState.value = viewState.value.copy(offer = StateError(it))
             }
         }
     }
@@ -85,7 +85,7 @@ class LivePinnedViewModel(
         viewModelScope.launch {
             observeBetslipItemsUseCase.execute(CouponType.LIVE) {
                 onNext { betslipItems ->
-                    viewState.value = viewState.value.copy(selectedItemIds = betslipItems.map { it.id }.toHashSet())
+                    viewState.value = viewState.value.copy(selectedOdds = betslipItems.map { it.id }.toHashSet())
                 }
             }
         }
@@ -95,7 +95,7 @@ class LivePinnedViewModel(
         viewModelScope.launch {
             observeLeagueCollapsedStateUseCase.execute {
                 onNext {
-                    viewState.value = viewState.value.copy(leagueCollapsedState = it)
+                    viewState.value = viewState.value.copy(collapsedSets = it.toMutableSet())
                 }
             }
         }
@@ -109,10 +109,10 @@ class LivePinnedViewModel(
         return data.data.map { sportSet ->
             when (sportSet) {
                 is ObserveLiveMatchesSportsSetUseCase.MatchesSportSet.ESportSet -> LivePinnedViewState.PinnedDataSet.ESportSet(
-                    code = sportSet.sport.code,
+                    sportCode = sportSet.sport.code,
                     name = sportSet.sport.name.desc(),
-                    isFavorite = sportSet.isFavourite,
-                    data = sportSet.items.toLeagueDataSet(
+                    isFavourite = sportSet.isFavourite,
+                    items = sportSet.items.toLeagueDataSet(
                         sportSet.sport.code,
                         data.links,
                         data.pinnedMatches,
@@ -122,10 +122,10 @@ class LivePinnedViewModel(
                 )
 
                 is ObserveLiveMatchesSportsSetUseCase.MatchesSportSet.SportSet -> LivePinnedViewState.PinnedDataSet.SportSet(
-                    code = sportSet.sport.code,
+                    sportCode = sportSet.sport.code,
                     name = sportSet.sport.name.desc(),
-                    isFavorite = sportSet.isFavourite,
-                    data = sportSet.items.toLeagueDataSet(
+                    isFavourite = sportSet.isFavourite,
+                    items = sportSet.items.toLeagueDataSet(
                         sportSet.sport.code,
                         data.links,
                         data.pinnedMatches,
@@ -165,7 +165,7 @@ class LivePinnedViewModel(
             // Loading is set from the callback passed to the rehydrate call. It stays until the
             // offer observation's onNext or onError writes dataState again.
             viewState.value = viewState.value.copy(
-                dataState = StateLoading,
+                offer = StateLoading,
             )
         }
     }
@@ -218,10 +218,11 @@ class LivePinnedViewModel(
         // Only odds that belong to one of the match's oppties can be mapped to a coupon item. If
         // none contains this odd, the tap does nothing: no toggle and no haptic.
         val oppty = match.oppties.firstOrNull { odd in it.odds } ?: return
-        toggleItemsUseCase.execute(
+        execute(
+            toggleItemsUseCase,
             ToggleItemArgs(
                 item = odd.toLiveCouponItem(match, oppty),
-                type = CouponType.LIVE,
+                destination = CouponType.LIVE,
             ),
         ) {
             // Failures are only logged. The haptic fires only when the item was actually toggled.

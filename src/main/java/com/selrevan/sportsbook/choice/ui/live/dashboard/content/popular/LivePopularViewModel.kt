@@ -89,14 +89,14 @@ class LivePopularViewModel(
             // empty UI is chosen here.
             onNext { data ->
                 viewState.value = viewState.value.copy(
-                    uiState = if (data.isEmpty()) StateEmpty
+                    offer = if (data.isEmpty()) StateEmpty
                     else StateContent(data)
                 )
             }
 
             onError {
                 viewState.value = viewState.value.copy(
-                    uiState = StateError(it)
+                    offer = StateError(it)
                 )
             }
         }
@@ -112,16 +112,16 @@ class LivePopularViewModel(
                 is ObserveLiveMatchesSportsSetUseCase.MatchesSportSet.ESportSet -> {
                     LivePopularViewState.PopularDataSet.ESportSet(
                         sportCode = sportSet.sport.code,
-                        sportName = sportSet.sport.name.desc(),
-                        isFavourite = sportSet.isFavourite(),
-                        leagues = sportSet.items.toLeagueDataSet(
+                        name = sportSet.sport.name.desc(),
+                        isFavourite = sportSet.isFavourite,
+                        items = sportSet.items.toLeagueDataSet(
                             sportCode = sportSet.sport.code,
                             links = links,
                             pinnedMatches = pinnedMatches,
-                            favoriteLeagues = favouriteLeagues,
-                            false
+                            favouriteLeagues = favouriteLeagues,
+                            includeLeagueInfo = false
                         ),
-                        hasMoreItems = if (sportSet.hasMoreItems)
+                        openMoreText = if (sportSet.hasMoreItems)
                             sportSet.openMoreTextMutation
                         else {
                             null
@@ -132,16 +132,16 @@ class LivePopularViewModel(
                 is ObserveLiveMatchesSportsSetUseCase.MatchesSportSet.SportSet -> {
                     LivePopularViewState.PopularDataSet.SportSet(
                         sportCode = sportSet.sport.code,
-                        sportName = sportSet.sport.name.desc(),
-                        isFavourite = sportSet.isFavourite(),
-                        leagues = sportSet.items.toLeagueDataSet(
+                        name = sportSet.sport.name.desc(),
+                        isFavourite = sportSet.isFavourite,
+                        items = sportSet.items.toLeagueDataSet(
                             sportCode = sportSet.sport.code,
                             links = links,
                             pinnedMatches = pinnedMatches,
-                            favoriteLeagues = favouriteLeagues,
-                            false
+                            favouriteLeagues = favouriteLeagues,
+                            includeLeagueInfo = false
                         ),
-                        hasMoreItems = if (sportSet.hasMoreItems)
+                        openMoreText = if (sportSet.hasMoreItems)
                             sportSet.openMoreTextMutation
                         else {
                             null
@@ -157,7 +157,7 @@ class LivePopularViewModel(
             execute(observeBetslipItemsUseCase, CouponType.LIVE) {
                 onNext { items ->
                     viewState.value = viewState.value.copy(
-                        betslipIds = items.map { it.id }.toHashSet()
+                        selectedOdds = items.map { it.id }.toHashSet()
                     )
                 }
             }
@@ -169,7 +169,7 @@ class LivePopularViewModel(
             execute(observeLeagueCollapsedStateUseCase) {
                 onNext {
                     viewState.value = viewState.value.copy(
-                        collapsedLeagueIds = it
+                        collapsedSets = it
                     )
                 }
             }
@@ -190,7 +190,7 @@ class LivePopularViewModel(
                 // The haptic fires only when the toggle succeeds. A failed toggle gives no
                 // feedback.
                 onSuccess {
-                    hapticTool.performHaptic(HapticTool.FavouriteAddOrRemove)
+                    hapticTool.performHaptic(HapticTool.Companion.FavouriteAddOrRemove)
                 }
             }
         }
@@ -208,7 +208,7 @@ class LivePopularViewModel(
         viewModelScope.launch {
             execute(favoriteLeagueUseCase, leagueId) {
                 onSuccess {
-                    hapticTool.performHaptic(HapticTool.FavouriteAddOrRemove)
+                    hapticTool.performHaptic(HapticTool.Companion.FavouriteAddOrRemove)
                 }
             }
         }
@@ -218,7 +218,7 @@ class LivePopularViewModel(
         viewModelScope.launch {
             execute(toggleRegionFavouriteUseCase, regionCode) {
                 onSuccess {
-                    hapticTool.performHaptic(HapticTool.FavouriteAddOrRemove)
+                    hapticTool.performHaptic(HapticTool.Companion.FavouriteAddOrRemove)
                 }
             }
         }
@@ -230,7 +230,7 @@ class LivePopularViewModel(
         // next resume.
         execute(rehydrateLiveCacheUseCase) {
             onStart {
-                viewState.value = viewState.value.copy(uiState = StateLoading)
+                viewState.value = viewState.value.copy(offer = StateLoading)
             }
         }
     }
@@ -249,7 +249,7 @@ class LivePopularViewModel(
                         if (it.contains(matchtile.matchId)) LivePopularEvent.ShowAddPinnedToast
                         else LivePopularEvent.ShowRemovePinnedToast
                     )
-                    hapticTool.performHaptic(HapticTool.FavouriteAddOrRemove)
+                    hapticTool.performHaptic(HapticTool.Companion.FavouriteAddOrRemove)
                 }
             }
         }
@@ -269,7 +269,7 @@ class LivePopularViewModel(
             toggleItemsUseCase,
             ToggleItemArgs(
                 item = odd.toLiveCouponItem(match, oppty),
-                type = CouponType.LIVE
+                destination = CouponType.LIVE
             )
         ) {
             // Failures are only logged. The selection state changes only through the betslip
@@ -278,7 +278,7 @@ class LivePopularViewModel(
                 Logger.e(it)
             }
             onSuccess {
-                hapticTool.performHaptic(HapticTool.BetAddOrRemove)
+                hapticTool.performHaptic(HapticTool.Companion.BetAddOrRemove)
             }
         }
     }

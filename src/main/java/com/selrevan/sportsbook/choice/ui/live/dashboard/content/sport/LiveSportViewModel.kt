@@ -93,19 +93,20 @@ class LiveSportViewModel(
                             links = liveSportData.links,
                             pinnedMatches = liveSportData.pinned,
                             favouriteLeagues = liveSportData.favouriteLeagues,
-                            false,
+                            includeLeagueInfo = false,
                         )
             }
             // A null mapped value is dropped, and the previous title and state stay as they are.
             onNext { sportTitleMatchesPair ->
                 sportTitleMatchesPair ?: return@onNext
-                val (sportTitle, leagueDataSet) = sportTitleMatchesPair
+                val sportTitle = sportTitleMatchesPair.first
+                val leagueDataSet = sportTitleMatchesPair.second
 
                 // Each observer copies the current value, so fields set by the other observers
                 // survive this update.
                 viewState.value = viewState.value.copy(
-                    title = sportTitle,
-                    uiState = if (leagueDataSet.isEmpty()) {
+                    sportName = sportTitle,
+                    data = if (leagueDataSet.isEmpty()) {
                         // An empty league data set shows the empty state rather than an empty
                         // list.
                         StateEmpty
@@ -120,7 +121,7 @@ class LiveSportViewModel(
     private fun observeSportFavoriteState() {
         execute(observeSportFavouriteStateUseCase, args.sportCode) {
             onNext {
-                viewState.value = viewState.value.copy(isFavourite = it)
+                viewState.value = viewState.value.copy(isFavorite = it)
             }
         }
     }
@@ -132,7 +133,7 @@ class LiveSportViewModel(
             execute(observeBetslipItemsUseCase, CouponType.LIVE) {
                 onNext { items ->
                     viewState.value = viewState.value.copy(
-                        betslipItemIds = items.map { it.id }.toHashSet(),
+                        selectedOdds = items.map { it.id }.toHashSet(),
                     )
                 }
             }
@@ -143,7 +144,7 @@ class LiveSportViewModel(
         viewModelScope.launch {
             execute(observeLeagueCollapsedStateUseCase) {
                 onNext {
-                    viewState.value = viewState.value.copy(collapsedLeagueIds = it)
+                    viewState.value = viewState.value.copy(collapsedSets = it)
                 }
             }
         }
@@ -170,7 +171,7 @@ class LiveSportViewModel(
         // Only observeMatches writes a new uiState in this class, so StateLoading stays until the
         // match stream emits again.
         execute(rehydrateLiveCacheUseCase) {
-            viewState.value = viewState.value.copy(uiState = StateLoading)
+            viewState.value = viewState.value.copy(data = StateLoading)
         }
     }
 
@@ -211,7 +212,7 @@ class LiveSportViewModel(
     }
 
     override fun onStreamClick(matchtile: LiveMatchtile) {
-        sendEvent(LiveSportEvent.OpenMatchDetail(matchId = matchtile.match.id, showStream = true))
+        sendEvent(LiveSportEvent.OpenMatchDetail(matchId = matchtile.match.id, streamTab = true))
     }
 
     override fun toggleOddSelection(matchtile: LiveMatchtile, odd: Odd) {
