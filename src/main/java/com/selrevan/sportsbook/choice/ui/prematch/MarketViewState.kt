@@ -33,7 +33,7 @@ data class MarketViewState(
             isFavorite: Boolean = false,
             oddCount: Int = 6,
         ): MarketViewState =
-            Oppty.createTest(0L, odds = oddCount).let { oppty ->
+            Oppty.createTest(0L, count = oddCount).let { oppty ->
                 MarketViewState(
                     id = oppty.id,
                     note = oppty.note,

@@ -51,7 +51,7 @@ abstract class PrematchOfferViewState(
                         matchtiles = entry.value.map { match ->
                             PrematchTileViewState(
                                 match = match,
-                                imageUrl = featuredEventsContent.imageUrlById(match.id),
+                                featuredEventImageUrl = featuredEventsContent.imageUrlById(match.id),
                                 sportIconUrl = match.sport?.code?.let { code ->
                                     linksConfigContent?.getSportIconUrl(code)
                                 } ?: "",
@@ -62,7 +62,7 @@ abstract class PrematchOfferViewState(
                         }
                     )
                 }
-            }?.let { StateContent(data = it) } ?: StateEmpty
+            }?.let { StateContent(it) } ?: StateEmpty
         }
     }
 }

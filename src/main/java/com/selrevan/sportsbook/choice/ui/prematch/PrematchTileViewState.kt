@@ -13,9 +13,9 @@ import java.util.Locale
  * Hit day wins when a region has both flags. A null region gives EMPTY.
  */
 private fun Match.handleSpecialState(): SpecialOfferState {
-    return if (region?.isHitDay == true) {
+    return if (region?.isHitDay() == true) {
         SpecialOfferState.HIT_DNIA
-    } else if (region?.isSuperOffer == true) {
+    } else if (region?.isSuperOffer() == true) {
         SpecialOfferState.SUPEROFERTA
     } else {
         SpecialOfferState.EMPTY
@@ -39,7 +39,7 @@ fun formatSignedNumber(number: Long?): String {
     }
 }
 
-private fun <T> T.ifNullEmptyOr(whenNotEmpty: (T) -> String): String {
+private fun <T : Any> T?.ifNullEmptyOr(whenNotEmpty: (T) -> String): String {
     return this?.let(whenNotEmpty) ?: ""
 }
 
@@ -51,7 +51,7 @@ private fun <T> T.ifNullEmptyOr(whenNotEmpty: (T) -> String): String {
 data class PrematchTileViewState(
     override val match: Match,
     val featuredEventImageUrl: String = "",
-    val specialOfferState: SpecialOfferState = handleSpecialState(match),
+    val specialOfferState: SpecialOfferState = match.handleSpecialState(),
     override val sportIconUrl: String = "",
     override val regionIconUrl: String = "",
     override val regionLeagueHeaderText: String = listOfNotNull(match.region?.name, match.league?.name).joinToString(", "),
@@ -72,7 +72,7 @@ data class PrematchTileViewState(
 ) : CommonMatchtile {
     // A call with only a match resolves here, not to the primary constructor, and gives the same
     // state as the defaults.
-    constructor(match: Match) : this(match = match, specialOfferState = handleSpecialState(match))
+    constructor(match: Match) : this(match = match, specialOfferState = match.handleSpecialState())
 
     // Both URLs must be non-empty and both loads succeed, so one failure hides both logos.
     fun displayTeamLogos(isHomeTeamLogoSuccessfullyLoaded: Boolean, isAwayTeamLogoSuccessfullyLoaded: Boolean): Boolean =

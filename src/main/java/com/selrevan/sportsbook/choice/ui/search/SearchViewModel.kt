@@ -225,7 +225,7 @@ class SearchViewModel(
     private fun Match.toPrematchTileViewState(): PrematchTileViewState {
         return PrematchTileViewState(
             match = this,
-            matchFeaturedImageUrl = imageUrlById(featuredEvents, id),
+            matchFeaturedImageUrl = featuredEvents.imageUrlById(id),
             sportIconUrl = sport?.code?.let { code -> linksConfig?.getSportIconUrl(code) }.orEmpty(),
             regionIconUrl = region?.code?.let { code -> linksConfig?.getRegionIconUrl(code) }.orEmpty(),
         )

@@ -3,6 +3,6 @@ package com.selrevan.sportsbook.choice.ui.live.detail
 /**
  * Carries the match whose live detail is shown; one component per match.
  */
-internal data class LiveDetailArgs(
+data class LiveDetailArgs(
     val matchId: Long
 )

@@ -85,7 +85,7 @@ class LiveDetailComponent(
                 is LiveDetailTabDestination.Statistics ->
                     LiveDetailStatisticsComponent(
                         componentContext = childContext,
-                        loadUrlOnShow = WebViewType.LiveStatistics(
+                        type = WebViewType.LiveStatistics(
                             matchId = destination.matchId,
                             statisticsId = destination.statisticsId,
                             autoplay = false,

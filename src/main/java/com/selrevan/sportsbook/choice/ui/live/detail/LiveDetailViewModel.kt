@@ -100,9 +100,10 @@ class LiveDetailViewModel(
         when (event) {
             WebViewEvent.Close -> sendEvent(LiveDetailEvent.PopBackStack)
             is WebViewEvent.OpenDeepLink -> sendEvent(
-                LiveDetailEvent.OpenDeepLink(link = event.deepLink, isLoggedIn = viewState.value.isLoggedIn),
+                LiveDetailEvent.OpenDeepLink(deepLink = event.deepLink, isLoggedIn = viewState.value.isLoggedIn),
             )
             WebViewEvent.RedirectToHome -> { } // nothing to do here
+            WebViewEvent.ScrollToTop -> { }
         }
     }
 
@@ -159,7 +160,7 @@ class LiveDetailViewModel(
         viewModelScope.launch {
             execute(observeBetslipItemsUseCase, CouponType.LIVE) {
                 onNext { items ->
-                    viewState.value = viewState.value.copy(betslipItemIds = items.map { it.id }.toHashSet())
+                    viewState.value = viewState.value.copy(selectedOdds = items.map { it.id }.toHashSet())
                 }
             }
         }
@@ -206,15 +207,15 @@ class LiveDetailViewModel(
         execute(betboosterObserveUseCase, matchId) {
             // The loading state is set when the stream starts, before the first emission.
             onStart {
-                viewState.value = viewState.value.copy(betBooster = StateLoading)
+                viewState.value = viewState.value.copy(betboosterInsightBases = StateLoading)
             }
             onNext { insights ->
                 viewState.value = viewState.value.copy(
-                    betBooster = if (insights.isEmpty()) StateEmpty else StateContent(data = insights),
+                    betboosterInsightBases = if (insights.isEmpty()) StateEmpty else StateContent(insights),
                 )
             }
             onError {
-                viewState.value = viewState.value.copy(betBooster = StateError(it))
+                viewState.value = viewState.value.copy(betboosterInsightBases = StateError(it))
             }
         }
     }
@@ -222,7 +223,7 @@ class LiveDetailViewModel(
     private fun observeMarketInfo() {
         execute(marketInfoIdsUseCase) {
             onNext { ids ->
-                viewState.value = viewState.value.copy(marketInfoIds = ids)
+                viewState.value = viewState.value.copy(marketInfoAvailable = ids)
             }
         }
     }
@@ -241,13 +242,12 @@ class LiveDetailViewModel(
         val noteDesc = note?.desc()
         // The default colour is used when there is no sport or no colour for it.
         val headerColorHex = sport?.backgroundHexaColor() ?: SportBackground.Default.hexaColor
-        val scoreboard = Scoreboard.toScoreboard(
-            scoreLabel = gameScore,
-            gameTimeLabelType = displayType,
+        val scoreboard = with(Scoreboard) { gameScore.toScoreboard(
+            matchDisplayType = displayType,
             sportCode = sport?.code,
             gameOnService = gameOnService,
-            events = matchEvents,
-        )
+            matchEvents = matchEvents,
+        ) }
         val sportIcon = sport?.code?.let(links::getSportIconUrl)
         val regionIcon = region?.code?.let(links::getRegionIconUrl)
         // Null parts are dropped and the rest are joined with ", ". For example, a region
@@ -265,7 +265,7 @@ class LiveDetailViewModel(
             matchPinned,
             sportIcon,
             regionIcon,
-            isSingleTeam,
+            isSingleTeam(),
             regionAndLeagueName,
             awayEmpty,
             homeTeamName,
@@ -300,7 +300,7 @@ class LiveDetailViewModel(
     }
 
     override fun onTabClick(tab: LiveDetailViewState.Companion.Tab) {
-        viewState.value = viewState.value.copy(tab = tab)
+        viewState.value = viewState.value.copy(selectedTab = tab)
     }
 
     override fun refresh() {
@@ -309,7 +309,7 @@ class LiveDetailViewModel(
     }
 
     override fun toggleBundle(item: OpptyBundleViewItem) {
-        viewState.value = viewState.value.copy(bundle = item)
+        viewState.value = viewState.value.copy(selectedBundleItem = item)
         // A bundle change can alter the list of markets, so the view is scrolled back to the top.
         sendEvent(LiveDetailEvent.ScrollToTop)
     }
@@ -321,7 +321,7 @@ class LiveDetailViewModel(
         val oppty = match.oppties.find { it.odds.contains(odd) } ?: return
         execute(
             useCase = toggleItemsUseCase,
-            argument = ToggleItemArgs(odd.toLiveCouponItem(match, oppty), CouponType.LIVE),
+            param = ToggleItemArgs(odd.toLiveCouponItem(match, oppty), CouponType.LIVE),
         ) {
             onError { Logger.e(it) }
             onSuccess {
@@ -338,7 +338,7 @@ class LiveDetailViewModel(
             val marketName = market.originalMarketName
             val args = AddRemoveFavoriteMarketArgs(
                 sportCode = sportCode,
-                marketName = marketName,
+                marketTypeName = marketName,
             )
             execute(addRemoveFavoriteMarketUseCase, args)
         }
@@ -348,14 +348,14 @@ class LiveDetailViewModel(
         viewModelScope.launch {
             execute(marketInfoUseCase, id) {
                 onSuccess { data ->
-                    viewState.value = viewState.value.copy(marketInfo = data)
+                    viewState.value = viewState.value.copy(expandedMarketInfo = data)
                 }
             }
         }
     }
 
     override fun closeMarketInfo() {
-        viewState.value = viewState.value.copy(marketInfo = null)
+        viewState.value = viewState.value.copy(expandedMarketInfo = null)
     }
 
     override fun toggleMarketCollapse(marketId: Long) {

@@ -149,13 +149,13 @@ data class LiveDetailViewState(
                     .map { oppty ->
                         MarketViewState(
                             id = oppty.id,
-                            name = oppty.note,
+                            note = oppty.note,
                             infoNumber = "#${oppty.infoNumber}",
-                            odds = oppty.getStructuredOdds(),
-                            idOpptyType = oppty.idOpptyType ?: 0L,
+                            structuredOdds = oppty.getStructuredOdds(),
+                            typeId = oppty.idOpptyType ?: 0L,
                             isFavorite = allFavoriteOdds?.contains(oppty.opptyName) ?: false,
-                            isInfoAvailable = oppty.idOpptyType?.let { marketInfoAvailable.contains(it) } ?: false,
-                            originalName = if (oppty.opptyName.isNullOrEmpty()) oppty.name else oppty.opptyName,
+                            hasMarketInfo = oppty.idOpptyType?.let { marketInfoAvailable.contains(it) } ?: false,
+                            originalMarketName = if (oppty.opptyName.isNullOrEmpty()) oppty.name else oppty.opptyName,
                             sportCode = match.sport?.code,
                         )
                     }

@@ -100,15 +100,15 @@ class PrematchAllSportsViewModel(
     private fun observeMatchList() = execute(
         observePrematchAllSports,
         ObservePrematchAllSportsDataUseCase.ObservePrematchAllSportsDataUseCaseArgs(
-            withLeagues = true,
-            blockListFilters = listOf("zaklady_specjalne"),
+            onlyTopLeagues = true,
+            skipSportCodes = listOf("zaklady_specjalne"),
         )
     ) {
         onNext {
             viewState.apply {
                 // The time filter state follows the filter the data was actually built with.
                 value = value.copy(
-                    data = it.filteredData,
+                    baseData = it.filteredData,
                     timeFilterState = value.timeFilterState.update(it.appliedTimeFilter)
                 )
             }

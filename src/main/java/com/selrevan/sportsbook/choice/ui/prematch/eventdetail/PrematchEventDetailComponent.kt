@@ -76,7 +76,7 @@ class PrematchEventDetailComponent(
           is EventDetailTabDestination.Statistics -> {
             EventDetailStatisticsComponent(
                 componentContext = context,
-                args = WebViewType.PrematchStatistics(
+                type = WebViewType.PrematchStatistics(
                     config.matchId, config.betradarId,
                     false
                 ),
@@ -114,7 +114,7 @@ class PrematchEventDetailComponent(
               .toDestination(args.matchId, it.betradarId)
         }
         .map { newTab ->
-          SlotNavigation.Event(
+          SlotNavigation.Event<EventDetailTabDestination>(
               transformer = { newTab },
               onComplete = { _, _ -> })
         }

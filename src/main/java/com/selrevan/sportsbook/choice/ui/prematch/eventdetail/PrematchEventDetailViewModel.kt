@@ -98,6 +98,7 @@ class PrematchEventDetailViewModel(
             WebViewEvent.Close -> sendEvent(PopBackStack)
             is WebViewEvent.OpenDeepLink -> sendEvent(OpenDeepLink(event.deepLink, viewState.value.isLoggedIn))
             WebViewEvent.RedirectToHome -> Unit // stays on this screen with same view state
+            WebViewEvent.ScrollToTop -> Unit
         }
 
     override fun onNavigateBackClick() {
@@ -105,10 +106,10 @@ class PrematchEventDetailViewModel(
     }
 
     override fun onTabClick(tab: PrematchEventDetailViewState.Companion.Tab) {
-        viewState.value = viewState.value.copy(tab = tab)
+        viewState.value = viewState.value.copy(selectedTab = tab)
     }
 
-    override fun setHeaderColor(color: String?) = sendEvent(SetHeaderColor(color))
+    override fun setHeaderColor(color: String) = sendEvent(SetHeaderColor(color))
 
     override fun onBreadcrumb(target: Breadcrumb) {
         when (target) {
