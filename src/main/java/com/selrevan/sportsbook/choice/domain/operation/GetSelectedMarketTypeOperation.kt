@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 
 interface GetSelectedMarketTypeOperation {
   /**
-   * A Flow for changes plus getSelectedMarketType for a synchronous read; null while none is selected.
+   * A Flow for changes plus getSelectedMarketType for a synchronous read (null while none is selected); the Flow starts with the first selection.
    */
-  fun getObservableSelectedMarketType(): Flow<MarketType?>
+  fun getObservableSelectedMarketType(): Flow<MarketType>
 
   fun getSelectedMarketType(): MarketType?
 }

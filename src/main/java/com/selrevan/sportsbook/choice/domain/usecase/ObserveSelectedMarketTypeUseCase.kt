@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.Flow
 
 class ObserveSelectedMarketTypeUseCase(
     private val operation: GetSelectedMarketTypeOperation,
-) : FlowUseCase<Unit, MarketType?>() {
+) : FlowUseCase<Unit, MarketType>() {
 
     /**
-     * Forwards the operation's stream unchanged; null while no market type is selected.
+     * Forwards the operation's stream unchanged; it emits from the first selected market type on.
      */
-    override fun build(args: Unit): Flow<MarketType?> {
+    override fun build(args: Unit): Flow<MarketType> {
         return operation.getObservableSelectedMarketType()
     }
 

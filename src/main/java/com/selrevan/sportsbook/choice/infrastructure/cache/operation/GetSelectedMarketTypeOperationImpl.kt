@@ -4,6 +4,7 @@ import com.selrevan.sportsbook.choice.domain.entity.MarketType
 import com.selrevan.sportsbook.choice.domain.operation.GetSelectedMarketTypeOperation
 import com.selrevan.sportsbook.choice.infrastructure.cache.PrematchSelectedMarketTypeCache
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Read side of PrematchSelectedMarketTypeCache; SetSelectedMarketTypeOperationImpl writes through
@@ -20,8 +21,8 @@ internal class GetSelectedMarketTypeOperationImpl(
     /**
      * Exposes the cache's flow directly, so there is no second copy of state to keep in sync.
      */
-    override fun getObservableSelectedMarketType(): Flow<MarketType?> {
-        return selectedMarketTypeCache.observableSelectedMarketType
+    override fun getObservableSelectedMarketType(): Flow<MarketType> {
+        return selectedMarketTypeCache.observableSelectedMarketType.filterNotNull()
     }
 
 }

@@ -36,7 +36,7 @@ class PrematchLeagueComponent(
             }
             // args reach the view model only when it is first created; a kept instance keeps the
             // args it was built with.
-            instance = scope.get<SharedViewModel>(PrematchLeagueViewModel::class, null) {
+            instance = scope.get<PrematchLeagueViewModel>(PrematchLeagueViewModel::class, null) {
                 parametersOf(args)
             } as InstanceKeeper.Instance
             instanceKeeper.put(key, instance)

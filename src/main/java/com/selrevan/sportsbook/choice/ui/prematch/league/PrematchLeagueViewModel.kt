@@ -113,14 +113,14 @@ class PrematchLeagueViewModel(
     }
 
     private fun observeBetslip() = viewModelScope.launch {
-        executeMapped(observeBetslipItemsUseCase, CouponType.PREMATCH) {
-            onNext { items -> viewState.value = viewState.value.copy(betslipItems = items) }
+        execute(observeBetslipItemsUseCase, CouponType.PREMATCH) {
+            onNext { items -> viewState.value = viewState.value.copy(selectedOdds = items.map { it.id }.toHashSet()) }
         }
     }
 
     internal fun observeRegion(regionId: Long) {
         execute(observeRegionUseCase, regionId) {
-            onNext { region -> viewState.value = viewState.value.copy(region = region) }
+            onNext { region -> viewState.value = viewState.value.copy(region = region?.let { StateContent(it) } ?: StateEmpty) }
         }
     }
 
@@ -135,7 +135,7 @@ class PrematchLeagueViewModel(
 
     private fun getLinks() = viewModelScope.launch {
         execute(getLinksUseCase) {
-            onSuccess { links -> viewState.value = viewState.value.copy(links = links) }
+            onSuccess { links -> viewState.value = viewState.value.copy(linksConfig = StateContent(links)) }
         }
     }
 
@@ -163,16 +163,16 @@ class PrematchLeagueViewModel(
 
     internal fun observeSport(sportId: Long) {
         execute(observeSportUseCase, sportId) {
-            onNext { sport -> viewState.value = viewState.value.copy(sport = sport) }
+            onNext { sport -> viewState.value = viewState.value.copy(sport = sport?.let { StateContent(it) } ?: StateEmpty) }
         }
     }
 
     private fun observeLeague() {
         execute(observeLeagueUseCase, args.leagueId) {
-            onNext { league -> viewState.value = viewState.value.copy(league = league) }
+            onNext { league -> viewState.value = viewState.value.copy(league = league?.let { StateContent(it) } ?: StateEmpty) }
         }
         execute(observeLeagueFavouriteStateUseCase, args.leagueId) {
-            onNext { favourite -> viewState.value = viewState.value.copy(isFavourite = favourite) }
+            onNext { favourite -> viewState.value = viewState.value.copy(leagueFavourite = StateContent(favourite)) }
         }
     }
 
@@ -222,8 +222,8 @@ class PrematchLeagueViewModel(
      * StateLoading on start and StateEmpty on failure, so either failure leaves the offer empty.
      */
     internal fun refreshOffer(marketType: MarketType, sportId: Long) = execute(currentTimeFilterUseCase) {
-        onStart { viewState.value = viewState.value.copy(offer = StateLoading) }
-        onError { viewState.value = viewState.value.copy(offer = StateEmpty) }
+        onStart { viewState.value = viewState.value.copy(groupedOffer = StateLoading) }
+        onError { viewState.value = viewState.value.copy(groupedOffer = StateEmpty) }
         onSuccess { timeFilter -> refreshOffer(marketType, timeFilter, sportId) }
     }
 
@@ -238,11 +238,11 @@ class PrematchLeagueViewModel(
                 marketIds = marketType.marketIds,
             ),
         ) {
-            onStart { viewState.value = viewState.value.copy(offer = StateLoading) }
-            onError { viewState.value = viewState.value.copy(offer = StateEmpty) }
+            onStart { viewState.value = viewState.value.copy(groupedOffer = StateLoading) }
+            onError { viewState.value = viewState.value.copy(groupedOffer = StateEmpty) }
             // An empty offer is shown as StateEmpty, never as empty content.
             onSuccess { offer ->
-                viewState.value = viewState.value.copy(offer = if (offer.isEmpty()) StateEmpty else StateContent(offer))
+                viewState.value = viewState.value.copy(groupedOffer = if (offer.isEmpty()) StateEmpty else StateContent(offer))
             }
         }
     }

@@ -50,7 +50,7 @@ data class PrematchLeagueViewState(
         combineBreadcumbs(
             region = region,
             sport = sport,
-            linksConfig = linksConfig.contentOrNull()
+            links = linksConfig.contentOrNull()
         )
     }
 

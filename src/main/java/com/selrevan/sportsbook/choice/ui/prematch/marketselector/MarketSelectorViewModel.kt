@@ -83,8 +83,8 @@ class MarketSelectorViewModel(
                     } else {
                         StateContent(
                             SelectorDefinition(
-                                selectedSelectorItem = selectedFilterDefinition,
-                                selectorItems = result.toList()
+                                selected = selectedFilterDefinition,
+                                available = result.toList()
                             )
                         )
                     }
@@ -96,7 +96,7 @@ class MarketSelectorViewModel(
         }
     }
 
-    override fun selectorItemSelected(selectorItem: SelectorItem?) {
+    override fun selectorItemSelected(selectorItem: SelectorItem) {
         // Only MarketType items are stored; null and other SelectorItem kinds leave the stored
         // type unchanged.
         if (selectorItem !is MarketType) return

@@ -135,7 +135,7 @@ class PrematchRegionViewModel(
                 onMap { items -> items.map { it.id }.toHashSet() }
                 onNext { ids ->
                     viewState.update {
-                        it.copy(selectedOddIds = ids)
+                        it.copy(selectedOdds = ids)
                     }
                 }
             }
@@ -162,7 +162,7 @@ class PrematchRegionViewModel(
                 onSuccess { links ->
                     viewState.update {
                         // Links have no empty check, so an empty list still shows as content.
-                        it.copy(links = StateContent(links))
+                        it.copy(linksConfig = StateContent(links))
                     }
                 }
             }
@@ -190,7 +190,7 @@ class PrematchRegionViewModel(
                 viewState.update {
                     it.copy(
                         market = StateError(error),
-                        offers = StateError(error),
+                        groupedOffer = StateError(error),
                     )
                 }
             }
@@ -261,7 +261,7 @@ class PrematchRegionViewModel(
     private fun selectMarketType(marketType: MarketType?) {
         // Without any market type there is no offer to show
         if (marketType == null) {
-            viewState.update { it.copy(offers = StateEmpty) }
+            viewState.update { it.copy(groupedOffer = StateEmpty) }
             return
         }
 
@@ -275,11 +275,11 @@ class PrematchRegionViewModel(
         // Offers show loading during both steps.
         execute(currentTimeFilterUseCase) {
             onStart {
-                viewState.update { it.copy(offers = StateLoading) }
+                viewState.update { it.copy(groupedOffer = StateLoading) }
             }
 
             onError { error ->
-                viewState.update { it.copy(offers = StateError(error)) }
+                viewState.update { it.copy(groupedOffer = StateError(error)) }
             }
 
             onSuccess { timeFilter ->
@@ -298,15 +298,15 @@ class PrematchRegionViewModel(
 
         execute(offerUseCase, params) {
             onStart {
-                viewState.update { it.copy(offers = StateLoading) }
+                viewState.update { it.copy(groupedOffer = StateLoading) }
             }
 
             onError { error ->
-                viewState.update { it.copy(offers = StateError(error)) }
+                viewState.update { it.copy(groupedOffer = StateError(error)) }
             }
 
             onSuccess { offers ->
-                viewState.update { it.copy(offers = if (offers.isEmpty()) StateEmpty else StateContent(offers)) }
+                viewState.update { it.copy(groupedOffer = if (offers.isEmpty()) StateEmpty else StateContent(offers)) }
             }
         }
     }
@@ -345,7 +345,7 @@ class PrematchRegionViewModel(
         // Both sections show loading at once, before the market filters are reloaded. Sport,
         // region and links are not reloaded by refresh.
         viewState.update {
-            it.copy(market = StateLoading, offers = StateLoading)
+            it.copy(market = StateLoading, groupedOffer = StateLoading)
         }
 
         refreshMarketFilters(viewState.value.timeFilterState.selected)

@@ -43,7 +43,7 @@ data class PrematchRegionViewState(
         // linksConfig is passed as null until it holds content.
         combineBreadcumbs(
             sport = sport,
-            linksConfig = linksConfig.contentOrNull(),
+            links = linksConfig.contentOrNull(),
         )
     }
 

@@ -101,7 +101,7 @@ class PrematchSportViewModel(
         execute(favouriteStateUseCase, args.sportCode) {
             onNext { isFavourite ->
                 viewState.value = viewState.value.copy(
-                    favourite = StateContent(isFavourite)
+                    sportFavourite = StateContent(isFavourite)
                 )
             }
         }
@@ -124,11 +124,11 @@ class PrematchSportViewModel(
     }
 
     private fun triggerLeaguesTab() {
-        viewState.value = viewState.value.copy(tab = PrematchSportViewState.Companion.Tab.REGIONS)
+        viewState.value = viewState.value.copy(selectedTab = PrematchSportViewState.Companion.Tab.REGIONS)
     }
 
     private fun triggerEventsTab() {
-        viewState.value = viewState.value.copy(tab = PrematchSportViewState.Companion.Tab.EVENTS)
+        viewState.value = viewState.value.copy(selectedTab = PrematchSportViewState.Companion.Tab.EVENTS)
     }
 
     /**

@@ -62,7 +62,7 @@ class EventDetailOddsViewModel(
         viewModelScope.launch {
             execute(
                 useCase = getEventDetailUseCase,
-                value = GetEventDetailUseCaseArgs(args.matchId, false)
+                param = GetEventDetailUseCaseArgs(args.matchId, false)
             ) {
                 onStart { viewState.value = viewState.value.copy(match = StateLoading) }
                 onError { viewState.value = viewState.value.copy(match = StateError(it)) }
@@ -73,8 +73,8 @@ class EventDetailOddsViewModel(
                         // markets with odds [1, 2] and [3] give [1, 2, 3].
                         viewState.value = viewState.value.copy(
                             match = StateContent(it),
-                            customBetAvailable = it.customBetAvailable,
-                            customBetOddIds = it.oppties
+                            betBuilderAvailable = it.customBetAvailable,
+                            betBuilderViableOddIds = it.oppties
                                 .asSequence()
                                 .filter { it.customBetMarketAvailable }
                                 .map { it.odds.map { it.id } }
@@ -99,7 +99,7 @@ class EventDetailOddsViewModel(
             execute(observeBetslipItemsUseCase, CouponType.PREMATCH) {
                 onNext { items ->
                     viewState.value = viewState.value.copy(
-                        betslipItemIds = items.map { it.id }.toHashSet()
+                        selectedOdds = items.map { it.id }.toHashSet()
                     )
                 }
             }
@@ -114,7 +114,7 @@ class EventDetailOddsViewModel(
                 } else {
                     // When Betbooster is off, the state becomes StateEmpty, so it never stays in
                     // the initial or loading state.
-                    viewState.value = viewState.value.copy(betboosterState = StateEmpty)
+                    viewState.value = viewState.value.copy(betboosterInsights = StateEmpty)
                 }
             }
         }
@@ -122,24 +122,24 @@ class EventDetailOddsViewModel(
 
     private fun loadBetbooster(match: Match) {
         // Loading is set before the request starts, so the UI shows it right away.
-        viewState.value = viewState.value.copy(betboosterState = StateLoading)
+        viewState.value = viewState.value.copy(betboosterInsights = StateLoading)
 
         viewModelScope.launch {
 
             execute(
                 getBetboosterInsightsUseCase,
                 GetBetboosterInsightsArgs(
-                    showDraws = false,
-                    homeTeam = match.name.homeTeamName,
-                    awayTeam = match.name.awayTeamName,
-                    dateStart = match.dateStart ?: Clock.System.now(),
+                    isLive = false,
+                    home = match.name.homeTeamName,
+                    away = match.name.awayTeamName,
+                    date = match.dateStart ?: Clock.System.now(),
                     sportCode = match.sport?.code ?: "",
-                    leagueName = match.league?.name.orEmpty()
+                    league = match.league?.name.orEmpty()
                 )
             ) {
                 onSuccess { insights ->
                     viewState.value = viewState.value.copy(
-                        betboosterState = BetBoosterViewState.pairTipId(
+                        betboosterInsights = BetBoosterViewState.pairTipId(
                             match.oppties,
                             insights,
                             match
@@ -155,7 +155,7 @@ class EventDetailOddsViewModel(
     private fun observeMarketInfo() {
         execute(marketInfoIdsUseCase) {
             onNext {
-                viewState.value = viewState.value.copy(marketInfoIds = it)
+                viewState.value = viewState.value.copy(marketInfoAvailable = it)
             }
         }
     }
@@ -165,7 +165,7 @@ class EventDetailOddsViewModel(
             execute(observeFavoriteMarketsUseCase, sportCode) {
                 onNext { markets ->
                     viewState.value = viewState.value.copy(
-                        favoriteMarketsState = StateContent(markets)
+                        favoriteMarkets = StateContent(markets)
                     )
                 }
             }
@@ -181,7 +181,7 @@ class EventDetailOddsViewModel(
         viewModelScope.launch {
             execute(
                 useCase = addRemoveFavoriteMarketUseCase,
-                value = AddRemoveFavoriteMarketArgs(sportCode, marketName)
+                param = AddRemoveFavoriteMarketArgs(sportCode, marketName)
             )
         }
     }
@@ -190,7 +190,7 @@ class EventDetailOddsViewModel(
         viewModelScope.launch {
             execute(marketInfoUseCase, id) {
                 onSuccess {
-                    viewState.value = viewState.value.copy(marketInfo = it)
+                    viewState.value = viewState.value.copy(expandedMarketInfo = it)
                 }
             }
         }
@@ -198,7 +198,7 @@ class EventDetailOddsViewModel(
 
     override fun closeMarketInfo() {
         // Null hides the market info.
-        viewState.value = viewState.value.copy(marketInfo = null)
+        viewState.value = viewState.value.copy(expandedMarketInfo = null)
     }
 
     override fun openWebLink(url: String) {
@@ -212,9 +212,9 @@ class EventDetailOddsViewModel(
         val market = match.oppties.firstOrNull { it.odds.contains(odd) } ?: return
         execute(
             useCase = toggleItemsUseCase,
-            value = ToggleItemArgs(
+            param = ToggleItemArgs(
                 item = odd.toPrematchCouponItem(match, market),
-                couponType = CouponType.PREMATCH
+                destination = CouponType.PREMATCH
             )
         ) {
             // A failed toggle is only logged. The haptic fires only when the betslip actually
@@ -238,17 +238,17 @@ class EventDetailOddsViewModel(
     }
 
     override fun toggleBundle(item: OpptyBundleViewItem) {
-        viewState.value = viewState.value.copy(selectedBundle = item)
+        viewState.value = viewState.value.copy(selectedBundleItem = item)
         // A new bundle changes the markets shown, so the list jumps back to the top.
         sendEvent(EventDetailOddsEvent.ScrollToTop)
     }
 
     override fun showBetBuilderInfo() {
-        viewState.value = viewState.value.copy(betBuilderInfoVisible = true)
+        viewState.value = viewState.value.copy(showBetBuilderInfo = true)
     }
 
     override fun hideBetBuilderInfo() {
-        viewState.value = viewState.value.copy(betBuilderInfoVisible = false)
+        viewState.value = viewState.value.copy(showBetBuilderInfo = false)
     }
 
     override fun openBetBuilderRegulations() {

@@ -62,13 +62,13 @@ data class EventDetailOddsViewState(
                     with(oppty) {
                         MarketViewState(
                             id = id,
-                            name = note,
-                            code = "#$infoNumber",
-                            odds = getStructuredOdds(oppty),
-                            oppTypeId = idOpptyType ?: 0L,
+                            note = note,
+                            infoNumber = "#$infoNumber",
+                            structuredOdds = oppty.getStructuredOdds(),
+                            typeId = idOpptyType ?: 0L,
                             isFavorite = favoriteList?.contains(opptyName) ?: false,
-                            hasInfoAvailable = idOpptyType?.let { marketInfoAvailable.contains(it) } ?: false,
-                            rawName = opptyName,
+                            hasMarketInfo = idOpptyType?.let { marketInfoAvailable.contains(it) } ?: false,
+                            originalMarketName = opptyName,
                             sportCode = match.contentOrNull()?.sport?.code
                         )
                     }
@@ -95,12 +95,12 @@ data class EventDetailOddsViewState(
                     with(oppty) {
                         MarketViewState(
                             id = id,
-                            name = note,
-                            code = "#$infoNumber",
-                            odds = getStructuredOdds(oppty),
-                            oppTypeId = idOpptyType ?: 0L,
+                            note = note,
+                            infoNumber = "#$infoNumber",
+                            structuredOdds = oppty.getStructuredOdds(),
+                            typeId = idOpptyType ?: 0L,
                             isFavorite = favoriteList?.contains(opptyName) ?: false,
-                            rawName = opptyName,
+                            originalMarketName = opptyName,
                             sportCode = match.contentOrNull()?.sport?.code
                         )
                     }

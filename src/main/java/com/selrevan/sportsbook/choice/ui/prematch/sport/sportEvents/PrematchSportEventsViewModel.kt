@@ -116,7 +116,7 @@ class PrematchSportEventsViewModel(
                 // selected by id.
                 onMap { list -> list.map { it.id }.toHashSet() }
                 onNext { selectedOddIds ->
-                    viewState.update { state -> state.copy(selectedOddIds = selectedOddIds) }
+                    viewState.update { state -> state.copy(selectedOdds = selectedOddIds) }
                 }
             }
         }
@@ -136,7 +136,7 @@ class PrematchSportEventsViewModel(
     private fun getLinks() {
         viewModelScope.launch {
             execute(getLinksUseCase) {
-                onSuccess { links -> viewState.update { state -> state.copy(links = StateContent(links)) } }
+                onSuccess { links -> viewState.update { state -> state.copy(linksConfig = StateContent(links)) } }
             }
         }
     }
@@ -153,7 +153,7 @@ class PrematchSportEventsViewModel(
             // The offer depends on the market list, so a failed market load marks both as errors.
             onError { error ->
                 viewState.update { state ->
-                    state.copy(market = StateError(error), offer = StateError(error))
+                    state.copy(market = StateError(error), groupedOffer = StateError(error))
                 }
             }
             // If the previous market is gone or there was none, the first available market is
@@ -177,7 +177,7 @@ class PrematchSportEventsViewModel(
                 // set to Empty directly.
                 marketType?.let {
                     viewModelScope.launch { execute(setSelectedMarketTypeUseCase, it) }
-                } ?: viewState.update { state -> state.copy(offer = StateEmpty) }
+                } ?: viewState.update { state -> state.copy(groupedOffer = StateEmpty) }
             }
         }
 
@@ -207,7 +207,7 @@ class PrematchSportEventsViewModel(
         viewState.update { state ->
             state.copy(
                 market = StateLoading,
-                offer = StateLoading,
+                groupedOffer = StateLoading,
             )
         }
         // Uses the time filter last stored in the view state. Links are not reloaded here.
@@ -231,8 +231,8 @@ class PrematchSportEventsViewModel(
      */
     internal fun refreshOffer(marketType: MarketType) =
         execute(currentTimeFilterUseCase) {
-            onStart { viewState.update { state -> state.copy(offer = StateLoading) } }
-            onError { error -> viewState.update { state -> state.copy(offer = StateError(error)) } }
+            onStart { viewState.update { state -> state.copy(groupedOffer = StateLoading) } }
+            onError { error -> viewState.update { state -> state.copy(groupedOffer = StateError(error)) } }
             onSuccess { timeFilter -> refreshOffer(marketType, timeFilter) }
         }
 
@@ -247,11 +247,11 @@ class PrematchSportEventsViewModel(
             marketIds = marketType.marketIds,
         ),
     ) {
-        onStart { viewState.update { state -> state.copy(offer = StateLoading) } }
-        onError { error -> viewState.update { state -> state.copy(offer = StateError(error)) } }
+        onStart { viewState.update { state -> state.copy(groupedOffer = StateLoading) } }
+        onError { error -> viewState.update { state -> state.copy(groupedOffer = StateError(error)) } }
         // An empty offer list is shown as Empty rather than as empty content.
         onSuccess { offer ->
-            viewState.update { state -> state.copy(offer = if (offer.isNotEmpty()) StateContent(offer) else StateEmpty) }
+            viewState.update { state -> state.copy(groupedOffer = if (offer.isNotEmpty()) StateContent(offer) else StateEmpty) }
         }
     }
 }

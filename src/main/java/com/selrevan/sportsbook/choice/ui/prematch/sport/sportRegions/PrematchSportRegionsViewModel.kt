@@ -132,8 +132,8 @@ class PrematchSportRegionsViewModel(
             // unchanged.
             viewState.value = if (it.leaguesData.contentOrNull() is SportDataSet.Leagues) {
                 it.copy(
-                    expandedRegionInLeagues = if (expanded) region.id else null,
-                    expandedPopularRegion = isPopular
+                    expandedRegionId = if (expanded) region.id else null,
+                    isExpandedRegionPopular = isPopular
                 )
             } else {
                 it

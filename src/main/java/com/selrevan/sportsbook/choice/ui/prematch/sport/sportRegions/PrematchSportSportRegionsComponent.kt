@@ -24,7 +24,7 @@ class PrematchSportSportRegionsComponent(
         // recreation; the cast yields null on first access.
         keeper.get(key) as PrematchSportRegionsViewModel? ?: run {
             // Falls back to Koin's root scope when this component has no scope of its own.
-            val scope = if (this is KoinScopeComponent) scope else getKoin().scopeRegistry.rootScope
+            val scope = (this as Any as? KoinScopeComponent)?.scope ?: getKoin().scopeRegistry.rootScope
             val created = scope.get<PrematchSportRegionsViewModel>(
                 PrematchSportRegionsViewModel::class,
                 null
