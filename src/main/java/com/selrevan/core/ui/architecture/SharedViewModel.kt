@@ -55,9 +55,19 @@ abstract class SharedViewModel<VS : ViewState, E : Event<VS>> : UseCaseExecution
         useCase.execute(param, config)
     }
 
+    /**
+     * A synchronous use case runs at once on the caller's thread; its callbacks follow the same config.
+     */
     @JvmName("executeSynchronousUseCase")
     fun <T> execute(useCase: SynchronousUseCase<Unit, T>, config: UseCaseConfig.Builder<T>.() -> Unit = {}) {
-        useCase.execute(config)
+        execute(useCase, Unit, config)
+    }
+
+    @JvmName("executeSynchronousUseCaseWithParam")
+    fun <ARGS, T> execute(useCase: SynchronousUseCase<ARGS, T>, param: ARGS, config: UseCaseConfig.Builder<T>.() -> Unit = {}) {
+        val cfg = UseCaseConfig.Builder<T>().apply(config).build()
+        cfg.onStart()
+        runCatching { useCase(param) }.onSuccess(cfg.onSuccess).onFailure(cfg.onError)
     }
 
     /**

@@ -10,8 +10,7 @@ class ObserveSelectedMarketTypeUseCase(
 ) : FlowUseCase<Unit, MarketType>() {
 
     /**
-     * Forwards the operation's stream unchanged; the type is non-null, so every emission carries a
-     * market type.
+     * Forwards the operation's stream unchanged; it emits from the first selected market type on.
      */
     override fun build(args: Unit): Flow<MarketType> {
         return operation.getObservableSelectedMarketType()
