@@ -1,6 +1,7 @@
 package com.selrevan.core.ui.architecture
 
 import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.instancekeeper.InstanceKeeper
 import com.selrevan.core.domain.FlowUseCase
 import com.selrevan.core.domain.UseCase
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  */
 abstract class SharedViewModel<VS : ViewState, E : Event<VS>> : UseCaseExecutionScope, InstanceKeeper.Instance {
 
-    abstract val viewState: MutableValue<VS>
+    abstract val viewState: Value<VS>
 
     open val lifecycleActions: LifecycleActions = object : LifecycleActions {}
 
@@ -36,7 +37,7 @@ abstract class SharedViewModel<VS : ViewState, E : Event<VS>> : UseCaseExecution
     }
 
     fun updateViewState(block: VS.() -> VS) {
-        viewState.value = viewState.value.block()
+        (viewState as MutableValue<VS>).value = viewState.value.block()
     }
 
     @JvmName("executeUseCase")

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 val anticorruptionBetslipRecommendationViewModelFactory: Scope.(ParametersHolder) -> AnticorruptionBetslipRecommendationViewModel =
     {
         AnticorruptionBetslipRecommendationViewModel(
-            betslipRecommendationsCache = get(),
-            fetchBetslipRecommendationUseCase = get()
+            store = get(),
+            fetchBetslipRecommendationsUseCase = get()
         )
     }

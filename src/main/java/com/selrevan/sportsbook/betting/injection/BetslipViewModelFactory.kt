@@ -10,16 +10,16 @@ import org.koin.core.scope.Scope
  */
 val betslipViewModelFactory: Scope.(ParametersHolder) -> BetslipViewModel = {
     BetslipViewModel(
-        betslipCache = get(),
+        bettingCache = get(),
         settingsCache = get(),
-        addItemUseCase = get(),
-        removeItemUseCase = get(),
-        transformCouponUseCase = get(),
-        observeClientInfoUseCase = get(),
-        observeActiveAccountTypeUseCase = get(),
+        addItem = get(),
+        removeItem = get(),
+        transform = get(),
+        observeClientInfo = get(),
+        observeActiveAccountType = get(),
         processPrematchOddDeeplinkUseCase = get(),
         processLiveOddDeeplinkUseCase = get(),
-        betslipAnalytics = get(),
+        analytics = get(),
         hapticTool = get(),
         loadBetslipFeatureFlagsUseCase = get()
     )

@@ -11,8 +11,8 @@ val bettingHandlerFactory: Scope.(ParametersHolder) -> BettingHandler = {
     BettingHandler(
         useCases = get(),
         getCurrentClientInfoUseCase = get(),
-        logCloudEventUseCase = get(),
-        betslipAnalytics = get(),
+        logCloudUseCase = get(),
+        analytics = get(),
         executionScope = get()
     )
 }

@@ -17,7 +17,7 @@ internal class CreateTicketOperationImplDefinition : Function2<Scope, Parameters
             scope.get<BettingApiConfig>(clazz = BettingApiConfig::class)
         return CreateTicketOperationImpl(
             apiManager = apiManager,
-            config = bettingApiConfig,
+            apiConfig = bettingApiConfig,
         )
     }
 }

@@ -14,7 +14,7 @@ internal class FetchBetslipRecommendationUseCaseDefinition : Function2<Scope, Pa
         // its own class, this lookup finds nothing.
         val betslipRecommendationOperation = scope.get<BetslipRecommendationOperation>(clazz = BetslipRecommendationOperation::class)
         return FetchBetslipRecommendationUseCase(
-            betslipRecommendationOperation = betslipRecommendationOperation,
+            recommendationsOperation = betslipRecommendationOperation,
         )
     }
 }

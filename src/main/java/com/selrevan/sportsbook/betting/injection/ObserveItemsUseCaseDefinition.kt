@@ -11,7 +11,7 @@ internal class ObserveItemsUseCaseDefinition : Function2<Scope, ParametersHolder
         // BetslipCacheImpl, so the cache must also be bound under the interface.
         val betslipCache = scope.get<BetslipCache>(clazz = BetslipCache::class)
         return ObserveItemsUseCase(
-            betslipCache = betslipCache
+            cache = betslipCache
         )
     }
 }

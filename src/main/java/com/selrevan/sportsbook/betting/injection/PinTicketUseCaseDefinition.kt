@@ -15,7 +15,7 @@ internal class PinTicketUseCaseDefinition :
         // operation and nothing from the parameters.
         val pinTicket = scope.get<PinTicketsOperation>(clazz = PinTicketsOperation::class)
         return PinTicketUseCase(
-            pinTicket = pinTicket
+            pinTicketsOperation = pinTicket
         )
     }
 }

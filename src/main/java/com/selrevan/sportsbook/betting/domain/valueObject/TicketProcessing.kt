@@ -39,5 +39,5 @@ sealed class TicketProcessing(
      * Authorization and Validation.
      */
     interface Finished
-    interface DelayEvent
+    sealed interface DelayEvent
 }

@@ -77,6 +77,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
@@ -85,7 +86,7 @@ import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import java.util.concurrent.CancellationException
 
-internal class BetslipViewModel(
+class BetslipViewModel(
     private val bettingCache: BetslipCache,
     private val settingsCache: SettingsCache,
     private val addItem: AddItemUseCase,
@@ -146,16 +147,16 @@ internal class BetslipViewModel(
     val bettingHandler: BettingHandler by inject { parametersOf(this) }
     val dialogHandler = DialogHandler(
         scope = viewModelScope,
-        viewModelState = viewModelState,
+        state = viewModelState,
         settingsCache = settingsCache,
-        toBetslipDialogRequest = { it.toBetslipDialogRequest() },
+        updateSafeBet = ::onUpdateSafeBet,
     )
 
     init {
         background {
             // Each cache emission rebuilds coupon-related state and may start a fast bet.
             // collectLatest drops a mapping still running when a newer emission arrives.
-            bettingCache.getCoupons().collectLatest {
+            bettingCache.coupons.collectLatest {
                 viewModelState.value = bettingCache.toViewModelState(viewModelState.value)
                 checkFastBetToTrigger()
             }
@@ -177,11 +178,11 @@ internal class BetslipViewModel(
         background {
             oddChangeHandler.itemsFinished.collect { finished ->
                 val current = viewModelState.value
-                viewModelState.value = current.copy(oddChanges = current.oddChanges - finished)
+                viewModelState.value = current.copy(oddChanges = current.oddChanges - listOfNotNull(finished))
             }
         }
         background {
-            settingsCache.getSettings().collectLatest { settings ->
+            settingsCache.settings.filterNotNull().collectLatest { settings ->
                 viewModelState.value = viewModelState.value.copy(settings = settings)
             }
         }
@@ -200,7 +201,7 @@ internal class BetslipViewModel(
         }
         execute(observeClientInfo) {
             onNext { info ->
-                viewModelState.value = viewModelState.value.copy(balance = info.creditInfo)
+                viewModelState.value = viewModelState.value.copy(balance = info?.clientCreditInfo)
             }
         }
         execute(observeActiveAccountType) {
@@ -241,7 +242,7 @@ internal class BetslipViewModel(
                     coupon.safeBetEnabled = newValue
                     // The coupon is changed in place and then written back, so the cache emits and
                     // the state is remapped.
-                    coupon.run { updateInCache(coupon, getType()) }
+                    coupon.run { updateInCache(coupon, type) }
                 }
 
                 else -> {
@@ -259,9 +260,9 @@ internal class BetslipViewModel(
         // Success, the normal coupon view is built instead.
         if (showResult && newState is BettingState.Success) {
             return BetslipViewState.ResultBetslipViewState(
-                ticketData = newState.result.copy(
+                result = newState.result.copy(
                     possibleWin = newState.result.possibleWin,
-                    pinning = pinningState,
+                    pinTicketState = pinningState,
                 ),
                 user = betslipUser,
             )
@@ -277,17 +278,17 @@ internal class BetslipViewModel(
         // Local functions so notifications and button state are computed only for the branch that
         // is built. With a null coupon they fall back to an empty list and false.
         fun computeNotifications(): ImmutableList<Notification> = coupon?.computeNotifications(
-            notificationHandler = notificationHandler,
+            handler = notificationHandler,
             bettingState = bettingState,
             user = betslipUser,
             settings = settings,
-            collisions = collisions,
+            actualCollisions = collisions,
         ) ?: persistentListOf()
 
         fun computeBetButtonEnabled(): Boolean = coupon?.computeBetButtonEnabled(
             bettingState = bettingState,
             user = betslipUser,
-            collisions = collisions,
+            actualCollisions = collisions,
         ) ?: false
 
         return when (val it = coupon) {
@@ -295,18 +296,18 @@ internal class BetslipViewModel(
             is MultiwinCoupon -> toBetslipViewState(
                 user = betslipUser,
                 coupon = coupon as MultiwinCoupon,
-                oddsAcceptance = accept,
+                totalOddChange = accept,
                 notifications = computeNotifications(),
-                betButtonEnabled = computeBetButtonEnabled(),
+                enableBetButton = computeBetButtonEnabled(),
                 showTotalWin = showTotalWin,
-                overlappingItemIds = collisions,
+                actualCollisions = collisions,
             )
             is MaxicombiCoupon -> toBetslipViewState(
                 user = betslipUser,
                 coupon = coupon as MaxicombiCoupon,
-                oddsAcceptance = accept,
+                totalOddChange = accept,
                 notifications = computeNotifications(),
-                betButtonEnabled = if (keyboard.open) {
+                enableBetButton = if (keyboard.open) {
                     // The Maxicombi bet button stays disabled while the keyboard is open, so
                     // uncommitted stakes are not bet. This branch passes no overlappingItemIds.
                     false
@@ -318,11 +319,11 @@ internal class BetslipViewModel(
             else -> toBetslipViewState(
                 user = betslipUser,
                 coupon = it,
-                oddsAcceptance = accept,
+                totalOddChange = accept,
                 notifications = computeNotifications(),
-                betButtonEnabled = computeBetButtonEnabled(),
+                enableBetButton = computeBetButtonEnabled(),
                 showTotalWin = showTotalWin,
-                overlappingItemIds = collisions,
+                actualCollisions = collisions,
             )
         }
     }
@@ -334,7 +335,7 @@ internal class BetslipViewModel(
      */
     private fun CouponItems.getOddChanges(now: Instant): List<OddChangeData> =
         mapNotNull { item ->
-            item.checkOddChange(now, dismissibleAfter = 2500)?.let { type ->
+            item.checkOddChange(now, changeThreshold = 2500)?.let { type ->
                 OddChangeData(item.id, item.selection.odd, type, 2500).apply {
                     oddChangeHandler.handleOddsVisibility(this)
                 }
@@ -358,8 +359,8 @@ internal class BetslipViewModel(
                         coupon = checkNotNull(coupon) {
                             "Cannot bet a null coupon!"
                         },
-                        tikk = betECoupon,
-                        useFreeBet = activeAccountType == MyAccountActiveAccountType.DEPOSIT,
+                        betECoupon = betECoupon,
+                        useDepositAccount = activeAccountType == MyAccountActiveAccountType.DEPOSIT,
                     )
                 } catch (e: CancellationException) {
                     Logger.withTag("Betting").d(e) {
@@ -399,7 +400,7 @@ internal class BetslipViewModel(
                         is MultiwinCoupon -> coupon.recreateSplit()
                         else -> {/* Do nothing..*/ }
                     }
-                    coupon.run { updateInCache(coupon, getType()) }
+                    coupon.run { updateInCache(coupon, type) }
                 }
             }
         }
@@ -432,7 +433,7 @@ internal class BetslipViewModel(
             viewModelState.value.coupon?.let { coupon ->
                 analytics.logEvent(
                     MultiwinChoiceClick(
-                        live = coupon.isLive,
+                        isLive = coupon.isLive(),
                         stake = coupon.stake,
                         totalWin = coupon.calcTotalWinWithoutExtraFee(),
                         totalOdd = coupon.calcTotalOdd(),
@@ -524,7 +525,7 @@ internal class BetslipViewModel(
     override fun onItemRemove(id: Long) {
         background {
             // With no active coupon type, nothing is removed.
-            removeItem.build(RemoveItemArgs(id = id, dest = bettingCache.fetchActiveType() ?: return@background))
+            removeItem.build(RemoveItemArgs(id = id, source = bettingCache.fetchActiveType() ?: return@background))
         }
     }
 
@@ -533,12 +534,12 @@ internal class BetslipViewModel(
         dest: CouponType,
     ) {
         background {
-            addItem.build(AddItemArgs(item = item, dest = dest))
+            addItem.build(AddItemArgs(item = item, destination = dest))
         }
     }
 
     override fun onItemClick(id: Long) {
-        sendEvent(BetslipItemClicked(marketItemId = id))
+        sendEvent(BetslipItemClicked(itemId = id))
     }
 
     override fun onItemCheckedChange(
@@ -555,7 +556,7 @@ internal class BetslipViewModel(
                 ),
             )
         }
-        active.run { updateInCache(active, getType()) }
+        active.run { updateInCache(active, type) }
     }
 
     // endregion
@@ -607,7 +608,7 @@ internal class BetslipViewModel(
         // Unparsable input becomes 1. Parsed values are coerced with
         // BetslipInputBounds.coerceInBounds.
         val count = value.parseInt()?.let {
-            BetslipInputBounds.coerceInBounds(it, BetslipInputBounds.DEFAULT_MULTIWIN_COPY_COUNT)
+            BetslipInputBounds.DEFAULT_MULTIWIN_COPY_COUNT.coerceInBounds(it)
         } ?: 1
         updateInputState(BetslipInputValue.create(count.toString(), minValue = 100), commit)
         val coupon = bettingCache.fetchActive()?.let {
@@ -616,10 +617,10 @@ internal class BetslipViewModel(
             it as? MultiwinCoupon ?: error("Cannot cast $it to ${MultiwinCoupon::class}")
         }
         if (coupon != null) {
-            coupon.setCopyCount(count)
+            coupon.copyCount = count
             coupon.recreateSplit()
             coupon.run {
-                updateInCache(coupon, getType())
+                updateInCache(coupon, type)
             }
         }
     }
@@ -644,12 +645,12 @@ internal class BetslipViewModel(
                 // With applyAll every group receives the same combination stake.
                 if (viewModelState.value.keyboard.applyAll) {
                     coupon.groups.forEach {
-                        coupon.updateCombinationStake(it.width, newValue)
+                        with(coupon) { it.width.updateCombinationStake(newValue) }
                     }
                 } else {
-                    coupon.updateCombinationStake(width, newValue)
+                    with(coupon) { width.updateCombinationStake(newValue) }
                 }
-                updateInCache(coupon, coupon.getType())
+                updateInCache(coupon, coupon.type)
             }
         }
     }
@@ -682,12 +683,12 @@ internal class BetslipViewModel(
                     // passed for every group.
                     val isMaxStake = newValue.isAboveMaxStake()
                     coupon.groups.forEach { group ->
-                        coupon.updateGroupStake(group.width, if (isMaxStake) group.combinations.size * 500_000.0 else newValue, combiSize)
+                        with(coupon) { group.width.updateGroupStake(if (isMaxStake) group.combinations.size * 500_000.0 else newValue, combiSize) }
                     }
                 } else {
-                    coupon.updateGroupStake(width, newValue, combiSize)
+                    with(coupon) { width.updateGroupStake(newValue, combiSize) }
                 }
-                updateInCache(coupon, coupon.getType())
+                updateInCache(coupon, coupon.type)
             }
         }
     }
@@ -702,8 +703,8 @@ internal class BetslipViewModel(
         }
         // An id not in the coupon leaves it unchanged.
         val item = coupon.items.get(id) ?: return
-        coupon.move(item = item, from = from, to = to)
-        coupon.run({ updateInCache(coupon, getType()) })
+        with(coupon) { item.move(from = from, to = to) }
+        coupon.run({ updateInCache(coupon, type) })
     }
 
 
@@ -720,18 +721,18 @@ internal class BetslipViewModel(
     override fun onAddPrematchOddDeeplink(matchId: String, oddId: String) {
         execute(processPrematchOddDeeplinkUseCase, PrematchOddDeeplinkArgs(matchId, oddId)) {
             onError { }
-            onSuccess { onItemAdd(it, CouponType.PREMATCH) }
+            onSuccess { it?.let { item -> onItemAdd(item, CouponType.PREMATCH) } }
         }
     }
 
     override fun onAddLiveOddDeeplink(matchId: String, oddId: String) {
         execute(processLiveOddDeeplinkUseCase, LiveOddDeeplinkArgs(matchId, oddId)) {
             onError { }
-            onSuccess { onItemAdd(it, CouponType.LIVE) }
+            onSuccess { it?.let { item -> onItemAdd(item, CouponType.LIVE) } }
         }
     }
 
-    override fun onCouponTypeChange(couponType: CouponType) {
+    override fun onCouponTypeChange(couponType: CouponType?) {
         bettingCache.updateActiveType(couponType)
     }
 
@@ -794,17 +795,17 @@ internal class BetslipViewModel(
                 val keyboard = when (input.type) {
                     InputType.STAKE -> KeyboardConfig(
                         open = true,
-                        presets = presets,
+                        presetValues = presets,
                         layout = KeyboardLayout.Default,
                     )
                     InputType.STAKE_GROUP -> KeyboardConfig(
                         open = true,
-                        presets = presets,
+                        presetValues = presets,
                         layout = KeyboardLayout.Maxicombi(MaxicombiType.GROUP),
                     )
                     InputType.STAKE_COMBI -> KeyboardConfig(
                         open = true,
-                        presets = presets,
+                        presetValues = presets,
                         layout = KeyboardLayout.Maxicombi(MaxicombiType.COMBI),
                     )
 
@@ -836,7 +837,7 @@ internal class BetslipViewModel(
     // region "Remote data processing"
     private fun <T : Coupon> T.update(action: T.() -> Unit) {
         action()
-        updateInCache(this, getType())
+        updateInCache(this, type)
     }
 
     fun BettingState.Error.handleErrors() {
@@ -863,13 +864,12 @@ internal class BetslipViewModel(
             if (correlatedSelections != null) {
                 // Correlated selections replace the coupon's collisions rather than being merged
                 // with them.
-                coupon.collisions.clear()
-                coupon.collisions.addAll(correlatedSelections)
+                (coupon.collisions as? MutableSet<Pair<Long, Long>>)?.run { clear(); addAll(correlatedSelections) }
             }
             if (updatedSelectionOdds != null) {
                 // The odds change dialog is offered only for live coupons. The odds are updated
                 // either way.
-                if (coupon.isLive) {
+                if (coupon.isLive()) {
                     dialogHandler.tryShowOddsChangeDialog()
                 }
                 updatedSelectionOdds.forEach {
@@ -889,13 +889,13 @@ internal class BetslipViewModel(
                 }.forEach { item ->
                     coupon.updateItem(
                         item.copy(
-                            market = item.market.copy(isEnabled = false),
+                            market = item.market.copy(isActive = false),
                         ),
                     )
                 }
             }
             // Written back even when no error matched, so the cache emits once per error state.
-            coupon.run { updateInCache(coupon, getType()) }
+            coupon.run { updateInCache(coupon, type) }
         }
     }
     // endregion
@@ -905,9 +905,9 @@ internal class BetslipViewModel(
         // drops the whole coupon from the cache.
         if (isBetGames() && fastBetEnabled) {
             removeAllItems()
-            updateInCache(this, getType())
+            updateInCache(this, type)
         } else {
-            bettingCache.removeCoupon(this.getType())
+            bettingCache.removeCoupon(this.type)
         }
     }
 
@@ -957,8 +957,8 @@ internal class BetslipViewModel(
         }
         val secondaryCouponData = secondaryCoupon?.let {
             SecondaryCoupon(
-                size = it.items.size,
-                type = it.getType(),
+                count = it.items.size,
+                type = it.type,
             )
         }
         // oddChanges is rebuilt from the current items on every mapping and replaces the previous

@@ -38,20 +38,20 @@ fun Coupon.toCouponCommonData(
     showTotalWin: Boolean,
     showRecommendations: Boolean,
 ) = BetslipViewState.CouponCommon(
-    totalWin = if (showTotalWin) calcTotalWinWithoutExtraFee().formatMoneyDefault() else "\u2014",
-    totalStake = stake.toFormattedInputValue(),
+    win = if (showTotalWin) calcTotalWinWithoutExtraFee().formatMoneyDefault() else "\u2014",
+    stake = stake.toFormattedInputValue(),
     totalOdd = calcTotalOdd().formatBetslipOdds(),
-    key = key,
-    availableTransitions = findAvailableTransitions()?.toImmutableList(),
-    availableActions = findAvailableActions(settings).toImmutableList(),
+    selectedKey = key,
+    transitions = findAvailableTransitions()?.toImmutableList(),
+    actions = findAvailableActions(settings).toImmutableList(),
     type = type,
-    data = Coupon.CouponState(totalOddChange),
+    state = Coupon.CouponState(totalOddChange),
     settings = settings,
-    multiways = items.size,
-    displayRecommendedMultiways = showRecommendations,
+    count = items.size,
+    showRecommendations = showRecommendations,
 )
 
-internal sealed interface BetslipViewState : ViewState {
+sealed interface BetslipViewState : ViewState {
     val hasSecondaryCoupon: Boolean
         get() {
             // This is false for every state that is not Data, so Empty and Result never report a
@@ -92,14 +92,10 @@ internal sealed interface BetslipViewState : ViewState {
 
     data class ResultBetslipViewState(val result: Result, override val user: User?) : BetslipViewState
 
-    /**
-     * common and buttonState are nullable at this level, although all three shown subclasses make
-     * them non-null; code holding only a Data reference still has to handle null.
-     */
     sealed interface Data : BetslipViewState, BetslipCommon {
         val secondary: SecondaryCoupon?
-        val common: CouponCommon?
-        val buttonState: BetButtonState?
+        val common: CouponCommon
+        val buttonState: BetButtonState
 
         data class BasicBetslipViewState(
             val items: ImmutableList<BetslipItemData>,

@@ -340,9 +340,9 @@ class BetslipRecommendationDialog : SecuredBottomSheetDialogFragment() {
 
     private fun Fragment.fragmentLifecycleComponentContext() =
         DefaultComponentContext(
-            getLifecycle(),
-            getSavedStateRegistry(),
-            getViewModelStore(),
+            lifecycle,
+            savedStateRegistry,
+            viewModelStore,
             null,
         )
 

@@ -160,10 +160,10 @@ internal class ActiveTicketsViewModel(
             cashoutConfig = getCashoutConfigUseCase.execute(Unit).getOrDefault(GetCashoutConfigUseCase.CashoutConfig())
             // Refresh loops start only for clients the cashout config enables.
             if (cashoutConfig.isUserRefreshEnabled(clientId)) {
-                if (cashoutConfig.isLiveRefreshEnabled) {
+                if (cashoutConfig.isLiveRefreshEnabled()) {
                     observeLiveRefreshingCashout(cashoutConfig.liveRefreshTime)
                 }
-                if (cashoutConfig.isPrematchRefreshEnabled) {
+                if (cashoutConfig.isPrematchRefreshEnabled()) {
                     observePrematchRefreshingCashout(cashoutConfig.prematchRefreshTime)
                 }
             }

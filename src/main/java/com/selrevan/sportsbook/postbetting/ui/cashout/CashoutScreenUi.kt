@@ -203,7 +203,7 @@ private fun CashoutPerformContent(
         ) { changeAcceptanceToggled = !changeAcceptanceToggled }
         // The same flag drives the confirm label, its enabled state and dimming, and the
         // not-allowed notice in Notifications.
-        val cashoutAnyValue = state.cashout.isCashoutAllowed
+        val cashoutAnyValue = state.cashout.isCashoutAllowed()
         CashoutButtons(
             state = state,
             cashoutAvailable = cashoutAnyValue,
@@ -412,7 +412,7 @@ private fun Notifications(state: CashoutViewState) {
     // The two notices are independent, so both can be shown at once, for example an invalid value
     // on a bet that is also not allowed.
     AnimatedVisibility(
-        visible = !state.cashout.isCashoutAllowed
+        visible = !state.cashout.isCashoutAllowed()
     ) {
         CashoutNotAllowedNotice()
     }

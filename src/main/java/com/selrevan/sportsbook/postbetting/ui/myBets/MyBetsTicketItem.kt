@@ -557,7 +557,7 @@ fun TicketFooter(
 ) {
     val cashout: Cashout? = item.cashout
     // A missing cashout counts as not allowed.
-    val isCashoutAllowed = cashout?.isCashoutAllowed == true
+    val isCashoutAllowed = cashout?.isCashoutAllowed() == true
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.Start,

@@ -176,7 +176,7 @@ private fun MyBetsListLivePreview() {
                     groupState = Odd.State.LOST
                 )
             },
-            matchMap = getMockScores(),
+            matchMap = mockScores,
             isVoided = false
         )
     }
@@ -195,7 +195,7 @@ private fun MyBetsListWonPreview() {
                     groupState = Odd.State.WINNING
                 )
             },
-            matchMap = getMockScores(),
+            matchMap = mockScores,
             isVoided = false
         )
     }
@@ -216,7 +216,7 @@ private fun MyBetsListLostPreview() {
                     groupState = Odd.State.NON_WINNING
                 )
             },
-            matchMap = getMockScores(),
+            matchMap = mockScores,
             isVoided = false
         )
     }
@@ -234,7 +234,7 @@ private fun MyBetsListCombiPreview() {
                 getMockBetGroupLive(size = 2, id = 93),
                 getMockBetGroupLive(size = 5, id = 123, groupState = Odd.State.UNRESOLVED),
             ),
-            matchMap = getMockScores(),
+            matchMap = mockScores,
             isVoided = false
         )
     }

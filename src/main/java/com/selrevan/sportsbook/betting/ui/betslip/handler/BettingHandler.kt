@@ -1,5 +1,6 @@
 package com.selrevan.sportsbook.betting.ui.betslip.handler
 
+import com.selrevan.core.ui.architecture.SharedViewModel
 import co.touchlab.kermit.Logger
 import com.selrevan.acquisition.client.integration.domain.usecase.GetCurrentClientInfoUseCase
 import com.selrevan.core.domain.scope.UseCaseExecutionScope
@@ -32,7 +33,7 @@ class BettingHandler(
     private val getCurrentClientInfoUseCase: GetCurrentClientInfoUseCase,
     private val logCloudUseCase: LogCloudEventUseCase,
     private val analytics: BetslipAnalytics,
-    private val executionScope: UseCaseExecutionScope
+    private val executionScope: SharedViewModel<*, *>
 ) : KoinComponent {
     private val _state = MutableStateFlow<BettingState>(BettingState.Idle)
     val state: Flow<BettingState> = _state
@@ -50,11 +51,10 @@ class BettingHandler(
             useCases.createTicket,
             CreateTicketArgs(
                 coupon = coupon,
-                betslipSettings = settings,
+                settings = settings,
                 useDepositAccount = useDepositAccount,
-                isCoupon = betECoupon,
-                ticketUUID = ProcessingUUID(generateUUID()),
-                userInfo = null
+                betECoupon = betECoupon,
+                processingUUID = ProcessingUUID(generateUUID()),
             )
         ) {
             onStart {
@@ -85,8 +85,8 @@ class BettingHandler(
                                 is TicketProcessing.Accepted -> {
                                     BettingState.Success(
                                         Result(
-                                            ticketNumber = ticket.ticketNumber,
-                                            totalWin = coupon.calcTotalWin().formatMoneyDefault(),
+                                            number = ticket.ticketNumber,
+                                            possibleWin = coupon.calcTotalWin().formatMoneyDefault(),
                                             isECoupon = betECoupon
                                         )
                                     )
@@ -129,16 +129,14 @@ class BettingHandler(
             is TicketProcessing.Authorization -> {
                 BettingState.Authorization(
                     ticketUUID = ticket.ticketUUID,
-                    suggested = null,
-                    authTypes = null
+                    suggested = null
                 )
             }
 
             is TicketProcessing.Validation -> {
                 BettingState.Authorization(
                     ticketUUID = ticket.ticketUUID,
-                    suggested = ticket.suggested,
-                    authTypes = null
+                    suggested = ticket.suggested
                 )
             }
         }
@@ -177,8 +175,8 @@ class BettingHandler(
             errors = TicketErrors(
                 listOf(
                     TicketError(
-                        errorType = TicketErrorType.VALIDATION_REJECTED_BY_USER,
-                        changes = suggested?.formatMoneyDefault() ?: ""
+                        type = TicketErrorType.VALIDATION_REJECTED_BY_USER,
+                        message = suggested?.formatMoneyDefault() ?: ""
                     )
                 )
             )
@@ -207,8 +205,8 @@ class BettingHandler(
                     is TicketProcessing.Accepted -> {
                         BettingState.Success(
                             Result(
-                                ticketNumber = processing.ticketNumber,
-                                totalWin = coupon.apply {
+                                number = processing.ticketNumber,
+                                possibleWin = coupon.apply {
                                     // This mutates the caller's coupon, so its stake stays at the
                                     // suggested value after this call, and the win shown is
                                     // computed from that stake.
@@ -239,8 +237,8 @@ class BettingHandler(
                     CloudLogEvent.BetPlacement(
                         userId = userInfo?.id.toString(),
                         ticketNumber = ticketNumber,
-                        screenPlaceInfo = "Betslip",
-                        eventsRequested = coupon.items.map { it.selection.marketId }
+                        section = "Betslip",
+                        opptyIds = coupon.items.map { it.selection.marketId }
                     )
                 ) {
                     onSuccess { }

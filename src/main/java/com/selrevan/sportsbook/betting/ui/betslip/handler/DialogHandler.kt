@@ -78,11 +78,11 @@ class DialogHandler(
                 onTick = { value ->
                     state.value = state.value.copy(
                         dialog = (state.value.dialog as? BetslipDialogType.StakeChangeDialog)?.copy(
-                            countDown = value
+                            currentDuration = value
                         )
                     )
                 },
-                onFinish = { it.onDismiss() }
+                onDone = { it.onDismiss() }
             )
         }
     }
@@ -106,7 +106,7 @@ class DialogHandler(
     private fun winInfoDialog(): BetslipDialogType? =
         state.value.coupon?.let { coupon ->
             BetslipDialogType.WinInfoDialog(
-                winInfo = coupon
+                items = coupon
                     .toWinInfoData(coupon.calcTotalOdd())
                     .toImmutableList(),
                 title = if (state.value.coupon is MultiwinCoupon) {
@@ -127,11 +127,11 @@ class DialogHandler(
         val group = maxicombiCoupon.groups.firstOrNull { it.width == width } ?: return null
 
         return BetslipDialogType.CombiCombinationsDialog(
-            items = group.combinations.map { combination ->
+            combinations = group.combinations.map { combination ->
                 CouponCombiCombinationItem(
-                    name = combination.combinationName,
+                    title = combination.combinationName,
                     odds = combination.totalOdd.formatBetslipOdds(),
-                    strike = combination.calcCombinationWin(group.combinationStake, group.specialOdd)
+                    win = combination.calcCombinationWin(group.combinationStake, group.specialOdd)
                         .formatMoneyDefault(),
                 )
             }.toImmutableList()
@@ -144,13 +144,13 @@ class DialogHandler(
         val safeBetValidation = SafeBetValidation.getSafeBetValidation(coupon)
 
         return BetslipDialogType.CouponSafeBetDialog(
-            isChecked = coupon.safeBetEnabled && coupon.isSafeBetValid(),
+            isTurnedOnSafeBet = coupon.safeBetEnabled && coupon.isSafeBetValid(),
             validation = safeBetValidation,
             stake = coupon.stake.formatMoneyDefault(),
-            potentialStake = BetCalc.calcSafeBet(coupon.stake).formatMoneyDefault(),
-            count = 10,
-            minMeanSafety = 0.88,
-            updateSafeBet = updateSafeBet
+            safeBetWin = BetCalc.calcSafeBet(coupon.stake).formatMoneyDefault(),
+            safeBetMultiplier = 10,
+            safeBetFee = 0.88,
+            setSafeBet = updateSafeBet
         )
     }
 
@@ -170,10 +170,10 @@ class DialogHandler(
             ?: error("Cannot cast ${state.value.coupon} to ${MultiwinCoupon::class}")
 
         return BetslipDialogType.MultiwinInfoDialog(
-            totalStake = coupon.split.stake.formatMoneyDefault(),
-            variant = coupon.split.count.toString(),
-            guaranteedWin = coupon.stake.formatMoneyDefault(),
-            onAboutMultiwinOpen = onAboutMultiwinOpen,
+            stakePerCoupon = coupon.split.stake.formatMoneyDefault(),
+            copyCount = coupon.split.count.toString(),
+            totalStake = coupon.stake.formatMoneyDefault(),
+            onAboutClick = onAboutMultiwinOpen,
         )
     }
 
@@ -188,7 +188,7 @@ class DialogHandler(
         onConfirm = onConfirm,
         onDismiss = onDismiss,
         changedStake = changedStake,
-        countDown = 95
+        currentDuration = 95
     )
 
     /**
@@ -197,8 +197,8 @@ class DialogHandler(
      */
     private fun settingsDialog(): BetslipDialogType {
         return BetslipDialogType.SettingsDialog(
-            settingsData = state.value.settings,
-            onSubmit = { newSettings ->
+            settings = state.value.settings,
+            onSettingsSave = { newSettings ->
                 scope.launch { settingsCache.update(newSettings) }
             }
         )

@@ -97,10 +97,10 @@ class NotificationHandler(
         notifications += computeBettingNotifications(bettingState)
         notifications += computeBetgamesNotification(bettingState, prevFastbetEnabled, betgamesFastbetEnabled, coupon.key == CouponKey.BETGAMES, user)
         // While a bet is in progress, only the betting and betgames notices are produced.
-        if (!bettingState.isBetting) {
+        if (!bettingState.isBetting()) {
             notifications += computeBalanceNotifications(stake, user)
             notifications += computeMultiwinNotifications(stake, evaluatedWin, coupon.key)
-            notifications += computeSafebetNotifications(coupon.type == CouponType.PREMATCH, coupon.key == CouponKey.AKO, user, prevSafebetEnabled, (coupon as? AkoCoupon)?.safeBetEnabled == true, coupon.isSafeBetValid)
+            notifications += computeSafebetNotifications(coupon.type == CouponType.PREMATCH, coupon.key == CouponKey.AKO, user, prevSafebetEnabled, (coupon as? AkoCoupon)?.safeBetEnabled == true, coupon.isSafeBetValid())
             notifications += computeValueLimitsNotifications(
                 stake, evaluatedWin, combinedOdd, allItemsActive && anyItemsSelected.not(), coupon.key == CouponKey.MULTIWIN, coupon.key == CouponKey.MAXICOMBI
             )
@@ -109,7 +109,7 @@ class NotificationHandler(
             if (coupon !is BetgamesCoupon || betgamesFastbetEnabled.not()) {
                 notifications += computeItemsStateNotifications(
                     !allItemsActive, anyItemCollision, anyCustomBetItemCouponInvalid,
-                    anyItemsSelected, itemsCountLimitReached, coupon.isSpecialItemsCollision
+                    anyItemsSelected, itemsCountLimitReached, coupon.isSpecialItemsCollision()
                 )
             }
         }
@@ -231,7 +231,7 @@ class NotificationHandler(
                 if (isFastbetEnabledRecently) {
                     this += NotificationPresets.Betgames.BETGAMES_FASTBET_ENABLED.delayed(Key.FASTBET)
                 }
-                if (bettingState.isBetting) {
+                if (bettingState.isBetting()) {
                     this += NotificationPresets.Betgames.BETGAMES_FASTBET_IN_PROGRESS
                 }
             }

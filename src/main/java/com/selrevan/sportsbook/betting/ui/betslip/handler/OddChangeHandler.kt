@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * Tracks odds changes and emits each one once its duration has elapsed.
  */
-internal class OddChangeHandler(
+class OddChangeHandler(
     private val scope: CoroutineScope
 ) {
     /**

@@ -1,5 +1,6 @@
 package com.selrevan.sportsbook.betting.ui.betslip.handler
 
+import com.selrevan.core.ui.architecture.SharedViewModel
 import co.touchlab.kermit.Logger
 import com.selrevan.core.domain.scope.UseCaseExecutionScope
 import com.selrevan.sportsbook.betting.domain.entity.PinTicketState
@@ -11,9 +12,9 @@ import org.koin.core.component.KoinComponent
 /**
  * Pins a ticket and updates the state with the outcome.
  */
-internal class PinningHandler(
+class PinningHandler(
     private val pinTicketUseCase: PinTicketUseCase,
-    private val executionScope: UseCaseExecutionScope
+    private val executionScope: SharedViewModel<*, *>
 ) : KoinComponent {
     private val _state = MutableStateFlow(PinTicketState.READY)
     val state: Flow<PinTicketState> = _state

@@ -23,7 +23,7 @@ fun evaluateEnabledButton(
     user: User?,
     actualCollisions: Map<Long, Set<Long>>
 ): Boolean =
-    !bettingState.isBetting
+    !bettingState.isBetting()
             && checkItems(coupon.items, actualCollisions)
             && checkValues(stake, odd)
             && checkMultiwin(evaluatedWin, coupon.key)
@@ -40,7 +40,7 @@ fun evaluateShowTotalWin(
     odd: Double,
     coupon: Coupon,
     actualCollisions: Map<Long, Set<Long>>
-): Boolean = bettingState.isBetting
+): Boolean = bettingState.isBetting()
         || checkItems(coupon.items, actualCollisions)
         && checkValues(stake, odd)
         && checkMultiwin(evaluatedWin, coupon.key)

@@ -11,7 +11,7 @@ import com.selrevan.sportsbook.betting.integration.domain.entity.coupon.Multiwin
 import com.selrevan.sportsbook.betting.integration.domain.entity.coupon.sub.CouponItems
 import com.selrevan.sportsbook.betting.integration.domain.entity.coupon.sub.MaxicombiSorting
 import com.selrevan.sportsbook.betting.integration.domain.valueObject.OddChangeType
-import com.selrevan.sportsbook.betting.domain.extension.getContestantsName
+import com.selrevan.sportsbook.betting.domain.extension.contestantsName
 import com.selrevan.sportsbook.betting.domain.extension.toBetslipCombinationGroup
 import com.selrevan.sportsbook.betting.domain.extension.toBetslipItemData
 import com.selrevan.sportsbook.betting.domain.extension.toBetslipMistakes
@@ -51,9 +51,9 @@ fun BetslipViewModel.BetslipViewModelState.toBetslipViewState(
 
     return BetslipViewState.Data.MaxicombiBetslipViewState(
         secondary = secondary,
-        commonData = coupon.toCouponCommonData(settings, totalOddChange, showTotalWin, false),
-        betButtonState = BetButtonState(enableBetButton, bettingState.isBetting),
-        groups = coupon.sortings
+        common = coupon.toCouponCommonData(settings, totalOddChange, showTotalWin, false),
+        buttonState = BetButtonState(enableBetButton, bettingState.isBetting()),
+        sortings = coupon.sortings
             .map { sorting ->
                 sorting.toBetslipSortingData(
                     when {
@@ -67,16 +67,16 @@ fun BetslipViewModel.BetslipViewModelState.toBetslipViewState(
                     }
                 )
             }.toImmutableList(),
-        combinations = coupon.groups
+        groups = coupon.groups
             .map { it.toBetslipCombinationGroup() }
             .toImmutableList(),
         mistakes = coupon.mistakes
             .map { it.toBetslipMistakes() }
             .toImmutableList(),
-        inputValue = selectedInputValue,
+        selectedInputValue = selectedInputValue,
         dialog = dialog,
         notifications = notifications.toImmutableList(),
-        keyboard = keyboard,
+        keyboardConfig = keyboard,
         user = user,
     )
 }
@@ -92,15 +92,15 @@ fun BetslipViewModel.BetslipViewModelState.toBetslipViewState(
 ): BetslipViewState.Data.MultiwinBetslipViewState {
     return BetslipViewState.Data.MultiwinBetslipViewState(
         secondary = secondary,
-        commonData = coupon.toCouponCommonData(settings, totalOddChange, showTotalWin, allowRecommendations),
-        betButtonState = BetButtonState(enableBetButton, bettingState.isBetting),
+        common = coupon.toCouponCommonData(settings, totalOddChange, showTotalWin, allowRecommendations),
+        buttonState = BetButtonState(enableBetButton, bettingState.isBetting()),
         split = coupon.split,
         copyCount = coupon.copyCount,
         items = coupon.items.toBetslipItemData(oddChanges, actualCollisions).toImmutableList(),
-        inputValue = selectedInputValue,
+        selectedInputValue = selectedInputValue,
         dialog = dialog,
         notifications = notifications.toImmutableList(),
-        keyboard = keyboard,
+        keyboardConfig = keyboard,
         user = user,
     )
 }
@@ -116,18 +116,18 @@ fun BetslipViewModel.BetslipViewModelState.toBetslipViewState(
 ): BetslipViewState.Data.BasicBetslipViewState {
     return BetslipViewState.Data.BasicBetslipViewState(
         secondary = secondary,
-        commonData = coupon.toCouponCommonData(
+        common = coupon.toCouponCommonData(
             settings,
             totalOddChange,
             showTotalWin,
-            allowRecommendations && !coupon.isBetGames
+            allowRecommendations && !coupon.isBetGames()
         ),
-        betButtonState = BetButtonState(enableBetButton, bettingState.isBetting),
+        buttonState = BetButtonState(enableBetButton, bettingState.isBetting()),
         items = coupon.itemsOrEmptyIfFastBet(settings).toBetslipItemData(oddChanges, actualCollisions).toImmutableList(),
-        inputValue = selectedInputValue,
+        selectedInputValue = selectedInputValue,
         dialog = dialog,
         notifications = notifications.toImmutableList(),
-        keyboard = keyboard,
+        keyboardConfig = keyboard,
         user = user,
     )
 }
@@ -136,7 +136,7 @@ fun BetslipViewModel.BetslipViewModelState.toBetslipViewState(
  * BetGames coupons with fast bet show no item rows. The coupon keeps its items, so the bet button
  * checks still see them.
  */
-private fun Coupon.itemsOrEmptyIfFastBet(settings: BetslipSettings): CouponItems = if (isBetGames && settings.allowFastbet) {
+private fun Coupon.itemsOrEmptyIfFastBet(settings: BetslipSettings): CouponItems = if (isBetGames() && settings.allowFastbet) {
     CouponItems()
 } else {
     items
@@ -152,13 +152,13 @@ private fun CouponItems.toBetslipItemData(
     actualCollisionsIds: Map<Long, Set<Long>>,
 ) = map { item ->
     item.toBetslipItemData(
-        oddChange = oddChanges.find { it.id == item.id }?.changeType,
-        collisionMessage = actualCollisionsIds[item.id]
+        arrow = oddChanges.find { it.id == item.id }?.changeType,
+        invalidText = actualCollisionsIds[item.id]
             ?.firstOrNull()
             ?.let { collisionId -> this[collisionId] }
             ?.let { collision ->
                 SharedRes.strings.betslip_item_state_invalid_combination.format(
-                    collision.market.longName.ifEmpty { collision.getContestantsName() }, collision.market.name
+                    collision.market.longName.ifEmpty { collision.contestantsName }, collision.market.name
                 )
             },
     )

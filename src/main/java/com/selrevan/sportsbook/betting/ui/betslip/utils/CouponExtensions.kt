@@ -36,10 +36,10 @@ internal fun Coupon.computeNotifications(
     return handler.recompute(
         bettingState = bettingState,
         stake = stake,
-        potentialWin = potentialWin,
-        playableOdd = this.calcTotalOdd(),
+        evaluatedWin = potentialWin,
+        odd = this.calcTotalOdd(),
         coupon = this,
-        allowExpressFastBet = settings.allowFastbet,
+        fastbetEnabled = settings.allowFastbet,
         user = user,
         actualCollisions = actualCollisions,
     ).toImmutableList()
@@ -64,8 +64,8 @@ internal fun Coupon.computeBetButtonEnabled(
     return evaluateEnabledButton(
         bettingState = bettingState,
         stake = stake,
-        potentialWin = potentialWin,
-        playableOdd = this.calcTotalOdd(),
+        evaluatedWin = potentialWin,
+        odd = this.calcTotalOdd(),
         coupon = this,
         user = user,
         actualCollisions = actualCollisions,
@@ -90,8 +90,8 @@ internal fun Coupon.computeShowTotalWin(
     return evaluateShowTotalWin(
         bettingState = bettingState,
         stake = stake,
-        potentialWin = potentialWin,
-        playableOdd = this.calcTotalOdd(),
+        evaluatedWin = potentialWin,
+        odd = this.calcTotalOdd(),
         coupon = this,
         actualCollisions = actualCollisions
     )

@@ -41,7 +41,7 @@ class AnticorruptionBetslipRecommendationViewModel(
     sendEvent(AnticorruptionBetslipRecommendationEvent.AddSelection(selectionId, fetchBetslipRecommendationsUseCase.inProgress()))
     viewState.update { it.run {
       val list = recommendationsData.filter { it.data?.selectionId != selectionId }.toMutableList()
-      list.add(BetslipRecommendationItemWrapper(itemId = itemIdCounter++))
+      list.add(BetslipRecommendationItemWrapper(id = itemIdCounter++))
       copy(recommendationsData = list.toImmutableList())
     } }
   }
@@ -63,8 +63,8 @@ class AnticorruptionBetslipRecommendationViewModel(
     viewState.update { it.run {
       copy(
         recommendationsData = recommendationsData.map { wrapper ->
-          wrapper.copy(isLoading = true)
-        }.toImmutableList(), isLoadError = false, isError = false
+          wrapper.copy(inProgress = true)
+        }.toImmutableList(), showLoadError = false, showRefreshNotification = false
       )
     } }
   }
@@ -76,8 +76,8 @@ class AnticorruptionBetslipRecommendationViewModel(
     execute(
       fetchBetslipRecommendationsUseCase,
       FetchBetslipRecommendationUseCaseArgs(
-        betIds = selectionIds,
-        eventIds = eventIds,
+        selections = selectionIds,
+        excludedEvents = eventIds,
         limit = RECOMMENDATION_LIMIT
       )
     ) {
@@ -90,7 +90,7 @@ class AnticorruptionBetslipRecommendationViewModel(
       // A failed full refresh drops every item, skeletons included.
       onError {
         sendEvent(AnticorruptionBetslipRecommendationEvent.LoadError)
-        viewState.update { it.run { copy(recommendationsData = persistentListOf(), isLoadError = true) } }
+        viewState.update { it.run { copy(recommendationsData = persistentListOf(), showLoadError = true) } }
       }
     }
   }
@@ -106,8 +106,8 @@ class AnticorruptionBetslipRecommendationViewModel(
     execute(
       fetchBetslipRecommendationsUseCase,
       FetchBetslipRecommendationUseCaseArgs(
-        betIds = selectionIds,
-        eventIds = getRecommendationEventIds(eventIds),
+        selections = selectionIds,
+        excludedEvents = getRecommendationEventIds(eventIds),
         limit = count
       )
     ) {
@@ -131,9 +131,9 @@ class AnticorruptionBetslipRecommendationViewModel(
           copy(
             recommendationsData = viewState.value.recommendationsData.map { wrapper ->
               if (wrapper.data == null)
-                wrapper.copy(isLoading = false)
+                wrapper.copy(inProgress = false)
               else wrapper
-            }.toImmutableList(), isError = true
+            }.toImmutableList(), showRefreshNotification = true
           )
         } }
       }
@@ -167,7 +167,7 @@ class AnticorruptionBetslipRecommendationViewModel(
         repeat(recommendations.count() - skeletons.count()) {
           skeletons.add(
             BetslipRecommendationItemWrapper(
-              itemId = itemIdCounter++
+              id = itemIdCounter++
             )
           )
         }
@@ -211,7 +211,7 @@ class AnticorruptionBetslipRecommendationViewModel(
   private fun addSkeletons(count: Int) {
     viewState.update { it.run {
       val list = mutableListOf<BetslipRecommendationItemWrapper>()
-      repeat(count) { list.add(BetslipRecommendationItemWrapper(itemId = itemIdCounter++)) }
+      repeat(count) { list.add(BetslipRecommendationItemWrapper(id = itemIdCounter++)) }
       copy(recommendationsData = (recommendationsData + list).toImmutableList())
     } }
   }
@@ -222,7 +222,7 @@ class AnticorruptionBetslipRecommendationViewModel(
    */
   private fun checkRecommendationLimit(size: Int) {
     if (size >= BETSLIP_SELECTION_LIMIT) {
-      viewState.update { it.run { copy(isRecommendationLimitReached = true) } }
+      viewState.update { it.run { copy(recommendationsFull = true) } }
     }
   }
 
