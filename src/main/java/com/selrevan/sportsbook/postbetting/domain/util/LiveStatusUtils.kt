@@ -32,9 +32,9 @@ internal fun Sequence<Match>.prepareMap(): Map<Long, MatchScore> {
         // A later match with the same id replaces the earlier one. A missing overall score renders
         // as "null:null".
         map[it.id] = MatchScore(
-            score = "${overall?.homeTeamValue}:${overall?.awayTeamValue}",
-            matchTime = it.formatPartName(),
-            liveTicker = it.gameTime?.format(),
+            scoreOverall = "${overall?.homeTeamValue}:${overall?.awayTeamValue}",
+            timePart = it.formatPartName(),
+            timeLive = it.gameTime?.format(),
         )
     }
     return map

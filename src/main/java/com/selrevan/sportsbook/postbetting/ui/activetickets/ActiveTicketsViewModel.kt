@@ -25,7 +25,7 @@ import com.selrevan.sportsbook.postbetting.domain.usecase.SyncActiveTicketsArgs
 import com.selrevan.sportsbook.postbetting.domain.usecase.SyncActiveTicketsUseCase
 import com.selrevan.sportsbook.postbetting.domain.util.checkOpptyChange
 import com.selrevan.sportsbook.postbetting.domain.util.equalsChangeType
-import com.selrevan.sportsbook.postbetting.domain.util.getLiveMatchIds
+import com.selrevan.sportsbook.postbetting.domain.util.liveMatchIds
 import com.selrevan.sportsbook.postbetting.domain.util.hasUnresolvedTodayMatch
 import com.selrevan.sportsbook.postbetting.domain.util.prepareMap
 import com.selrevan.sportsbook.postbetting.domain.util.updateCashout
@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
  * Active-tickets tab: pages the open tickets, keeps live scores for their matches, and
  * periodically recalculates cashout values for live and prematch tickets.
  */
-internal class ActiveTicketsViewModel(
+class ActiveTicketsViewModel(
     private val getUpdatedTicketsUseCase: GetUpdatedTicketsUseCase,
     private val syncActiveTicketsUseCase: SyncActiveTicketsUseCase,
     private val observeActiveTicketsUseCase: ObserveActiveTicketsUseCase,
@@ -62,7 +62,7 @@ internal class ActiveTicketsViewModel(
     TicketsActions {
 
     override val viewState = MutableValue(
-        TicketsViewState(tab = MyBetsViewState.Tab.ActiveTickets),
+        TicketsViewState(listType = MyBetsViewState.Tab.ActiveTickets),
     )
 
     private val logger = Logger.withTag("ActiveTicketsViewModel")
@@ -161,10 +161,10 @@ internal class ActiveTicketsViewModel(
             // Refresh loops start only for clients the cashout config enables.
             if (cashoutConfig.isUserRefreshEnabled(clientId)) {
                 if (cashoutConfig.isLiveRefreshEnabled()) {
-                    observeLiveRefreshingCashout(cashoutConfig.liveRefreshTime)
+                    observeLiveRefreshingCashout(cashoutConfig.liveRefreshTime.toLong())
                 }
                 if (cashoutConfig.isPrematchRefreshEnabled()) {
-                    observePrematchRefreshingCashout(cashoutConfig.prematchRefreshTime)
+                    observePrematchRefreshingCashout(cashoutConfig.prematchRefreshTime.toLong())
                 }
             }
         }
@@ -282,12 +282,12 @@ internal class ActiveTicketsViewModel(
     private fun updateCashoutForTicket(cashout: CashoutCalculation) {
         viewState.value = viewState.value.let { state ->
             val list = state.ticketList.data.map { ticket ->
-                if (ticket.number == cashout.ticketNumber) {
+                if (ticket.number.value == cashout.ticketNumber) {
                     // Without UI refresh the state stays EQUALS, so no up or down change is shown.
                     val cashoutState = if (cashoutConfig.uiRefresh) {
                         Cashout.getStateByValues(
-                            old = ticket.cashoutValue,
-                            new = cashout.value,
+                            oldValue = ticket.cashoutValue,
+                            newValue = cashout.getValue(),
                         )
                     } else {
                         Cashout.CashoutValueState.EQUALS
@@ -316,7 +316,7 @@ internal class ActiveTicketsViewModel(
             delay(3000)
             viewState.value = viewState.value.let { state ->
                 val list = state.ticketList.data.map {
-                    if (it.number == cashout.ticketNumber) {
+                    if (it.number.value == cashout.ticketNumber) {
                         // Tickets without a cashout stay null. If the ticket has left the list,
                         // nothing changes.
                         it.copy(cashout = it.cashout?.copy(state = Cashout.CashoutValueState.EQUALS))
@@ -345,13 +345,13 @@ internal class ActiveTicketsViewModel(
     }
 
     private fun observerLiveStatus() {
-        val ids = getLiveMatchIds(viewState.value.ticketList.data)
+        val ids = viewState.value.ticketList.data.liveMatchIds
         // No subscription is made when the tickets hold no live matches.
         if (ids.toList().isNotEmpty()) {
             liveMatchesUseCase.executeMapped(ids) {
-                onMap { prepareMap(it) }
+                onMap { it?.prepareMap().orEmpty() }
                 onNext {
-                    viewState.value = viewState.value.copy(matchScores = it)
+                    viewState.value = viewState.value.copy(matchMap = it)
                 }
                 onError {
                     logger.e("live status fail", it)
@@ -367,7 +367,7 @@ internal class ActiveTicketsViewModel(
     override fun onCopyTicket(groups: List<BetGroup>, couponType: CouponType) {
         groups.forEach {
             it.copyToCouponItem().forEach { couponItem ->
-                addItemUseCase.build(AddItemArgs(coupon = couponItem, couponType = couponType))
+                addItemUseCase.build(AddItemArgs(item = couponItem, destination = couponType))
             }
         }
     }
@@ -382,8 +382,8 @@ internal class ActiveTicketsViewModel(
                 syncActiveTicketsUseCase.execute(
                     SyncActiveTicketsArgs(
                         clientId = clientId,
-                        pageNumber = pagedList.nextPage,
-                        pageSize = pagedList.pageSize,
+                        page = pagedList.nextPage,
+                        limit = pagedList.pageSize,
                     ),
                 ) {
                     onStart {

@@ -52,8 +52,8 @@ class CashoutViewModel(
                 valueBrutto = cashoutArgs.valueBrutto
             ),
             cashoutedValue = "0.0",
-            cashoutExceptedValue = "0.0",
-            state = CashoutViewState.CashoutPerformState.OPENED,
+            expectedValue = "0.0",
+            cashoutPerformState = CashoutViewState.CashoutPerformState.OPENED,
             isDeposit = cashoutArgs.isDeposit
         )
     )
@@ -64,11 +64,11 @@ class CashoutViewModel(
 
     override fun onCashoutPerform(acceptChanges: Boolean) {
         val args = CashoutPerformArgs(
-            ticketNumber = viewState.value.cashout.ticketNumber,
-            value = viewState.value.cashout.value,
-            acceptChanges = acceptChanges,
-            authorization = "",
-            clientInfo = clientId
+            ticketNumber = viewState.value.cashout.ticketNumber.value,
+            cashoutValue = viewState.value.cashout.value,
+            toleration = acceptChanges,
+            cashoutUuid = "",
+            clientId = clientId
         )
         execute(cashoutPerformUseCase, args) {
             onNext {
@@ -106,14 +106,14 @@ class CashoutViewModel(
                         valueBrutto = value
                     ),
                     cashoutedValue = cashoutedValue,
-                    cashoutExceptedValue = cashoutExceptedValue,
-                    state = state,
+                    expectedValue = cashoutExceptedValue,
+                    cashoutPerformState = state,
                 )
             }
             // Only the state changes here; the cashout amounts keep their last values.
             onError {
                 viewState.value = viewState.value.copy(
-                    state = CashoutViewState.CashoutPerformState.ERROR
+                    cashoutPerformState = CashoutViewState.CashoutPerformState.ERROR
                 )
                 logger.e(it)
             }

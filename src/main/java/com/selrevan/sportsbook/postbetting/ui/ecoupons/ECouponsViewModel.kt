@@ -46,7 +46,7 @@ class ECouponsViewModel(
             onSuccess { list ->
                 logger.i { "new data loaded: $list" }
                 viewState.value = viewState.value.copy(
-                    ticketList = StateContent(content = list),
+                    ticketList = StateContent(item = list),
                 )
             }
 

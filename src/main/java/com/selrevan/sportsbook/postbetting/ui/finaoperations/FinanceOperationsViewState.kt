@@ -41,99 +41,87 @@ data class FinanceOperationsViewState(
                 listOf(
                     FinanceOperation(
                         amount = "345,35",
-                        operationDate = "2019-11-08T12:21:28.161Z",
+                        createdAt = "2019-11-08T12:21:28.161Z",
                         ticketNumber = "Voucher CSJK8vs7 - Kampania CustomerService",
                         direction = FinanceOperation.Direction.INCOMING,
-                        balance = null,
-                        descriptionText = "Wyplata srodkow korekta (depozyt) with extra text for length"
+                        description = "Wyplata srodkow korekta (depozyt) with extra text for length"
                     ),
                     FinanceOperation(
                         amount = "45,55",
-                        operationDate = "2019-11-08T12:21:28.161Z",
+                        createdAt = "2019-11-08T12:21:28.161Z",
                         ticketNumber = null,
                         direction = FinanceOperation.Direction.OUTGOING,
-                        balance = null,
-                        descriptionText = "Chargeback Google Pay"
+                        description = "Chargeback Google Pay"
                     ),
                     FinanceOperation(
                         amount = "345,35",
-                        operationDate = "2019-11-08T12:21:28.161Z",
+                        createdAt = "2019-11-08T12:21:28.161Z",
                         ticketNumber = "Voucher CSJK8vs7 - Kampania CustomerService",
                         direction = FinanceOperation.Direction.INCOMING,
-                        balance = null,
-                        descriptionText = "Wyplata srodkow korekta (depozyt) with extra text for length"
+                        description = "Wyplata srodkow korekta (depozyt) with extra text for length"
                     ),
                     FinanceOperation(
                         amount = "45,55",
-                        operationDate = "2019-11-08T12:21:28.161Z",
+                        createdAt = "2019-11-08T12:21:28.161Z",
                         ticketNumber = null,
                         direction = FinanceOperation.Direction.OUTGOING,
-                        balance = null,
-                        descriptionText = "Chargeback Google Pay"
+                        description = "Chargeback Google Pay"
                     ),
                     FinanceOperation(
                         amount = "345,35",
-                        operationDate = "2019-11-08T12:21:28.161Z",
+                        createdAt = "2019-11-08T12:21:28.161Z",
                         ticketNumber = "Voucher CSJK8vs7 - Kampania CustomerService",
                         direction = FinanceOperation.Direction.INCOMING,
-                        balance = null,
-                        descriptionText = "Wyplata srodkow korekta (depozyt) with extra text for length"
+                        description = "Wyplata srodkow korekta (depozyt) with extra text for length"
                     ),
                     FinanceOperation(
                         amount = "45,55",
-                        operationDate = "2019-11-08T12:21:28.161Z",
+                        createdAt = "2019-11-08T12:21:28.161Z",
                         ticketNumber = null,
                         direction = FinanceOperation.Direction.OUTGOING,
-                        balance = null,
-                        descriptionText = "Chargeback Google Pay"
+                        description = "Chargeback Google Pay"
                     ),
                     FinanceOperation(
                         amount = "345,35",
-                        operationDate = "2019-11-08T12:21:28.161Z",
+                        createdAt = "2019-11-08T12:21:28.161Z",
                         ticketNumber = "Voucher CSJK8vs7 - Kampania CustomerService",
                         direction = FinanceOperation.Direction.INCOMING,
-                        balance = null,
-                        descriptionText = "Wyplata srodkow korekta (depozyt) with extra text for length"
+                        description = "Wyplata srodkow korekta (depozyt) with extra text for length"
                     ),
                     FinanceOperation(
                         amount = "45,55",
-                        operationDate = "2019-06-03T11:27:26.129Z",
+                        createdAt = "2019-06-03T11:27:26.129Z",
                         ticketNumber = null,
                         direction = FinanceOperation.Direction.OUTGOING,
-                        balance = null,
-                        descriptionText = "Chargeback Google Pay"
+                        description = "Chargeback Google Pay"
                     ),
                     FinanceOperation(
                         amount = "345,35",
-                        operationDate = "2019-06-03T11:27:26.129Z",
+                        createdAt = "2019-06-03T11:27:26.129Z",
                         ticketNumber = "Voucher CSJK8vs7 - Kampania CustomerService",
                         direction = FinanceOperation.Direction.INCOMING,
-                        balance = null,
-                        descriptionText = "Wyplata srodkow korekta (depozyt) with extra text for length"
+                        description = "Wyplata srodkow korekta (depozyt) with extra text for length"
                     ),
                     FinanceOperation(
                         amount = "45,55",
-                        operationDate = "2019-06-03T11:27:26.129Z",
+                        createdAt = "2019-06-03T11:27:26.129Z",
                         ticketNumber = null,
                         direction = FinanceOperation.Direction.OUTGOING,
-                        balance = null,
-                        descriptionText = "Chargeback Google Pay"
+                        description = "Chargeback Google Pay"
                     ),
                     FinanceOperation(
                         amount = "345,35",
-                        operationDate = "2019-06-03T11:27:26.129Z",
+                        createdAt = "2019-06-03T11:27:26.129Z",
                         ticketNumber = "Voucher CSJK8vs7 - Kampania CustomerService",
                         direction = FinanceOperation.Direction.INCOMING,
-                        balance = null,
-                        descriptionText = "Wyplata srodkow korekta (depozyt) with extra text for length"
+                        description = "Wyplata srodkow korekta (depozyt) with extra text for length"
                     ),
                     FinanceOperation(
                         amount = "45,55",
-                        operationDate = "2019-06-03T11:27:26.129Z",
+                        createdAt = "2019-06-03T11:27:26.129Z",
                         ticketNumber = null,
                         direction = FinanceOperation.Direction.OUTGOING,
-                        balance = null,
-                        descriptionText = "Chargeback Google Pay"
+                        description = "Chargeback Google Pay"
                     )
                 ),
                 null,
@@ -142,25 +130,25 @@ data class FinanceOperationsViewState(
             filters = listOf(
                 FinOperationFilter(
                     name = "Wszystkie",
-                    codes = emptyList(),
+                    ids = emptyList(),
                 ),
                 FinOperationFilter(
                     name = "Wygrane",
-                    codes = listOf(2, 12),
+                    ids = listOf(2, 12),
                 ),
                 FinOperationFilter(
                     name = "Zaklady",
-                    codes = listOf(1, 11),
+                    ids = listOf(1, 11),
                 ),
                 FinOperationFilter(
                     name = "Wpłaty",
-                    codes = listOf(
+                    ids = listOf(
                         4, 10, 22, 25
                     ),
                 ),
                 FinOperationFilter(
                     name = "Wypłaty",
-                    codes = listOf(
+                    ids = listOf(
                         20, 23, 24, 51, 54
                     ),
                 ),

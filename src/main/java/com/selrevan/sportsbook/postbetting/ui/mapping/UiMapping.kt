@@ -10,7 +10,7 @@ import com.selrevan.sportsbook.postbetting.integration.domain.entity.TicketNumbe
  */
 fun CashoutCalculation.toCashout(): Cashout = Cashout(
     ticketNumber = TicketNumber(ticketNumber ?: ""),
-    isChangeAllowed = this.isPermitted == true,
-    betValue = this.valueBrutto ?: "",
-    cashoutValue = this.valueBrutto ?: "",
+    cashoutPermitted = this.isPermitted == true,
+    valueBrutto = this.valueBrutto ?: "",
+    value = this.valueBrutto ?: "",
 )

@@ -60,7 +60,7 @@ class MyBetsDashBoardComponent(
             }
             // Cast so the keeper can store it; later lookups by the same class key return this
             // instance while the keeper lives.
-            instance = scope.get<SharedViewModel>(MyBetsViewModel::class, null, null) as InstanceKeeper.Instance
+            instance = scope.get<MyBetsViewModel>(MyBetsViewModel::class, null, null) as InstanceKeeper.Instance
             instanceKeeper.put(key, instance)
         }
         instance as MyBetsViewModel
@@ -110,7 +110,7 @@ class MyBetsDashBoardComponent(
             is ActiveTicketsEvent.OnCashoutOpen -> {
                 output(
                     MyBetsEvent.OpenCashout(
-                        event.cashout.ticketNumber,
+                        event.cashout.ticketNumber.value,
                         event.cashout.cashoutPermitted,
                         event.cashout.value,
                         event.isDeposit

@@ -13,7 +13,7 @@ import com.selrevan.sportsbook.postbetting.domain.usecase.GetSettledTicketArgs
 import com.selrevan.sportsbook.postbetting.domain.usecase.GetUpdatedTicketsUseCase
 import com.selrevan.sportsbook.postbetting.domain.usecase.ObserveSettledTicketsUseCase
 import com.selrevan.sportsbook.postbetting.domain.usecase.SyncSettledTicketsUseCase
-import com.selrevan.sportsbook.postbetting.domain.util.getLiveMatchIds
+import com.selrevan.sportsbook.postbetting.domain.util.liveMatchIds
 import com.selrevan.sportsbook.postbetting.domain.util.prepareMap
 import com.selrevan.sportsbook.postbetting.ui.mybets.MyBetsViewState
 import com.selrevan.sportsbook.postbetting.ui.tickets.TicketsActions
@@ -120,7 +120,7 @@ class SettledTicketsViewModel(
         getUpdatedTicketsUseCase.execute(
             ObserveTicketsArgs(
                 clientId = clientId,
-                pageSize = config.pageSize,
+                limit = config.pageSize,
                 isActive = false
             )
         ) {
@@ -141,7 +141,7 @@ class SettledTicketsViewModel(
         observeSettledTicketsUseCase.execute(
             ObserveTicketsArgs(
                 clientId = clientId,
-                pageSize = config.pageSize,
+                limit = config.pageSize,
                 isActive = false
             )
         ) {
@@ -169,12 +169,12 @@ class SettledTicketsViewModel(
     }
 
     private fun observerLiveStatus() {
-        val liveMatchIds = getLiveMatchIds(viewState.value.ticketList.data)
+        val liveMatchIds = viewState.value.ticketList.data.liveMatchIds
         // With no live matches there is nothing to subscribe to.
         if (liveMatchIds.toList().isEmpty()) return
         liveMatchesUseCase.executeMapped(liveMatchIds) {
-            onMap { prepareMap(it) }
-            onNext { matchSequence -> viewState.value = viewState.value.copy(matchScores = matchSequence) }
+            onMap { it?.prepareMap().orEmpty() }
+            onNext { matchSequence -> viewState.value = viewState.value.copy(matchMap = matchSequence) }
             onError { logger.e(it) { "live status fail" } }
         }
     }
@@ -194,8 +194,8 @@ class SettledTicketsViewModel(
         syncSettledTicketsUseCase.execute(
             GetSettledTicketArgs(
                 clientId = clientId,
-                nextPage = ticketList.nextPage,
-                pageSize = ticketList.pageSize
+                page = ticketList.nextPage,
+                limit = ticketList.pageSize
             )
         ) {
             onStart {

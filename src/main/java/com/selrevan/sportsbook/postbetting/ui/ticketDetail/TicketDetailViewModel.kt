@@ -20,7 +20,7 @@ import com.selrevan.sportsbook.postbetting.domain.util.checkOpptyChange
 import com.selrevan.sportsbook.postbetting.domain.util.equalsChangeType
 import com.selrevan.sportsbook.postbetting.domain.util.hasUnresolvedTodayMatch
 import com.selrevan.sportsbook.postbetting.domain.util.updateCashout
-import com.selrevan.sportsbook.postbetting.domain.util.getGroupsLiveMatchIds
+import com.selrevan.sportsbook.postbetting.domain.util.groupsLiveMatchIds
 import com.selrevan.sportsbook.postbetting.domain.util.prepareMap
 import com.selrevan.sportsbook.postbetting.integration.domain.entity.BetGroup
 import com.selrevan.sportsbook.postbetting.integration.domain.entity.Cashout
@@ -80,12 +80,12 @@ class TicketDetailViewModel(
                 // both are set even if the load fails.
                 viewState.value = viewState.value.copy(
                     clientId = clientId,
-                    ticketNumber = ticketNumber
+                    ticketId = ticketNumber
                 )
             }
             onSuccess { ticketDetail ->
                 viewState.value = viewState.value.copy(
-                    header = TicketDetailViewState.TicketHeader.fromTicket(ticketDetail),
+                    headerSection = TicketDetailViewState.TicketHeader.fromTicket(ticketDetail),
                     ticketFooterSection = TicketDetailViewState.TicketFooterSection.fromTicket(ticketDetail),
                     groups = ticketDetail.groups,
                     source = ticketDetail.source,
@@ -122,10 +122,10 @@ class TicketDetailViewModel(
                 // before this is called.
                 if (viewState.value.source == Ticket.Source.PREMATCH) {
                     if (cashoutConfig.isPrematchRefreshEnabled()) {
-                        observePrematchRefreshingCashout(cashoutConfig.prematchRefreshTime)
+                        observePrematchRefreshingCashout(cashoutConfig.prematchRefreshTime.toLong())
                     }
                 } else if (cashoutConfig.isLiveRefreshEnabled()) {
-                    observeLiveRefreshingCashout(cashoutConfig.liveRefreshTime)
+                    observeLiveRefreshingCashout(cashoutConfig.liveRefreshTime.toLong())
                 }
             }
         }
@@ -182,7 +182,7 @@ class TicketDetailViewModel(
             val args = listOf(TicketNumber(viewState.value.ticketId))
 
             execute(calculateCashoutUseCase, args) {
-                updateCashout(this, args, logger) { cashout -> updateCashoutForTicket(cashout) }
+                updateCashout(args, logger) { cashout -> updateCashoutForTicket(cashout) }
             }
         }
     }
@@ -213,7 +213,7 @@ class TicketDetailViewModel(
         // The new value is compared against the footer's current cashout value. This must happen
         // before updateCashoutViewState overwrites it. With uiRefresh off, the state is always
         // EQUALS.
-        val state = if (cashoutConfig.uiRefresh) Cashout.getStateByValues(viewState.value.ticketFooterSection.cashoutValue, cashout.value) else Cashout.CashoutValueState.EQUALS
+        val state = if (cashoutConfig.uiRefresh) Cashout.getStateByValues(viewState.value.ticketFooterSection.cashout?.valueBrutto?.toDoubleOrNull() ?: 0.0, cashout.getValue()) else Cashout.CashoutValueState.EQUALS
         updateCashoutViewState(
             cashout.toCashout().copy(
                 state = state
@@ -245,13 +245,13 @@ class TicketDetailViewModel(
      * Get Ticket group live match ids and observe its result
      */
     private fun observerLiveStatus() {
-        getGroupsLiveMatchIds(viewState.value.groups)
+        viewState.value.groups.groupsLiveMatchIds
             .also { ids ->
                 if (ids.toList().isNotEmpty()) {
                     liveMatchesUseCase.executeMapped(ids) {
-                        onMap { matches -> matches.prepareMap() }
+                        onMap { matches -> matches?.prepareMap().orEmpty() }
                         onNext { data ->
-                            viewState.value = viewState.value.copy(matchSequence = data)
+                            viewState.value = viewState.value.copy(matchMap = data)
                         }
                         onError { e ->
                             logger.e(e) {
@@ -306,9 +306,9 @@ class TicketDetailViewModel(
     override fun onCashoutClick(cashout: Cashout, isDeposit: Boolean) {
         sendEvent(
             OpenCashout(
-                ticketId = cashout.ticketNumber,
-                ticketType = cashout.cashoutPermitted,
-                cashout = cashout.valueBrutto,
+                ticketNumber = cashout.ticketNumber.value,
+                cashoutPermitted = cashout.cashoutPermitted,
+                valueBrutto = cashout.valueBrutto,
                 isDeposit = isDeposit
             )
         )

@@ -94,7 +94,7 @@ data class TicketDetailViewState(
         // clientId is a fixed placeholder value
         fun fromTicket(ticket: Ticket) = TicketDetailViewState(
             clientId = "3432432",
-            ticketId = ticket.number,
+            ticketId = ticket.number.value,
             headerSection = TicketHeader.fromTicket(ticket),
             groups = ticket.groups,
             state = ticket.state,
@@ -130,8 +130,8 @@ data class TicketDetailViewState(
              */
             fun fromTicket(ticket: Ticket) = TicketSectionOption(
                 status = ticket.state,
-                date = ticket.dateCreated?.let { getDateFormat(it) } ?: "",
-                time = ticket.dateCreated?.let { getHoursMinutesFormat(it) },
+                date = ticket.dateCreated?.let { it.getDateFormat() } ?: "",
+                time = ticket.dateCreated?.let { it.getHoursMinutesFormat() },
             )
         }
     }
@@ -171,10 +171,10 @@ data class TicketDetailViewState(
 
                     wagers.add(
                         Wager(
-                            combination = combination.toString(),
-                            betDepositsSize = betDeposits.size.toString(),
-                            combi = combiCount.toString(),
-                            betOdds = "x ${formatMoneyDefault(betAllCombi, true)}"
+                            from = combination.toString(),
+                            to = betDeposits.size.toString(),
+                            combiCount = combiCount.toString(),
+                            combiBet = "x ${betAllCombi.formatMoneyDefault(true)}"
                         )
                     )
 
@@ -207,18 +207,16 @@ data class TicketDetailViewState(
 
         companion object {
             fun fromTicket(ticket: Ticket) = TicketInfoSection(
-                dateEvaluated = (ticket.dateCreated?.let { getDateFormat(it) } ?: "") + ", " + (ticket.dateCreated?.let {
-                    getHoursMinutesFormat(
-                        it
-                    )
+                dateEvaluated = (ticket.dateCreated?.let { it.getDateFormat() } ?: "") + ", " + (ticket.dateCreated?.let {
+                    it.getHoursMinutesFormat()
                 } ?: ""),
                 couponType = ticket.type,
                 creditSource = ticket.creditSource,
-                ticketNumber = ticket.number,
+                ticketNumber = ticket.number.value,
                 taxInfo = TaxInfo(
                     betValue = ticket.totalStake,
-                    betTaxValue = calcFee(ticket.totalStake),
-                    betValueNetto = addFee(ticket.totalStake),
+                    betTaxValue = ticket.totalStake.calcFee(),
+                    betValueNetto = ticket.totalStake.addFee(),
                     oddsValue = ticket.totalOdds,
                     winBruttoValue = BetCalc.calcExtraFee(ticket.totalStake, ticket.totalOdds) + ticket.possibleWinGross,
                     winTaxValue = BetCalc.calcExtraFee(ticket.totalStake, ticket.totalOdds),
@@ -248,7 +246,7 @@ data class TicketDetailViewState(
              */
             fun fromTicket(ticket: Ticket) = TicketHeader(
                 state = ticket.state,
-                ticketStateText = ticket.ticketStateText,
+                ticketStateText = ticket.getTicketStateText(),
                 oddCountWin = ticket.getOddStateCount(Odd.State.WINNING),
                 oddCountLoss = ticket.getOddStateCount(Odd.State.NON_WINNING),
                 oddCountUnresolved = ticket.getOddStateCount(Odd.State.UNRESOLVED),

@@ -5,7 +5,7 @@ import dev.icerock.moko.resources.desc.StringDesc
 /**
  * Every field defaults to null, so MatchScore() is an empty score.
  */
-internal data class MatchScore(
+data class MatchScore(
     val scoreOverall: String? = null,
     val timePart: StringDesc? = null,
     val timeLive: String? = null
