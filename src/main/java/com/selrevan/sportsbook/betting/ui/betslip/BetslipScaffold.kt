@@ -53,7 +53,7 @@ fun BetslipScaffold(
     val state by betslipComponent.viewState.subscribeAsState()
     val actions = betslipComponent.actions
 
-    val isBetting by remember { derivedStateOf { state.isBetting() } }
+    val isBetting by remember { derivedStateOf { state.isBetting } }
     val focusManager = LocalFocusManager.current
     val coroutineScope = rememberCoroutineScope()
 
@@ -92,9 +92,9 @@ fun BetslipScaffold(
     }
 
     ProxiedBetslip(
-        state = state,
+        viewState = state,
         sheetState = sheetState,
-        coroutineScope = coroutineScope,
+        sheetScope = coroutineScope,
     ) { delayedViewState, frozen ->
 
         val keyboardOpen = (delayedViewState as? BetslipViewState.Data)
@@ -124,7 +124,7 @@ fun BetslipScaffold(
         // While betting, back is still consumed but does nothing. Otherwise an open keyboard is
         // closed first, and the sheet collapses only on a later back press.
         BackHandler(enabled = keyboardOpen || sheetState.isExpanded) {
-            if (!state.isBetting()) {
+            if (!state.isBetting) {
                 if (keyboardOpen) {
                     focusManager.clearFocus()
                 } else {
@@ -203,7 +203,7 @@ private fun BetslipScaffoldLayout(
             screenContent(onToggleRequest)
         }
 
-        val progress = toHalfProgress(sheetState.fraction, sheetState.currentValue)
+        val progress = sheetState.fraction.toHalfProgress(sheetState.currentValue)
 
         GlassOverlay(
             progress = progress,
@@ -278,10 +278,10 @@ private fun rememberBetslipBottomSheetState(
             } else {
                 DragAnchor.Collapsed
             },
-            calculator = { pos1: Float, pos2: Float ->
+            positionalThreshold = { pos1: Float, pos2: Float ->
                 abs(pos1 - pos2) * 0.5f
             },
-            rubberBandThreshold = {
+            velocityThreshold = {
                 with(density) { 100.dp.toPx() }
             }
         )

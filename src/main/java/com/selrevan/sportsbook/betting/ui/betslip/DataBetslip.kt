@@ -62,18 +62,18 @@ fun DataBetslip(
 ) {
     // The sheet cannot be collapsed while a bet is being placed.
     BetslipBottomSheetLayout(
-        sheetState = sheetState,
+        state = sheetState,
         bottomMenu = { bottomMenu.invoke(onToggleRequest) },
         modifier = modifier,
-        collapsable = !viewState.isBetting,
+        draggingEnabled = !viewState.isBetting,
         secondaryHeader = {
             viewState.secondary?.let {
                 // The secondary header is shown only when the state carries a secondary coupon.
                 BetslipSecondaryHeader(
                     count = it.count,
                     type = it.type,
-                    isBetting = viewState.isBetting,
-                    onClick = { viewActions.onSecondaryClick(it) },
+                    betting = viewState.isBetting,
+                    onClick = { viewActions.onCouponTypeChange(it.type) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
@@ -81,15 +81,15 @@ fun DataBetslip(
                 )
             }
         },
-        preset = {
+        primaryHeader = {
             BetslipDataHeader(
-                fraction = sheetState.fraction,
+                progress = sheetState.fraction,
                 common = viewState.common,
-                isBetting = viewState.isBetting,
-                onToggleRequest = onToggleRequest,
-                couponHandler = viewActions::onCouponSelect,
-                actionHandler = viewActions::onAction,
-                headerHandler = viewActions::onClear,
+                betting = viewState.isBetting,
+                onToggleBetslip = onToggleRequest,
+                onTransitionSelect = viewActions::onTransitionSelect,
+                onActionSelect = viewActions::onActionSelect,
+                onTransitionMenuOpened = viewActions::onTransitionMenuOpened,
                 modifier = Modifier
                     .fillMaxWidth()
                     .betslipShadow(viewState.hasSecondaryCoupon)
@@ -176,14 +176,14 @@ private fun BetslipDataBody(
 ) = when (data) {
     is MaxicombiBetslipViewState -> BetslipMaxicombiBody(
         sortings = data.sortings,
-        items = data.groups,
+        groups = data.groups,
         mistakes = data.mistakes,
         notifications = data.notifications,
-        selectedInputValue = data.selectedInputValue,
+        value = data.selectedInputValue,
         onInputSelect = actions::onInputSelect,
         onGroupStakeChange = actions::onGroupStakeChange,
         onCombinationStakeChange = actions::onCombinationStakeChange,
-        onCombinationsRequest = { groupId ->
+        onCombinationLinkClick = { groupId ->
             actions.onDialogRequest(BetslipDialog.CombiCombinations(groupId))
         },
         onNotificationClick = actions::onNotificationClick,
@@ -199,15 +199,15 @@ private fun BetslipDataBody(
     is MultiwinBetslipViewState -> BetslipBasicBody(
         items = data.items,
         notifications = data.notifications,
-        isBetting = data.isBetting,
+        betting = data.isBetting,
         showRecommendations = data.common.showRecommendations,
         onItemClick = { item ->
             actions.onItemClick(item)
             onCollapseBetslip.invoke()
         },
         onItemRemove = actions::onItemRemove,
-        onCheckedChange = actions::onItemCheckedChange,
-        onRecommendationsRequest = actions::onOpenRecommendations,
+        onItemCheckedChange = actions::onItemCheckedChange,
+        onRecommendationsClick = actions::onOpenRecommendations,
         onNotificationClick = actions::onNotificationClick,
         modifier = modifier,
     )
@@ -215,15 +215,15 @@ private fun BetslipDataBody(
     is BasicBetslipViewState -> BetslipBasicBody(
         items = data.items,
         notifications = data.notifications,
-        isBetting = data.isBetting,
+        betting = data.isBetting,
         showRecommendations = data.common.showRecommendations,
         onItemClick = { item ->
             actions.onItemClick(item)
             onCollapseBetslip.invoke()
         },
         onItemRemove = actions::onItemRemove,
-        onCheckedChange = actions::onItemCheckedChange,
-        onRecommendationsRequest = actions::onOpenRecommendations,
+        onItemCheckedChange = actions::onItemCheckedChange,
+        onRecommendationsClick = actions::onOpenRecommendations,
         onNotificationClick = actions::onNotificationClick,
         modifier = modifier,
     )
@@ -247,12 +247,12 @@ private fun BetslipDataKeyboard(
                 // string when no input is selected or it has no bounds.
                 KeyAction.CONFIRM -> focusManager.clearFocus()
                 else -> handler.onKeyPressed(
-                    key = action,
-                    value = data.selectedInputValue?.bounds?.max?.toString().orEmpty(),
+                    action = action,
+                    maxValue = data.selectedInputValue?.bounds?.max?.toString().orEmpty(),
                 )
             }
         },
-        onModeChange = actions::onKeyboardModeChange,
+        onKeyboardLayoutChange = actions::onKeyboardModeChange,
         modifier = Modifier
             .animateContentSize()
             .heightIn(
@@ -287,7 +287,7 @@ private fun BetslipDataFooter(
     if (data.common.type != BETGAMES || !data.common.settings.allowFastbet) {
         Link(
             text = sharedString(SharedRes.strings.betslip_link_winning_info),
-            onClick = { actions.onDialogRequest(BetslipDialog.WinInfo) },
+            action = { actions.onDialogRequest(BetslipDialog.WinInfo) },
             modifier = Modifier.padding(bottom = 12.dp),
             textSize = TextSize.SMALL,
             textColor = blue100,
@@ -305,35 +305,35 @@ private fun BetslipBasicFooter(
     // below can still appear for them.
     when (data.common.type) {
         LIVE -> BetslipBasicLiveFooter(
-            totalOdd = data.common.totalOdd,
+            odd = data.common.totalOdd,
             acceptOdds = data.common.settings.acceptOdds,
-            acceptOddsState = data.common.state.arrow,
+            arrow = data.common.state.arrow,
             stake = data.common.stake,
             win = data.common.win,
             onAcceptOddsChange = actions::onAcceptOddsChange,
             onStakeChange = actions::onStakeChange,
-            onBetRequest = actions::onBet,
-            selectedInputValue = data.selectedInputValue,
+            onBet = actions::onBet,
+            inputValue = data.selectedInputValue,
             onInputSelect = actions::onInputSelect,
             modifier = modifier,
-            buttonLabelResource = sharedString(
-                resource = data.user.toBasicButtonLabelResource(),
+            buttonLabel = sharedString(
+                res = data.user.toBasicButtonLabelResource(),
             ),
             buttonState = data.buttonState,
         )
 
         PREMATCH -> BetslipBasicPrematchFooter(
-            totalOdd = data.common.totalOdd,
+            odd = data.common.totalOdd,
             stake = data.common.stake,
             onStakeChange = actions::onStakeChange,
             win = data.common.win,
-            selectedInputValue = data.selectedInputValue,
+            inputValue = data.selectedInputValue,
             onInputSelect = actions::onInputSelect,
             modifier = modifier,
-            buttonLabelResource = sharedString(
-                resource = data.user.toBasicButtonLabelResource(),
+            buttonLabel = sharedString(
+                res = data.user.toBasicButtonLabelResource(),
             ),
-            onBetRequest = actions::onBet,
+            onBet = actions::onBet,
             buttonState = data.buttonState,
         )
 
@@ -343,12 +343,12 @@ private fun BetslipBasicFooter(
             stake = data.common.stake,
             onStakeChange = actions::onStakeChange,
             win = data.common.win,
-            selectedInputValue = data.selectedInputValue,
+            inputValue = data.selectedInputValue,
             onInputSelect = actions::onInputSelect,
-            buttonLabelResource = sharedString(
-                resource = data.user.toBasicButtonLabelResource(),
+            buttonLabel = sharedString(
+                res = data.user.toBasicButtonLabelResource(),
             ),
-            onBetRequest = actions::onBet,
+            onBet = actions::onBet,
             buttonState = data.buttonState,
             modifier = modifier,
         )
@@ -367,45 +367,45 @@ private fun BetslipMultiwinFooter(
         // The LIVE multiwin footer adds the accept-odds setting and takes its copy count from the
         // split. The PREMATCH footer below has no accept-odds control.
         LIVE -> BetslipMultiwinLiveFooter(
-            totalOdd = state.common.totalOdd,
+            odd = state.common.totalOdd,
             acceptOdds = state.common.settings.acceptOdds,
-            acceptOddsState = state.common.state.arrow,
+            arrow = state.common.state.arrow,
             stake = state.common.stake,
             copyCount = state.split.count.toString(),
-            copyCountBounds = state.copyCountBetslipInputBounds,
+            copyCountBetslipInputBounds = state.copyCountBetslipInputBounds,
             win = state.common.win,
-            totalWin = state.split.totalWinFormatted,
+            winPerCoupon = state.split.totalWinFormatted,
             onAcceptOddsChange = actions::onAcceptOddsChange,
             onStakeChange = actions::onStakeChange,
             onCopyCountChange = actions::onMultiwinCopyCountChange,
-            selectedInputValue = state.selectedInputValue,
+            inputValue = state.selectedInputValue,
             onInputSelect = actions::onInputSelect,
-            buttonLabelResource = sharedString(
-                resource = state.user.toMultiwinButtonLabelResource(),
+            buttonLabel = sharedString(
+                res = state.user.toMultiwinButtonLabelResource(),
             ),
             buttonState = state.buttonState,
-            onBetRequest = actions::onBet,
-            onInfoRequest = actions::onOpenMultiwinInfo,
+            onBet = actions::onBet,
+            onMultiwinInfoClick = actions::onOpenMultiwinInfo,
             modifier = modifier,
         )
 
         PREMATCH -> BetslipMultiwinPrematchFooter(
-            totalOdd = state.common.totalOdd,
+            odd = state.common.totalOdd,
             stake = state.common.stake,
             copyCount = state.copyCount.toString(),
-            copyCountBounds = state.copyCountBetslipInputBounds,
+            copyCountBetslipInputBounds = state.copyCountBetslipInputBounds,
             win = state.common.win,
-            totalWin = state.split.totalWinFormatted,
+            winPerCoupon = state.split.totalWinFormatted,
             onStakeChange = actions::onStakeChange,
             onCopyCountChange = actions::onMultiwinCopyCountChange,
             onInputSelect = actions::onInputSelect,
-            selectedInputValue = state.selectedInputValue,
-            buttonLabelResource = sharedString(
-                resource = state.user.toMultiwinButtonLabelResource(),
+            inputValue = state.selectedInputValue,
+            buttonLabel = sharedString(
+                res = state.user.toMultiwinButtonLabelResource(),
             ),
             buttonState = state.buttonState,
-            onBetRequest = actions::onBet,
-            onInfoRequest = actions::onOpenMultiwinInfo,
+            onBet = actions::onBet,
+            onMultiwinInfoClick = actions::onOpenMultiwinInfo,
             modifier = modifier,
         )
 

@@ -34,7 +34,7 @@ fun RegulationsUi(
     ) {
         PdfViewerUi(
             url = viewState.url,
-            onCollapseRequest = onCollapseRequest,
+            onClose = onCollapseRequest,
         )
     }
 }

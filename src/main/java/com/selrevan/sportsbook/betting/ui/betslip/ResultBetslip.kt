@@ -40,11 +40,11 @@ internal fun ResultBetslip(
         bottomMenu = {
             bottomMenu(onToggleRequest)
         },
-        containerModifier = modifier,
-        false,
-        header = {
+        modifier = modifier,
+        draggingEnabled = false,
+        primaryHeader = {
             BetslipResultHeader(
-                onCouponRecreate = viewActions::onCouponRecreate,
+                onLinkClick = viewActions::onCouponRecreate,
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(
@@ -54,7 +54,7 @@ internal fun ResultBetslip(
                     )
             )
         },
-        body = {
+        content = {
             val inputHandler = remember { InputHandler() }
             CompositionLocalProvider(LocalInputHandler provides inputHandler) {
                 // Opening a ticket detail toggles the sheet first, then forwards the ticket ID.
@@ -62,16 +62,16 @@ internal fun ResultBetslip(
                 // opaque at 1. A session counts as active whenever viewState.user is non-null.
                 BetslipResultBody(
                     result = viewState.result,
-                    hasActiveSession = viewState.user != null,
+                    loggedIn = viewState.user != null,
                     onAccountCreate = viewActions::onAccountCreate,
                     onTicketPin = viewActions::onTicketPin,
-                    onItemsRemove = viewActions::onItemsRemove,
+                    onConfirm = viewActions::onItemsRemove,
                     onECouponsOpen = viewActions::onECouponsOpen,
-                    onTicketDetailOpen = { ticketID ->
+                    onLinkClick = { ticketID ->
                         onToggleRequest()
                         viewActions.onTicketDetailOpen(ticketID)
                     },
-                    contentModifier = Modifier
+                    modifier = Modifier
                         .background(neutral900)
                         .alpha(sheetState.fraction)
                 )

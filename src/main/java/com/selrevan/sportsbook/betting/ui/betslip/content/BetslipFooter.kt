@@ -47,7 +47,7 @@ import cz.teldedex.sts.gui.view.PrimaryButtonWithProgress
 @Composable
 fun BetslipBasicLiveFooter(
     odd: String,
-    arrow: OddChangeType,
+    arrow: OddChangeType?,
     acceptOdds: Boolean,
     onAcceptOddsChange: (Boolean) -> Unit,
     stake: String,
@@ -168,7 +168,7 @@ fun BetslipBasicBetgamesFooter(
 @Composable
 fun BetslipMultiwinLiveFooter(
     odd: String,
-    arrow: OddChangeType,
+    arrow: OddChangeType?,
     acceptOdds: Boolean,
     onAcceptOddsChange: (Boolean) -> Unit,
     stake: String,
@@ -275,18 +275,18 @@ fun MultiwinCalculations(
     // The total-pay row shows the stake string exactly as passed in. Nothing here multiplies it by
     // copyCount, so any total must already be in stake.
     MultiwinInfoRow(
-        label = sharedString(SharedRes.strings.betslip_multiwin_total_pay),
-        value = AnnotatedString(stake),
-        iconRes = R.drawable.ic_information,
-        onIconClick = onMultiwinInfoClick
+        leftText = sharedString(SharedRes.strings.betslip_multiwin_total_pay),
+        rightText = AnnotatedString(stake),
+        icon = R.drawable.ic_information,
+        onClick = onMultiwinInfoClick
     )
 
     // The value is built from copyCount and winPerCoupon with " × " between them, for example
     // copyCount "3" and winPerCoupon "190,00". No arithmetic is done here: win and winPerCoupon
     // arrive already formatted.
     MultiwinInfoRow(
-        label = sharedString(SharedRes.strings.betslip_multiwin_possible_win),
-        value = buildStyledValueString(copyCount, winPerCoupon, " × ")
+        leftText = sharedString(SharedRes.strings.betslip_multiwin_possible_win),
+        rightText = buildStyledValueString(copyCount, winPerCoupon, " × ")
     )
 }
 
@@ -462,7 +462,7 @@ private fun PrematchSummaryRow(odd: String) {
 @Composable
 private fun LiveSummaryRow(
     odd: String,
-    arrow: OddChangeType,
+    arrow: OddChangeType?,
     acceptOdds: Boolean,
     onAcceptOddsChange: (Boolean) -> Unit
 ) {
@@ -474,7 +474,7 @@ private fun LiveSummaryRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         AcceptOddsSwitch(checked = acceptOdds, onCheckedChange = onAcceptOddsChange)
-        BetslipDescriptionOdd(odd = odd, type = arrow)
+        BetslipDescriptionOdd(odd = odd, arrow = arrow)
     }
 }
 
@@ -497,10 +497,10 @@ private fun BetgamesSummaryRow(
         if (allowFastbet) {
             StakeDescriptionInput(
                 modifier = Modifier.width(120.dp),
-                value = stake,
-                onValueChange = onStakeChange,
-                betslipInputValue = inputValue,
-                onSelected = { value, selected -> onInputSelect(InputState(InputType.STAKE, value, selected)) }
+                stake = stake,
+                onStakeChange = onStakeChange,
+                inputValue = inputValue,
+                onSelect = { value, selected -> onInputSelect(InputState(InputType.STAKE, value, selected)) }
             )
         }
     }
@@ -527,11 +527,11 @@ private fun BasicBetRow(
         // inputs follow the same rule.
         StakeDescriptionInput(
             modifier = Modifier.width(120.dp),
-            value = stake,
-            onValueChange = onStakeChange,
-            betslipInputValue = inputValue,
-            isEnabled = !buttonState.inProgress,
-            onSelected = { value, selected -> onInputSelect(InputState(InputType.STAKE, value, selected)) }
+            stake = stake,
+            onStakeChange = onStakeChange,
+            inputValue = inputValue,
+            enabled = !buttonState.inProgress,
+            onSelect = { value, selected -> onInputSelect(InputState(InputType.STAKE, value, selected)) }
         )
         // enabled and inProgress are passed on separately from buttonState. The same inProgress
         // value also disables the stake input beside the button.
@@ -568,26 +568,26 @@ private fun MultiwinBetRow(
             // copies input takes the remaining width through weight(1f).
             StakeDescriptionInput(
                 modifier = Modifier.width(140.dp),
-                label = sharedString(SharedRes.strings.betslip_desc_stake_multiwin),
-                value = stake,
-                onValueChange = onStakeChange,
-                betslipInputValue = inputValue,
-                isEnabled = !buttonState.inProgress,
-                onSelected = { value, selected -> onInputSelect(InputState(InputType.STAKE, value, selected)) }
+                description = sharedString(SharedRes.strings.betslip_desc_stake_multiwin),
+                stake = stake,
+                onStakeChange = onStakeChange,
+                inputValue = inputValue,
+                enabled = !buttonState.inProgress,
+                onSelect = { value, selected -> onInputSelect(InputState(InputType.STAKE, value, selected)) }
             )
             // Both inputs report through the same onInputSelect and read the same inputValue. Each
             // tags its InputState with its own InputType (STAKE or MULTIWIN_COUNT), so the
             // receiver can tell which field was selected. The min and max limits come straight
             // from copyCountBetslipInputBounds.
             CopiesInput(
-                value = copyCount,
-                onValueChange = onCopyCountChange,
-                betslipInputValue = inputValue,
+                copyCount = copyCount,
+                onCopyCountChange = onCopyCountChange,
+                inputValue = inputValue,
                 min = copyCountBetslipInputBounds.min,
                 max = copyCountBetslipInputBounds.max,
-                onSelected = { value, selected -> onInputSelect(InputState(InputType.MULTIWIN_COUNT, value, selected)) },
+                onSelect = { value, selected -> onInputSelect(InputState(InputType.MULTIWIN_COUNT, value, selected)) },
                 modifier = Modifier.weight(1f),
-                isEnabled = !buttonState.inProgress
+                enabled = !buttonState.inProgress
             )
         }
         // In multiwin the bet button sits below the inputs across the full width, not beside the
@@ -604,7 +604,7 @@ private fun AcceptOddsSwitch(
     DescriptionSwitch(
         checked = checked,
         onCheckedChange = onCheckedChange,
-        label = sharedString(SharedRes.strings.betslip_switch_odd_changes)
+        primaryLabel = sharedString(SharedRes.strings.betslip_switch_odd_changes)
     )
 }
 
@@ -616,10 +616,9 @@ private fun FastbetSwitch(
     DescriptionSwitch(
         checked = checked,
         onCheckedChange = onCheckedChange,
-        reversed = false,
-        label = sharedString(SharedRes.strings.betslip_switch_fastbet),
-        description = sharedString(SharedRes.strings.betslip_switch_fastbet_note),
-        icon = {
+        primaryLabel = sharedString(SharedRes.strings.betslip_switch_fastbet),
+        secondaryLabel = sharedString(SharedRes.strings.betslip_switch_fastbet_note),
+        badge = {
             Icon(painter = painterResource(R.drawable.ic_information), contentDescription = null)
         }
     )
