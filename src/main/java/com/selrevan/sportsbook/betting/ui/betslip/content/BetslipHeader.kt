@@ -126,8 +126,8 @@ fun BetslipDataHeader(
         left = {
             AnimatedSlidingColumn(
                 progress = progress,
-                topContent = { BetslipDataHeaderLeftTop(common) },
-                bottomContent = {
+                first = { BetslipDataHeaderLeftTop(common) },
+                second = {
                     BetslipDataHeaderLeftBottom(
                         progress,
                         common,
@@ -136,15 +136,15 @@ fun BetslipDataHeader(
                         onTransitionMenuOpened,
                     )
                 },
-                verticalSpace = 8.dp,
-                footerContent = { BetslipDataHeaderLeftFooter(common = common) },
+                spacedBy = 8.dp,
+                middle = { BetslipDataHeaderLeftFooter(common = common) },
             )
         },
         right = {
             AnimatedSwitchingBox(
                 progress = progress,
-                topContent = { BetslipDataHeaderRightTop(common) },
-                bottomContent = { BetslipDataHeaderRightBottom(progress, betting, common, onActionSelect) },
+                first = { BetslipDataHeaderRightTop(common) },
+                second = { BetslipDataHeaderRightBottom(progress, betting, common, onActionSelect) },
                 contentAlignment = Alignment.CenterEnd,
             )
             BetslipDivider()
@@ -207,7 +207,7 @@ fun BetslipExpandedHeader(
 private fun BetslipDataHeaderRightTop(
     common: BetslipViewState.CouponCommon,
 ) {
-    BetslipDescriptionOdd(common.odd)
+    BetslipDescriptionOdd(common.totalOdd)
 }
 
 @Composable
@@ -236,7 +236,7 @@ private fun BetslipDataHeaderLeftTop(
     ) {
         BetslipItemCount(common.count)
         Text(
-            text = common.title,
+            text = sharedString(common.selectedKey.toStringResource()),
             style = BetslipHeaderTitleStyle,
         )
     }
@@ -258,7 +258,7 @@ private fun BetslipDataHeaderLeftBottom(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         Text(
-            text = common.title,
+            text = sharedString(common.selectedKey.toStringResource()),
             style = BetslipHeaderTitleStyle,
         )
         // A null transitions list hides the selector. An empty list still shows the toggle, but
@@ -267,7 +267,7 @@ private fun BetslipDataHeaderLeftBottom(
             TransitionMenuColumn(
                 !betting,
                 it,
-                common.coupon,
+                common.selectedKey,
                 onTransitionSelect,
                 onTransitionMenuOpened,
             )
@@ -280,7 +280,7 @@ private fun BetslipDataHeaderLeftFooter(
     common: BetslipViewState.CouponCommon,
 ) {
     Text(
-        text = common.odd,
+        text = common.totalOdd,
         color = blue400,
         style = TextStyle(
             fontSize = 12.sp,
@@ -574,7 +574,7 @@ private fun TransitionMenu(
                 }
             }
             MenuItem(
-                label = label,
+                text = label,
                 onClick = onClick,
             )
         }
@@ -659,7 +659,7 @@ private fun ActionMenu(
                 }
             }
             MenuItem(
-                label = label,
+                text = label,
                 icon = icon,
                 onClick = onClick,
             )

@@ -46,14 +46,14 @@ import com.selrevan.app.SharedRes
 import com.selrevan.design.components.controls.GroupOption
 import com.selrevan.design.components.controls.RadioGroup
 import com.selrevan.design.components.tooling.sharedString
-import com.selrevan.design.theme.Blue300
-import com.selrevan.design.theme.Inter
+import com.selrevan.design.theme.blue300
+import com.selrevan.design.theme.inter
 import com.selrevan.design.theme.LocalStsTypography
-import com.selrevan.design.theme.Neutral100
-import com.selrevan.design.theme.Neutral400
-import com.selrevan.design.theme.Neutral500
-import com.selrevan.design.theme.Neutral900
-import com.selrevan.design.theme.Subtext
+import com.selrevan.design.theme.neutral100
+import com.selrevan.design.theme.neutral400
+import com.selrevan.design.theme.neutral500
+import com.selrevan.design.theme.neutral900
+import com.selrevan.design.theme.subtext
 import com.selrevan.gui.components.layout.ButtonSpec
 import com.selrevan.gui.components.layout.ContentDialog
 import com.selrevan.sportsbook.betting.integration.domain.entity.BetslipSettings
@@ -197,7 +197,7 @@ private fun SettingsDivider(modifier: Modifier = Modifier) {
         modifier = modifier
             .padding(top = 8.dp, bottom = 16.dp)
             .fillMaxWidth(),
-        color = Neutral500,
+        color = neutral500,
     )
 }
 
@@ -233,17 +233,17 @@ private fun SettingsTextField(
                 .defaultMinSize()
                 .height(48.dp),
             shape = RoundedCornerShape(4.dp),
-            color = Neutral900,
-            contentColor = Neutral100,
-            border = BorderStroke(width = 1.dp, color = if (isFocused) Blue300 else Neutral400)
+            color = neutral900,
+            contentColor = neutral100,
+            border = BorderStroke(width = 1.dp, color = if (isFocused) blue300 else neutral400)
         ) {
             // Less padding on the start than on the end, leaving room before the trailing text.
             Row(modifier = Modifier.padding(8.dp, 8.dp, 12.dp, 8.dp)) {
                 Box(
                     modifier = Modifier
                         .onFocusChanged {
-                            // Focus also drives the border colour, Blue300 while focused and
-                            // Neutral400 otherwise.
+                            // Focus also drives the border colour, blue300 while focused and
+                            // neutral400 otherwise.
                             isFocused = it.isFocused
 
                             // Select whole text, when user focuses the field.
@@ -338,21 +338,21 @@ private fun PresetBetGroup(
         Column {
             Text(
                 text = sharedString(SharedRes.strings.betslip_dialog_settings_presets_title),
-                color = Neutral100,
+                color = neutral100,
                 style = TextStyle(
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = Inter,
+                    fontFamily = inter,
                     letterSpacing = 0.4.sp,
                     lineHeight = 20.sp
                 )
             )
             Text(
                 text = sharedString(SharedRes.strings.betslip_dialog_settings_presets_desc),
-                color = Subtext,
+                color = subtext,
                 style = TextStyle(
                     fontSize = 12.sp,
-                    fontFamily = Inter,
+                    fontFamily = inter,
                     letterSpacing = 0.2.sp,
                     lineHeight = 16.sp
                 )

@@ -69,9 +69,9 @@ fun BetslipBasicBody(
             BetslipCheckItem(
                 data = item,
                 betting = betting,
-                onItemClick = { onItemClick(item.id) },
-                onItemRemove = { onItemRemove(item.id) },
-                onItemCheckedChange = { onItemCheckedChange(item.id, it) },
+                onClick = { onItemClick(item.id) },
+                onDelete = { onItemRemove(item.id) },
+                onCheckedChange = { onItemCheckedChange(item.id, it) },
             )
             // The divider goes only between rows, so three items get two spacers.
             if (index != items.lastIndex) {
@@ -86,7 +86,7 @@ fun BetslipBasicBody(
                 // Disabled and shown at half opacity while a bet is being placed.
                 BetslipRecommendationsEntry(
                     enabled = !betting,
-                    onClick = onRecommendationsClick,
+                    onButtonClick = onRecommendationsClick,
                     modifier = Modifier
                         .alpha(if (betting) 0.5f else 1f)
                         .padding(top = 4.dp)
@@ -112,47 +112,47 @@ private fun BetslipBasicBodyPreview() {
             BetslipItemData(
                 id = 1,
                 state = BetslipItemState.Active,
-                priceUpdatable = true,
-                stakeAvailable = true,
-                personal = false,
+                clickable = true,
+                checkable = true,
+                live = false,
                 checked = false,
                 competitionName = "competitionName",
                 outcomeName = "outcomeName".desc(),
                 marketName = "marketName",
                 date = "date",
-                coefficient = "odd",
+                odd = "odd",
                 score = "score",
-                sportIconUrl = "",
+                sportCode = "",
             ),
             BetslipItemData(
                 id = 2,
                 state = BetslipItemState.Active,
-                priceUpdatable = true,
-                stakeAvailable = true,
-                personal = false,
+                clickable = true,
+                checkable = true,
+                live = false,
                 checked = false,
                 competitionName = "competitionName",
                 outcomeName = "outcomeName".desc(),
                 marketName = "marketName",
                 date = "date",
-                coefficient = "odd",
+                odd = "odd",
                 score = "score",
-                sportIconUrl = "",
+                sportCode = "",
             ),
             BetslipItemData(
                 id = 3,
                 state = BetslipItemState.Active,
-                priceUpdatable = true,
-                stakeAvailable = true,
-                personal = false,
+                clickable = true,
+                checkable = true,
+                live = false,
                 checked = false,
                 competitionName = "competitionName",
                 outcomeName = "outcomeName".desc(),
                 marketName = "marketName",
                 date = "date",
-                coefficient = "odd",
+                odd = "odd",
                 score = "score",
-                sportIconUrl = "",
+                sportCode = "",
             )
         ),
         notifications = persistentListOf(

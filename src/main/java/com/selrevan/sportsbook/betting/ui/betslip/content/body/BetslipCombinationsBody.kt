@@ -32,11 +32,11 @@ import androidx.compose.runtime.CompositionLocalProvider
 import com.selrevan.app.SharedRes
 import com.selrevan.design.components.buttons.Link
 import com.selrevan.design.components.tooling.sharedString
-import com.selrevan.design.theme.Blue100
-import com.selrevan.design.theme.Light100
-import com.selrevan.design.theme.Light200
-import com.selrevan.design.theme.Light400
-import com.selrevan.design.theme.Neutral100
+import com.selrevan.design.theme.blue100
+import com.selrevan.design.theme.light100
+import com.selrevan.design.theme.light200
+import com.selrevan.design.theme.light400
+import com.selrevan.design.theme.neutral100
 import com.selrevan.design.theme.StsTheme
 import com.selrevan.sportsbook.betting.domain.entity.BetslipCombinationGroup
 import com.selrevan.sportsbook.betting.domain.entity.BetslipInputValue
@@ -104,8 +104,8 @@ fun BetslipMaxicombiBody(
         notificationCount.intValue = notifications.size
     }
 
-    // Text below this point without its own color uses Neutral100.
-    CompositionLocalProvider(LocalContentColor provides Neutral100) {
+    // Text below this point without its own color uses neutral100.
+    CompositionLocalProvider(LocalContentColor provides neutral100) {
         LazyColumn(
             modifier = modifier,
             state = listState
@@ -215,8 +215,8 @@ private fun LazyListScope.betslipMistakes(
             color = when (i) {
                 // Only the first row gets the darker divider; every later row gets the lighter
                 // one.
-                0 -> Light400
-                else -> Light100
+                0 -> light400
+                else -> light100
             },
             thickness = 1.dp
         )
@@ -252,8 +252,8 @@ private fun CombinationGroup(
         // A group stake change reports the width and the combination count. A combination stake
         // change reports only the width.
         StakeInput(
-            value = group.groupStake,
-            onValueChange = { v, a ->
+            stake = group.groupStake,
+            onStakeChange = { v, a ->
                 onGroupStakeChange(
                     group.width,
                     group.combinationsSize,
@@ -262,7 +262,7 @@ private fun CombinationGroup(
                 )
             },
             inputValue = value,
-            onInputSelect = { v, a -> onInputSelect(InputState(InputType.STAKE_GROUP, v, a)) },
+            onSelect = { v, a -> onInputSelect(InputState(InputType.STAKE_GROUP, v, a)) },
             true,
             modifier = Modifier
                 .width(96.dp)
@@ -279,10 +279,10 @@ private fun CombinationGroup(
         )
 
         StakeInput(
-            value = group.combinationStake,
-            onValueChange = { v, a -> onCombinationStakeChange(group.width, v, a) },
+            stake = group.combinationStake,
+            onStakeChange = { v, a -> onCombinationStakeChange(group.width, v, a) },
             inputValue = value,
-            onInputSelect = { v, a -> onInputSelect(InputState(InputType.STAKE_COMBI, v, a)) },
+            onSelect = { v, a -> onInputSelect(InputState(InputType.STAKE_COMBI, v, a)) },
             true,
             modifier = Modifier
                 .width(96.dp)
@@ -317,8 +317,8 @@ private fun CombinationGroupInfo(
                 combinationCount,
                 combinationCount
             ),
-            color = Blue100,
-            onClick = onLinkClick
+            color = blue100,
+            action = onLinkClick
         )
     }
 }
@@ -365,19 +365,19 @@ private fun Sorting(
             // not lazily.
             data.items.forEach { item ->
                 BetslipTagItem(
-                    item = item,
+                    data = item,
                     betting = betting,
-                    onItemClick = {
+                    onClick = {
                         onItemClick(item.id)
                     },
-                    onItemRemove = {
+                    onDelete = {
                         onItemRemove(item.id)
                     },
-                    onItemMove = { tag ->
+                    onTagSelect = { tag ->
                         onItemMove(item.id, currentTag, tag)
                     },
-                    currentTag = currentTag,
-                    tagList = data.tags
+                    selectedTag = currentTag,
+                    tags = data.tags
                 )
             }
         }
@@ -423,7 +423,7 @@ private fun MaxicombiDivider() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-        color = Light200,
+        color = light200,
         thickness = 1.dp
     )
 }
@@ -440,17 +440,17 @@ private fun items(): PersistentList<BetslipItemData> {
         BetslipItemData(
             id = 1,
             state = BetslipItemState.Active,
-            common = true,
-            closed = true,
-            invalid = false,
-            showSnackbar = false,
+            clickable = true,
+            checkable = true,
+            checked = false,
+            live = false,
             competitionName = "competitionName",
-            homeTeamsText = "outcomeName".desc(),
+            outcomeName = "outcomeName".desc(),
             marketName = "marketName",
             date = "date",
             odd = "odd",
-            resultText = "score",
-            coef = ""
+            score = "score",
+            sportCode = ""
         )
     )
 }

@@ -27,7 +27,7 @@ fun LazyListScope.betslipNotifications(
     ) { item ->
         BetslipNotification(
             notification = item,
-            onNotificationClick = onNotificationClick,
+            onClick = onNotificationClick,
             modifier = Modifier.padding(horizontal = 16.dp),
         )
         // Sits inside each item, so a 4dp gap also follows the last notification.

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selrevan.app.SharedRes
 import com.selrevan.design.components.tooling.sharedString
-import com.selrevan.design.theme.BetslipTypography
+import com.selrevan.design.theme.betslipTypography
 import com.selrevan.design.theme.LocalBetslipTypography
 import com.selrevan.design.theme.betslipItemActiveBackground
 import com.selrevan.design.theme.betslipItemInactiveAndInvalidBackground
@@ -175,7 +175,7 @@ private fun DismissBackground(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun updateTypography(typography: BetslipTypography, active: Boolean = true): BetslipTypography {
+private fun updateTypography(typography: betslipTypography, active: Boolean = true): betslipTypography {
     // Active items get back the same instance. Otherwise only the colours of title, body1, caption
     // and note change to neutral400, and every other style field is copied as is.
     if (active) return typography

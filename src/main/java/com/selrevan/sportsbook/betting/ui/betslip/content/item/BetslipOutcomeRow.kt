@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
 
 import com.selrevan.app.SharedRes
 import com.selrevan.design.components.tooling.sharedString
-import com.selrevan.design.theme.Light1000
+import com.selrevan.design.theme.light1000
 import com.selrevan.design.theme.LocalBetslipTypography
-import com.selrevan.design.theme.Neutral800
+import com.selrevan.design.theme.neutral800
 import com.selrevan.sportsbook.betting.integration.domain.valueObject.OddChangeType
 import com.selrevan.sportsbook.betting.ui.components.BetslipArrowOdd
 
@@ -79,9 +79,9 @@ fun BetslipOutcomeRow(
                 modifier =
                     Modifier
                         .clip(RoundedCornerShape(2.dp))
-                        .background(Light1000)
+                        .background(light1000)
                         .padding(start = 4.dp, end = 4.dp),
-                color = Neutral800,
+                color = neutral800,
                 style = typography.caption,
             )
         }
