@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import com.selrevan.app.SharedRes
 import com.selrevan.design.components.tooling.sharedString
 import com.selrevan.design.theme.azure50
-import com.selrevan.design.theme.localBetslipTypography
+import com.selrevan.design.theme.LocalBetslipTypography
 import com.selrevan.design.theme.orange100
 import com.selrevan.sportsbook.betting.integration.domain.valueObject.OddChangeType
 
@@ -111,7 +111,7 @@ private fun BetslipDescriptionValue(value: String, modifier: Modifier = Modifier
         modifier
             .testTag("cz.teldedex.sts:id/match_odd"),
         color = orange100,
-        style = localBetslipTypography.current.title
+        style = LocalBetslipTypography.current.title
             .copy(letterSpacing = 0.75.sp)
     )
 }

@@ -20,7 +20,7 @@ class ObserveTicketStatusBySocketOperationImpl(private val socketManager: Socket
         return socketManager.subscribe(config, BetSocketRequest())
             .mapNotNull {
                 (it as? TicketResponse)?.let {
-                    toDomainTicket(it)
+                    it.toDomainTicket()
                 }
             }
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.selrevan.design.theme.light200
-import com.selrevan.design.theme.localBetslipTypography
+import com.selrevan.design.theme.LocalBetslipTypography
 
 import cz.teldedex.sts.R
 import cz.teldedex.sts.gui.view.Dot
@@ -38,7 +38,7 @@ fun BetslipCompetitionRow(
     modifier: Modifier = Modifier,
     live: Boolean = false,
 ) {
-    val label = localBetslipTypography.current
+    val label = LocalBetslipTypography.current
 
     // Alpha comes from the ambient LocalContentAlpha and applies to the whole row, so the icon and
     // dot dim together with the text when a caller lowers it.

@@ -112,7 +112,7 @@ internal fun BetslipItemContent(data: BetslipItemData, modifier: Modifier = Modi
             live = data.live
         )
         BetslipOutcomeRow(
-            outcomeName = data.outcomeName.translate(),
+            name = data.outcomeName.translate(),
             odd = data.odd,
             arrow = data.arrow,
             inactiveText = (data.state as? BetslipItemState.Inactive)?.inactiveText
@@ -155,9 +155,9 @@ private fun BetslipItem(
             betting = betting,
             onClick = onClick,
             onDelete = onDelete,
-            iconSrc = iconSrc,
+            iconURL = iconSrc,
             clickable = data.clickable,
-            trashButton = {
+            composableButton = {
                 TrashButton(enabled = data.clickable && !betting, onClick = onDelete)
             },
         ) {
@@ -189,7 +189,7 @@ private fun BetslipItem(
         // Sub-items are drawn below the card on a dark band, outside its click and delete
         // handling.
         BetslipSubItems(
-            subItems = data.subItems,
+            items = data.subItems,
             modifier = Modifier
                 .fillMaxWidth()
                 .background(color = neutral900)

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selrevan.app.SharedRes
 import com.selrevan.design.components.tooling.sharedString
-import com.selrevan.design.theme.betslipTypography
+import com.selrevan.design.theme.BetslipTypography
 import com.selrevan.design.theme.LocalBetslipTypography
 import com.selrevan.design.theme.betslipItemActiveBackground
 import com.selrevan.design.theme.betslipItemInactiveAndInvalidBackground
@@ -175,7 +175,7 @@ private fun DismissBackground(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun updateTypography(typography: betslipTypography, active: Boolean = true): betslipTypography {
+private fun updateTypography(typography: BetslipTypography, active: Boolean = true): BetslipTypography {
     // Active items get back the same instance. Otherwise only the colours of title, body1, caption
     // and note change to neutral400, and every other style field is copied as is.
     if (active) return typography
@@ -224,28 +224,28 @@ private fun BetslipItemCardContentInteractivePreview() {
     var itemData by remember {
         mutableStateOf(
             BetslipItemData(
-                betRequestTypeId = 1L,
-                isChecked = true,
-                isInteractive = true,
+                id = 1L,
+                checked = true,
+                clickable = true,
                 competitionName = "competitionName",
                 outcomeName = "outcomeName".desc(),
                 marketName = "marketName",
-                dateAndTime = "18.1.2023",
-                odds = "1.23",
-                result = "1:0",
-                freeText = "",
+                date = "18.1.2023",
+                odd = "1.23",
+                score = "1:0",
+                sportCode = "",
             ),
         )
     }
     BetslipCheckItem(
-        itemData = itemData,
-        selected = false,
+        data = itemData,
+        betting = false,
         onClick = {
         },
         onDelete = {
         },
-        onSelectionChanged = { selected ->
-            itemData = itemData.copy(isChecked = selected)
+        onCheckedChange = { selected ->
+            itemData = itemData.copy(checked = selected)
         },
     )
 }

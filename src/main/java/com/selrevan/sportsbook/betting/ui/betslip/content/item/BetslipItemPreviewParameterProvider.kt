@@ -24,17 +24,17 @@ internal class BetslipItemPreviewParameterProvider : PreviewParameterProvider<Be
    * null, so the cases that flip these fields show their effect against this baseline.
    */
   private val defaultParams = BetslipItemData(
-    couponId = 1L,
-    firstRow = true,
-    lastRow = true,
+    id = 1L,
+    clickable = true,
+    checkable = true,
     competitionName = "competitionName",
     outcomeName = "outcomeName".desc(),
     marketName = "marketName",
-    eventTimeString = "18.1.2023",
-    currentValueString = "1.23",
-    eventScoreString = "1:0",
-    bonusBoosted = "",
-    additionalNotes = null,
+    date = "18.1.2023",
+    odd = "1.23",
+    score = "1:0",
+    sportCode = "",
+    note = null,
   )
 
   /**
@@ -52,57 +52,57 @@ internal class BetslipItemPreviewParameterProvider : PreviewParameterProvider<Be
       ),
       BetslipItemPreviewParams(
         betslipItemData = defaultParams.copy(
-          lastRow = false
+          checkable = false
         ),
       ),
 
       BetslipItemPreviewParams(
         betslipItemData = defaultParams.copy(
-          specialEvent = SpecialEvent.SUPER_OFFER
+          specialOffer = SpecialEvent.SUPER_OFFER
         )
       ),
       BetslipItemPreviewParams(
         betslipItemData = defaultParams.copy(
-          specialEvent = SpecialEvent.HIT_OF_THE_DAY
+          specialOffer = SpecialEvent.HIT_OF_THE_DAY
         )
       ),
 
       BetslipItemPreviewParams(
         betslipItemData = defaultParams.copy(
-          oddChangeType = OddChangeType.UP
+          arrow = OddChangeType.UP
         )
       ),
       BetslipItemPreviewParams(
         betslipItemData = defaultParams.copy(
-          oddChangeType = OddChangeType.DOWN
+          arrow = OddChangeType.DOWN
         )
       ),
 
       BetslipItemPreviewParams(
         betslipItemData = defaultParams.copy(
           state = BetslipItemState.Inactive.Impl(
-            message = SharedRes.strings.betslip_item_state_unavailable
+            inactiveText = SharedRes.strings.betslip_item_state_unavailable
           )
         )
       ),
       BetslipItemPreviewParams(
         betslipItemData = defaultParams.copy(
           state = BetslipItemState.Inactive.Impl(
-            message = SharedRes.strings.betslip_item_state_finished
+            inactiveText = SharedRes.strings.betslip_item_state_finished
           )
         )
       ),
       BetslipItemPreviewParams(
         betslipItemData = defaultParams.copy(
           state = BetslipItemState.Inactive.Impl(
-            message = SharedRes.strings.betslip_item_state_suspended
+            inactiveText = SharedRes.strings.betslip_item_state_suspended
           )
         )
       ),
       BetslipItemPreviewParams(
         betslipItemData = defaultParams.copy(
           state = BetslipItemState.Invalid.Impl(
-            message = SharedRes.strings.betslip_item_state_invalid_combination
+            invalidText = SharedRes.strings.betslip_item_state_invalid_combination
               .format("market.marketName", "market.name")
           )
         )
@@ -115,8 +115,8 @@ internal class BetslipItemPreviewParameterProvider : PreviewParameterProvider<Be
       BetslipItemPreviewParams(
         betslipItemData = defaultParams.copy(
           state = BetslipItemState.InactiveAndInvalid(
-            inactiveMessage = SharedRes.strings.betslip_item_state_unavailable,
-            invalidMessage = SharedRes.strings.betslip_item_state_invalid_combination
+            inactiveText = SharedRes.strings.betslip_item_state_unavailable,
+            invalidText = SharedRes.strings.betslip_item_state_invalid_combination
               .format(
                 "Very long market.marketName that needs to be tested",
                 "Very long market.name that needs to be tested"
@@ -126,7 +126,7 @@ internal class BetslipItemPreviewParameterProvider : PreviewParameterProvider<Be
       ),
       BetslipItemPreviewParams(
         betslipItemData = defaultParams.copy(
-          firstRow = false
+          clickable = false
         ),
         tags = persistentListOf(
           Tag.A,
@@ -137,9 +137,9 @@ internal class BetslipItemPreviewParameterProvider : PreviewParameterProvider<Be
       BetslipItemPreviewParams(
         betslipItemData = defaultParams.copy(
           state = BetslipItemState.Inactive.Impl(
-            message = SharedRes.strings.betslip_item_state_unavailable
+            inactiveText = SharedRes.strings.betslip_item_state_unavailable
           ),
-          firstRow = false
+          clickable = false
         ),
         tags = persistentListOf(
           Tag.A,
@@ -149,15 +149,15 @@ internal class BetslipItemPreviewParameterProvider : PreviewParameterProvider<Be
       ),
       BetslipItemPreviewParams(
         betslipItemData = defaultParams.copy(
-          inverse = true
+          live = true
         )
       ),
       BetslipItemPreviewParams(
         betslipItemData = defaultParams.copy(
           state = BetslipItemState.Inactive.Impl(
-            message = SharedRes.strings.betslip_item_state_unavailable
+            inactiveText = SharedRes.strings.betslip_item_state_unavailable
           ),
-          inverse = true
+          live = true
         )
       ),
       BetslipItemPreviewParams(
@@ -167,7 +167,7 @@ internal class BetslipItemPreviewParameterProvider : PreviewParameterProvider<Be
 
       BetslipItemPreviewParams(
         betslipItemData = defaultParams.copy(
-          additionalNotes = "additional notes"
+          note = "additional notes"
         )
       ),
       BetslipItemPreviewParams(

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
@@ -68,9 +68,9 @@ fun BetslipOutcomeRow(
         // A non-null inactiveText takes precedence: the odd and its arrow are not shown at all.
         if (inactiveText == null) {
             BetslipArrowOdd(
-                text = odd,
+                odd = odd,
                 modifier = Modifier.alpha(contentAlpha),
-                oddChangeType = arrow,
+                arrow = arrow,
             )
         } else {
             // Status chip shown in place of the odd when the outcome is inactive

@@ -37,13 +37,13 @@ import com.selrevan.app.SharedRes
 import com.selrevan.design.components.buttons.PrimaryButton
 import com.selrevan.design.components.layout.RoundedPlaceholder
 import com.selrevan.design.components.layout.ShimmerEffect
-import com.selrevan.design.components.layout.localShimmerAdditionalBrush
-import com.selrevan.design.components.layout.localShimmerBrush
+import com.selrevan.design.components.layout.LocalShimmerAdditionalBrush
+import com.selrevan.design.components.layout.LocalShimmerBrush
 import com.selrevan.design.components.layout.shimmerGradient
 import com.selrevan.design.components.tooling.sharedString
 import com.selrevan.design.ext.modifier.consumeClicks
 import com.selrevan.design.theme.green200
-import com.selrevan.design.theme.localBetslipTypography
+import com.selrevan.design.theme.LocalBetslipTypography
 import com.selrevan.design.theme.neutral1000
 import com.selrevan.design.theme.neutral800
 import com.selrevan.design.theme.neutral900
@@ -241,7 +241,7 @@ private fun RecommendationPlaceholder(modifier: Modifier = Modifier) {
     ) {
         Text(
             text = sharedString(SharedRes.strings.betslip_recommendations_add_to_coupon),
-            style = localBetslipTypography.current.title.copy(
+            style = LocalBetslipTypography.current.title.copy(
                 color = neutral1000,
                 letterSpacing = 0.sp
             ),
@@ -267,8 +267,8 @@ private fun RecommendationAnimationSkeleton(
             val mainBrush = brushes.getOrNull(0) ?: Brush.linearGradient()
             val additionalBrush = brushes.getOrNull(1) ?: Brush.linearGradient()
             CompositionLocalProvider(
-                localShimmerBrush provides mainBrush,
-                localShimmerAdditionalBrush provides additionalBrush
+                LocalShimmerBrush provides mainBrush,
+                LocalShimmerAdditionalBrush provides additionalBrush
             ) {
                 RecommendationSkeleton(modifier = modifier)
             }
@@ -279,8 +279,8 @@ private fun RecommendationAnimationSkeleton(
         // every recomposition.
         val mainBrush = remember { Brush.linearGradient(List(2) { neutral900 }) }
         CompositionLocalProvider(
-            localShimmerBrush provides mainBrush,
-            localShimmerAdditionalBrush provides mainBrush,
+            LocalShimmerBrush provides mainBrush,
+            LocalShimmerAdditionalBrush provides mainBrush,
         ) {
             RecommendationSkeleton(modifier = modifier)
         }

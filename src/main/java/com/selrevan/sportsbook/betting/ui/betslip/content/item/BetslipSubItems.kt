@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.selrevan.design.theme.localBetslipTypography
+import com.selrevan.design.theme.LocalBetslipTypography
 import com.selrevan.design.theme.neutral0
 import com.selrevan.design.theme.neutral400
 import com.selrevan.design.theme.neutral50
@@ -74,7 +74,7 @@ fun SubItemRow(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
 ) {
-    val typography = localBetslipTypography.current
+    val typography = LocalBetslipTypography.current
     // The ambient content alpha is applied to the whole row, connector included.
     val alpha = LocalContentAlpha.current
     // IntrinsicSize.Min bounds the row to the text column's height, so fillMaxHeight on

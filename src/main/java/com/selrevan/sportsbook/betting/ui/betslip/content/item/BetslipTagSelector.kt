@@ -34,7 +34,7 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 
 import com.selrevan.design.theme.blue100
-import com.selrevan.design.theme.localBetslipTypography
+import com.selrevan.design.theme.LocalBetslipTypography
 import com.selrevan.design.theme.neutral100
 import com.selrevan.design.theme.neutral200
 import com.selrevan.design.theme.neutral700
@@ -82,7 +82,7 @@ fun BetslipTagSelector(
             Text(
                 text = selectedTag.name,
                 color = neutral100,
-                style = localBetslipTypography.current.body1,
+                style = LocalBetslipTypography.current.body1,
             )
             Spacer(Modifier.height(8.dp))
             Icon(
@@ -184,7 +184,7 @@ private fun PopupRow(
             modifier = Modifier.weight(1f),
             text = "${tag}",
             color = neutral100,
-            style = localBetslipTypography.current.body1,
+            style = LocalBetslipTypography.current.body1,
         )
         if (selected) {
             Image(
