@@ -14,7 +14,7 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -123,7 +123,7 @@ private fun CashoutHeader(
             verticalAlignment = Alignment.Top,
         ) {
             val source = remember { MutableInteractionSource() }
-            val indication = rememberRipple(color = Color(0xFFFFFFFF))
+            val indication = ripple(color = Color(0xFFFFFFFF))
             Text(
                 text = title,
                 modifier = Modifier

@@ -14,7 +14,7 @@ internal fun BetslipFooterBadge() {
     // The label is looked up from SharedRes rather than hard-coded, and both colors are fixed
     // tokens passed explicitly.
     BadgeSquare(
-        backgroundColor = green100,
+        badgeColor = green100,
         textColor = neutral900,
         text = sharedString(SharedRes.strings.betslip_badge_new),
         type = BadgeType.Tiny

@@ -157,12 +157,8 @@ private fun RecommendationItem(
                         ),
                     contentAlignment = Alignment.TopStart,
                 ) {
-                    // The debug field carries the event and selection ids in the form "(e: 5 s:
-                    // 7)".
                     BetslipItemContent(
-                        data = data.toBetslipItemData().copy(
-                            debug = "(e: ${data.eventId} s: ${data.selectionId})"
-                        )
+                        data = data.toBetslipItemData()
                     )
                 }
                 Box(
@@ -174,7 +170,7 @@ private fun RecommendationItem(
                     PrimaryButton(
                         null,
                         modifier = Modifier.size(40.dp),
-                        iconRes = R.drawable.ic_plus_rounded,
+                        icon = R.drawable.ic_plus_rounded,
                         enabled = addEnabled,
                         onClick = onAdd
                     )
@@ -184,7 +180,7 @@ private fun RecommendationItem(
             // The end padding of 68 dp places the icon's right edge just inside the 72 dp button
             // column, 4 dp into it. The icon is anchored to the bottom of the card.
             BetslipSportIcon(
-                url = data.sportCode.svg,
+                iconURL = data.sportCode.svg,
                 modifier = Modifier
                     .padding(end = 68.dp)
                     .height(42.dp)
@@ -203,11 +199,11 @@ fun RecommendationItemPreview() {
             selectionId = 1L,
             eventId = 1L,
             marketName = "marketName",
-            selectionName = "outcomeName",
+            outComeName = "outcomeName",
             competitionName = "competitionName",
-            kickOffDate = "12.1.2024",
-            kickOffTime = "11:22",
-            odds = "1.42",
+            date = "12.1.2024",
+            time = "11:22",
+            odd = "1.42",
             sportCode = ""
         ),
         addEnabled = true,

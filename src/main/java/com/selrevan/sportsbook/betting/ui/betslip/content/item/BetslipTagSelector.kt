@@ -19,7 +19,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.Card
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -161,7 +161,7 @@ private fun PopupRow(
     // Each row keeps its own interaction source, so the neutral200 ripple plays only on the row
     // that was tapped.
     val source = remember { MutableInteractionSource() }
-    val indication = rememberRipple(
+    val indication = ripple(
         color = neutral200
     )
     Row(

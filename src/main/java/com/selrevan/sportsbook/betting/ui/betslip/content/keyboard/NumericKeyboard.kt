@@ -20,7 +20,7 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -173,8 +173,8 @@ fun MaxicombiKeyboardSwitch(
     }
 
     TextTabRow(
-        labels = labels,
-        selectedIndex = index.intValue,
+        tabs = labels,
+        selectedTabIndex = index.intValue,
         modifier = modifier,
         onSelect = {
             index.intValue = it
@@ -285,7 +285,7 @@ fun KeyboardKey(
             .background(background)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(),
+                indication = ripple(),
                 enabled = isEnabled,
                 onClick = {
                     config.action?.let { onKeyPressed(it) }
@@ -433,7 +433,7 @@ private fun ImmutableList<String>?.toPredefinedKeys(): ImmutableList<KeyConfig> 
 /** Maps suggested value to [KeyConfig] custom display label and action */
 private fun String.toKeyConfig(currency: String?): KeyConfig = KeyConfig(
     cap = "$this ${currency ?: ""}",
-    action = KeyAction.PREDEFINED(value = this)
+    action = KeyAction.PREDEFINED(predefined = this)
 )
 
 /**
