@@ -224,28 +224,28 @@ private fun BetslipItemCardContentInteractivePreview() {
     var itemData by remember {
         mutableStateOf(
             BetslipItemData(
-                betRequestTypeId = 1L,
-                isChecked = true,
-                isInteractive = true,
+                id = 1L,
+                checked = true,
+                clickable = true,
                 competitionName = "competitionName",
                 outcomeName = "outcomeName".desc(),
                 marketName = "marketName",
-                dateAndTime = "18.1.2023",
-                odds = "1.23",
-                result = "1:0",
-                freeText = "",
+                date = "18.1.2023",
+                odd = "1.23",
+                score = "1:0",
+                sportCode = "",
             ),
         )
     }
     BetslipCheckItem(
-        itemData = itemData,
-        selected = false,
+        data = itemData,
+        betting = false,
         onClick = {
         },
         onDelete = {
         },
-        onSelectionChanged = { selected ->
-            itemData = itemData.copy(isChecked = selected)
+        onCheckedChange = { selected ->
+            itemData = itemData.copy(checked = selected)
         },
     )
 }

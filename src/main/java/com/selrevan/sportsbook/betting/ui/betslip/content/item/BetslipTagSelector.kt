@@ -19,7 +19,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.Card
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -34,7 +34,7 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 
 import com.selrevan.design.theme.blue100
-import com.selrevan.design.theme.localBetslipTypography
+import com.selrevan.design.theme.LocalBetslipTypography
 import com.selrevan.design.theme.neutral100
 import com.selrevan.design.theme.neutral200
 import com.selrevan.design.theme.neutral700
@@ -82,7 +82,7 @@ fun BetslipTagSelector(
             Text(
                 text = selectedTag.name,
                 color = neutral100,
-                style = localBetslipTypography.current.body1,
+                style = LocalBetslipTypography.current.body1,
             )
             Spacer(Modifier.height(8.dp))
             Icon(
@@ -161,7 +161,7 @@ private fun PopupRow(
     // Each row keeps its own interaction source, so the neutral200 ripple plays only on the row
     // that was tapped.
     val source = remember { MutableInteractionSource() }
-    val indication = rememberRipple(
+    val indication = ripple(
         color = neutral200
     )
     Row(
@@ -184,7 +184,7 @@ private fun PopupRow(
             modifier = Modifier.weight(1f),
             text = "${tag}",
             color = neutral100,
-            style = localBetslipTypography.current.body1,
+            style = LocalBetslipTypography.current.body1,
         )
         if (selected) {
             Image(
