@@ -12,8 +12,8 @@ class GetDepositUrlUseCase(
     private val linksProvider: LinksProvider,
     private val clientInfoCache: ClientInfoCache,
     private val platformInfo: PlatformInfo,
-) : UseCase<Unit, String?>() {
-    override suspend fun build(args: Unit): String? {
+) : UseCase<Unit, String>() {
+    override suspend fun build(args: Unit): String {
         // Only the first cached client info is read; if the flow ends without one, clientInfo is
         // null and the token check below throws.
         val clientInfo = clientInfoCache.clientInfo.firstOrNull()
@@ -32,6 +32,6 @@ class GetDepositUrlUseCase(
                 jweToken = jweToken,
                 deposit = credit,
             )
-        )
+        ).orEmpty()
     }
 }

@@ -28,7 +28,7 @@ class DepositViewModel(
         observeLoginStatus()
         execute(getDepositUrlUseCase) {
             onSuccess { url ->
-                viewState.update { copy(url = StateContent(url)) }
+                viewState.update { it.copy(url = StateContent(url)) }
             }
             // On failure url stays StateLoading, since the error is only logged.
             onError { Logger.e(it) }
@@ -58,7 +58,7 @@ class DepositViewModel(
     override fun onOpenExternalDialog(url: String) {
         viewState.update {
             // replace removes every double quote in the URL, including any inside it.
-            copy(
+            it.copy(
                 // Strip the double quotes around the URL
                 externalUrl = StateContent(url.replace("\"", "")),
                 isExternalDialogOpen = true
@@ -68,7 +68,7 @@ class DepositViewModel(
 
     override fun onDismissExternalDialog() {
         // externalUrl is left as is; only the dialog flag is cleared.
-        viewState.update { copy(isExternalDialogOpen = false) }
+        viewState.update { it.copy(isExternalDialogOpen = false) }
     }
 
     override fun onTransactionCancel() {
@@ -91,7 +91,7 @@ class DepositViewModel(
     private fun observeLoginStatus() {
         execute(isUserLoggedUseCase) {
             onSuccess { loggedIn ->
-                viewState.update { copy(isLoggedIn = loggedIn) }
+                viewState.update { it.copy(isLoggedIn = loggedIn) }
             }
             // On error isLoggedIn keeps its previous value, which starts as false.
             onError { Logger.e(it) }

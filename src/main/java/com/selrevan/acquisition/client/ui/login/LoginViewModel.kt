@@ -83,7 +83,7 @@ class LoginViewModel(
     fun proceedWithLogin(email: String?, password: String?, captchaToken: String? = null) {
         // A null or empty token sends no ClientCaptcha at all, so the request matches a login made
         // with captcha disabled.
-        execute(useCase = loginUseCase, parameter = LoginCredentials(password = password.orEmpty(), email = email.orEmpty(), captcha = if(captchaToken.isNullOrEmpty()) null else ClientCaptcha(captchaToken))) {
+        execute(useCase = loginUseCase, param = LoginCredentials(password = password.orEmpty(), email = email.orEmpty(), captcha = if(captchaToken.isNullOrEmpty()) null else ClientCaptcha(captchaToken))) {
             onStart {
                 viewState.value = viewState.value.copy(
                     loginStatus = StateLoading

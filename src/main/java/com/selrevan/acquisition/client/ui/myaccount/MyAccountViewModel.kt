@@ -105,7 +105,7 @@ class MyAccountViewModel(
         viewState.value = viewState.value.copy(logoutDialogVisible = false)
         // The dialog is hidden before the result is known; analytics and closing happen only on
         // success.
-        logoutUseCase - {
+        execute(logoutUseCase) {
             onSuccess {
                 loginAnalytics.logout()
                 onClose()
@@ -117,7 +117,7 @@ class MyAccountViewModel(
         sendEvent(MyAccountEvent.OnAccountMenu(item))
         // OnAccountMenu is always sent; Menu follows only when a paired item is found, and a null
         // result sends nothing more.
-        getPairedSideCategoryItemUseCase(item) - {
+        execute(getPairedSideCategoryItemUseCase, item) {
             onSuccess { menuItem ->
                 menuItem?.run { sendEvent(MyAccountEvent.Menu(menuItem)) }
             }
@@ -127,7 +127,7 @@ class MyAccountViewModel(
     override fun onAccountPositionSwitch(position: AccountSwitcherPosition) {
         // Haptic feedback and the position event happen only after the switch succeeds; a failure
         // is logged and no event is sent.
-        setActiveAccountTypeUseCase(position) - {
+        execute(setActiveAccountTypeUseCase, position) {
             onSuccess {
                 hapticTool.performHaptic(HapticTool.Companion.AccountSwitched)
                 sendEvent(MyAccountEvent.AccountPosition(position))
@@ -139,7 +139,7 @@ class MyAccountViewModel(
     // endregion
     
     private fun observePrivateMessageCount() {
-        observePrivateMessageCountUseCase - {
+        execute(observePrivateMessageCountUseCase) {
             onNext(::updateMessageCount)
             onError { Logger.e(it) }
         }
@@ -155,7 +155,7 @@ class MyAccountViewModel(
     }
     
     private fun observeAccountType() {
-        observeActiveAccountTypeUseCase - {
+        execute(observeActiveAccountTypeUseCase) {
             onNext { accountType ->
                 viewState.value = viewState.value.copy(activeAccount = accountType)
             }
@@ -164,14 +164,14 @@ class MyAccountViewModel(
     }
 
     private fun observeCreditInfo() {
-        observeClientInfoUseCase() - {
+        execute(observeClientInfoUseCase) {
             onNext(::handleClientInfo)
             onError { Logger.e(it) }
         }
     }
 
     private fun observeElapsedTime() {
-        getElapsedTimeSinceStartupUseCase() - {
+        execute(getElapsedTimeSinceStartupUseCase) {
             onNext { elapsedTime ->
                 viewState.value = viewState.value.copy(sessionTime = elapsedTime)
             }
@@ -181,7 +181,7 @@ class MyAccountViewModel(
 
     private fun getAppVersion() {
         // Until this succeeds, the build fields keep their INITIAL values.
-        getPlatformInfoUseCase() - {
+        execute(getPlatformInfoUseCase) {
             onSuccess {
                 viewState.value = viewState.value.copy(
                     appVersionCode = it.buildVersion,
@@ -193,7 +193,7 @@ class MyAccountViewModel(
     
     private fun getMenuItems(clientInfo: ClientInfo?) {
         // A null clientInfo counts as not incomplete, so the full menu is requested.
-        getAccountItemsUseCase(GetAccountItemsArgs(clientInfo?.status == ClientInfo.Status.INCOMPLETE)) - {
+        execute(getAccountItemsUseCase, GetAccountItemsArgs(clientInfo?.status == ClientInfo.Status.INCOMPLETE)) {
             // Only the first three static items reach the state; any beyond that are dropped.
             onSuccess { accountMenu ->
                 viewState.value = viewState.value.copy(
@@ -206,7 +206,7 @@ class MyAccountViewModel(
     }
 
     private fun getProfileItem() {
-        getProfileItemUseCase() - {
+        execute(getProfileItemUseCase) {
             onSuccess { item ->
                 viewState.value = viewState.value.copy(profileMenuItem = item)
             }

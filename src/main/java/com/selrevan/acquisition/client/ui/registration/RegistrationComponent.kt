@@ -19,7 +19,7 @@ class RegistrationComponent(
         val key = RegistrationViewModel::class
         instanceKeeper.get(key) as RegistrationViewModel? ?: run {
             // Without its own Koin scope, the component resolves from the root scope.
-            val scope = if (this is KoinScopeComponent) scope else getKoin().scopeRegistry.rootScope
+            val scope = (this as? KoinScopeComponent)?.scope ?: getKoin().scopeRegistry.rootScope
             scope.get<RegistrationViewModel>(RegistrationViewModel::class, null, null)
                 .also { instanceKeeper.put(key, it) }
         }

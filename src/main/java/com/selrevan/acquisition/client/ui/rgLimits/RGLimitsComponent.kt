@@ -20,7 +20,7 @@ class RGLimitsComponent(
         instanceKeeper.get(key) as RGLimitsViewModel? ?: run {
             // A component with its own Koin scope resolves from it; otherwise the global root
             // scope is used.
-            val koinScope = if (this is KoinScopeComponent) this.scope else getKoin().scopeRegistry.rootScope
+            val koinScope = (this as? KoinScopeComponent)?.scope ?: getKoin().scopeRegistry.rootScope
             koinScope.get<RGLimitsViewModel>(RGLimitsViewModel::class, null, null).also {
                 instanceKeeper.put(key, it)
             }

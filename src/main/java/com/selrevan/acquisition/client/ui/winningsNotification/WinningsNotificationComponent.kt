@@ -21,7 +21,7 @@ class WinningsNotificationComponent(
         // The class is the keeper key, so there is one view model per component context, and it is
         // kept across recreation.
         instanceKeeper.get(key) as WinningsNotificationViewModel?
-            ?: (if (this is KoinScopeComponent) scope else getKoin().scopeRegistry.rootScope)
+            ?: ((this as? KoinScopeComponent)?.scope ?: getKoin().scopeRegistry.rootScope)
                 .get<WinningsNotificationViewModel>(WinningsNotificationViewModel::class, null) { parametersOf(winnings) }
                 .also { instanceKeeper.put(key, it) }
     }
