@@ -48,7 +48,7 @@ fun BonusSeriePanel(state: BonusSerieViewState?, modifier: Modifier = Modifier, 
         BonusSerieViewState.Phase.FINISHED -> Color(0x1F0ABD37)
     }
     // Day 0 shows the plain text, later days format the day number into it
-    val bonusSerieText = if(state.day == 0) state.text.translate() else state.text.sharedString(state.day)
+    val bonusSerieText = if(state.day == 0) state.text.translate() else sharedString(state.text, state.day)
     // The 28dp height minus 5dp top and bottom padding leaves 18dp for the icon and text.
     Row(
         modifier = modifier

@@ -177,7 +177,7 @@ fun LoginScreenUi(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         StyleableSwitch(
-                            onCheckedChange = {}
+                            checkedChange = {}
                         )
                         HorizontalSpacer(width = 4.dp)
                         Text(

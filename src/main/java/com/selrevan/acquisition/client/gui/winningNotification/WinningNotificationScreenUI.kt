@@ -23,10 +23,10 @@ fun WinningNotificationScreenUI(
     // Background comes before systemBarsPadding, so the dark colour also fills behind the system
     // bars while the content stays inset.
     WinningNotificationContent(
-        playerName = state.name,
-        winningsAmount = state.winnings,
+        name = state.name,
+        winning = state.winnings,
         showSettingsNotification = state.showSettingsNotification,
-        onDismiss = actions::onDismiss,
+        onClose = actions::onDismiss,
         onOpenSettings = actions::onOpenSettings,
         onOpenMyBets = actions::onOpenMyBets,
         modifier = modifier

@@ -44,7 +44,7 @@ fun DepositScreenUi(
     val actions = screen.actions
     val webNavigator = rememberWebViewNavigator()
     val javascriptHandler = rememberJavaScriptHandler()
-    val initialUrl = viewState.url.contentOrNull
+    val initialUrl = viewState.url.contentOrNull()
     // Stays null until the URL state has content, so no WebView is built while it is missing.
     val webState = initialUrl?.let { rememberWebViewState(it) }
     screen.events.EventsHandle(
@@ -80,8 +80,8 @@ fun DepositScreenUi(
                         addJavascriptInterface(
                             DepositJavascriptInterface(
                                 onCollapseRequest = onCollapseRequest,
-                                onJweTokenRequested = actions::onRefreshJweToken,
-                                onExternalDialogRequested = actions::onExternalLink
+                                refreshJweToken = actions::onRefreshJweToken,
+                                onExternalLink = actions::onExternalLink
                             ),
                             "appInterface"
                         )
@@ -110,9 +110,9 @@ private fun ExternalDialog(
 ) {
     // The dialog's own dismiss request only calls onDismissExternalDialog, without the transaction
     // cancel that back and the close icon add.
-    AnimatedDialog(onDismissRequest = onDismissExternalDialog) { dismissRequest ->
+    AnimatedDialog(onDismiss = onDismissExternalDialog) { dismissRequest ->
         val webNavigator = rememberWebViewNavigator()
-        val webViewState = externalUrl.contentOrNull?.let { rememberWebViewState(it) }
+        val webViewState = externalUrl.contentOrNull()?.let { rememberWebViewState(it) }
         // Cancel runs before the dialog closes. This is shared by back and the close icon so both
         // count as a cancelled transaction.
         val onDismiss = remember(onTransactionCancel, dismissRequest) {
@@ -135,7 +135,7 @@ private fun ExternalDialog(
                     // page does not cancel the transaction.
                     val externalPaymentWebViewClient = remember {
                         ExternalPaymentWebViewClient(
-                            onDismiss = dismissRequest,
+                            dismissRequest = dismissRequest,
                             onTransactionEnd = onTransactionEnd
                         )
                     }
