@@ -224,9 +224,9 @@ private fun StateContent(
                 val title = stringResource(R.string.pin_warning_heading_no_more_attempts)
                 val message = stringResource(R.string.pin_message_heading_no_more_attempts).toAnnotatedString()
                 WarningInlineNotification(
-                    text = message,
-                    title = title,
-                    withIcon = true,
+                    message = message,
+                    heading = title,
+                    showIcon = true,
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 24.dp)
                         .stsTestTag("login_state_too_many_pin_attempts"),
@@ -287,7 +287,7 @@ private fun Toolbar(
         modifier = modifier,
         endDecorationContent = {
             IconButton(
-                iconResId = R.drawable.ic_close,
+                icon = R.drawable.ic_close,
                 onClick = remember(onClose) {
                     { onClose() }
                 }
@@ -321,8 +321,8 @@ private fun InputFields(
             // field. Exactly one of them is always there to keep a gap above the inputs.
             if (warningMessage != null)
                 ErrorInlineNotification(
-                text = warningMessage.toAnnotatedString(),
-                withIcon = true,
+                message = warningMessage.toAnnotatedString(),
+                showIcon = true,
                 modifier = Modifier
                     .padding(bottom = 24.dp)
                     .stsTestTag("login_state_error"))
@@ -352,7 +352,7 @@ private fun InputFields(
                     )
             }
             TertiaryButton(
-                buttonText = sharedString(SharedRes.strings.login_btn_forgotten_password),
+                text = sharedString(SharedRes.strings.login_btn_forgotten_password),
                 modifier = Modifier
                     .align(Alignment.End)
                     .padding(top = 8.dp),
@@ -396,7 +396,7 @@ private fun EmailField(
                 // The click lambda is remembered per callback so the button gets the same instance
                 // on each recomposition.
                 IconButton(
-                    iconResId = R.drawable.ic_nav_menu,
+                    icon = R.drawable.ic_nav_menu,
                     onClick = remember(onSwitchIsTestAccountListShown) {
                         { onSwitchIsTestAccountListShown(true) }
                     }
@@ -431,7 +431,7 @@ private fun PasswordField(
         label = { Text(sharedString(SharedRes.strings.cl_login_input_password)) },
         suffix = {
             IconButton(
-                iconResId = when {
+                icon = when {
                     // The icon shows the action the tap performs: "visibility off" while the text
                     // is visible, "visibility" while it is masked.
                     isPasswordShown -> com.google.android.material.R.drawable.design_ic_visibility_off
@@ -467,7 +467,7 @@ private fun Footer(
             style = loginTypography.footerText
         )
         TertiaryButton(
-            buttonText = sharedString(SharedRes.strings.login_btn_create_account),
+            text = sharedString(SharedRes.strings.login_btn_create_account),
             onClick = onCreateAccount,
         )
     }
@@ -492,8 +492,8 @@ private fun TooManyAttemptsError(
             modifier = Modifier
                 .padding(top = 64.dp),
             title = sharedString(SharedRes.strings.login_txt_mail_action_title),
-            statusFeedbackType = StatusFeedbackType.Error,
-            supportingText = sharedString(
+            type = StatusFeedbackType.Error,
+            description = sharedString(
                 SharedRes.strings.login_txt_error_attempts_body,
                 timeOfNextLogin ?: ""
             )
@@ -525,12 +525,12 @@ private fun AccountListDialog(
     ) {
         ContentDialog(
             title = "select user",
-            onDismissRequest = onDismissRequest,
+            onClose = onDismissRequest,
             content = {
                 Column(modifier = modifier) {
                     accounts.forEach { account ->
                         TertiaryButton(
-                            buttonText = account.toString(),
+                            text = account.toString(),
                             onClick = {
                                 onAccountSelected(account)
                                 onDismissRequest()

@@ -231,7 +231,7 @@ object MyAccount {
             // content. It exists only while logoutDialogVisible is true, and its body comes from
             // the actions rather than from the view state.
             Dialog(
-                dismissAction = actions::onLogOutCancel,
+                onDismissRequest = actions::onLogOutCancel,
                 content = { LogOutDialog(onClose = actions::onLogOutCancel, onLogOut = actions::onLogOutConfirm) },
             )
         }
@@ -293,7 +293,7 @@ object MyAccount {
                 }
             }
             IconButton(
-                resources = R.drawable.ic_close,
+                icon = R.drawable.ic_close,
                 modifier = Modifier.testTag("cz.teldedex.sts:id/close_icon"),
                 onClick = onClose,
             )
@@ -363,17 +363,17 @@ object MyAccount {
             items.forEachIndexed { index, item ->
                 if (index == 0) {
                     OrangePrimaryItem(
-                        name = item.name,
+                        label = item.name,
                         icon = item.icon,
-                        fallbackIconResource = getFallbackIconResource(item),
+                        fallbackIconRes = getFallbackIconResource(item),
                         onClick = { onStaticItem(item) },
                         modifier = Modifier.weight(1f),
                     )
                 } else {
                     NeutralPrimaryItem(
-                        name = item.name,
+                        label = item.name,
                         icon = item.icon,
-                        fallbackIconResource = getFallbackIconResource(item),
+                        fallbackIconRes = getFallbackIconResource(item),
                         onClick = { onStaticItem(item) },
                         modifier = Modifier.weight(1f),
                     )
@@ -414,13 +414,13 @@ object MyAccount {
                 // Menu item to display text and icon with a subtitle
                 TextPrimaryMenuItem(
                     title = item.name,
-                    subtitle = item.desc,
-                    icon = item.icon,
-                    fallbackIconResource = getFallbackIconResource(item),
+                    description = item.desc,
+                    iconUrl = item.icon,
+                    fallbackIconRes = getFallbackIconResource(item),
                     onClick = { onMenu(item) },
                     count = itemCountData,
                     modifier = Modifier.padding(vertical = 2.dp),
-                    colors = MenuItemDefaults.textMenuItemColors(titleColor = neutral900),
+                    colors = MenuItemDefaults.textMenuItemColors(textColor = neutral900),
                 )
             }
         }

@@ -258,7 +258,7 @@ fun ValueInfoText(
         // The icon is added only for invalid values. A valid value shows the message alone.
         if (!isValid) {
             IconError(
-                tint = rgLimitErrorIcon,
+                color = rgLimitErrorIcon,
                 modifier = Modifier
                     .padding(top = 4.dp, end = 4.dp)
                     .testTag("cz.teldedex.sts:id/error_icon")

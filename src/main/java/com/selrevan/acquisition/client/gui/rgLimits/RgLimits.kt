@@ -312,10 +312,10 @@ object RgLimits {
             if (linkText != null) {
                 Link(
                     text = linkText.uppercase(),
-                    iconRes = com.selrevan.gui.R.drawable.ic_arrow_right,
-                    iconTint = orange300,
+                    trailingIconResource = com.selrevan.gui.R.drawable.ic_arrow_right,
+                    color = orange300,
                     textColor = orange300,
-                    onClick = onLinkClicked
+                    action = onLinkClicked
                 )
             }
         }
@@ -490,11 +490,9 @@ object RgLimits {
                     // value passed to onFocused matches the current position.
                     clickedTopOffset.value = it.positionInParent().y
                 },
-            onFocusChange = { focused ->
-                if (focused) {
-                    // Only gaining focus triggers a scroll. Losing focus is ignored.
-                    onFocused(clickedTopOffset.value)
-                }
+            onOpened = {
+                // Only opening triggers a scroll. Closing is ignored.
+                onFocused(clickedTopOffset.value)
             }
         )
     }
@@ -521,7 +519,7 @@ object RgLimits {
         }
         if (item.status == RGLimit.FreezeItem.Status.FROZEN) {
             InformationInlineNotification(
-                text = item.frozenInfoText.translate().toAnnotatedString(),
+                message = item.frozenInfoText.translate().toAnnotatedString(),
                 modifier = Modifier.padding(vertical = 2.dp),
                 showIcon = true,
             )
@@ -570,7 +568,7 @@ object RgLimits {
         dismissText: String,
         onDismiss: () -> Unit,
     ) {
-        Dialog(onDismiss = onDismiss) {
+        Dialog(onDismissRequest = onDismiss) {
             Column(
                 modifier = Modifier.padding(16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -596,15 +594,15 @@ object RgLimits {
 
     @Composable
     private fun MoreInfoDialog(texts: InfoDialogTexts?, onDismiss: () -> Unit) {
-        Dialog(onDismiss = onDismiss) {
+        Dialog(onDismissRequest = onDismiss) {
             Column(
                 modifier = Modifier.padding(16.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // A null texts gives a blank title, blank text and an empty button label. The
                 // button still dismisses.
-                RGTitle(texts?.title)
-                RGText(texts?.text, Modifier.padding(vertical = 16.dp))
+                RGTitle(texts?.header)
+                RGText(texts?.blocks?.joinToString("\n\n") { "${it.header}\n${it.text}" }, Modifier.padding(vertical = 16.dp))
                 PrimaryButton(
                     text = texts?.buttonText.orEmpty().uppercase(),
                     modifier = Modifier.fillMaxWidth(),
@@ -677,10 +675,10 @@ object RgLimits {
             RGText(texts.controlBlock.text, Modifier.padding(bottom = 24.dp))
             Link(
                 text = texts.goBackToLimitsText,
-                iconRes = com.selrevan.gui.R.drawable.ic_arrow_right,
-                iconTint = orange300,
+                trailingIconResource = com.selrevan.gui.R.drawable.ic_arrow_right,
+                color = orange300,
                 textColor = orange300,
-                onClick = onGoBackToLimitsClicked
+                action = onGoBackToLimitsClicked
             )
             VerticalSpacer(height = 16.dp)
             texts.blocks.forEach { MoreInfoItem(item = it, onItemClick = onUrlClicked) }

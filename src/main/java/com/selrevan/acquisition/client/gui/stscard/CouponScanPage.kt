@@ -44,15 +44,15 @@ internal fun Content(
     // The coupon page reuses the card-number entry screen; only the strings differ, and cardNumber
     // carries the coupon number.
     EnterCardNumberScreen(
-        heading = stringResource(R.string.add_couponL),
-        enterCardNumberLabel = stringResource(R.string.write_num_coupon),
+        screenTitle = stringResource(R.string.add_couponL),
+        inputTextHint = stringResource(R.string.write_num_coupon),
         cardNumber = state.cardNumber,
-        onCardNumberChanged = actions::onCardNumberChanged,
-        onSubmitCardNumber = actions::onSubmitCardNumber,
-        onScanCard = actions::onScanCard,
-        scanCardLabelText = stringResource(R.string.scan_coupon),
-        scanCardLabelShortText = stringResource(R.string.scan_cart_caption),
-        scanCardLabelLongText = stringResource(R.string.scan_cart_desc),
+        onNumberChanged = actions::onCardNumberChanged,
+        onSubmit = actions::onSubmitCardNumber,
+        onScan = actions::onScanCard,
+        scanButtonLabel = stringResource(R.string.scan_coupon),
+        descriptionTitle = stringResource(R.string.scan_cart_caption),
+        description = stringResource(R.string.scan_cart_desc),
         modifier = modifier
     )
 }

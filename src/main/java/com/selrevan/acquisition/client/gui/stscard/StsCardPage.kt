@@ -210,7 +210,7 @@ fun EnterCardNumberScreen(
             TertiaryButton(
                 onClick = onScan,
                 modifier = Modifier.fillMaxWidth(),
-                title = scanButtonLabel,
+                text = scanButtonLabel,
             )
 
             //Explain scanning and entering card number

@@ -115,16 +115,16 @@ private fun WinningNotificationContentData(
         // The header string takes name as its format argument.
         WinningNotificationText(
             text = sharedString(SharedRes.strings.winning_notification_name_header, name),
-            textType = WinningNotificationTextType.NAME_HEADER
+            type = WinningNotificationTextType.NAME_HEADER
         )
         WinningNotificationText(
             text = sharedString(SharedRes.strings.winning_notification_text),
-            textType = WinningNotificationTextType.GENERIC
+            type = WinningNotificationTextType.GENERIC
         )
         // winning is shown as given, with no formatting here.
         WinningNotificationText(
             text = winning,
-            textType = WinningNotificationTextType.WINNING_AMOUNT
+            type = WinningNotificationTextType.WINNING_AMOUNT
         )
     }
 }
@@ -149,9 +149,9 @@ private fun WinningNotificationFooter(
         if (showSettingsNotification) {
             InlineNotification(
                 data = InlineNotificationData(
-                    notificationType = InlineNotificationType.Information,
-                    textCollection = sharedString(SharedRes.strings.winnings_notify_seetings_message).toAnnotatedString(),
-                    inlineNotificationButtonType = InlineNotificationButtonType.Horizontal,
+                    type = InlineNotificationType.Information,
+                    message = sharedString(SharedRes.strings.winnings_notify_seetings_message).toAnnotatedString(),
+                    buttonType = InlineNotificationButtonType.Horizontal,
                     buttonText = sharedString(SharedRes.strings.winnings_notify_seetings),
                     onButtonClick = onOpenSettings
                 )
