@@ -125,6 +125,9 @@ class MyAccountFragment : AnticorruptionComponentFragment<MyAccountComponent>() 
                     close()
                     ""
                 }
+
+                // Sent before Menu for the App 3.0 shell; here Menu does the work and the tracking.
+                is MyAccountEvent.OnAccountMenu -> return@MyAccountComponent
             }
 
             // This runs for every event, including those that returned an empty label, so logout,

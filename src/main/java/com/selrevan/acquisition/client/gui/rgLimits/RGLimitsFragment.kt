@@ -81,6 +81,6 @@ class RGLimitsFragment : AnticorruptionComponentFragment<RGLimitsComponent>() {
 
     @Composable
     override fun SetContent() {
-        RGLimitsPage(component, edgeToEdgePage = true)
+        RGLimitsPage(component, showBackButton = true)
     }
 }
