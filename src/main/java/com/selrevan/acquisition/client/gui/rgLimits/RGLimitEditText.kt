@@ -196,6 +196,11 @@ fun RGLimitEditText(
         AnimatedVisibility(
             visible = item.displayDecreasingLimitInfo
         ) {
+            InformationInlineNotification(
+                message = sharedString(SharedRes.strings.rglimits_limit_decrease).toAnnotatedString(),
+                modifier = Modifier.padding(top = 8.dp),
+                showIcon = true,
+            )
         }
 
         AnimatedVisibility(

@@ -272,7 +272,7 @@ object RgLimits {
         RGHeader(
             title.uppercase(),
             modifier,
-            onBackPressed = onBackPressed
+            onIconClick = onBackPressed
         )
     }
 
