@@ -10,7 +10,7 @@ import cz.teldedex.lib.model.ClientInfo
 import cz.teldedex.sts.App
 import cz.teldedex.sts.fragment.getLoginFragment
 
-class AuthFragment : AnticorruptionComponentFragment<AuthenticationComponent>() {
+internal class AuthFragment : AnticorruptionComponentFragment<AuthenticationComponent>() {
 
     override var showToolbar: Boolean = false
 
@@ -31,12 +31,14 @@ class AuthFragment : AnticorruptionComponentFragment<AuthenticationComponent>() 
                         App.screen.startAction(901)
                         App.screen.contentSet(getLoginFragment(), event.pinLimitReached)
                     }
+                    // The biometric sheet and forgotten-PIN events concern the App 3.0 shell only.
+                    else -> Unit
                 }
             }
         )
 
     @Composable
     override fun SetContent() {
-        AuthenticationScreenUi(component = component)
+        AuthenticationScreenUi(screen = component)
     }
 }

@@ -24,7 +24,7 @@ class SetPinFragment : AnticorruptionComponentFragment<SetPinComponent>() {
     ): SetPinComponent =
         SetPinComponent(
             componentContext = componentContext,
-            setPinArgs = SetPinArgs(),
+            args = SetPinArgs(),
             output = { event ->
                 when (event) {
                     is SetPinEvent.Dismiss -> {
@@ -59,6 +59,8 @@ class SetPinFragment : AnticorruptionComponentFragment<SetPinComponent>() {
                     is SetPinEvent.OpenAuthentication -> {
                         App.screen.contentSet(AuthFragment::class.java, null)
                     }
+                    // The biometric sheet events concern the App 3.0 shell only.
+                    else -> Unit
                 }
             }
         )
