@@ -75,3 +75,21 @@ data class CustomPopupPositionProvider(
     }
   }
 }
+
+/**
+ * Picks the popup's x: aligned with the anchor's start when it fits extending to the right, with
+ * the anchor's end when it fits extending to the left, else centred on the anchor.
+ */
+private fun getHorizontalOffset(
+  canPopupBeLeftAligned: Boolean,
+  canPopupBeRightAligned: Boolean,
+  canPopupBeCentrallyAligned: Boolean,
+  leftAlignedPosition: Int,
+  rightAlignedPosition: Int,
+  centrallyAlignedPosition: Int,
+): Pair<Alignment.Horizontal, Int> = when {
+  canPopupBeRightAligned -> Alignment.Start to leftAlignedPosition
+  canPopupBeLeftAligned -> Alignment.End to rightAlignedPosition
+  canPopupBeCentrallyAligned -> Alignment.CenterHorizontally to centrallyAlignedPosition
+  else -> Alignment.End to rightAlignedPosition
+}

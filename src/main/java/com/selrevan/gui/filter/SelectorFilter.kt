@@ -144,7 +144,7 @@ fun <T> SelectableItemModalBottomSheetLayout(
     selectedItem: T,
     onItemSelected: (T) -> Unit,
     itemLeftText: (T) -> StringDesc,
-    itemRightText: (T) -> String,
+    itemRightText: (T) -> String?,
     modifier: Modifier = Modifier,
     sheetState: ModalBottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden),
     content: @Composable () -> Unit,

@@ -137,7 +137,7 @@ fun TimeFilterBox(
         allowedDateValidator = { date ->
             (date == now || date.isAfter(now)) && date.isBefore(dateLimitAfterNow)
         },
-        onDateSelect = { date ->
+        onDateChange = { date ->
             onDateSelect(date.toEpochDay())
             dialogState.hide()
         },
@@ -182,7 +182,7 @@ private fun AnimationLaunchedEffect(
     // at that recomposition, not a live read.
     LaunchedEffect(filter) {
         launch {
-            animateTimeFilterOffset(
+            animateTimeFilterOffsetHeight(
                 timeFilterOffsetHeightPx,
                 onTimeFilterOffsetHeightChange
             )
@@ -268,11 +268,11 @@ fun TimeFilterItem(
     val onClick = remember(onSelect, filter) { { onSelect(filter) } }
 
     NeutralChip(
-        text = formattedDate,
+        name = formattedDate,
         modifier = modifier,
-        isSelected = isSelected,
-        isEnabled = enabled,
-        endIcon = if (dateFilterType != null && isSelected) {
+        selected = isSelected,
+        enabled = enabled,
+        icon = if (dateFilterType != null && isSelected) {
             { Icon(imageVector = Icons.Filled.DateRange, contentDescription = null) }
         } else {
             null
@@ -316,14 +316,13 @@ fun ScrollableFilterRow(
                     .clipToBounds()
             ) { constraints ->
 
-                measureFilterRow(
+                ScrollableFilterRowMeasure(
                     edgePadding,
                     filters,
                     scrollData,
                     selectedFilterIndex,
                     hasStartContent,
-                    constraints
-                )
+                )(this, constraints)
             }
 
             // Start fade

@@ -54,11 +54,11 @@ fun TimerFilterRow(
     val selectedIndex = items.indexOfFirst { it.id == selectedId }
 
     ScrollableFilterRow(
-        selectedIndex = selectedIndex,
-        containerHeight = timeFilterChipHeight,
+        selectedFilterIndex = selectedIndex,
+        height = timeFilterChipHeight,
         modifier = modifier,
-        background =productMenuBackground,
-        horizontalPadding = 16.dp
+        backgroundColor =productMenuBackground,
+        edgePadding = 16.dp
     ) {
         // Chips get 4dp on each inner side, so neighbours sit 8dp apart. The first chip has no
         // start gap and the last has no end gap, so a lone chip has none on either side.
@@ -110,9 +110,9 @@ fun TimerFilterChip(
     var isPressed by remember { mutableStateOf(false) }
 
     val interactionModifier = Modifier.pressedStateSelectable(
-        isSelected = selected,
+        selected = selected,
         role = Role.Button,
-        onPressedStateChange = { isPressed = it },
+        onPressedChange = { isPressed = it },
         onClick = onClick
     )
 

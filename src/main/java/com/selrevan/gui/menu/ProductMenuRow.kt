@@ -73,12 +73,12 @@ fun ProductMenuRow(
         }
     }
     ScrollableFilterRow(
-        selectedIndex = selectedIndex,
+        selectedFilterIndex = selectedIndex,
         height = productMenuChipHeight,
         modifier = modifier,
-        background = background,
-        underlineHeight = 16.dp,
-        hasStart = startContent != null
+        backgroundColor = background,
+        edgePadding = 16.dp,
+        hasStartContent = startContent != null
     ) {
         Box(contentAlignment = Alignment.TopStart) {
             startContent?.invoke()
@@ -153,7 +153,7 @@ fun ProductMenuChip(
     val noRippleModifier = Modifier.pressedStateSelectable(
         selected = selected,
         role = Role.Button,
-        onPressed = onPressed,
+        onPressedChange = onPressed,
         onClick = onClick,
     )
 

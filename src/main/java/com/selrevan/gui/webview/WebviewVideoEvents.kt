@@ -61,7 +61,7 @@ suspend fun listenToVideoSoundEventsInWebview(
  */
 private fun poolInjectJsListenToVideoEvents(lifecycleOwner: LifecycleOwner, webView: WebView) {
     lifecycleOwner.lifecycleScope.launch {
-        intervalTimer(everyDuration = 250.milliseconds).collect {
+        intervalTimer(period = 250.milliseconds).collect {
             // Repeated runs catch videos added later or after navigation; the script's videosMap
             // check keeps listeners from being attached twice. The result is ignored.
             webView.evaluateJavascript(LISTEN_TO_VIDEO_EVENTS_JS, null)

@@ -131,7 +131,7 @@ private fun BetBoosterPager(
                 .fillMaxWidth(),
             contentPadding = PaddingValues(horizontal = sidePadding),
             pageSize = PageSize.Fixed(tileWidth),
-            beyondBoundsPageCount = items.size,
+            beyondViewportPageCount = items.size,
             pageSpacing = spacing,
             verticalAlignment = Alignment.Top,
         ) { page ->
@@ -273,10 +273,10 @@ private fun BetboosterItem(
             maxLines = 1,
         )
         OddButton(
-            label = oddName,
+            name = oddName,
             value = oddValue,
-            active = true,
-            selected = oddSelected,
+            isEnabled = true,
+            isSelected = oddSelected,
             modifier = Modifier
                 .fillMaxWidth(),
             onClick = onOddClick,
@@ -293,27 +293,27 @@ fun betBoosterPreviewData() = listOf(
     BetboosterItemData(
         tipName = "tip name Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.",
         marketName = "market name",
-        odd = Odd(id = 0,marketId = 0,eventId = 0,nameShow = "odd", nameTicket = "odd", value = OddValue(value = 1.25), orderCategory = 0, displayState = Odd.OddState.ACTIVE),
+        odd = Odd(id = 0, opptyId = 0, groupId = 0, name = "odd", nameLong = "odd", value = OddValue.create(1.25), order = 0, state = Odd.OddState.ACTIVE),
     ),
     BetboosterItemData(
         tipName = "tip name",
         marketName = "market name",
-        odd = Odd(id = 0,marketId = 0,eventId = 0,nameShow = "odd", nameTicket = "odd", value = OddValue(value = 1.25), orderCategory = 0, displayState = Odd.OddState.ACTIVE),
+        odd = Odd(id = 0, opptyId = 0, groupId = 0, name = "odd", nameLong = "odd", value = OddValue.create(1.25), order = 0, state = Odd.OddState.ACTIVE),
     ),
     BetboosterItemData(
         tipName = "tip name",
         marketName = "market name",
-        odd = Odd(id = 0,marketId = 0,eventId = 0,nameShow = "odd", nameTicket = "odd", value = OddValue(value = 1.25), orderCategory = 0, displayState = Odd.OddState.ACTIVE),
+        odd = Odd(id = 0, opptyId = 0, groupId = 0, name = "odd", nameLong = "odd", value = OddValue.create(1.25), order = 0, state = Odd.OddState.ACTIVE),
     ),
     BetboosterItemData(
         tipName = "tip name",
         marketName = "market name",
-        odd = Odd(id = 0,marketId = 0,eventId = 0,nameShow = "odd", nameTicket = "odd", value = OddValue(value = 1.25), orderCategory = 0, displayState = Odd.OddState.ACTIVE),
+        odd = Odd(id = 0, opptyId = 0, groupId = 0, name = "odd", nameLong = "odd", value = OddValue.create(1.25), order = 0, state = Odd.OddState.ACTIVE),
     ),
     BetboosterItemData(
         tipName = "tip name",
         marketName = "market name",
-        odd = Odd(id = 0,marketId = 0,eventId = 0,nameShow = "odd", nameTicket = "odd", value = OddValue(value = 1.25), orderCategory = 0, displayState = Odd.OddState.ACTIVE),
+        odd = Odd(id = 0, opptyId = 0, groupId = 0, name = "odd", nameLong = "odd", value = OddValue.create(1.25), order = 0, state = Odd.OddState.ACTIVE),
     ),
 
 )

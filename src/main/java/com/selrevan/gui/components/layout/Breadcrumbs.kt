@@ -71,9 +71,9 @@ fun Breadcrumbs(
                 icon = {
                     when (breadcrumbItem) {
                         is Breadcrumb.RegionBreadcrumb ->
-                            RegionIcon(breadcrumbItem.icon, null)
+                            RegionIcon(breadcrumbItem.icon)
                         is Breadcrumb.SportBreadcrumb ->
-                            SportIconByUrl(breadcrumbItem.icon, null, neutral100)
+                            SportIconByUrl(breadcrumbItem.icon, tint = neutral100)
                         is Breadcrumb.LeagueBreadcrumb -> {
 
                         }

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.ExperimentalMotionApi
 import androidx.constraintlayout.compose.MotionLayout
-import androidx.constraintlayout.compose.MotionLayoutDebugFlags
+import androidx.constraintlayout.compose.DebugFlags
 import coil.compose.AsyncImage
 import coil.compose.AsyncImagePainter
 import coil.request.ImageRequest
@@ -46,7 +46,6 @@ import com.selrevan.design.theme.inter
 import com.selrevan.design.theme.light1000
 import com.selrevan.design.theme.light200
 import com.selrevan.design.theme.neutral100
-import java.util.EnumSet
 
 /**
  * Also used as the horizontal padding around the date/time column, so changing it widens the gap
@@ -176,7 +175,7 @@ fun Scoreboard(
             .padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 4.dp)
             .animateContentSize(),
         progress = collapseProgress,
-        debug = EnumSet.of(MotionLayoutDebugFlags.NONE),
+        debugFlags = DebugFlags.None,
     ) {
         // Logos stay composed even when hidden, because the constraint sets mark them gone and
         // their load state is what decides showLogos.
