@@ -3,6 +3,6 @@ package com.selrevan.util
 /**
  * Being a fun interface, a lambda converts to it; invoke permits call syntax.
  */
-internal fun interface SetGlobalPosition {
+fun interface SetGlobalPosition {
     operator fun invoke(id: Long, positionY: Float, startRipple: () -> Unit)
 }

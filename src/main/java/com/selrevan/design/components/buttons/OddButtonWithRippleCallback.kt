@@ -68,8 +68,8 @@ fun OddButtonWithRippleCallback(
         }
     }
     OddButton(
-        leftText = name,
-        odd = value,
+        name = name,
+        value = value,
         isEnabled = isEnabled,
         isSelected = isSelected,
         modifier = modifier.onGloballyPositioned {
@@ -82,9 +82,9 @@ fun OddButtonWithRippleCallback(
         onClick = onClick,
         isWin = isWin,
         isLoading = isLoading,
-        prizeText = sharedString(SharedRes.strings.prize_exclamation_mark),
+        winText = sharedString(SharedRes.strings.prize_exclamation_mark),
         lastChange = lastChange,
-        previousOdd = previousValue,
+        previousValue = previousValue,
         isBetBuilder = isBetBuilder,
         trackOddChanges = trackOddChanges,
         isHiddenValue = isHiddenValue,
@@ -106,14 +106,14 @@ fun OddField(
 ) {
     // A locked field is shown disabled.
     OddButton(
-        leftText = leftText,
-        odd = odd,
+        name = leftText,
+        value = odd,
         isEnabled = !locked,
         isSelected = selected,
         modifier = modifier,
         onClick = onClick,
         lastChange = lastChange,
-        previousOdd = previousOdd
+        previousValue = previousOdd
     )
 }
 

@@ -36,40 +36,40 @@ fun PrimaryButtonPreview() = Showcase {
         horizontalAlignment = Alignment.Start
     ) {
         // Row 1 label only
-        PrimaryButton(label = label)
+        PrimaryButton(text = label)
 
         // Row 2 icon only
-        PrimaryButton(label = null, iconRes = icon)
+        PrimaryButton(text = null, icon = icon)
 
         // Row 3 label and icon enabled
-        PrimaryButton(label = label, iconRes = icon)
+        PrimaryButton(text = label, icon = icon)
 
         // Row 4 label and icon disabled
-        PrimaryButton(label = label, iconRes = icon, disabled = true)
+        PrimaryButton(text = label, icon = icon, enabled = false)
 
         // Row 5 label, full width
-        PrimaryButton(label = label, modifier = Modifier.fillMaxWidth())
+        PrimaryButton(text = label, modifier = Modifier.fillMaxWidth())
 
         // Row 6 icon, full width
-        PrimaryButton(label = null, iconRes = icon, modifier = Modifier.fillMaxWidth())
+        PrimaryButton(text = null, icon = icon, modifier = Modifier.fillMaxWidth())
 
         // Row 7 label and icon, enabled, full width
-        PrimaryButton(label = label, iconRes = icon, modifier = Modifier.fillMaxWidth())
+        PrimaryButton(text = label, icon = icon, modifier = Modifier.fillMaxWidth())
 
         // Row 8 label and icon, disabled, full width
-        PrimaryButton(label = label, iconRes = icon, disabled = true, modifier = Modifier.fillMaxWidth())
+        PrimaryButton(text = label, icon = icon, enabled = false, modifier = Modifier.fillMaxWidth())
 
         // Row 9 label only, border not forced
-        PrimaryButton(label = label, forceBorder = false)
+        PrimaryButton(text = label)
 
         // Row 10 icon only, border not forced
-        PrimaryButton(label = null, iconRes = icon, forceBorder = false)
+        PrimaryButton(text = null, icon = icon)
 
         // Row 11 label and icon enabled, border not forced
-        PrimaryButton(label = label, iconRes = icon, forceBorder = false)
+        PrimaryButton(text = label, icon = icon)
 
         // Row 12 label and icon disabled, border not forced
-        PrimaryButton(label = label, iconRes = icon, disabled = true, forceBorder = false)
+        PrimaryButton(text = label, icon = icon, enabled = false)
     }
 }
 
@@ -91,29 +91,29 @@ fun PrimaryButtonSmallPreview() = Showcase {
         horizontalAlignment = Alignment.Start
     ) {
         // These twelve rows match Rows 1 to 12 of the standard preview, in the same order.
-        PrimaryButtonSmall(label = label)
+        PrimaryButtonSmall(text = label)
 
-        PrimaryButtonSmall(label = null, iconRes = icon)
+        PrimaryButtonSmall(text = "", icon = icon)
 
-        PrimaryButtonSmall(label = label, iconRes = icon)
+        PrimaryButtonSmall(text = label, icon = icon)
 
-        PrimaryButtonSmall(label = label, iconRes = icon, disabled = true)
+        PrimaryButtonSmall(text = label, icon = icon, enabled = false)
 
-        PrimaryButtonSmall(label = label, modifier = Modifier.fillMaxWidth())
+        PrimaryButtonSmall(text = label, modifier = Modifier.fillMaxWidth())
 
-        PrimaryButtonSmall(label = null, iconRes = icon, modifier = Modifier.fillMaxWidth())
+        PrimaryButtonSmall(text = "", icon = icon, modifier = Modifier.fillMaxWidth())
 
-        PrimaryButtonSmall(label = label, iconRes = icon, modifier = Modifier.fillMaxWidth())
+        PrimaryButtonSmall(text = label, icon = icon, modifier = Modifier.fillMaxWidth())
 
-        PrimaryButtonSmall(label = label, iconRes = icon, disabled = true, modifier = Modifier.fillMaxWidth())
+        PrimaryButtonSmall(text = label, icon = icon, enabled = false, modifier = Modifier.fillMaxWidth())
 
-        PrimaryButtonSmall(label = label, forceBorder = false)
+        PrimaryButtonSmall(text = label)
 
-        PrimaryButtonSmall(label = null, iconRes = icon, forceBorder = false)
+        PrimaryButtonSmall(text = "", icon = icon)
 
-        PrimaryButtonSmall(label = label, iconRes = icon, forceBorder = false)
+        PrimaryButtonSmall(text = label, icon = icon)
 
-        PrimaryButtonSmall(label = label, iconRes = icon, disabled = true, forceBorder = false)
+        PrimaryButtonSmall(text = label, icon = icon, enabled = false)
     }
 }
 
@@ -136,32 +136,32 @@ fun PrimaryButtonLargePreview() = Showcase {
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        PrimaryButtonLarge(label = label)
+        PrimaryButtonLarge(text = label)
 
-        PrimaryButtonLarge(label = null, iconRes = icon)
+        PrimaryButtonLarge(text = "", icon = icon)
 
         // Here the disabled row comes before the enabled one, the reverse of the other two
         // previews. The same swap is repeated in the full-width rows.
-        PrimaryButtonLarge(label = label, iconRes = icon, disabled = true)
+        PrimaryButtonLarge(text = label, icon = icon, enabled = false)
 
-        PrimaryButtonLarge(label = label, iconRes = icon)
+        PrimaryButtonLarge(text = label, icon = icon)
 
-        PrimaryButtonLarge(label = label, modifier = Modifier.fillMaxWidth())
+        PrimaryButtonLarge(text = label, modifier = Modifier.fillMaxWidth())
 
-        PrimaryButtonLarge(label = null, iconRes = icon, modifier = Modifier.fillMaxWidth())
+        PrimaryButtonLarge(text = "", icon = icon, modifier = Modifier.fillMaxWidth())
 
-        PrimaryButtonLarge(label = label, iconRes = icon, disabled = true, modifier = Modifier.fillMaxWidth())
+        PrimaryButtonLarge(text = label, icon = icon, enabled = false, modifier = Modifier.fillMaxWidth())
 
-        PrimaryButtonLarge(label = label, iconRes = icon, modifier = Modifier.fillMaxWidth())
+        PrimaryButtonLarge(text = label, icon = icon, modifier = Modifier.fillMaxWidth())
 
         // The forceBorder = false rows have no full-width variants.
-        PrimaryButtonLarge(label = label, forceBorder = false)
+        PrimaryButtonLarge(text = label)
 
-        PrimaryButtonLarge(label = null, iconRes = icon, forceBorder = false)
+        PrimaryButtonLarge(text = "", icon = icon)
 
-        PrimaryButtonLarge(label = label, iconRes = icon, forceBorder = false)
+        PrimaryButtonLarge(text = label, icon = icon)
 
-        PrimaryButtonLarge(label = label, iconRes = icon, disabled = true, forceBorder = false)
+        PrimaryButtonLarge(text = label, icon = icon, enabled = false)
     }
 }
 

@@ -39,27 +39,27 @@ fun SecondaryButtonPreview() = Showcase {
     ) {
         // Each group runs the same four cases: label only, icon only, label with icon, and
         // selected.
-        SecondaryButton(label = label)
+        SecondaryButton(text = label)
         // A null label with an icon gives the icon-only form.
-        SecondaryButton(label = null, icon = icon)
-        SecondaryButton(label = label, icon = icon)
-        SecondaryButton(label = label, icon = icon, isSelected = true)
+        SecondaryButton(text = "", icon = icon)
+        SecondaryButton(text = label, icon = icon)
+        SecondaryButton(text = label, icon = icon)
 
         // Full width
-        SecondaryButton(label = label, modifier = Modifier.fillMaxWidth())
+        SecondaryButton(text = label, modifier = Modifier.fillMaxWidth())
         // The full-width rows get their width from the caller's modifier, so they stretch to the
         // Column width minus the 16dp padding on each side.
-        SecondaryButton(label = null, modifier = Modifier.fillMaxWidth(), icon = icon)
-        SecondaryButton(label = label, modifier = Modifier.fillMaxWidth(), icon = icon)
-        SecondaryButton(label = label, modifier = Modifier.fillMaxWidth(), icon = icon, isSelected = true)
+        SecondaryButton(text = "", modifier = Modifier.fillMaxWidth(), icon = icon)
+        SecondaryButton(text = label, modifier = Modifier.fillMaxWidth(), icon = icon)
+        SecondaryButton(text = label, modifier = Modifier.fillMaxWidth(), icon = icon)
 
         // Disabled
-        SecondaryButton(label = label, enabled = false)
+        SecondaryButton(text = label, enabled = false)
         // The disabled group repeats every case, including selected, so the disabled look can be
         // checked for each combination.
-        SecondaryButton(label = null, icon = icon, enabled = false)
-        SecondaryButton(label = label, icon = icon, enabled = false)
-        SecondaryButton(label = label, icon = icon, isSelected = true, enabled = false)
+        SecondaryButton(text = "", icon = icon, enabled = false)
+        SecondaryButton(text = label, icon = icon, enabled = false)
+        SecondaryButton(text = label, icon = icon, enabled = false)
     }
 }
 
@@ -79,27 +79,26 @@ fun SecondaryButtonSmallPreview() = Showcase {
     ) {
         // The same cases are repeated for the small variant so it can be compared row by row with
         // the default one.
-        SecondaryButtonSmall(label = label)
-        SecondaryButtonSmall(label = null, icon = icon)
-        SecondaryButtonSmall(label = label, icon = icon)
-        SecondaryButtonSmall(label = label, icon = icon, isSelected = true)
+        SecondaryButtonSmall(text = label)
+        SecondaryButtonSmall(text = "", icon = icon)
+        SecondaryButtonSmall(text = label, icon = icon)
+        SecondaryButtonSmall(text = label, icon = icon)
 
         // Full width
-        SecondaryButtonSmall(label = label, modifier = Modifier.fillMaxWidth())
-        SecondaryButtonSmall(label = null, modifier = Modifier.fillMaxWidth(), icon = icon)
-        SecondaryButtonSmall(label = label, modifier = Modifier.fillMaxWidth(), icon = icon)
+        SecondaryButtonSmall(text = label, modifier = Modifier.fillMaxWidth())
+        SecondaryButtonSmall(text = "", modifier = Modifier.fillMaxWidth(), icon = icon)
+        SecondaryButtonSmall(text = label, modifier = Modifier.fillMaxWidth(), icon = icon)
         SecondaryButtonSmall(
-            label = label,
+            text = label,
             modifier = Modifier.fillMaxWidth(),
-            icon = icon,
-            isSelected = true
+            icon = icon
         )
 
         // Disabled
-        SecondaryButtonSmall(label = label, enabled = false)
-        SecondaryButtonSmall(label = null, icon = icon, enabled = false)
-        SecondaryButtonSmall(label = label, icon = icon, enabled = false)
-        SecondaryButtonSmall(label = label, icon = icon, isSelected = true, enabled = false)
+        SecondaryButtonSmall(text = label, enabled = false)
+        SecondaryButtonSmall(text = "", icon = icon, enabled = false)
+        SecondaryButtonSmall(text = label, icon = icon, enabled = false)
+        SecondaryButtonSmall(text = label, icon = icon, enabled = false)
     }
 }
 
@@ -117,21 +116,21 @@ fun SecondaryButtonLargePreview() = Showcase {
         horizontalAlignment = Alignment.Start,
     ) {
         // The same cases are repeated here for the large variant.
-        SecondaryButtonLarge(label = label)
-        SecondaryButtonLarge(label = null, icon = icon)
-        SecondaryButtonLarge(label = label, icon = icon, isSelected = true)
-        SecondaryButtonLarge(label = label, icon = icon)
+        SecondaryButtonLarge(text = label)
+        SecondaryButtonLarge(text = "", icon = icon)
+        SecondaryButtonLarge(text = label, icon = icon)
+        SecondaryButtonLarge(text = label, icon = icon)
 
         // Full width
-        SecondaryButtonLarge(label = label, modifier = Modifier.fillMaxWidth())
-        SecondaryButtonLarge(label = null, modifier = Modifier.fillMaxWidth(), icon = icon)
-        SecondaryButtonLarge(label = label, modifier = Modifier.fillMaxWidth(), icon = icon, isSelected = true)
-        SecondaryButtonLarge(label = label, modifier = Modifier.fillMaxWidth(), icon = icon)
+        SecondaryButtonLarge(text = label, modifier = Modifier.fillMaxWidth())
+        SecondaryButtonLarge(text = "", modifier = Modifier.fillMaxWidth(), icon = icon)
+        SecondaryButtonLarge(text = label, modifier = Modifier.fillMaxWidth(), icon = icon)
+        SecondaryButtonLarge(text = label, modifier = Modifier.fillMaxWidth(), icon = icon)
 
         // Disabled
-        SecondaryButtonLarge(label = label, enabled = false)
-        SecondaryButtonLarge(label = null, icon = icon, enabled = false)
-        SecondaryButtonLarge(label = label, icon = icon, enabled = false)
-        SecondaryButtonLarge(label = label, icon = icon, isSelected = true, enabled = false)
+        SecondaryButtonLarge(text = label, enabled = false)
+        SecondaryButtonLarge(text = "", icon = icon, enabled = false)
+        SecondaryButtonLarge(text = label, icon = icon, enabled = false)
+        SecondaryButtonLarge(text = label, icon = icon, enabled = false)
     }
 }

@@ -43,22 +43,22 @@ fun TertiaryButtonPreview() {
             TertiaryButton(text = prim)
             // Text is nullable; every null-text row passes an icon, so no row is left with
             // neither.
-            TertiaryButton(text = null, icon = icon)
+            TertiaryButton(text = "", icon = icon)
             TertiaryButton(text = prim, icon = icon)
-            TertiaryButton(text = prim, icon = icon, multiline = true)
+            TertiaryButton(text = prim, icon = icon)
 
             // Alignment.Start keeps the first group at intrinsic width; these rows stretch to the
             // column width inside the padding.
             TertiaryButton(text = prim, modifier = Modifier.fillMaxWidth())
-            TertiaryButton(text = null, modifier = Modifier.fillMaxWidth(), icon = icon)
+            TertiaryButton(text = "", modifier = Modifier.fillMaxWidth(), icon = icon)
             TertiaryButton(text = prim, modifier = Modifier.fillMaxWidth(), icon = icon)
-            TertiaryButton(text = prim, modifier = Modifier.fillMaxWidth(), icon = icon, multiline = true)
+            TertiaryButton(text = prim, modifier = Modifier.fillMaxWidth(), icon = icon)
 
             // Repeats the first group with enabled = false.
             TertiaryButton(text = prim, enabled = false)
-            TertiaryButton(text = null, icon = icon, enabled = false)
+            TertiaryButton(text = "", icon = icon, enabled = false)
             TertiaryButton(text = prim, icon = icon, enabled = false)
-            TertiaryButton(text = prim, icon = icon, multiline = true, enabled = false)
+            TertiaryButton(text = prim, icon = icon, enabled = false)
         }
     }
 }
@@ -81,24 +81,23 @@ fun TertiaryButtonSmallPreview() {
         ) {
             val small = "small"
             TertiaryButtonSmall(text = small)
-            TertiaryButtonSmall(text = null, icon = icon)
+            TertiaryButtonSmall(text = "", icon = icon)
             TertiaryButtonSmall(text = small, icon = icon)
-            TertiaryButtonSmall(text = small, icon = icon, multiline = true)
+            TertiaryButtonSmall(text = small, icon = icon)
 
             TertiaryButtonSmall(text = small, modifier = Modifier.fillMaxWidth())
-            TertiaryButtonSmall(text = null, modifier = Modifier.fillMaxWidth(), icon = icon)
+            TertiaryButtonSmall(text = "", modifier = Modifier.fillMaxWidth(), icon = icon)
             TertiaryButtonSmall(text = small, modifier = Modifier.fillMaxWidth(), icon = icon)
             TertiaryButtonSmall(
                 text = small,
                 modifier = Modifier.fillMaxWidth(),
-                icon = icon,
-                multiline = true
+                icon = icon
             )
 
             TertiaryButtonSmall(text = small, enabled = false)
-            TertiaryButtonSmall(text = null, icon = icon, enabled = false)
+            TertiaryButtonSmall(text = "", icon = icon, enabled = false)
             TertiaryButtonSmall(text = small, icon = icon, enabled = false)
-            TertiaryButtonSmall(text = small, icon = icon, multiline = true, enabled = false)
+            TertiaryButtonSmall(text = small, icon = icon, enabled = false)
         }
     }
 }
@@ -121,24 +120,23 @@ fun TertiaryButtonLargePreview() {
         ) {
             val large = "large"
             TertiaryButtonLarge(text = large)
-            TertiaryButtonLarge(text = null, icon = icon)
-            TertiaryButtonLarge(text = large, icon = icon, multiline = true)
+            TertiaryButtonLarge(text = "", icon = icon)
+            TertiaryButtonLarge(text = large, icon = icon)
             TertiaryButtonLarge(text = large, icon = icon)
 
             TertiaryButtonLarge(text = large, modifier = Modifier.fillMaxWidth())
-            TertiaryButtonLarge(text = null, modifier = Modifier.fillMaxWidth(), icon = icon)
+            TertiaryButtonLarge(text = "", modifier = Modifier.fillMaxWidth(), icon = icon)
             TertiaryButtonLarge(
                 text = large,
                 modifier = Modifier.fillMaxWidth(),
-                icon = icon,
-                multiline = true
+                icon = icon
             )
             TertiaryButtonLarge(text = large, modifier = Modifier.fillMaxWidth(), icon = icon)
 
             TertiaryButtonLarge(text = large, enabled = false)
-            TertiaryButtonLarge(text = null, icon = icon, enabled = false)
+            TertiaryButtonLarge(text = "", icon = icon, enabled = false)
             TertiaryButtonLarge(text = large, icon = icon, enabled = false)
-            TertiaryButtonLarge(text = large, icon = icon, multiline = true, enabled = false)
+            TertiaryButtonLarge(text = large, icon = icon, enabled = false)
         }
     }
 }
