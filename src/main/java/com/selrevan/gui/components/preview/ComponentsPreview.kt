@@ -52,7 +52,7 @@ import com.selrevan.sportsbook.choice.gui.betgames.TimeProgressBarPreview
 import com.selrevan.sportsbook.choice.gui.virtual.ChipFilterPreview
 import com.selrevan.sportsbook.choice.gui.virtual.ProductMenuPreview
 
-import cz.teldedex.sts.gui.rglimits.getRGTypography
+import cz.teldedex.sts.gui.rglimits.RGTypography
 
 object ComponentsPreview {
     @Composable
@@ -74,7 +74,7 @@ object ComponentsPreview {
                 selectedTabIndex,
                 Modifier.fillMaxWidth(),
                 true,
-                setCurrentTab = {
+                onSelect = {
                     selectedTabIndex = it
                 },
             )
@@ -226,7 +226,7 @@ object ComponentsPreview {
 
     @Composable
     fun ComponentsPreviewTitle(modifier: Modifier = Modifier, title: String = "Title") {
-        Text(modifier = modifier, text = title, style = getRGTypography().caption)
+        Text(modifier = modifier, text = title, style = RGTypography.caption)
     }
 
     /**

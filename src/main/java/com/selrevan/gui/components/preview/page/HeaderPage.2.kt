@@ -5,20 +5,9 @@ import com.selrevan.gui.components.preview.ComponentsPreview
 
 @Composable
 fun HeaderPage() {
+    // The header states and their toggles are the page content of HeaderPage.kt.
     ContentPage(
         title = ComponentsPreview.TabType.Header.title,
-    ) {
-        // Authenticated with a nonzero notification count, so the username, balance and
-        // notification badge all render.
-        Header(
-            isAuthenticated = true,
-            username = "sampleplayer",
-            balance = "â‚¬0.00",
-            userBalanceIndicator = UserBalanceIndicator.OK,
-            notificationsCount = 3,
-            onCashierClick = {},
-            onProfileClick = {},
-            onNotificationClick = {},
-        )
-    }
+        content = headerPageContent,
+    )
 }

@@ -18,6 +18,7 @@ import com.selrevan.design.components.layout.SuccessInlineNotification
 import com.selrevan.design.components.layout.VerticalSpacer
 import com.selrevan.design.components.layout.WarningInlineNotification
 import com.selrevan.design.ext.toAnnotatedString
+import com.selrevan.gui.components.preview.ComponentsPreview
 
 /**
  * Every notification below reads the same heading, message and showIcon state, so the checkbox and
@@ -89,4 +90,12 @@ internal val inlineNotificationPageContent: @Composable ColumnScope.() -> Unit =
     TextInput(message, "Message", onValueChange = { message = it })
     TextInput(heading, "Heading", onValueChange = { heading = it })
     VerticalSpacer(size = 4.dp)
+}
+
+@Composable
+fun InlineNotificationPage() {
+    ContentPage(
+        title = ComponentsPreview.TabType.InlineNotification.title,
+        content = inlineNotificationPageContent,
+    )
 }

@@ -1,5 +1,6 @@
 package com.selrevan.gui.components.preview.page
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.selrevan.gui.components.preview.ComponentsPreview
@@ -11,3 +12,6 @@ fun RadioGroupPage(modifier: Modifier = Modifier) {
         RadioGroupPreview()
     }
 }
+
+@Composable
+private fun ColumnScope.RadioGroupPreview() = radioGroupPageContent()

@@ -1,5 +1,6 @@
 package com.selrevan.gui.components.preview.page
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import com.selrevan.gui.components.preview.ComponentsPreview
 
@@ -10,3 +11,6 @@ fun RadioPage() {
         RadioPreview()
     }
 }
+
+@Composable
+private fun ColumnScope.RadioPreview() = radioPageContent()
