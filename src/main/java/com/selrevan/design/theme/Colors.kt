@@ -11,6 +11,7 @@ import com.selrevan.design.ext.withAlpha
  * 38/255, about 15% opacity.
  */
 val bigStone: Color = Color(0xFF131D2D)
+val snowSnake: Color = Color(0xFFF4F8FC)
 val mirage: Color = Color(0xFF1A2539)
 val mirage2: Color = Color(0xFF1F2C41)
 

@@ -76,7 +76,7 @@ fun PrimaryButton(
 // Small button variant with theme support
 @Composable
 fun PrimaryButtonSmall(
-    text: String,
+    text: String?,
     modifier: Modifier = Modifier,
     icon: Int? = null,
     trailingIcon: Boolean = false,
@@ -101,7 +101,7 @@ fun PrimaryButtonSmall(
 // Large button variant with theme support
 @Composable
 fun PrimaryButtonLarge(
-    text: String,
+    text: String?,
     modifier: Modifier = Modifier,
     icon: Int? = null,
     trailingIcon: Boolean = false,
@@ -167,7 +167,7 @@ fun NeutralButton(
  */
 @Composable
 fun SecondaryButton(
-    text: String,
+    text: String?,
     modifier: Modifier = Modifier,
     icon: Int? = null,
     trailingIcon: Boolean = false,
@@ -184,7 +184,7 @@ fun SecondaryButton(
 /** Small size with secondary gradient type. */
 @Composable
 fun SecondaryButtonSmall(
-    text: String,
+    text: String?,
     modifier: Modifier = Modifier,
     icon: Int? = null,
     trailingIcon: Boolean = false,
@@ -199,7 +199,7 @@ fun SecondaryButtonSmall(
 /** Large size with secondary gradient type. */
 @Composable
 fun SecondaryButtonLarge(
-    text: String,
+    text: String?,
     modifier: Modifier = Modifier,
     icon: Int? = null,
     trailingIcon: Boolean = false,
@@ -232,7 +232,7 @@ fun SecondaryNeutralButton(
  */
 @Composable
 fun SecondaryNeutralButtonSmall(
-    text: String,
+    text: String?,
     modifier: Modifier = Modifier,
     @DrawableRes icon: Int? = null,
     trailingIcon: Boolean = false,
@@ -255,7 +255,7 @@ fun SecondaryNeutralButtonSmall(
 
 @Composable
 fun SecondaryNeutralButtonLarge(
-    text: String,
+    text: String?,
     modifier: Modifier = Modifier,
     @DrawableRes icon: Int? = null,
     trailingIcon: Boolean = false,
@@ -278,7 +278,7 @@ fun SecondaryNeutralButtonLarge(
 
 @Composable
 fun TertiaryButton(
-    text: String,
+    text: String?,
     modifier: Modifier = Modifier,
     @DrawableRes icon: Int? = null,
     trailingIcon: Boolean = false,
@@ -303,7 +303,7 @@ fun TertiaryButton(
 
 @Composable
 fun TertiaryButtonSmall(
-    text: String,
+    text: String?,
     modifier: Modifier = Modifier,
     @DrawableRes icon: Int? = null,
     trailingIcon: Boolean = false,
@@ -331,7 +331,7 @@ fun TertiaryButtonSmall(
 // Public button composables that delegate to GradientButton with a fixed size and type.
 @Composable
 fun TertiaryButtonLarge(
-    text: String,
+    text: String?,
     modifier: Modifier = Modifier,
     @DrawableRes icon: Int? = null,
     trailingIcon: Boolean = false,

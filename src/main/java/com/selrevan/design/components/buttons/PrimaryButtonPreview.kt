@@ -93,7 +93,7 @@ fun PrimaryButtonSmallPreview() = Showcase {
         // These twelve rows match Rows 1 to 12 of the standard preview, in the same order.
         PrimaryButtonSmall(text = label)
 
-        PrimaryButtonSmall(text = "", icon = icon)
+        PrimaryButtonSmall(text = null, icon = icon)
 
         PrimaryButtonSmall(text = label, icon = icon)
 
@@ -101,7 +101,7 @@ fun PrimaryButtonSmallPreview() = Showcase {
 
         PrimaryButtonSmall(text = label, modifier = Modifier.fillMaxWidth())
 
-        PrimaryButtonSmall(text = "", icon = icon, modifier = Modifier.fillMaxWidth())
+        PrimaryButtonSmall(text = null, icon = icon, modifier = Modifier.fillMaxWidth())
 
         PrimaryButtonSmall(text = label, icon = icon, modifier = Modifier.fillMaxWidth())
 
@@ -109,7 +109,7 @@ fun PrimaryButtonSmallPreview() = Showcase {
 
         PrimaryButtonSmall(text = label)
 
-        PrimaryButtonSmall(text = "", icon = icon)
+        PrimaryButtonSmall(text = null, icon = icon)
 
         PrimaryButtonSmall(text = label, icon = icon)
 
@@ -138,7 +138,7 @@ fun PrimaryButtonLargePreview() = Showcase {
     ) {
         PrimaryButtonLarge(text = label)
 
-        PrimaryButtonLarge(text = "", icon = icon)
+        PrimaryButtonLarge(text = null, icon = icon)
 
         // Here the disabled row comes before the enabled one, the reverse of the other two
         // previews. The same swap is repeated in the full-width rows.
@@ -148,7 +148,7 @@ fun PrimaryButtonLargePreview() = Showcase {
 
         PrimaryButtonLarge(text = label, modifier = Modifier.fillMaxWidth())
 
-        PrimaryButtonLarge(text = "", icon = icon, modifier = Modifier.fillMaxWidth())
+        PrimaryButtonLarge(text = null, icon = icon, modifier = Modifier.fillMaxWidth())
 
         PrimaryButtonLarge(text = label, icon = icon, enabled = false, modifier = Modifier.fillMaxWidth())
 
@@ -157,7 +157,7 @@ fun PrimaryButtonLargePreview() = Showcase {
         // The forceBorder = false rows have no full-width variants.
         PrimaryButtonLarge(text = label)
 
-        PrimaryButtonLarge(text = "", icon = icon)
+        PrimaryButtonLarge(text = null, icon = icon)
 
         PrimaryButtonLarge(text = label, icon = icon)
 

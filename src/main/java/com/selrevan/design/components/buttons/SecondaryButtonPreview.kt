@@ -41,7 +41,7 @@ fun SecondaryButtonPreview() = Showcase {
         // selected.
         SecondaryButton(text = label)
         // A null label with an icon gives the icon-only form.
-        SecondaryButton(text = "", icon = icon)
+        SecondaryButton(text = null, icon = icon)
         SecondaryButton(text = label, icon = icon)
         SecondaryButton(text = label, icon = icon)
 
@@ -49,7 +49,7 @@ fun SecondaryButtonPreview() = Showcase {
         SecondaryButton(text = label, modifier = Modifier.fillMaxWidth())
         // The full-width rows get their width from the caller's modifier, so they stretch to the
         // Column width minus the 16dp padding on each side.
-        SecondaryButton(text = "", modifier = Modifier.fillMaxWidth(), icon = icon)
+        SecondaryButton(text = null, modifier = Modifier.fillMaxWidth(), icon = icon)
         SecondaryButton(text = label, modifier = Modifier.fillMaxWidth(), icon = icon)
         SecondaryButton(text = label, modifier = Modifier.fillMaxWidth(), icon = icon)
 
@@ -57,7 +57,7 @@ fun SecondaryButtonPreview() = Showcase {
         SecondaryButton(text = label, enabled = false)
         // The disabled group repeats every case, including selected, so the disabled look can be
         // checked for each combination.
-        SecondaryButton(text = "", icon = icon, enabled = false)
+        SecondaryButton(text = null, icon = icon, enabled = false)
         SecondaryButton(text = label, icon = icon, enabled = false)
         SecondaryButton(text = label, icon = icon, enabled = false)
     }
@@ -80,13 +80,13 @@ fun SecondaryButtonSmallPreview() = Showcase {
         // The same cases are repeated for the small variant so it can be compared row by row with
         // the default one.
         SecondaryButtonSmall(text = label)
-        SecondaryButtonSmall(text = "", icon = icon)
+        SecondaryButtonSmall(text = null, icon = icon)
         SecondaryButtonSmall(text = label, icon = icon)
         SecondaryButtonSmall(text = label, icon = icon)
 
         // Full width
         SecondaryButtonSmall(text = label, modifier = Modifier.fillMaxWidth())
-        SecondaryButtonSmall(text = "", modifier = Modifier.fillMaxWidth(), icon = icon)
+        SecondaryButtonSmall(text = null, modifier = Modifier.fillMaxWidth(), icon = icon)
         SecondaryButtonSmall(text = label, modifier = Modifier.fillMaxWidth(), icon = icon)
         SecondaryButtonSmall(
             text = label,
@@ -96,7 +96,7 @@ fun SecondaryButtonSmallPreview() = Showcase {
 
         // Disabled
         SecondaryButtonSmall(text = label, enabled = false)
-        SecondaryButtonSmall(text = "", icon = icon, enabled = false)
+        SecondaryButtonSmall(text = null, icon = icon, enabled = false)
         SecondaryButtonSmall(text = label, icon = icon, enabled = false)
         SecondaryButtonSmall(text = label, icon = icon, enabled = false)
     }
@@ -117,19 +117,19 @@ fun SecondaryButtonLargePreview() = Showcase {
     ) {
         // The same cases are repeated here for the large variant.
         SecondaryButtonLarge(text = label)
-        SecondaryButtonLarge(text = "", icon = icon)
+        SecondaryButtonLarge(text = null, icon = icon)
         SecondaryButtonLarge(text = label, icon = icon)
         SecondaryButtonLarge(text = label, icon = icon)
 
         // Full width
         SecondaryButtonLarge(text = label, modifier = Modifier.fillMaxWidth())
-        SecondaryButtonLarge(text = "", modifier = Modifier.fillMaxWidth(), icon = icon)
+        SecondaryButtonLarge(text = null, modifier = Modifier.fillMaxWidth(), icon = icon)
         SecondaryButtonLarge(text = label, modifier = Modifier.fillMaxWidth(), icon = icon)
         SecondaryButtonLarge(text = label, modifier = Modifier.fillMaxWidth(), icon = icon)
 
         // Disabled
         SecondaryButtonLarge(text = label, enabled = false)
-        SecondaryButtonLarge(text = "", icon = icon, enabled = false)
+        SecondaryButtonLarge(text = null, icon = icon, enabled = false)
         SecondaryButtonLarge(text = label, icon = icon, enabled = false)
         SecondaryButtonLarge(text = label, icon = icon, enabled = false)
     }

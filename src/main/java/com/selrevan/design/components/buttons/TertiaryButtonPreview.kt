@@ -43,20 +43,20 @@ fun TertiaryButtonPreview() {
             TertiaryButton(text = prim)
             // Text is nullable; every null-text row passes an icon, so no row is left with
             // neither.
-            TertiaryButton(text = "", icon = icon)
+            TertiaryButton(text = null, icon = icon)
             TertiaryButton(text = prim, icon = icon)
             TertiaryButton(text = prim, icon = icon)
 
             // Alignment.Start keeps the first group at intrinsic width; these rows stretch to the
             // column width inside the padding.
             TertiaryButton(text = prim, modifier = Modifier.fillMaxWidth())
-            TertiaryButton(text = "", modifier = Modifier.fillMaxWidth(), icon = icon)
+            TertiaryButton(text = null, modifier = Modifier.fillMaxWidth(), icon = icon)
             TertiaryButton(text = prim, modifier = Modifier.fillMaxWidth(), icon = icon)
             TertiaryButton(text = prim, modifier = Modifier.fillMaxWidth(), icon = icon)
 
             // Repeats the first group with enabled = false.
             TertiaryButton(text = prim, enabled = false)
-            TertiaryButton(text = "", icon = icon, enabled = false)
+            TertiaryButton(text = null, icon = icon, enabled = false)
             TertiaryButton(text = prim, icon = icon, enabled = false)
             TertiaryButton(text = prim, icon = icon, enabled = false)
         }
@@ -81,12 +81,12 @@ fun TertiaryButtonSmallPreview() {
         ) {
             val small = "small"
             TertiaryButtonSmall(text = small)
-            TertiaryButtonSmall(text = "", icon = icon)
+            TertiaryButtonSmall(text = null, icon = icon)
             TertiaryButtonSmall(text = small, icon = icon)
             TertiaryButtonSmall(text = small, icon = icon)
 
             TertiaryButtonSmall(text = small, modifier = Modifier.fillMaxWidth())
-            TertiaryButtonSmall(text = "", modifier = Modifier.fillMaxWidth(), icon = icon)
+            TertiaryButtonSmall(text = null, modifier = Modifier.fillMaxWidth(), icon = icon)
             TertiaryButtonSmall(text = small, modifier = Modifier.fillMaxWidth(), icon = icon)
             TertiaryButtonSmall(
                 text = small,
@@ -95,7 +95,7 @@ fun TertiaryButtonSmallPreview() {
             )
 
             TertiaryButtonSmall(text = small, enabled = false)
-            TertiaryButtonSmall(text = "", icon = icon, enabled = false)
+            TertiaryButtonSmall(text = null, icon = icon, enabled = false)
             TertiaryButtonSmall(text = small, icon = icon, enabled = false)
             TertiaryButtonSmall(text = small, icon = icon, enabled = false)
         }
@@ -120,12 +120,12 @@ fun TertiaryButtonLargePreview() {
         ) {
             val large = "large"
             TertiaryButtonLarge(text = large)
-            TertiaryButtonLarge(text = "", icon = icon)
+            TertiaryButtonLarge(text = null, icon = icon)
             TertiaryButtonLarge(text = large, icon = icon)
             TertiaryButtonLarge(text = large, icon = icon)
 
             TertiaryButtonLarge(text = large, modifier = Modifier.fillMaxWidth())
-            TertiaryButtonLarge(text = "", modifier = Modifier.fillMaxWidth(), icon = icon)
+            TertiaryButtonLarge(text = null, modifier = Modifier.fillMaxWidth(), icon = icon)
             TertiaryButtonLarge(
                 text = large,
                 modifier = Modifier.fillMaxWidth(),
@@ -134,7 +134,7 @@ fun TertiaryButtonLargePreview() {
             TertiaryButtonLarge(text = large, modifier = Modifier.fillMaxWidth(), icon = icon)
 
             TertiaryButtonLarge(text = large, enabled = false)
-            TertiaryButtonLarge(text = "", icon = icon, enabled = false)
+            TertiaryButtonLarge(text = null, icon = icon, enabled = false)
             TertiaryButtonLarge(text = large, icon = icon, enabled = false)
             TertiaryButtonLarge(text = large, icon = icon, enabled = false)
         }

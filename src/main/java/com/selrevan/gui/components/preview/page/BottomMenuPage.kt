@@ -44,38 +44,38 @@ fun BottomMenuPage() {
             modifier = Modifier.fillMaxWidth()
         ) {
             BottomMenuItem(
-                label = "Start",
+                title = "Start",
                 icon = painterResource(R.drawable.ic_nav_home),
-                selected = selectedIndex == 0,
+                isSelected = selectedIndex == 0,
                 onClick = { selectedIndex = 0 },
                 badge = null
             )
             // Only this item reads liveBadge, so only it recomposes with the changing count.
             BottomMenuItem(
-                label = "Live",
+                title = "Live",
                 icon = painterResource(id = R.drawable.ic_nav_live),
-                selected = selectedIndex == 1,
+                isSelected = selectedIndex == 1,
                 onClick = { selectedIndex = 1 },
                 badge = liveBadge.toString()
             )
             BottomMenuItem(
-                label = "Sporty",
+                title = "Sporty",
                 icon = painterResource(R.drawable.ic_nav_sports),
-                selected = selectedIndex == 2,
+                isSelected = selectedIndex == 2,
                 onClick = { selectedIndex = 2 },
                 badge = null
             )
             BottomMenuItem(
-                label = "Moje kupony",
+                title = "Moje kupony",
                 icon = painterResource(R.drawable.ic_nav_my_bets),
-                selected = selectedIndex == 3,
+                isSelected = selectedIndex == 3,
                 onClick = { selectedIndex = 3 },
                 badge = null
             )
             BottomMenuItem(
-                label = "Menu",
+                title = "Menu",
                 icon = painterResource(R.drawable.ic_nav_menu),
-                selected = selectedIndex == 4,
+                isSelected = selectedIndex == 4,
                 onClick = { selectedIndex = 4 },
                 badge = null
             )

@@ -26,12 +26,12 @@ fun BreadcrumbsPage() {
     // checkbox and text field values.
     val crumbList: MutableList<Breadcrumb> = mutableListOf(
         Breadcrumb.SportBreadcrumb(
-            sport = Sport(0, "tenis", "Tenis", 0),
-            url = "https://assets.example/userdata/mobileapp/icon/sport/tenis.png"
+            reference = Sport(0, "tenis", "Tenis", 0),
+            icon = "https://assets.example/userdata/mobileapp/icon/sport/tenis.png"
         ),
         Breadcrumb.RegionBreadcrumb(
-            region = Region(0, "cz", "Czechia", 0, 0, null, null),
-            url = "https://assets.example/userdata/mobileapp/icon/region/cz.png"
+            reference = Region(0, "cz", "Czechia", 0, 0, null, null),
+            icon = "https://assets.example/userdata/mobileapp/icon/region/cz.png"
         ),
     )
     // The league crumb is added last and only while the checkbox is ticked. Unticking it leaves
@@ -39,19 +39,19 @@ fun BreadcrumbsPage() {
     if (showLeague) {
         crumbList.add(
             Breadcrumb.LeagueBreadcrumb(
-                league = League(0, 0, leagueName, 0, 0, 0)
+                reference = League(0, 0, leagueName, 0, 0, 0)
             )
         )
     }
     Column(modifier = Modifier.fillMaxSize()) {
         Breadcrumbs(
-            crumbList = crumbList,
+            items = crumbList,
             onClick = { },
             modifier = Modifier
                 .padding(vertical = 24.dp)
         )
         PageOptionsDivider()
-        CheckBox(showLeague, onChange = { showLeague = it }, text = "Show League", enabled = true)
-        TextInput(leagueName, "League name", onChange = { leagueName = it })
+        CheckBox(showLeague, onCheckedChange = { showLeague = it }, text = "Show League", enabled = true)
+        TextInput(leagueName, "League name", onValueChange = { leagueName = it })
     }
 }

@@ -84,72 +84,68 @@ fun ButtonPage() {
             // with no hugContent argument. Every case reads the group's own enabled flag and the
             // shared buttonColorMode.
             PrimaryButton(
-                label = null,
+                text = null,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 icon = R.drawable.ic_placeholder,
-                isEnabled = primaryEnabled.value,
-                buttonColorMode = buttonColorMode.value
+                enabled = primaryEnabled.value,
+                mode = buttonColorMode.value
             )
             PrimaryButton(
-                label = primaryLabel.value,
+                text = primaryLabel.value,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 icon = icon,
-                hugContent = true,
-                isEnabled = primaryEnabled.value,
-                buttonColorMode = buttonColorMode.value
+                enabled = primaryEnabled.value,
+                mode = buttonColorMode.value
             )
             PrimaryButton(
-                label = primaryLabel.value,
+                text = primaryLabel.value,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 icon = icon,
-                hugContent = false,
-                isEnabled = primaryEnabled.value,
-                buttonColorMode = buttonColorMode.value
+                enabled = primaryEnabled.value,
+                mode = buttonColorMode.value
             )
             // No hugContent is passed here, so the width comes from fillMaxWidth together with the
             // button's own default for hugContent.
             PrimaryButton(
-                label = primaryLabel.value,
+                text = primaryLabel.value,
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 8.dp)
                     .fillMaxWidth(),
                 icon = icon,
-                isEnabled = primaryEnabled.value,
-                buttonColorMode = buttonColorMode.value
+                enabled = primaryEnabled.value,
+                mode = buttonColorMode.value
             )
 
             ComponentsPreview.ComponentsPreviewTitle(Modifier.padding(start = 16.dp, top = 16.dp), "Secondary button")
             SecondaryButton(
-                label = null,
+                text = null,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 icon = R.drawable.ic_placeholder,
-                isEnabled = secondaryEnabled.value,
-                buttonColorMode = buttonColorMode.value
+                enabled = secondaryEnabled.value,
+                mode = buttonColorMode.value
             )
             SecondaryButton(
-                label = secondaryLabel.value,
+                text = secondaryLabel.value,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 icon = icon,
-                hugContent = true,
-                isEnabled = secondaryEnabled.value,
-                buttonColorMode = buttonColorMode.value
+                enabled = secondaryEnabled.value,
+                mode = buttonColorMode.value
             )
             SecondaryButton(
-                label = secondaryLabel.value,
+                text = secondaryLabel.value,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 icon = icon,
-                hugContent = false,
-                isEnabled = secondaryEnabled.value,
-                buttonColorMode = buttonColorMode.value
+                enabled = secondaryEnabled.value,
+                mode = buttonColorMode.value
             )
             SecondaryButton(
-                label = secondaryLabel.value,
+                text = secondaryLabel.value,
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 8.dp)
                     .fillMaxWidth(),
                 icon = icon,
-                isEnabled = secondaryEnabled.value,
-                buttonColorMode = buttonColorMode.value
+                enabled = secondaryEnabled.value,
+                mode = buttonColorMode.value
             )
 
             ComponentsPreview.ComponentsPreviewTitle(Modifier.padding(start = 16.dp, top = 16.dp), "Secondary Neutral button")
@@ -158,71 +154,67 @@ fun ButtonPage() {
             // neutral buttons.
             Surface(color = blue500) {
                 SecondaryNeutralButton(
-                    label = null,
+                    text = null,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                     icon = R.drawable.ic_placeholder,
-                    isEnabled = secondaryNeutralEnabled.value,
-                    buttonColorMode = buttonColorMode.value
+                    enabled = secondaryNeutralEnabled.value,
+                    mode = buttonColorMode.value
                 )
                 SecondaryNeutralButton(
-                    label = secondaryNeutralLabel.value,
+                    text = secondaryNeutralLabel.value,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                     icon = icon,
-                    hugContent = true,
-                    isEnabled = secondaryNeutralEnabled.value,
-                    buttonColorMode = buttonColorMode.value
+                    enabled = secondaryNeutralEnabled.value,
+                    mode = buttonColorMode.value
                 )
                 SecondaryNeutralButton(
-                    label = secondaryNeutralLabel.value,
+                    text = secondaryNeutralLabel.value,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                     icon = icon,
-                    hugContent = false,
-                    isEnabled = secondaryNeutralEnabled.value,
-                    buttonColorMode = buttonColorMode.value
+                    enabled = secondaryNeutralEnabled.value,
+                    mode = buttonColorMode.value
                 )
                 SecondaryNeutralButton(
-                    label = secondaryNeutralLabel.value,
+                    text = secondaryNeutralLabel.value,
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 8.dp)
                         .fillMaxWidth(),
                     icon = icon,
-                    isEnabled = secondaryNeutralEnabled.value,
-                    buttonColorMode = buttonColorMode.value
+                    enabled = secondaryNeutralEnabled.value,
+                    mode = buttonColorMode.value
                 )
             }
 
             ComponentsPreview.ComponentsPreviewTitle(Modifier.padding(start = 16.dp, top = 16.dp), "Tertiary button")
             TertiaryButton(
-                label = null,
+                text = null,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 icon = R.drawable.ic_placeholder,
-                isEnabled = tertiaryEnabled.value,
-                buttonColorMode = buttonColorMode.value
+                enabled = tertiaryEnabled.value,
+                mode = buttonColorMode.value
             )
             TertiaryButton(
-                label = tertiaryLabel.value,
+                text = tertiaryLabel.value,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 icon = icon,
-                hugContent = true,
-                isEnabled = tertiaryEnabled.value,
-                buttonColorMode = buttonColorMode.value
+                enabled = tertiaryEnabled.value,
+                mode = buttonColorMode.value
             )
             TertiaryButton(
-                label = tertiaryLabel.value,
+                text = tertiaryLabel.value,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 icon = icon,
-                hugContent = false,
-                isEnabled = tertiaryEnabled.value,
-                buttonColorMode = buttonColorMode.value
+                enabled = tertiaryEnabled.value,
+                mode = buttonColorMode.value
             )
             TertiaryButton(
-                label = tertiaryLabel.value,
+                text = tertiaryLabel.value,
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 8.dp)
                     .fillMaxWidth(),
                 icon = icon,
-                isEnabled = tertiaryEnabled.value,
-                buttonColorMode = buttonColorMode.value
+                enabled = tertiaryEnabled.value,
+                mode = buttonColorMode.value
             )
 
             // The order in this title, Default / Never / Always, matches the order of the three
@@ -242,23 +234,23 @@ fun ButtonPage() {
                 IconButton(
                     icon = R.drawable.ic_placeholder,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                    isEnabled = iconEnabled.value,
+                    enabled = iconEnabled.value,
                     iconButtonBackground = IconButtonBackground.Default,
-                    buttonColorMode = buttonColorMode.value
+                    mode = buttonColorMode.value
                 )
                 IconButton(
                     icon = R.drawable.ic_placeholder,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                    isEnabled = iconEnabled.value,
+                    enabled = iconEnabled.value,
                     iconButtonBackground = IconButtonBackground.Never,
-                    buttonColorMode = buttonColorMode.value
+                    mode = buttonColorMode.value
                 )
                 IconButton(
                     icon = R.drawable.ic_placeholder,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                    isEnabled = iconEnabled.value,
+                    enabled = iconEnabled.value,
                     iconButtonBackground = IconButtonBackground.Always,
-                    buttonColorMode = buttonColorMode.value
+                    mode = buttonColorMode.value
                 )
             }
 
@@ -272,109 +264,109 @@ fun ButtonPage() {
                 // icon" checkbox nor the label text inputs affect them, but they still follow the
                 // enabled flags and colour mode.
                 PrimaryButtonSmall(
-                    label = "Small",
+                    text = "Small",
                     modifier = Modifier
                         .weight(1f)
                         .padding(8.dp),
-                    isEnabled = primaryEnabled.value,
-                    buttonColorMode = buttonColorMode.value
+                    enabled = primaryEnabled.value,
+                    mode = buttonColorMode.value
                 )
                 PrimaryButton(
-                    label = "Default",
+                    text = "Default",
                     modifier = Modifier
                         .weight(1f)
                         .padding(8.dp),
-                    isEnabled = primaryEnabled.value,
-                    buttonColorMode = buttonColorMode.value
+                    enabled = primaryEnabled.value,
+                    mode = buttonColorMode.value
                 )
                 PrimaryButtonLarge(
-                    label = "Large",
+                    text = "Large",
                     modifier = Modifier
                         .weight(1f)
                         .padding(8.dp),
-                    isEnabled = primaryEnabled.value,
-                    buttonColorMode = buttonColorMode.value
+                    enabled = primaryEnabled.value,
+                    mode = buttonColorMode.value
                 )
             }
 
             Row(modifier = Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                 SecondaryButtonSmall(
-                    label = "Small",
+                    text = "Small",
                     modifier = Modifier
                         .weight(1f)
                         .padding(8.dp),
-                    isEnabled = secondaryEnabled.value,
-                    buttonColorMode = buttonColorMode.value
+                    enabled = secondaryEnabled.value,
+                    mode = buttonColorMode.value
                 )
                 SecondaryButton(
-                    label = "Default",
+                    text = "Default",
                     modifier = Modifier
                         .weight(1f)
                         .padding(8.dp),
-                    isEnabled = secondaryEnabled.value,
-                    buttonColorMode = buttonColorMode.value
+                    enabled = secondaryEnabled.value,
+                    mode = buttonColorMode.value
                 )
                 SecondaryButtonLarge(
-                    label = "Large",
+                    text = "Large",
                     modifier = Modifier
                         .weight(1f)
                         .padding(8.dp),
-                    isEnabled = secondaryEnabled.value,
-                    buttonColorMode = buttonColorMode.value
+                    enabled = secondaryEnabled.value,
+                    mode = buttonColorMode.value
                 )
             }
 
             Row(modifier = Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                 SecondaryNeutralButtonSmall(
-                    label = "Small",
+                    text = "Small",
                     modifier = Modifier
                         .weight(1f)
                         .padding(8.dp),
-                    isEnabled = secondaryNeutralEnabled.value,
-                    buttonColorMode = buttonColorMode.value
+                    enabled = secondaryNeutralEnabled.value,
+                    mode = buttonColorMode.value
                 )
                 SecondaryNeutralButton(
-                    label = "Default",
+                    text = "Default",
                     modifier = Modifier
                         .weight(1f)
                         .padding(8.dp),
-                    isEnabled = secondaryNeutralEnabled.value,
-                    buttonColorMode = buttonColorMode.value
+                    enabled = secondaryNeutralEnabled.value,
+                    mode = buttonColorMode.value
                 )
                 SecondaryNeutralButtonLarge(
-                    label = "Large",
+                    text = "Large",
                     modifier = Modifier
                         .weight(1f)
                         .padding(8.dp),
-                    isEnabled = secondaryNeutralEnabled.value,
-                    buttonColorMode = buttonColorMode.value
+                    enabled = secondaryNeutralEnabled.value,
+                    mode = buttonColorMode.value
                 )
             }
 
             Row(modifier = Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                 TertiaryButtonSmall(
-                    label = "Small",
+                    text = "Small",
                     modifier = Modifier
                         .weight(1f)
                         .padding(8.dp),
-                    isEnabled = tertiaryEnabled.value,
-                    buttonColorMode = buttonColorMode.value
+                    enabled = tertiaryEnabled.value,
+                    mode = buttonColorMode.value
                 )
                 TertiaryButton(
-                    label = "Default",
+                    text = "Default",
                     modifier = Modifier
                         .weight(1f)
                         .padding(8.dp),
-                    isEnabled = tertiaryEnabled.value,
-                    buttonColorMode = buttonColorMode.value
+                    enabled = tertiaryEnabled.value,
+                    mode = buttonColorMode.value
                 )
                 TertiaryButtonLarge(
-                    label = "Large",
+                    text = "Large",
                     modifier = Modifier
                         .weight(1f)
                         .padding(8.dp),
-                    isEnabled = tertiaryEnabled.value,
-                    buttonColorMode = buttonColorMode.value
+                    enabled = tertiaryEnabled.value,
+                    mode = buttonColorMode.value
                 )
             }
 
@@ -388,8 +380,8 @@ fun ButtonPage() {
                         .weight(1f)
                         .padding(8.dp)
                         .wrapContentWidth(),
-                    isEnabled = iconEnabled.value,
-                    buttonColorMode = buttonColorMode.value
+                    enabled = iconEnabled.value,
+                    mode = buttonColorMode.value
                 )
                 IconButton(
                     icon = R.drawable.ic_placeholder,
@@ -397,8 +389,8 @@ fun ButtonPage() {
                         .weight(1f)
                         .padding(8.dp)
                         .wrapContentWidth(),
-                    isEnabled = iconEnabled.value,
-                    buttonColorMode = buttonColorMode.value
+                    enabled = iconEnabled.value,
+                    mode = buttonColorMode.value
                 )
                 IconButtonLarge(
                     icon = R.drawable.ic_placeholder,
@@ -406,8 +398,8 @@ fun ButtonPage() {
                         .weight(1f)
                         .padding(8.dp)
                         .wrapContentWidth(),
-                    isEnabled = iconEnabled.value,
-                    buttonColorMode = buttonColorMode.value
+                    enabled = iconEnabled.value,
+                    mode = buttonColorMode.value
                 )
             }
             // This spacer sits inside the coloured Column, so the page background extends 8dp
@@ -474,23 +466,23 @@ fun ButtonPage() {
         // an empty string to the labelled buttons, never null, so only the icon-only variants are
         // labelless.
         TextInput(
-            text = primaryLabel.value,
-            hint = "Primary label",
+            value = primaryLabel.value,
+            label = "Primary label",
             onValueChange = { primaryLabel.value = it }
         )
         TextInput(
-            text = secondaryLabel.value,
-            hint = "Secondary label",
+            value = secondaryLabel.value,
+            label = "Secondary label",
             onValueChange = { secondaryLabel.value = it }
         )
         TextInput(
-            text = secondaryNeutralLabel.value,
-            hint = "Secondary neutral label",
+            value = secondaryNeutralLabel.value,
+            label = "Secondary neutral label",
             onValueChange = { secondaryNeutralLabel.value = it }
         )
         TextInput(
-            text = tertiaryLabel.value,
-            hint = "Tertiary label",
+            value = tertiaryLabel.value,
+            label = "Tertiary label",
             onValueChange = { tertiaryLabel.value = it }
         )
         VerticalSpacer(height = 4.dp)

@@ -34,18 +34,16 @@ fun ButtonPageColumnContent(
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             icon = icon,
-            loading = false,
             enabled = secondaryNeutralEnabled.value,
-            colorMode = buttonColorMode.value,
+            mode = buttonColorMode.value,
         )
         SecondaryNeutralButton(
             text = secondaryNeutralText.value,
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             icon = icon,
-            loading = false,
             enabled = secondaryNeutralEnabled.value,
-            colorMode = buttonColorMode.value,
+            mode = buttonColorMode.value,
         )
         // Loading is always true here, while the other inputs match the button above, so the two
         // can be compared directly.
@@ -55,8 +53,7 @@ fun ButtonPageColumnContent(
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             icon = icon,
             enabled = secondaryNeutralEnabled.value,
-            loading = true,
-            colorMode = buttonColorMode.value,
+            mode = buttonColorMode.value,
         )
         // padding comes before fillMaxWidth, so the button fills the available width less 16.dp on
         // each side.
@@ -66,9 +63,8 @@ fun ButtonPageColumnContent(
                 .padding(horizontal = 16.dp, vertical = 8.dp)
                 .fillMaxWidth(),
             icon = icon,
-            loading = false,
             enabled = secondaryNeutralEnabled.value,
-            colorMode = buttonColorMode.value,
+            mode = buttonColorMode.value,
         )
     }
 }

@@ -60,45 +60,45 @@ internal object ComposableSingletonsDialogPage {
         }
         PageOptionsDivider()
         CheckBox(
-            value = isLight,
-            onValueChange = { isLight = it },
+            checked = isLight,
+            onCheckedChange = { isLight = it },
             text = "Is light",
-            fillMaxWidth = true
+            modifier = Modifier.fillMaxWidth()
         )
         CheckBox(
-            value = buttonsSideBySide,
-            onValueChange = { buttonsSideBySide = it },
+            checked = buttonsSideBySide,
+            onCheckedChange = { buttonsSideBySide = it },
             text = "Buttons side by side",
-            fillMaxWidth = true
+            modifier = Modifier.fillMaxWidth()
         )
         // A close action and a centered title exclude each other
         CheckBox(
-            value = titleWithClose,
-            onValueChange = {
+            checked = titleWithClose,
+            onCheckedChange = {
                 titleWithClose = it
                 centeredTitle = !it
             },
             text = "Title with close action",
-            fillMaxWidth = true
+            modifier = Modifier.fillMaxWidth()
         )
         // Unchecking either box checks the other, so the pair can never both be false.
         CheckBox(
-            value = centeredTitle,
-            onValueChange = {
+            checked = centeredTitle,
+            onCheckedChange = {
                 centeredTitle = it
                 titleWithClose = !it
             },
             text = "Centered title",
-            fillMaxWidth = true
+            modifier = Modifier.fillMaxWidth()
         )
         TextInput(
             value = title,
-            hint = "Title",
+            label = "Title",
             onValueChange = { title = it }
         )
         TextInput(
             value = content,
-            hint = "Content",
+            label = "Content",
             onValueChange = { content = it }
         )
     }

@@ -44,25 +44,25 @@ internal object ComposableSingletonsMenuButtonPageKt {
                 // Both items get weight(1f), so they split the row width equally.
                 OrangePrimaryItem(
                     modifier = Modifier.weight(1f),
-                    text = text.value,
-                    iconId = painterResource(R.drawable.ic_settings),
+                    label = text.value,
+                    icon = painterResource(R.drawable.ic_settings),
                     onClick = {}
                 )
                 NeutralPrimaryItem(
                     modifier = Modifier.weight(1f),
-                    text = text.value,
-                    iconId = painterResource(R.drawable.ic_settings),
+                    label = text.value,
+                    icon = painterResource(R.drawable.ic_settings),
                     onClick = {},
-                    badgeText = if (checkedId.value) "1" else null,
+                    count = if (checkedId.value) "1" else null,
                 )
             }
 
             PrimaryMenuItem(
-                text = text.value,
+                title = text.value,
                 modifier = Modifier.padding(16.dp),
-                iconId = painterResource(R.drawable.ic_settings),
-                subText = subText.value,
-                badgeText = if (checkedId.value) "1" else null,
+                icon = painterResource(R.drawable.ic_settings),
+                description = subText.value,
+                count = if (checkedId.value) "1" else null,
                 onClick = {},
             )
 
@@ -70,10 +70,10 @@ internal object ComposableSingletonsMenuButtonPageKt {
             // this item.
             SecondaryMenuItem(
                 modifier = Modifier.padding(16.dp),
-                text = text.value,
-                iconId = painterResource(id = R.drawable.ic_settings),
+                label = text.value,
+                icon = painterResource(id = R.drawable.ic_settings),
                 onClick = {},
-                isVisible = checkedId.value,
+                showNotificationDot = checkedId.value,
             )
 
             VerticalSpacer(height = 8.dp)
@@ -81,21 +81,21 @@ internal object ComposableSingletonsMenuButtonPageKt {
 
             CheckBox(
                 text = "Show notification badge",
-                isChecked = checkedId.value,
+                checked = checkedId.value,
                 onCheckedChange = { isChecked -> checkedId.value = isChecked },
-                isEnabled = true
+                enabled = true
             )
 
             TextInput(
-                text = text.value,
-                hint = "Title",
-                onTextChanged = { text.value = it },
+                value = text.value,
+                label = "Title",
+                onValueChange = { text.value = it },
             )
 
             TextInput(
-                text = subText.value,
-                hint = "Description",
-                onTextChanged = { subText.value = it },
+                value = subText.value,
+                label = "Description",
+                onValueChange = { subText.value = it },
             )
 
             VerticalSpacer(height = 4.dp)

@@ -57,8 +57,6 @@ internal object ComposableSingletonsToggleGroupPageKt {
         CheckBox(
             isLight,
             { key -> isLight = key },
-            label = "Is light",
-            isLight = true
-        )
+            text = "Is light")
     }
 }

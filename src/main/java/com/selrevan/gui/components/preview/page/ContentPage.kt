@@ -60,14 +60,14 @@ internal fun ContentPage(
 }
 
 /**
- * The field shows only value, so the caller must store what onChange gives it and pass it back, or
+ * The field shows only value, so the caller must store what onValueChange gives it and pass it back, or
  * typing has no visible effect.
  */
 @Composable
 internal fun TextInput(
     value: String,
     label: String,
-    onChange: (String) -> Unit,
+    onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     keyboardOptions: KeyboardOptions = KeyboardOptions(),
     keyboardActions: KeyboardActions = KeyboardActions(),
@@ -75,7 +75,7 @@ internal fun TextInput(
 ) {
     OutlinedTextField(
         value = value,
-        onValueChange = { onChange(it) },
+        onValueChange = { onValueChange(it) },
         modifier = modifier
             .padding(start = 8.dp, top = 16.dp, end = 8.dp)
             .fillMaxWidth(),

@@ -1,6 +1,7 @@
 package com.selrevan.gui.components.preview.page
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -83,13 +84,13 @@ internal val inlineNotificationPageContent: @Composable ColumnScope.() -> Unit =
     PageOptionsDivider()
     CheckBox(
         showIcon,
-        onChange = { showIcon = it },
-        label = "Show icon",
-        fillMaxWidth = true,
+        onCheckedChange = { showIcon = it },
+        text = "Show icon",
+        modifier = Modifier.fillMaxWidth(),
     )
     TextInput(message, "Message", onValueChange = { message = it })
     TextInput(heading, "Heading", onValueChange = { heading = it })
-    VerticalSpacer(size = 4.dp)
+    VerticalSpacer(height = 4.dp)
 }
 
 @Composable

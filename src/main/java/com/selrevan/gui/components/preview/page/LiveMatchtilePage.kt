@@ -67,7 +67,7 @@ fun LiveMatchtilePage(modifier: Modifier = Modifier) {
         CheckBox(
             checked = narrowColumn,
             onCheckedChange = { narrowColumn = it },
-            label = "Show scoreboard in narrow column (for conflict and scrolling preview)",
+            text = "Show scoreboard in narrow column (for conflict and scrolling preview)",
             fullWidth = true,
         )
     }

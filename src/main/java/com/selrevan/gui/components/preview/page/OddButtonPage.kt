@@ -63,7 +63,7 @@ fun OddButtonPage() {
       modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
       isWin = isWin,
       winText = winText,
-      msFromLastValueChange = lastChange,
+      lastChange = lastChange,
       previousValue = prevOddValues
     )
 
@@ -165,9 +165,9 @@ fun OddButtonPage() {
 
     PageOptionsDivider()
 
-    CheckBox(isChecked = isEnabled, onCheckedChange = { isEnabled = it }, text = "Is enabled", fillMaxWidth = true)
-    CheckBox(isChecked = isSelected, onCheckedChange = { isSelected = it }, text = "Is selected", fillMaxWidth = true)
-    CheckBox(isChecked = isWin, onCheckedChange = { isWin = it }, text = "Is win", fillMaxWidth = true)
+    CheckBox(checked = isEnabled, onCheckedChange = { isEnabled = it }, text = "Is enabled", modifier = Modifier.fillMaxWidth())
+    CheckBox(checked = isSelected, onCheckedChange = { isSelected = it }, text = "Is selected", modifier = Modifier.fillMaxWidth())
+    CheckBox(checked = isWin, onCheckedChange = { isWin = it }, text = "Is win", modifier = Modifier.fillMaxWidth())
 
     Row(
       modifier = Modifier.padding(8.dp),
@@ -197,18 +197,18 @@ fun OddButtonPage() {
     }
 
     TextInput(
-      text = name,
+      value = name,
       label = "Name",
-      onValueChanged = { newValue -> name = newValue },
+      onValueChange = { newValue -> name = newValue },
     )
 
 
     // The field shows oddValue.toString(), so rejected text is replaced by the current value.
     TextInput(
-      text = oddValue.toString(),
+      value = oddValue.toString(),
       label = "Value",
       // Invalid input keeps the current value
-      onValueChanged = { newValue -> oddValue = newValue.toDoubleOrNull() ?: oddValue },
+      onValueChange = { newValue -> oddValue = newValue.toDoubleOrNull() ?: oddValue },
       keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal)
     )
   }

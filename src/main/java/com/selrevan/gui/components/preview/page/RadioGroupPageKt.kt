@@ -22,12 +22,12 @@ val radioGroupPageContent: @Composable ColumnScope.() -> Unit =
         val selected = remember { mutableStateOf<Long?>(null) }
         val groups =
             listOf(
-                GroupOption(id = 1L, text = "Option 1", isClickable = true),
-                GroupOption(id = 2L, text = "Option 2", isClickable = true),
-                GroupOption(id = 3L, text = "Option 3", subText = "Subtext", isClickable = true),
-                GroupOption(id = 4L, text = "Option 4", isClickable = true),
-                GroupOption(id = 5L, text = "Option 5", isClickable = false),
-                GroupOption(id = 6L, text = "Option 6", isClickable = true),
+                GroupOption(id = 1L, text = "Option 1", enabled = true),
+                GroupOption(id = 2L, text = "Option 2", enabled = true),
+                GroupOption(id = 3L, text = "Option 3", subText = "Subtext", enabled = true),
+                GroupOption(id = 4L, text = "Option 4", enabled = true),
+                GroupOption(id = 5L, text = "Option 5", enabled = false),
+                GroupOption(id = 6L, text = "Option 6", enabled = true),
             )
         val isClickableState = remember { mutableStateOf(false) }
         val textValueState = remember { mutableStateOf("Text") }
@@ -35,11 +35,11 @@ val radioGroupPageContent: @Composable ColumnScope.() -> Unit =
 
         RadioGroup(
             options = groups,
-            selectedId = selected.value,
-            onSelectedChanged = { selected.value = it },
+            checkedId = selected.value,
+            onCheckedChange = { selected.value = it },
             modifier = Modifier.padding(8.dp),
-            groupText = textValueState.value,
-            groupSubText = subTextValueState.value,
+            title = textValueState.value,
+            subTitle = subTextValueState.value,
             isTextClickable = isClickableState.value,
         )
 
@@ -48,7 +48,7 @@ val radioGroupPageContent: @Composable ColumnScope.() -> Unit =
         CheckBox(
             checked = isClickableState.value,
             onCheckedChange = { isClickableState.value = it },
-            label = "Is text clickable",
+            text = "Is text clickable",
             isTextClickable = true,
         )
 

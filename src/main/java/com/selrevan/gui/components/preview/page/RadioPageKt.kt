@@ -28,7 +28,7 @@ val radioPageContent: @Composable ColumnScope.() -> Unit =
             checked = selected.value,
             onCheckedChange = { selected.value = it },
             modifier = Modifier.padding(top = 8.dp, bottom = 16.dp),
-            isEnabled = isEnabledState.value,
+            enabled = isEnabledState.value,
             text = textValueState.value,
             subText = subTextValueState.value,
             isTextClickable = isClickableState.value,
@@ -39,14 +39,14 @@ val radioPageContent: @Composable ColumnScope.() -> Unit =
         CheckBox(
             checked = isEnabledState.value,
             onCheckedChange = { isEnabledState.value = it },
-            label = "Is enabled",
+            text = "Is enabled",
             isTextClickable = true,
         )
 
         CheckBox(
             checked = isClickableState.value,
             onCheckedChange = { isClickableState.value = it },
-            label = "Is text clickable",
+            text = "Is text clickable",
             isTextClickable = true,
         )
 

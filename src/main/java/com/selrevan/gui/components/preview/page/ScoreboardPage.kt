@@ -36,35 +36,35 @@ fun ScoreboardPage() {
         // Shared by both Scoreboard calls; null when the checkbox is unchecked.
         val bottomNote = if (showDesc.value) "wyższe kursy w SUPEROFERCIE" else null
         Scoreboard(
-            firstParticipantName = "Bayern München",
-            secondParticipantName = "Dortmund",
+            leftTeamName = "Bayern München",
+            rightTeamName = "Dortmund",
             matchDate = "20:45",
             matchTime = "Dzisiaj",
             modifier = Modifier.padding(16.dp),
-            bottomNote = bottomNote,
-            firstParticipantIcon = "https://upload.wikimedia.org/wikipedia/commons/thumb/1/1b/FC_Bayern_M%C3%BCnchen_logo_%282017%29.svg/1200px-FC_Bayern_M%C3%BCnchen_logo_%282017%29.svg.png",
-            secondParticipantIcon = "https://upload.wikimedia.org/wikipedia/commons/thumb/6/67/Borussia_Dortmund_logo.svg/512px-Borussia_Dortmund_logo.svg.png",
-            collapsed = isRowExpanded.value,
+            description = bottomNote,
+            leftTeamLogoUrl = "https://upload.wikimedia.org/wikipedia/commons/thumb/1/1b/FC_Bayern_M%C3%BCnchen_logo_%282017%29.svg/1200px-FC_Bayern_M%C3%BCnchen_logo_%282017%29.svg.png",
+            rightTeamLogoUrl = "https://upload.wikimedia.org/wikipedia/commons/thumb/6/67/Borussia_Dortmund_logo.svg/512px-Borussia_Dortmund_logo.svg.png",
+            isCollapsed = isRowExpanded.value,
         )
 
         // Same match without participant icons, for comparing the layout.
         Scoreboard(
-            firstParticipantName = "Bayern",
-            secondParticipantName = "Dortmund",
+            leftTeamName = "Bayern",
+            rightTeamName = "Dortmund",
             matchDate = "20:45",
             matchTime = "Dzisiaj",
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-            bottomNote = bottomNote,
-            collapsed = isRowExpanded.value,
+            description = bottomNote,
+            isCollapsed = isRowExpanded.value,
         )
 
         ScoreboardSingle(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-            competitionDate = "20:45",
-            competitionTime = "Dzisiaj",
-            competitionName = "Wygra przynajmniej połowę turniejów GP w 2023r.",
-            competitionSubName = "Sezon 2023",
-            collapsed = isRowExpanded.value,
+            matchDate = "20:45",
+            matchTime = "Dzisiaj",
+            title = "Wygra przynajmniej połowę turniejów GP w 2023r.",
+            description = "Sezon 2023",
+            isCollapsed = isRowExpanded.value,
         )
 
         LazyColumn(
@@ -81,7 +81,7 @@ fun ScoreboardPage() {
                     },
                     modifier = Modifier.padding(16.dp),
                     text = "Show description",
-                    clickableText = true,
+                    isTextClickable = true,
                 )
             }
             // A hundred rows give enough scroll range to leave the first item. They omit
@@ -90,10 +90,10 @@ fun ScoreboardPage() {
                 ScoreboardSingle(
                     modifier = Modifier
                         .padding(16.dp),
-                    competitionDate = "20:45",
-                    competitionTime = "Dzisiaj",
-                    competitionName = "Wygra przynajmniej połowę turniejów GP w 2023r.",
-                    competitionSubName = "Sezon 2023",
+                    matchDate = "20:45",
+                    matchTime = "Dzisiaj",
+                    title = "Wygra przynajmniej połowę turniejów GP w 2023r.",
+                    description = "Sezon 2023",
                 )
             }
         }

@@ -85,9 +85,9 @@ fun StatusFeedbackPage(
                     Row(horizontalArrangement = Arrangement.SpaceBetween,verticalAlignment = Alignment.Top) {
                         // Both buttons take weight 1f, so they split the width left after the 8dp
                         // spacer equally. On a 328dp row each gets 160dp.
-                        SecondaryButton(text = "Button", modifier = Modifier.weight(1f),colorMode = buttonColorMode)
+                        SecondaryButton(text = "Button", modifier = Modifier.weight(1f),mode = buttonColorMode)
                         Spacer(modifier = Modifier.width(8.dp))
-                        PrimaryButton(text = "Button", modifier = Modifier.weight(1f),colorMode = buttonColorMode)
+                        PrimaryButton(text = "Button", modifier = Modifier.weight(1f),mode = buttonColorMode)
                     }
                 }
             )
@@ -104,9 +104,9 @@ fun StatusFeedbackPage(
                     Row(horizontalArrangement = Arrangement.Start,verticalAlignment = Alignment.Top) {
                         // These buttons have no weight, so they keep their content width and sit
                         // at the start of the row.
-                        SecondaryButton(text = "Button", modifier = Modifier, colorMode = buttonColorMode)
+                        SecondaryButton(text = "Button", modifier = Modifier, mode = buttonColorMode)
                         Spacer(modifier = Modifier.width(8.dp))
-                        PrimaryButton(text = "Button", modifier = Modifier, colorMode = buttonColorMode)
+                        PrimaryButton(text = "Button", modifier = Modifier, mode = buttonColorMode)
                     }
                 }
             )
@@ -120,9 +120,9 @@ fun StatusFeedbackPage(
                 orientation = orientationVertical,
                 customIcon = customIcon,
                 buttonsSlot = {
-                    PrimaryButton(text = "Button", modifier = Modifier.fillMaxWidth(),colorMode = buttonColorMode)
+                    PrimaryButton(text = "Button", modifier = Modifier.fillMaxWidth(),mode = buttonColorMode)
                     Spacer(modifier = Modifier.height(8.dp))
-                    SecondaryButton(text = "Button", modifier = Modifier.fillMaxWidth(),colorMode = buttonColorMode)
+                    SecondaryButton(text = "Button", modifier = Modifier.fillMaxWidth(),mode = buttonColorMode)
                 }
             )
             Divider(modifier = Modifier.padding(16.dp, 0.dp))
@@ -138,7 +138,7 @@ fun StatusFeedbackPage(
                 orientation = orientationVertical,
                 customIcon = customIcon,
                 buttonsSlot = {
-                    TertiaryButton(text = "Button", colorMode = buttonColorMode)
+                    TertiaryButton(text = "Button", mode = buttonColorMode)
                 }
             )
             Divider(modifier = Modifier.padding(16.dp, 0.dp))
@@ -161,10 +161,10 @@ fun StatusFeedbackPage(
             StatusFeedback(
                 title = "Headline",
                 modifier = Modifier.padding(16.dp),
-                description = description?.toAnnotatedString(),
+                annotatedDescription = description?.toAnnotatedString(),
                 orientation = orientationVertical,
-                isDarkMode = isDark,
-                iconCustom = icon,
+                isDark = isDark,
+                iconSlot = icon,
             )
             Divider(modifier = Modifier.padding(16.dp, 0.dp))
 
@@ -190,8 +190,8 @@ fun StatusFeedbackPage(
                 title = "Headline",
                 modifier = Modifier.padding(16.dp),
                 orientation = orientationVertical,
-                isDarkMode = isDark,
-                iconCustom = icon,
+                isDark = isDark,
+                iconSlot = icon,
             )
         }
 
@@ -199,21 +199,21 @@ fun StatusFeedbackPage(
 
         CheckBox(
             checked = showDescription,
-            onCheckedChanged = { checked -> showDescription = checked },
+            onCheckedChange = { checked -> showDescription = checked },
             modifier = Modifier.padding(16.dp),
             text = "show description"
         )
 
         CheckBox(
             checked = customIcon,
-            onCheckedChanged = { checked -> customIcon = checked },
+            onCheckedChange = { checked -> customIcon = checked },
             modifier = Modifier.padding(16.dp),
             text = "custom icon on types"
         )
 
         CheckBox(
             checked = isDark,
-            onCheckedChanged = { checked -> isDark = checked },
+            onCheckedChange = { checked -> isDark = checked },
             modifier = Modifier.padding(16.dp),
             text = "is dark"
         )
@@ -221,7 +221,7 @@ fun StatusFeedbackPage(
         // The label names the current orientation rather than a fixed option.
         CheckBox(
             checked = isVertical,
-            onCheckedChanged = { checked -> isVertical = checked },
+            onCheckedChange = { checked -> isVertical = checked },
             modifier = Modifier.padding(16.dp),
             text = if (isVertical) "vertical" else "horizontal"
         )
@@ -256,8 +256,8 @@ private fun ColumnScope.StatusFeedbackBlock(
         description = description,
         type = type,
         orientation = orientation,
-        isDarkMode = isDark,
-        iconDrawableId = if (customIcon) R.drawable._new_icon_all_sports else type.iconRes,
+        isDark = isDark,
+        iconRes = if (customIcon) R.drawable._new_icon_all_sports else type.iconRes,
         buttonsSlot = buttonsSlot
     )
 }

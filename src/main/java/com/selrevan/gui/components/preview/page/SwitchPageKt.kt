@@ -22,16 +22,16 @@ internal val switchPageContent: @Composable ColumnScope.() -> Unit = { ->
 
     StyleableSwitch(
         checked = switchState.value,
-        onCheckedChange = { switchState.value = !switchState.value },
+        checkedChange = { switchState.value = !switchState.value },
         enabled = checkState.value,
         modifier = Modifier.padding(start = 16.dp, top = 8.dp, bottom = 16.dp)
     )
     PageOptionsDivider()
 
     CheckBox(
-        isChecked = checkState.value,
-        onValueChanged = { checkState.value = it },
-        stateDescription = "Is enabled",
+        checked = checkState.value,
+        onCheckedChange = { checkState.value = it },
+        text = "Is enabled",
         enabled = true,
     )
 

@@ -53,21 +53,21 @@ fun TabsPage() {
         // entries use the constructor's default. Tab 3 carries a longer label than its neighbours.
         val verticalTabs = listOf(
             VerticalIconText(
-                text = "Tab 1",
-                iconResId = R.drawable.ic_placeholder
+                title = "Tab 1",
+                iconRes = R.drawable.ic_placeholder
             ),
             VerticalIconText(
-                text = "Tab 2",
-                iconResId = R.drawable.ic_placeholder,
-                isSelected = false
+                title = "Tab 2",
+                iconRes = R.drawable.ic_placeholder,
+                enabled = false
             ),
             VerticalIconText(
-                text = "Tab 3 with long text",
-                iconResId = R.drawable.ic_placeholder
+                title = "Tab 3 with long text",
+                iconRes = R.drawable.ic_placeholder
             ),
             VerticalIconText(
-                text = "Tab 4",
-                iconResId = R.drawable.ic_placeholder
+                title = "Tab 4",
+                iconRes = R.drawable.ic_placeholder
             )
         )
 
@@ -75,17 +75,17 @@ fun TabsPage() {
         // explicitly.
         val horizontalTabs = listOf(
             HorizontalIconText(
-                text = "Tab 1",
-                iconResId = R.drawable.ic_placeholder
+                title = "Tab 1",
+                iconRes = R.drawable.ic_placeholder
             ),
             HorizontalIconText(
-                text = "Tab 2",
-                iconResId = R.drawable.ic_placeholder,
-                isSelected = false
+                title = "Tab 2",
+                iconRes = R.drawable.ic_placeholder,
+                enabled = false
             ),
             HorizontalIconText(
-                text = "Tab 3 with long text",
-                iconResId = R.drawable.ic_placeholder
+                title = "Tab 3 with long text",
+                iconRes = R.drawable.ic_placeholder
             )
         )
 
@@ -99,7 +99,7 @@ fun TabsPage() {
 
         VerticalIconTextTabRowPreview(
             modifier = Modifier.padding(top = 8.dp),
-            verticalTabs = verticalTabs
+            tabs = verticalTabs
         )
 
         ComponentsPreview.ComponentsPreviewTitle(
@@ -112,7 +112,7 @@ fun TabsPage() {
 
         HorizontalIconTextTabRowPreview(
             modifier = Modifier.padding(top = 8.dp),
-            horizontalTabs = horizontalTabs
+            tabs = horizontalTabs
         )
     }
 }

@@ -69,8 +69,8 @@ fun TimeFilterPage() {
     DatePickerDialog(
         dialogState = dialogState,
         locale = Locale("pl"),
-        selectableDates = { date -> date == currentDate || date.isAfter(currentDate) },
-        onConfirm = { date ->
+        allowedDateValidator = { date -> date == currentDate || date.isAfter(currentDate) },
+        onDateChange = { date ->
             selectedTimeFilter.value =
                 TimeFilterType.DateSelector(
                     date,
@@ -126,8 +126,8 @@ fun TimeFilterPage() {
         // Declared after the list so it is drawn on top. The date chip opens the dialog, and the
         // selection changes only on confirm.
         TimeFilterRow(
-            timeFilters = timeFilters.value,
-            selectedTimeFilter = selectedTimeFilter.value,
+            items = timeFilters.value,
+            selected = selectedTimeFilter.value,
             modifier = Modifier
                 .offset(timeFilterOffset)
                 .fillMaxWidth(),

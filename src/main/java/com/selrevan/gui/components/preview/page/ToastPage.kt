@@ -14,10 +14,10 @@ fun ToastPage() {
     ContentPage(
         title = title,
     ) {
-        // align is available because the ContentPage content runs in a box scope, so the toast
-        // sits centred there.
+        // align is available because the ContentPage content runs in a column scope, so the toast
+        // sits centred across it.
         ChoiceToast(
-            modifier = Modifier.align(Alignment.Center),
+            modifier = Modifier.align(Alignment.CenterHorizontally),
             type = ToastIcon.EXCLAMATION, title = "Success!", message = "Everything ok!"
         )
     }

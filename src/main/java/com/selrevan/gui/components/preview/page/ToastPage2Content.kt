@@ -31,7 +31,7 @@ internal class ToastPage2Content(private val headingState: MutableState<String>,
             heading = headingState.value,
             showIcon = showIconState.value,
             showClose = showCloseState.value,
-                        onCloseClicked = { scope.launch { state.element.closeToast(toast) } }
+                        onClose = { scope.launch { state.element.closeToast(toast) } }
         )
     }
 }

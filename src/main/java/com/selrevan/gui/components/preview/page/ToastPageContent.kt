@@ -23,6 +23,7 @@ import com.selrevan.design.components.layout.ErrorToast
 import com.selrevan.design.components.layout.InformationToast
 import com.selrevan.design.components.layout.SuccessToast
 import com.selrevan.design.components.layout.ToastBox
+import com.selrevan.design.components.layout.ToastData
 import com.selrevan.design.components.layout.ToastState
 import com.selrevan.design.components.layout.VerticalSpacer
 import com.selrevan.design.components.layout.WarningToast
@@ -43,18 +44,18 @@ fun ColumnScope.ToastPageContent() {
     val message = remember { mutableStateOf("Toast message") }
     val showIcon = remember { mutableStateOf(true) }
     val showClose = remember { mutableStateOf(true) }
-    // Displays only the string passed to show; heading, icon and close flags come from current
-    // state on each recomposition.
+    // Displays only the message passed to showToast; heading, icon and close flags come from
+    // current state on each recomposition.
     ToastBox(
-        toastState = toastState,
-        toastBoxContent = { toastMessage ->
+        state = toastState,
+        toast = { toastData ->
             InformationToast(
-                message = AnnotatedString(toastMessage),
+                message = toastData.message,
                 modifier = Modifier.padding(16.dp),
                 heading = heading.value,
                 showIcon = showIcon.value,
-                showCloseButton = showClose.value,
-                onCloseClick = { coroutineScope.launch { toastState.dismiss() } })
+                showClose = showClose.value,
+                onClose = { coroutineScope.launch { toastState.closeToast(toastData) } })
         },
         modifier = Modifier
             .fillMaxWidth()
@@ -66,7 +67,7 @@ fun ColumnScope.ToastPageContent() {
                 // Incremented inside the coroutine before show, so the number in the text matches
                 // this press.
                 state++
-                toastState.show("${message.value} $state")
+                toastState.showToast(ToastData(message = AnnotatedString("${message.value} $state")))
             }
         },
         text = "Show toast",
@@ -77,12 +78,12 @@ fun ColumnScope.ToastPageContent() {
         message = AnnotatedString(message.value),
         heading = heading.value,
         showIcon = showIcon.value,
-        showCloseButton = showClose.value,
-        primaryActionLabel = "Button Label")
+        showClose = showClose.value,
+        buttonText = "Button Label")
     WarningToast(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
         message = AnnotatedString(message.value),
-        heading = heading.value, showIcon = showIcon.value, showCloseButton = showClose.value)
+        heading = heading.value, showIcon = showIcon.value, showClose = showClose.value)
     // Fixed text and flags, so this preview ignores the page options below.
     WarningToast(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
@@ -96,30 +97,28 @@ fun ColumnScope.ToastPageContent() {
             // stays plain.
             addStyle(SpanStyle(fontWeight = FontWeight.Bold), fullText.indexOf(subString), fullText.indexOf(subString) + subString.length)
         },
-        heading = "Toast heading", showIcon = true, showCloseButton = true, primaryActionLabel = "Action")
+        heading = "Toast heading", showIcon = true, showClose = true, buttonText = "Action")
     SuccessToast(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
         message = AnnotatedString(message.value),
-        heading = heading.value, showIcon = showIcon.value, showCloseButton = showClose.value)
+        heading = heading.value, showIcon = showIcon.value, showClose = showClose.value)
     ErrorToast(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
         message = AnnotatedString(message.value),
-        heading = heading.value, showIcon = showIcon.value, showCloseButton = showClose.value)
+        heading = heading.value, showIcon = showIcon.value, showClose = showClose.value)
 
     PageOptionsDivider()
     CheckBox(
         checked = showIcon.value,
         onCheckedChange = { showIcon.value = it },
-        label = "Show icon",
-        hasDivider = true,
+        text = "Show icon",
     )
     CheckBox(
         checked = showClose.value,
         onCheckedChange = { showClose.value = it },
-        label = "Show close",
-        hasDivider = true,
+        text = "Show close",
     )
-    TextInput(text = message.value, label = "Message", onTextChanged = { message.value = it })
-    TextInput(text = heading.value, label = "Heading", onTextChanged = { heading.value = it })
+    TextInput(value = message.value, label = "Message", onValueChange = { message.value = it })
+    TextInput(value = heading.value, label = "Heading", onValueChange = { heading.value = it })
     VerticalSpacer(height = 4.dp)
 }
