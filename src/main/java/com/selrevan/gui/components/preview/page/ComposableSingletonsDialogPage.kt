@@ -44,7 +44,7 @@ internal object ComposableSingletonsDialogPage {
         // to false, which removes it.
         if (showDialog) {
             Dialog(
-                onDismiss = { showDialog = false }
+                onDismissRequest = { showDialog = false }
             ) {
                 // Inside this branch showDialog is always true.
                 dialogContent(

@@ -46,16 +46,16 @@ internal class ComposableSingletonsDialogPageKt_1_3(
         // then. It still sets the content's top padding.
         ContentDialog(
                 title = title.value,
-                onDismiss = remember(showDialog) { { showDialog.value = false } },
-                onConfirm = ButtonSpec(text = "Ok"),
-                close = ButtonSpec(text = "Cancel"),
+                onClose = remember(showDialog) { { showDialog.value = false } },
+                primaryButton = ButtonSpec(text = "Ok"),
+                secondaryButton = ButtonSpec(text = "Cancel"),
                 theme = if (light.value) ContentDialogTheme.LIGHT else ContentDialogTheme.DARK,
                 buttonsType = if (sideBySide.value) ContentDialogButtonsType.ROW else ContentDialogButtonsType.COLUMN,
                 titleSpec = if (centeredTitle.value)
-                    ContentDialogTitleSpec.centeredWithoutCloseButton
+                    ContentDialogTitleSpec.CenteredWithoutCloseButton
                 else
                     ContentDialogTitleSpec(
-                            showCloseIconButton = titleWithCloseAction.value
+                            showCloseButton = titleWithCloseAction.value
                     ),
         ) {
             // Top padding is 16.dp only when the close action is on, otherwise 0.dp. Text colour

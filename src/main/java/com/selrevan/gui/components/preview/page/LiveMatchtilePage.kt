@@ -46,8 +46,8 @@ fun LiveMatchtilePage(modifier: Modifier = Modifier) {
         ) {
             // One tile per mock entry; the empty selected-odds set means no odd shows as selected.
             LiveMatchtile.mockData(
-                team1LogoUrl = urlOfDrawable(R.drawable.test_team_logo_manchester_united),
-                team2LogoUrl = urlOfDrawable(R.drawable.test_team_logo_sk_slavia_praha),
+                homeTeamLogoUrl = urlOfDrawable(R.drawable.test_team_logo_manchester_united),
+                awayTeamLogoUrl = urlOfDrawable(R.drawable.test_team_logo_sk_slavia_praha),
                 regionIconUrl = urlOfDrawable(R.drawable.test_region_icon_greece),
             ).forEach { matchtile ->
                 LiveMatchtile(
@@ -68,7 +68,7 @@ fun LiveMatchtilePage(modifier: Modifier = Modifier) {
             checked = narrowColumn,
             onCheckedChange = { narrowColumn = it },
             text = "Show scoreboard in narrow column (for conflict and scrolling preview)",
-            fullWidth = true,
+            modifier = Modifier.fillMaxWidth(),
         )
     }
 }

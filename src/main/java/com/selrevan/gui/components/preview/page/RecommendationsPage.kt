@@ -7,6 +7,6 @@ import com.selrevan.design.components.tooling.Showcase
 fun RecommendationsPage() {
     // Wrapped in Showcase rather than ContentPage, so no tab title is shown.
     Showcase {
-        RecommendationsPreview()
+        RecommendationsPagePreviewContent()
     }
 }

@@ -16,8 +16,8 @@ import cz.teldedex.sts.App
 import cz.teldedex.sts.gui.betting.OldDesignMatch
 
 /**
- * Preview that renders the same match twice, vertical odd layout first and horizontal second, with
- * toasts standing in for every navigation callback.
+ * Preview that renders the same match twice, with toasts standing in for every navigation
+ * callback.
  */
 @Composable
 internal fun RecommendationsPagePreviewContent() {
@@ -37,28 +37,28 @@ internal fun RecommendationsPagePreviewContent() {
             val context = LocalContext.current
             // Only the coupon item's own id is passed as favorite.
             OldDesignMatch(
-                match = match,
-                favoriteOdds = listOf(item.id),
-                addToTicketEnabled = true,
+                matchItem = match,
+                selectedOdds = listOf(item.id),
+                enabled = true,
+                showSideBets = false,
                 onOddClick = { Toast.makeText(context, "odd click triggered", Toast.LENGTH_SHORT).show() },
-                onBetBuilderClick = { Toast.makeText(context, "bet builder navigation triggered", Toast.LENGTH_SHORT).show() },
-                onStatsClick = { Toast.makeText(context, "statistics navigation triggered", Toast.LENGTH_SHORT).show() },
-                onEventClick = { Toast.makeText(context, "detail navigation triggered", Toast.LENGTH_SHORT).show() },
-                useHorizontalOddLayout = false,
+                navigateToBetBuilder = { Toast.makeText(context, "bet builder navigation triggered", Toast.LENGTH_SHORT).show() },
+                navigateToStatistics = { Toast.makeText(context, "statistics navigation triggered", Toast.LENGTH_SHORT).show() },
+                navigateToDetail = { Toast.makeText(context, "detail navigation triggered", Toast.LENGTH_SHORT).show() },
             )
 
 
             Box(Modifier.height(dividerHeight))
 
             OldDesignMatch(
-                match = match,
-                favoriteOdds = listOf(item.id),
-                addToTicketEnabled = true,
-                useHorizontalOddLayout = true,
+                matchItem = match,
+                selectedOdds = listOf(item.id),
+                enabled = true,
+                showSideBets = false,
                 onOddClick = { Toast.makeText(context, "odd click triggered", Toast.LENGTH_SHORT).show() },
-                onBetBuilderClick = { Toast.makeText(context, "bet builder navigation triggered", Toast.LENGTH_SHORT).show() },
-                onStatsClick = { Toast.makeText(context, "statistics navigation triggered", Toast.LENGTH_SHORT).show() },
-                onEventClick = { Toast.makeText(context, "detail navigation triggered", Toast.LENGTH_SHORT).show() },
+                navigateToBetBuilder = { Toast.makeText(context, "bet builder navigation triggered", Toast.LENGTH_SHORT).show() },
+                navigateToStatistics = { Toast.makeText(context, "statistics navigation triggered", Toast.LENGTH_SHORT).show() },
+                navigateToDetail = { Toast.makeText(context, "detail navigation triggered", Toast.LENGTH_SHORT).show() },
             )
         }
 
