@@ -28,7 +28,7 @@ import com.selrevan.gui.R
 
 /**
  * Text link with an optional trailing icon. Only the text is clickable, because modifier and
- * action are applied to the Text and not the Row, so tapping the icon never runs action. textColor
+ * onClick are applied to the Text and not the Row, so tapping the icon never runs onClick. textColor
  * styles the text and color tints only the icon.
  */
 @Composable
@@ -38,7 +38,7 @@ fun Link(
     textSize: TextSize = TextSize.MEDIUM,
     textColor: Color = blue500,
     underline: Boolean = true,
-    action: () -> Unit = {},
+    onClick: () -> Unit = {},
     @DrawableRes trailingIconResource: Int? = null,
     color: Color = blue100
 ) {
@@ -50,7 +50,7 @@ fun Link(
                 modifier = modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
-                    onClick = action
+                    onClick = onClick
                 ),
                 color = textColor,
                 style = TextStyle(
