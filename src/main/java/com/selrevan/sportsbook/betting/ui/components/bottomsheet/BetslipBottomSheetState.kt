@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.take
 
-class BetslipBottomSheetState(
+internal class BetslipBottomSheetState(
     initialValue: DragAnchor,
     val positionalThreshold: (totalDistance: Float, velocity: Float) -> Float,
     val velocityThreshold: () -> Float,
