@@ -2,6 +2,7 @@ package cz.teldedex.sts.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -19,7 +20,7 @@ import cz.teldedex.sts.util.show
  * Not cancelable, so Back and outside touches do nothing; every close goes through the buttons and
  * therefore through closeDialog.
  */
-class MultiwinOnboardingDialog(context: Context, private val seen: Boolean, private val changeToSeen : ()-> Unit = {}) : Dialog(context, false, null) {
+class MultiwinOnboardingDialog(context: Context, private val seen: Boolean, private val changeToSeen : ()-> Unit = {}) : Dialog(context, false, null as DialogInterface.OnCancelListener?) {
 
     companion object {
         private const val DESC_LINES_NORMAL = 6

@@ -1,6 +1,7 @@
 package com.selrevan.core.ui.architecture
 
 import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.instancekeeper.InstanceKeeper
 import com.selrevan.core.domain.Error
 import com.selrevan.core.domain.FlowUseCase
@@ -27,7 +28,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  */
 abstract class SharedViewModel<VS : ViewState, E : Event<VS>> : UseCaseExecutionScope, InstanceKeeper.Instance {
 
-    abstract val viewState: MutableValue<VS>
+    abstract val viewState: Value<VS>
 
     open val lifecycleActions: LifecycleActions = object : LifecycleActions {}
 
@@ -42,7 +43,7 @@ abstract class SharedViewModel<VS : ViewState, E : Event<VS>> : UseCaseExecution
     }
 
     fun updateViewState(block: VS.() -> VS) {
-        viewState.value = viewState.value.block()
+        (viewState as MutableValue<VS>).value = viewState.value.block()
     }
 
     @JvmName("executeUseCase")
@@ -55,9 +56,19 @@ abstract class SharedViewModel<VS : ViewState, E : Event<VS>> : UseCaseExecution
         useCase.execute(param, config)
     }
 
+    /**
+     * A synchronous use case runs at once on the caller's thread; its callbacks follow the same config.
+     */
     @JvmName("executeSynchronousUseCase")
     fun <T> execute(useCase: SynchronousUseCase<Unit, T>, config: UseCaseConfig.Builder<T>.() -> Unit = {}) {
-        useCase.execute(config)
+        execute(useCase, Unit, config)
+    }
+
+    @JvmName("executeSynchronousUseCaseWithParam")
+    fun <ARGS, T> execute(useCase: SynchronousUseCase<ARGS, T>, param: ARGS, config: UseCaseConfig.Builder<T>.() -> Unit = {}) {
+        val cfg = UseCaseConfig.Builder<T>().apply(config).build()
+        cfg.onStart()
+        runCatching { useCase(param) }.onSuccess(cfg.onSuccess).onFailure(cfg.onError)
     }
 
     /**

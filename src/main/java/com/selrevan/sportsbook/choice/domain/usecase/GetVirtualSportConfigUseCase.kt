@@ -6,16 +6,16 @@ import com.selrevan.core.domain.extensions.invoke
 import com.selrevan.core.domain.services.ConfigurationProvider
 import com.selrevan.sportsbook.choice.domain.operation.GetKeyValueStorageBooleanOperation
 
-internal class GetVirtualSportConfigUseCase(
+class GetVirtualSportConfigUseCase(
     private val isUserLogged: IsUserLoggedUseCase,
     private val getKeyValueStorage: GetKeyValueStorageBooleanOperation,
     private val configurationProvider: ConfigurationProvider
 ) : UseCase<Unit, VirtualSportConfig>() {
     override suspend fun build(args: Unit): VirtualSportConfig {
         return VirtualSportConfig(
-            showWelcomeModal = !getKeyValueStorage("vs_welcome_modal_shown", false)
+            shouldShowWelcomeModal = !getKeyValueStorage("vs_welcome_modal_shown", false)
                     && isUserLogged(),
-            isVs30Enabled = configurationProvider
+            isInMaintenance = configurationProvider
                 .getCurrent()
                 .remoteConfigData
                 ?.vSport30Enabled == false
