@@ -34,7 +34,7 @@ class OneTrust(val context: AppCompatActivity) : OTCallback {
         otPublishersHeadlessSDK.addEventListener(AnalyticsListener())
         // Sets the Firebase user property from whatever profile the SDK reports at construction
         // time.
-        App.tracking.setFirebaseUserProperty("onetrust_id", otPublishersHeadlessSDK.getCurrentActiveProfile())
+        App.getTracking().setFirebaseUserProperty("onetrust_id", otPublishersHeadlessSDK.getCurrentActiveProfile())
     }
 
     /**
