@@ -29,8 +29,7 @@ abstract class AnticorruptionComponentFragment<C : AnticorruptionComponent> : Ap
         component = getComponent(fragmentLifecycleComponentContext())
     }
 
-    override val layerId: Int
-        get() = R.layout.compose_fragment
+    override fun getLayerId(): Int = R.layout.compose_fragment
 
     override fun onStart() {
         super.onStart()

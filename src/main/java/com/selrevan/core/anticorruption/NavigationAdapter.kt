@@ -31,19 +31,19 @@ import cz.teldedex.sts.tool.tracking.OldTrackTool
 
 object NavigationAdapter{
     private val oldItems = listOf(
-        BottomNavigationItem.Live(selected = false),
-        BottomNavigationItem.Today(selected = false),
-        BottomNavigationItem.Tomorrow(selected = false),
-        BottomNavigationItem.All(selected = true),
-        BottomNavigationItem.MyBets(selected = false)
+        BottomNavigationItem.Live(isSelected = false),
+        BottomNavigationItem.Today(isSelected = false),
+        BottomNavigationItem.Tomorrow(isSelected = false),
+        BottomNavigationItem.All(isSelected = true),
+        BottomNavigationItem.MyBets(isSelected = false)
     )
 
     private val newItems = listOf(
-        BottomNavigationItem.Start(selected = true),
-        BottomNavigationItem.Live(selected = false),
-        BottomNavigationItem.Sports(selected = false),
-        BottomNavigationItem.Games(selected = false),
-        BottomNavigationItem.MyBets(selected = false)
+        BottomNavigationItem.Start(isSelected = true),
+        BottomNavigationItem.Live(isSelected = false),
+        BottomNavigationItem.Sports(isSelected = false),
+        BottomNavigationItem.Games(isSelected = false),
+        BottomNavigationItem.MyBets(isSelected = false)
     )
 
     /**
@@ -157,7 +157,7 @@ object NavigationAdapter{
      * select leaves at most one item selected, so firstOrNull returns that item or null.
      */
     val selectedItem: BottomNavigationItem?
-        get() = items.firstOrNull { it.isSelected() }
+        get() = items.firstOrNull { it.isSelected }
 
     fun updateLiveEventsCount(newCount: Int?) {
         // A count of zero becomes null, so the Live badge is hidden instead of showing "0". A null
@@ -191,7 +191,7 @@ object NavigationAdapter{
             "project_name" to "app25",
             "element_name" to item.title(context = App.context),
             "element_type" to "menu_item",
-            "exp_new_dash_tab" to App.data.appInfo.dashboardVariant.getLogValue(),
+            "exp_new_dash_tab" to App.data.appInfo.dashboardVariant.logValue,
         ))
     }
 }
@@ -212,10 +212,10 @@ fun DefaultBottomMenu(
             val icon = item.icon()
 
             BottomMenuItem(
-                text = text,
+                title = text,
                 icon = icon,
-                selected = item.isSelected(),
-                informationBadge = (item as? BottomNavigationItem.Live)?.badge,
+                isSelected = item.isSelected,
+                badge = (item as? BottomNavigationItem.Live)?.badge,
                 onClick = {
                     onClick(item)
                 }
