@@ -8,7 +8,7 @@ import com.selrevan.gui.webview.WebViewVideoEventsWebAppInterface
 import com.selrevan.gui.webview.listenToVideoSoundEventsInWebview
 import cz.teldedex.sts.Func
 import cz.teldedex.sts.betgames.BetGamesVideoInfoHolder
-import cz.teldedex.sts.getAudioManager
+import cz.teldedex.sts.audioManager
 import cz.teldedex.sts.requestAudioFocusForVideoIfChanged
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.CoroutineDispatcher
@@ -47,10 +47,11 @@ object BetGamesVideo {
                             val playedAudioWithAnyMuteState = !event.paused && !event.muted
                             // Focus is wanted only while the webview video is both playing and
                             // unmuted.
-                            requestAudioFocusForVideoIfChanged(
-                                getAudioManager(context), lifecycleOwner.lifecycle, playedAudioWithAnyMuteState
+                            context.audioManager.requestAudioFocusForVideoIfChanged(
+                                lifecycleOwner.lifecycle, playedAudioWithAnyMuteState
                             )
                         }
+                        else -> Unit
                     }
                 }
             }
