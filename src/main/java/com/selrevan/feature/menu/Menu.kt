@@ -167,7 +167,7 @@ object Menu {
             )
             TertiaryButtonSmall(
                 icon = R.drawable.support,
-                title = stringResource(R.string.menu_online_help)
+                text = stringResource(R.string.menu_online_help)
             ) {
                 onAction.openOnlineHelp()
             }
@@ -276,8 +276,8 @@ object Menu {
                     rowItems.forEach { item ->
                         NeutralPrimaryItem(
                             modifier = Modifier.width(itemWidth),
-                            title = item.name,
-                            imageRes = item.icon,
+                            label = item.name,
+                            bitmap = item.icon,
                             onClick = {
                                 onAction.onPrimaryMenuClick(item)
                             }
@@ -320,13 +320,13 @@ object Menu {
                             modifier = Modifier
                                 .width(itemWidth)
                                 .padding(4.dp),
-                            title = item.name,
-                            imageRes = item.icon,
+                            label = item.name,
+                            bitmap = item.icon,
                             onClick = {
                                 onAction.onSecondaryMenuClick(item)
                             },
-                            maxLines = 1,
-                            overflow = TextOverflow.Ellipsis
+                            labelMaxLines = 1,
+                            labelOverflow = TextOverflow.Ellipsis
                         )
                     }
                 }
