@@ -35,7 +35,7 @@ fun SwitchWithDescription(
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         StyleableSwitch(
             checked = checked,
-            onCheckedChange = checkedChange,
+            checkedChange = checkedChange,
             enabled = enabled,
             displayDisabled = displayDisabled
         )
