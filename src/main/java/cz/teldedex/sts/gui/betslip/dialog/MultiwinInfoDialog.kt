@@ -144,7 +144,7 @@ private fun Content(
                 VerticalSpacer(height = 16.dp)
                 Link(aboutLabel,
                     textColor = blue100,
-                    action = onAboutClick)
+                    onClick = onAboutClick)
             }
         }
     }

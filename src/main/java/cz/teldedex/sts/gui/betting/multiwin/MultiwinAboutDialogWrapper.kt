@@ -141,8 +141,8 @@ fun AboutMultiwin(
             VerticalSpacer(height = 24.dp)
             Link(
                 stringResource(R.string.multiwin_about_regulations),
-                textColor = blue100,
-                action = onRegulationsClick,
+                color = blue100,
+                onClick = onRegulationsClick,
             )
         }
 
