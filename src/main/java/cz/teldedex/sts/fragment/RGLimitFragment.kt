@@ -43,7 +43,7 @@ class RGLimitFragment : ComposeFragment<RGLimitScene>() {
     }
 
     @Composable
-    override fun SetContent(state: State<out BSState>, dispatch: (BSIntent) -> Unit) {
+    override fun SetContent(state: State<BSState?>, dispatch: (BSIntent) -> Unit) {
         RGLimitPage(state, dispatch)
     }
 
