@@ -12,7 +12,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.mp.KoinPlatformTools
 
-class HeaderComponentImpl(
+internal class HeaderComponentImpl(
     componentContext: ComponentContext,
     currentStackChildCount: Flow<Int>,
     override val output: (HeaderEvent) -> Unit,
@@ -47,7 +47,7 @@ class HeaderComponentImpl(
     ) { viewState, currentStackChildCount ->
         viewState.copy(backButtonVisible = currentStackChildCount > 1)
     }.collectAsValue(
-        initialValue = HeaderViewState(),
-        lifecycleScope = componentCoroutineScope(),
+        initial = HeaderViewState(),
+        coroutineScope = componentCoroutineScope(),
     )
 }

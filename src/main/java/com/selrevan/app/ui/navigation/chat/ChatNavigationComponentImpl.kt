@@ -85,7 +85,7 @@ class ChatNavigationComponentImpl(
         ChatNavigationDestination.ChatGlobal -> {
             ChatGlobalComponent(
                 componentContext = childComponentContext,
-                chatUrl = WebViewType.GenericWebLink("https://goonlinetools.com/online-notepad/v/#inspiring8427")
+                type = WebViewType.GenericWebLink("https://goonlinetools.com/online-notepad/v/#inspiring8427")
             ) {
             }
         }

@@ -48,7 +48,7 @@ public class DevSettingsNavigationComponentImpl(
 
                     DevSettingsDestination.DeeplinkDebugWebView -> DeeplinkDebugWebViewComponent(
                         componentContext = childContext,
-                        webViewType = WebViewType.DeeplinkDebug,
+                        type = WebViewType.DeeplinkDebug,
                         output = ::onDeeplinkDebugWebViewEvent
                     )
                 } as DevSettingsNavigationChild
@@ -72,7 +72,7 @@ public class DevSettingsNavigationComponentImpl(
                 navigation.pop()
                 output(
                     DevSettingsNavigationEvent.DeepLink(
-                        deepLinks = event.deepLink,
+                        deepLink = event.deepLink,
                         isLoggedIn = event.isLoggedIn
                     )
                 )

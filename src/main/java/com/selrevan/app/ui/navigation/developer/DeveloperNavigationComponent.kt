@@ -5,7 +5,7 @@ import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.value.Value
 import com.selrevan.app.integration.ui.navigation.RootSlotChild
 
-interface DeveloperNavigationComponent<C : Parcelable, T> : RootSlotChild {
+interface DeveloperNavigationComponent<C : Parcelable, T : Any> : RootSlotChild {
 
     /**
      * Both default to no-ops; an implementer that doesn't override them silently ignores these

@@ -11,7 +11,7 @@ fun GamesNavigationComponentStub(): GamesNavigationComponent = object : GamesNav
     // The stack holds only the GamesDashboard entry with a GamesComponentStub child, so there is
     // no back stack to pop.
     override val stack: Value<ChildStack<GamesNavigationDestination, GamesNavigationChild>> = MutableValue(
-        value = ChildStack(
+        initialValue = ChildStack(
             configuration = GamesNavigationDestination.GamesDashboard,
             instance = GamesComponentStub()
         )

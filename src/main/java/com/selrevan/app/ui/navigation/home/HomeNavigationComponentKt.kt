@@ -11,7 +11,7 @@ fun HomeNavigationComponentStub(): HomeNavigationComponent = object : HomeNaviga
     // The stack holds only the Home entry with a HomeComponentStub child, so there is no back
     // stack to pop.
     override val stack: Value<ChildStack<HomeNavigationDestination, HomeNavigationChild>> = MutableValue(
-        value = ChildStack(
+        initialValue = ChildStack(
             configuration = HomeNavigationDestination.Home,
             instance = HomeComponentStub()
         )

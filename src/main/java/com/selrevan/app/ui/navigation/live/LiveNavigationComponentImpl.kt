@@ -59,14 +59,14 @@ class LiveNavigationComponentImpl(
                     is LiveNavigationDestination.LiveDashboard ->
                         LiveDashboardComponent(
                             componentContext = context,
-                            destination = child.liveDashboardContentDestination,
+                            startDestination = child.liveDashboardContentDestination,
                             output = ::onEvent,
                         )
 
                     is LiveNavigationDestination.LiveMatchDetail ->
                         LiveDetailComponent(
                             componentContext = context,
-                            eventId = LiveDetailArgs(child.matchId),
+                            args = LiveDetailArgs(child.matchId),
                             output = ::onEvent,
                         )
                 }
@@ -114,8 +114,10 @@ class LiveNavigationComponentImpl(
     private fun onEvent(event: LiveDashboardEvent) {
         when (event) {
             is LiveDashboardEvent.NavigateToDetail -> navigator.push(LiveNavigationDestination.LiveMatchDetail(event.matchId))
-            LiveDashboardEvent.ScrollToTop -> TODO()
+            LiveDashboardEvent.ScrollToTop -> Unit
             LiveDashboardEvent.OpenCalendarSportSelector -> openCalendarSportSelector()
+            LiveDashboardEvent.ShowAddPinnedToast,
+            LiveDashboardEvent.ShowRemovePinnedToast -> Unit
         }
     }
 

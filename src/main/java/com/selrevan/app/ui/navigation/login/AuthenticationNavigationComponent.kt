@@ -12,7 +12,7 @@ import com.selrevan.app.integration.ui.navigation.RootSlotChild
  * @param C Type of the configuration/destination.
  * @param T Type of the child instance.
  */
-interface AuthenticationNavigationComponent<C : Parcelable, T> : RootSlotChild {
+interface AuthenticationNavigationComponent<C : Parcelable, T : Any> : RootSlotChild {
     /**
      * Current navigation stack.
      */

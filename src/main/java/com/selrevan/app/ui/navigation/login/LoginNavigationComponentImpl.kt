@@ -60,8 +60,8 @@ class LoginNavigationComponentImpl(
                 is LoginDestination.WebView -> {
                     GeneralNavigationWebViewComponent(
                         componentContext = childContext,
-                        webViewType = destination.webViewType,
-                        onWebViewEvent = ::onWebEvent
+                        type = destination.webViewType,
+                        output = ::onWebEvent
                     )
                 }
             }
@@ -109,6 +109,8 @@ class LoginNavigationComponentImpl(
                     )
                 )
             }
+
+            is LoginEvent.PrefillEmailEvent -> Unit
         }
     }
 }

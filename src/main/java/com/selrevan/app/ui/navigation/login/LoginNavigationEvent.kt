@@ -13,7 +13,7 @@ sealed interface LoginNavigationEvent {
      */
     data class VerifyWithCaptchaEvent(
         val isUat: Boolean,
-        val onSuccessListener: (token: String?) -> Unit = {},
+        val onSuccessListener: (token: String) -> Unit = {},
         val onFailureListener: (missingPlayServicesMessage: String) -> Unit = {},
         val onOpenListener: () -> Unit = {}
     ) : LoginNavigationEvent

@@ -5,7 +5,7 @@ import com.selrevan.app.integration.ui.navigation.BottomSheetDestination
 /**
  * Shows the calendar sport selector bottom sheet; it takes no arguments.
  */
-class CalendarSportSelectorOpenHandler(private val root: RootNavigationComponentImpl) : () -> Unit {
+internal class CalendarSportSelectorOpenHandler(private val root: RootNavigationComponentImpl) : () -> Unit {
     override fun invoke() =
         root.activateBottomSheet(BottomSheetDestination.CalendarSportSelector)
 }

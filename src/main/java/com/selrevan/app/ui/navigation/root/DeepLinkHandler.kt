@@ -7,7 +7,7 @@ import com.selrevan.core.domain.tools.deeplink.DeepLinks
  * Tries in-app handling first; BrowseEvent is emitted only when that fails and browseUrl is
  * non-null.
  */
-class DeepLinkHandler(private val root: RootNavigationComponentImpl) :
+internal class DeepLinkHandler(private val root: RootNavigationComponentImpl) :
     (DeepLinks, String?, Boolean) -> Unit {
     // Falls back to browsing the URL when the deep link is not handled in-app.
     override fun invoke(deepLink: DeepLinks, browseUrl: String?, loggedIn: Boolean) =

@@ -10,7 +10,7 @@ import com.selrevan.app.ui.navigation.settings.GeneralNavigationEvent
  * Maps general navigation events to bottom-stack, bottom-sheet or root-slot actions; unmatched
  * events do nothing.
  */
-class GeneralNavigationEventHandler(private val root: RootNavigationComponentImpl) :
+internal class GeneralNavigationEventHandler(private val root: RootNavigationComponentImpl) :
     (GeneralNavigationEvent) -> Unit {
     override fun invoke(event: GeneralNavigationEvent) {
         with(root) {

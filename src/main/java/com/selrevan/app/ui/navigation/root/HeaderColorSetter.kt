@@ -3,7 +3,7 @@ package com.selrevan.app.ui.navigation.root
 /**
  * Passes the header color to the header actions; null is passed through as is.
  */
-class HeaderColorSetter(private val root: RootNavigationComponentImpl) : (String?) -> Unit {
+internal class HeaderColorSetter(private val root: RootNavigationComponentImpl) : (String?) -> Unit {
     override fun invoke(color: String?) {
         root.headerComponent.actions.setHeaderColor(color)
     }

@@ -7,7 +7,7 @@ import com.selrevan.app.integration.ui.navigation.live.LiveNavigationDestination
 /**
  * Shows the Live tab on the detail screen of the given match.
  */
-class LiveMatchDetailOpenHandler(private val root: RootNavigationComponentImpl) :
+internal class LiveMatchDetailOpenHandler(private val root: RootNavigationComponentImpl) :
     (Long) -> Unit {
     /**
      * bringToFront moves an equal configuration to the top rather than stacking a duplicate.

@@ -5,7 +5,7 @@ import com.selrevan.app.ui.navigation.live.LiveNavigationEvent
 /**
  * Reacts only to DeepLink events; every other LiveNavigationEvent is ignored.
  */
-class LiveNavigationEventHandler(private val root: RootNavigationComponentImpl) :
+internal class LiveNavigationEventHandler(private val root: RootNavigationComponentImpl) :
     (LiveNavigationEvent) -> Unit {
     override fun invoke(navEvent: LiveNavigationEvent) = with(root) {
         navEvent.takeIf { it is LiveNavigationEvent.DeepLink }?.let {

@@ -7,7 +7,7 @@ import com.selrevan.app.integration.ui.navigation.live.LiveNavigationDestination
 /**
  * Shows the Live tab on the given destination.
  */
-class LiveTabSelectHandler(private val root: RootNavigationComponentImpl) :
+internal class LiveTabSelectHandler(private val root: RootNavigationComponentImpl) :
     (LiveNavigationDestination) -> Unit {
     /**
      * bringToFront moves an equal configuration already on the stack to the top instead of pushing

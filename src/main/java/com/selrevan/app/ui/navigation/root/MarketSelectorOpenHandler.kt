@@ -5,7 +5,7 @@ import com.selrevan.app.integration.ui.navigation.BottomSheetDestination
 /**
  * Opens the market selector sheet for an event; sport and liveLabs may be null.
  */
-class MarketSelectorOpenHandler(private val root: RootNavigationComponentImpl) :
+internal class MarketSelectorOpenHandler(private val root: RootNavigationComponentImpl) :
     (Long, Long?, Long?) -> Unit {
     /**
      * Arguments go to MarketSelector in order eventId, sport, liveLabs.

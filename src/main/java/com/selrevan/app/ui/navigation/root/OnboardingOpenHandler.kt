@@ -5,6 +5,6 @@ import com.selrevan.app.integration.ui.navigation.BottomSheetDestination
 /**
  * Shows the onboarding bottom sheet; it takes no arguments.
  */
-class OnboardingOpenHandler(private val root: RootNavigationComponentImpl) : () -> Unit {
+internal class OnboardingOpenHandler(private val root: RootNavigationComponentImpl) : () -> Unit {
     override fun invoke() = root.activateBottomSheet(BottomSheetDestination.Onboarding)
 }

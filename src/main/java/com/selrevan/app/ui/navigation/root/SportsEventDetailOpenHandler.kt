@@ -7,7 +7,7 @@ import com.selrevan.app.integration.ui.navigation.SportsNavigationDestination
 /**
  * Shows the Sports tab on the detail screen of the given event.
  */
-class SportsEventDetailOpenHandler(private val root: RootNavigationComponentImpl) :
+internal class SportsEventDetailOpenHandler(private val root: RootNavigationComponentImpl) :
     (Long) -> Unit {
     /**
      * bringToFront reuses an equal configuration already on the stack instead of pushing another.

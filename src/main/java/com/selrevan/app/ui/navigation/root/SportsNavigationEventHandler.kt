@@ -5,7 +5,7 @@ import com.selrevan.app.ui.navigation.sports.SportsNavigationEvent
 /**
  * Reacts only to DeepLink events; every other SportsNavigationEvent is ignored.
  */
-class SportsNavigationEventHandler(private val root: RootNavigationComponentImpl) :
+internal class SportsNavigationEventHandler(private val root: RootNavigationComponentImpl) :
     (SportsNavigationEvent) -> Unit {
     override fun invoke(sportsNavEvent: SportsNavigationEvent) = with(root) {
         sportsNavEvent.takeIf { it is SportsNavigationEvent.DeepLink }?.let {

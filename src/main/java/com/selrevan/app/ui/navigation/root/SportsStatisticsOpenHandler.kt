@@ -7,7 +7,7 @@ import com.selrevan.app.integration.ui.navigation.SportsNavigationDestination
 /**
  * Shows the Sports tab on statistics for a sport and competition.
  */
-class SportsStatisticsOpenHandler(private val root: RootNavigationComponentImpl) :
+internal class SportsStatisticsOpenHandler(private val root: RootNavigationComponentImpl) :
     (Long, Long) -> Unit {
     /**
      * bringToFront moves an equal configuration to the top rather than stacking a duplicate.

@@ -6,7 +6,7 @@ import com.selrevan.app.integration.ui.navigation.BottomNavigationDestination
 /**
  * Shows the Sports tab using the default arguments of Sports().
  */
-class SportsTabSelectHandler(private val root: RootNavigationComponentImpl) : () -> Unit {
+internal class SportsTabSelectHandler(private val root: RootNavigationComponentImpl) : () -> Unit {
     override fun invoke() = root.bottomNavigator
         .bringToFront(BottomNavigationDestination.Sports())
 }

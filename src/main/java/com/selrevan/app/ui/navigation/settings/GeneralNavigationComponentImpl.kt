@@ -4,6 +4,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.navigate
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.push
 import com.arkivanov.decompose.value.MutableValue
@@ -65,9 +66,9 @@ class GeneralNavigationComponentImpl(
                 when (destination) {
                     is GeneralNavigationDestination.MyBets ->
                         MyBetsDashBoardComponent(
-                            context = componentContext,
+                            componentContext = componentContext,
                             initialTab = destination.initialType.toMyBetsTab(),
-                            output = ::handleMyBetsEvent,
+                            componentOutput = ::handleMyBetsEvent,
                         )
                     GeneralNavigationDestination.Settings ->
                         SettingsComponent(componentContext, this::handleSettingsEvent)
@@ -77,15 +78,15 @@ class GeneralNavigationComponentImpl(
                         RGLimitsComponent(componentContext, this::handleRGEvent)
                     is GeneralNavigationDestination.GeneralWebView ->
                         GeneralNavigationWebViewComponent(
-                            context = componentContext,
-                            webViewType = destination.webViewType,
+                            componentContext = componentContext,
+                            type = destination.webViewType,
                             output = ::handleWebEvent,
                         )
                     // PersonalData has no arguments, so it reuses the web view component with a
                     // fixed type instead of GeneralWebView.
                     GeneralNavigationDestination.PersonalData -> GeneralNavigationWebViewComponent(
-                        context = componentContext,
-                        webViewType = WebViewType.PersonalData,
+                        componentContext = componentContext,
+                        type = WebViewType.PersonalData,
                         output = ::handleWebEvent,
                     )
                     GeneralNavigationDestination.StsCard ->
@@ -179,6 +180,9 @@ class GeneralNavigationComponentImpl(
             is SettingsEvent.Close -> output(GeneralNavigationEvent.NavigateToRoot)
             is SettingsEvent.SetPinRequest -> output(GeneralNavigationEvent.SetPinRequest)
             is SettingsEvent.PersonalData -> navigator.push(GeneralNavigationDestination.PersonalData)
+            is SettingsEvent.ChangePassword -> {
+                // Not handled in this navigation
+            }
             is SettingsEvent.WebView -> {
                 // The url and title are copied from the event, so each link opens a new web view
                 // entry on the stack.
@@ -203,8 +207,8 @@ class GeneralNavigationComponentImpl(
     }
 
     /**
-     * All My Bets actions leave this navigation. Dashboard maps to NavigateToRoot, and isPermitted
-     * and isDeposit are renamed into the cashout event fields.
+     * All My Bets actions leave this navigation. Dashboard maps to NavigateToRoot, and the cashout
+     * fields are passed on unchanged.
      */
     internal fun handleMyBetsEvent(event: MyBetsEvent) {
         when (event) {
@@ -212,9 +216,9 @@ class GeneralNavigationComponentImpl(
                 output(
                     GeneralNavigationEvent.CashoutOpen(
                         ticketNumber = event.ticketNumber,
-                        isCashoutAllowed = event.isPermitted,
+                        isPermitted = event.isPermitted,
                         cashoutValue = event.cashoutValue,
-                        isCashoutActual = event.isDeposit
+                        isDeposit = event.isDeposit
                     )
                 )
             is MyBetsEvent.OpenTicketDetail -> output(
@@ -222,6 +226,8 @@ class GeneralNavigationComponentImpl(
             )
             is MyBetsEvent.OpenDashboard -> output(GeneralNavigationEvent.NavigateToRoot)
             is MyBetsEvent.OpenLogin -> output(GeneralNavigationEvent.OpenLogin)
+            // The dashboard component switches the tab itself.
+            is MyBetsEvent.TabSelect -> Unit
         }
     }
 
