@@ -126,7 +126,7 @@ fun AuthenticationScreenUi(screen: AuthenticationScreen, modifier: Modifier = Mo
                 onDismissClick = viewActions::onBottomSheetDismiss
             )
           },
-          sheetState = modalSheetState
+          bottomSheetState = modalSheetState
       ) {
         Column(
             modifier = Modifier
@@ -160,7 +160,7 @@ fun AuthenticationScreenUi(screen: AuthenticationScreen, modifier: Modifier = Mo
                       .fillMaxWidth()
                       .wrapContentWidth(Alignment.CenterHorizontally),
                   textAlign = TextAlign.Center,
-                  style = StsTheme.typography.body.regular,
+                  style = StsTheme.typography.body1,
                   color = StsTheme.colors.primary
               )
               Text(
@@ -170,7 +170,7 @@ fun AuthenticationScreenUi(screen: AuthenticationScreen, modifier: Modifier = Mo
                       .fillMaxWidth()
                       .wrapContentWidth(Alignment.CenterHorizontally),
                   textAlign = TextAlign.Center,
-                  style = StsTheme.typography.body.regular,
+                  style = StsTheme.typography.body1,
                   color = StsTheme.colors.primary
               )
             }
@@ -179,7 +179,7 @@ fun AuthenticationScreenUi(screen: AuthenticationScreen, modifier: Modifier = Mo
           // This condition is the inverse of the warning block above, so exactly one of the two is
           // shown. The 64dp gap takes the warning's place when there is no warning.
           AnimatedVisibility(!viewState.displayTooManyAttemptsWarning) {
-            VerticalSpacer(size = 64.dp)
+            VerticalSpacer(height = 64.dp)
           }
 
           // Scrolling is disabled, so the indicator row only displays progress and the user cannot
@@ -201,7 +201,7 @@ fun AuthenticationScreenUi(screen: AuthenticationScreen, modifier: Modifier = Mo
             Text(
                 text = stringResource(R.string.error_wrong_pin),
                 modifier = Modifier.padding(top = 24.dp),
-                style = StsTheme.typography.body.regular,
+                style = StsTheme.typography.body1,
                 color = StsTheme.colors.primary
             )
           }
@@ -212,7 +212,7 @@ fun AuthenticationScreenUi(screen: AuthenticationScreen, modifier: Modifier = Mo
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .padding(horizontal = 32.dp),
-                style = StsTheme.typography.body.regular,
+                style = StsTheme.typography.body1,
                 color = StsTheme.colors.primary,
                 textAlign = TextAlign.Center
             )
@@ -223,16 +223,16 @@ fun AuthenticationScreenUi(screen: AuthenticationScreen, modifier: Modifier = Mo
           val deviceSecure: Boolean = viewState.deviceSecure && viewState.biometryAllowed
           PinKeyboard(
               modifier = Modifier.padding(16.dp),
-              onKeyboardClick = viewActions::onNumKeyPressed,
-              onBackspaceLongClick = viewActions::onBackspaceClick,
-              onBiometricClick = viewActions::onBiometryClick,
-              enableBiometric = deviceSecure,
-              horizontalSpacing = 12.dp,
-              verticalSpacing = 24.dp
+              onKeyClick = viewActions::onNumKeyPressed,
+              onBackspaceClick = viewActions::onBackspaceClick,
+              onBiometryClick = viewActions::onBiometryClick,
+              biometryEnabled = deviceSecure,
+              horizontalKeyPadding = 12.dp,
+              verticalKeyPadding = 24.dp
           )
           TertiaryButtonSmall(
               modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 48.dp),
-              label = stringResource(R.string.forgot_pin),
+              text = stringResource(R.string.forgot_pin),
               onClick = viewActions::onForgotPin
           )
         }
@@ -247,13 +247,13 @@ fun LoginToolbar(modifier: Modifier = Modifier, onClose: () -> Unit) {
   AuthToolbar(
       title = stringResource(R.string.loging),
       modifier = modifier,
-      navigationIcon = {
+      endDecorationContent = {
         IconButton(onClick = onClose) {
           Icon(
               modifier = Modifier.padding(16.dp),
               imageVector = Icons.Default.Close,
               contentDescription = stringResource(R.string.a11y_close),
-              tint = StsTheme.colors.textPrimary
+              tint = neutral100
           )
         }
       }
@@ -272,10 +272,10 @@ fun BiometricBottomSheetContent(
 ) {
   BottomSheetContent(
       title = stringResource(data.title),
-      subTitle = stringResource(data.subtitle),
-      confirmText = stringResource(data.confirmText),
-      dismissText = data.dismissText?.let { stringResource(it) },
-      imageVector = data.icon,
+      subtitle = stringResource(data.subtitle),
+      confirmButtonTitle = stringResource(data.confirmText),
+      cancelButtonTitle = data.dismissText?.let { stringResource(it) },
+      iconRes = data.icon,
       iconTint = data.iconTint,
       onConfirmClick = onConfirmClick,
       onDismissClick = onDismissClick

@@ -114,7 +114,7 @@ fun SetPinScreenUi(
     ) {
         // The focus target comes from the combined length of both PINs. For example, "12" and ""
         // give 2, so the first input stays focused. "1234" and "" give 4, which moves focus to the
-        // confirmation input. The threshold of 4 must match the isFocused checks on both PinInput
+        // confirmation input. The threshold of 4 must match the pinFocused checks on both PinInput
         // calls.
         pinFocusPosition = viewState.originalPin.length + viewState.validationPin.length
 
@@ -153,7 +153,7 @@ fun SetPinScreenUi(
                     onConfirmClick = actions::onBottomSheetConfirm,
                     onDismissClick = actions::onBottomSheetDismiss,
                 )
-            }, sheetState = sheetState) {
+            }, bottomSheetState = sheetState) {
                 Column(
                     modifier = Modifier
                         .verticalScroll(rememberScrollState())
@@ -165,7 +165,7 @@ fun SetPinScreenUi(
                         onClose = actions::onClose,
                     )
 
-                    VerticalSpacer(size = 16.dp)
+                    VerticalSpacer(height = 16.dp)
 
                     Text(
                         text = sharedString(SharedRes.strings.set_pin_header_1),
@@ -187,16 +187,15 @@ fun SetPinScreenUi(
                         ),
                     )
 
-                    // isFocused uses the same "sum < 4" rule as the focus effect, so this input
+                    // pinFocused uses the same "sum < 4" rule as the focus effect, so this input
                     // and the confirmation input are never both marked focused. Both inputs report
                     // edits through the same onPinChanged callback.
                     PinInput(
                         viewState.originalPin,
                         actions::onPinChanged,
-                        autoFocusFirst = true,
-                        hasError = viewState.displayOriginalPinError,
-                        onComplete = {},
-                        isFocused = viewState.originalPin.length + viewState.validationPin.length < 4,
+                        isError = viewState.displayOriginalPinError,
+                        onPinEntered = {},
+                        pinFocused = viewState.originalPin.length + viewState.validationPin.length < 4,
                         modifier = Modifier
                             .padding(16.dp, 8.dp)
                             .focusRequester(focusRequester),
@@ -222,15 +221,14 @@ fun SetPinScreenUi(
                         ),
                     )
 
-                    // isFocused is the exact complement of the first input's condition. For "1234"
+                    // pinFocused is the exact complement of the first input's condition. For "1234"
                     // and "12" the sum is 6, so only this input is focused.
                     PinInput(
                         viewState.validationPin,
                         actions::onPinChanged,
-                        autoFocusFirst = true,
-                        hasError = viewState.displayValidationPinError,
-                        onComplete = {},
-                        isFocused = viewState.originalPin.length + viewState.validationPin.length >= 4,
+                        isError = viewState.displayValidationPinError,
+                        onPinEntered = {},
+                        pinFocused = viewState.originalPin.length + viewState.validationPin.length >= 4,
                         modifier = Modifier
                             .padding(16.dp, 8.dp)
                             .focusRequester(confirmFocusRequester),
@@ -279,13 +277,13 @@ fun SetPinScreenUi(
                         Modifier
                             .padding(16.dp)
                             .imePadding(),
-                        isVisible = false,
-                        horizontalSpacing = 12.dp,
-                        verticalSpacing = 24.dp,
-                        onNumberKeyClick = {
+                        biometryEnabled = false,
+                        horizontalKeyPadding = 12.dp,
+                        verticalKeyPadding = 24.dp,
+                        onKeyClick = {
                             actions.onNumKeyPressed(it)
                         },
-                        onDeleteKeyClick = actions::onBackspaceClick,
+                        onBackspaceClick = actions::onBackspaceClick,
                     )
 
                     PrimaryButton(
