@@ -45,20 +45,20 @@ fun TertiaryButtonPreview() {
             // neither.
             TertiaryButton(text = null, icon = icon)
             TertiaryButton(text = prim, icon = icon)
-            TertiaryButton(text = prim, icon = icon, multiline = true)
+            TertiaryButton(text = prim, icon = icon)
 
             // Alignment.Start keeps the first group at intrinsic width; these rows stretch to the
             // column width inside the padding.
             TertiaryButton(text = prim, modifier = Modifier.fillMaxWidth())
             TertiaryButton(text = null, modifier = Modifier.fillMaxWidth(), icon = icon)
             TertiaryButton(text = prim, modifier = Modifier.fillMaxWidth(), icon = icon)
-            TertiaryButton(text = prim, modifier = Modifier.fillMaxWidth(), icon = icon, multiline = true)
+            TertiaryButton(text = prim, modifier = Modifier.fillMaxWidth(), icon = icon)
 
             // Repeats the first group with enabled = false.
             TertiaryButton(text = prim, enabled = false)
             TertiaryButton(text = null, icon = icon, enabled = false)
             TertiaryButton(text = prim, icon = icon, enabled = false)
-            TertiaryButton(text = prim, icon = icon, multiline = true, enabled = false)
+            TertiaryButton(text = prim, icon = icon, enabled = false)
         }
     }
 }
@@ -83,7 +83,7 @@ fun TertiaryButtonSmallPreview() {
             TertiaryButtonSmall(text = small)
             TertiaryButtonSmall(text = null, icon = icon)
             TertiaryButtonSmall(text = small, icon = icon)
-            TertiaryButtonSmall(text = small, icon = icon, multiline = true)
+            TertiaryButtonSmall(text = small, icon = icon)
 
             TertiaryButtonSmall(text = small, modifier = Modifier.fillMaxWidth())
             TertiaryButtonSmall(text = null, modifier = Modifier.fillMaxWidth(), icon = icon)
@@ -91,14 +91,13 @@ fun TertiaryButtonSmallPreview() {
             TertiaryButtonSmall(
                 text = small,
                 modifier = Modifier.fillMaxWidth(),
-                icon = icon,
-                multiline = true
+                icon = icon
             )
 
             TertiaryButtonSmall(text = small, enabled = false)
             TertiaryButtonSmall(text = null, icon = icon, enabled = false)
             TertiaryButtonSmall(text = small, icon = icon, enabled = false)
-            TertiaryButtonSmall(text = small, icon = icon, multiline = true, enabled = false)
+            TertiaryButtonSmall(text = small, icon = icon, enabled = false)
         }
     }
 }
@@ -122,7 +121,7 @@ fun TertiaryButtonLargePreview() {
             val large = "large"
             TertiaryButtonLarge(text = large)
             TertiaryButtonLarge(text = null, icon = icon)
-            TertiaryButtonLarge(text = large, icon = icon, multiline = true)
+            TertiaryButtonLarge(text = large, icon = icon)
             TertiaryButtonLarge(text = large, icon = icon)
 
             TertiaryButtonLarge(text = large, modifier = Modifier.fillMaxWidth())
@@ -130,15 +129,14 @@ fun TertiaryButtonLargePreview() {
             TertiaryButtonLarge(
                 text = large,
                 modifier = Modifier.fillMaxWidth(),
-                icon = icon,
-                multiline = true
+                icon = icon
             )
             TertiaryButtonLarge(text = large, modifier = Modifier.fillMaxWidth(), icon = icon)
 
             TertiaryButtonLarge(text = large, enabled = false)
             TertiaryButtonLarge(text = null, icon = icon, enabled = false)
             TertiaryButtonLarge(text = large, icon = icon, enabled = false)
-            TertiaryButtonLarge(text = large, icon = icon, multiline = true, enabled = false)
+            TertiaryButtonLarge(text = large, icon = icon, enabled = false)
         }
     }
 }
