@@ -32,7 +32,7 @@ class RecommendationViewModel(
     override fun onSyncRecommendations(clientId: String) {
         execute(
             useCase = getRecommendationListByClientIdUseCase,
-            args = GetRecommendationListByClientIdArgs(clientId)
+            param = GetRecommendationListByClientIdArgs(clientId)
         ) {
             reduceState(this)
         }

@@ -27,6 +27,7 @@ import com.selrevan.sportsbook.choice.integration.domain.entity.imageUrlById
 import com.selrevan.sportsbook.choice.integration.domain.mapping.toLiveCouponItem
 import com.selrevan.sportsbook.choice.integration.domain.mapping.toPrematchCouponItem
 import com.selrevan.sportsbook.choice.ui.live.common.LiveMatchtile
+import com.selrevan.sportsbook.choice.ui.live.common.toMatchtiles
 import com.selrevan.sportsbook.choice.ui.prematch.PrematchTileViewState
 
 import kotlinx.collections.immutable.ImmutableList
@@ -225,7 +226,7 @@ class SearchViewModel(
     private fun Match.toPrematchTileViewState(): PrematchTileViewState {
         return PrematchTileViewState(
             match = this,
-            matchFeaturedImageUrl = featuredEvents.imageUrlById(id),
+            featuredEventImageUrl = featuredEvents.imageUrlById(id),
             sportIconUrl = sport?.code?.let { code -> linksConfig?.getSportIconUrl(code) }.orEmpty(),
             regionIconUrl = region?.code?.let { code -> linksConfig?.getRegionIconUrl(code) }.orEmpty(),
         )
@@ -288,7 +289,12 @@ class SearchViewModel(
     internal fun ObserveLiveMatchesSportsSetUseCase.MatchesSportSetWithMeta.transform(): List<LiveMatchtile> {
         return data
             .flatMap { sportSetItem ->
-                sportSetItem.matches.map { match -> LiveMatchtile(match = match, meta = meta) }
+                sportSetItem.items.toMatchtiles(
+                    links = links,
+                    favouriteMatches = pinnedMatches,
+                    favoriteLeagues = favouriteLeagues,
+                    includeLeagueInfo = true,
+                )
             }
             .toList()
     }
@@ -351,7 +357,7 @@ class SearchViewModel(
                 param = matchId,
             ) {
                 // Vibrates only when the pin toggle succeeds.
-                onSuccess { hapticTool.vibrate() }
+                onSuccess { hapticTool.performHaptic(HapticTool.Companion.FavouriteAddOrRemove) }
             }
         }
     }
@@ -360,7 +366,7 @@ class SearchViewModel(
         sendEvent(
             SearchEvent.OpenMatchDetail(
                 matchId = matchtile.match.id,
-                startWithLive = true,
+                streamTab = true,
             ),
         )
     }
@@ -388,7 +394,7 @@ class SearchViewModel(
             useCase = toggleItemUseCase,
             param = ToggleItemArgs(
                 item = odd.toPrematchCouponItem(match, oppty),
-                couponType = CouponType.PREMATCH,
+                destination = CouponType.PREMATCH,
             ),
         ) { }
     }
@@ -407,7 +413,7 @@ class SearchViewModel(
             useCase = toggleItemUseCase,
             param = ToggleItemArgs(
                 item = odd.toLiveCouponItem(match, oppty),
-                couponType = CouponType.LIVE,
+                destination = CouponType.LIVE,
             ),
         ) { }
     }
@@ -419,7 +425,7 @@ class SearchViewModel(
     override fun onGoToLivePinned() {
         sendEvent(
             SearchEvent.GoToLiveSection(
-                liveNavigationDestination =
+                liveDestination =
                     LiveNavigationDestination.LiveDashboard(
                         liveDashboardContentDestination = LiveDashboardContentDestination.Pinned,
                     ),

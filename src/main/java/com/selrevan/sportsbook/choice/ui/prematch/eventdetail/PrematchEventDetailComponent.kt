@@ -58,7 +58,7 @@ class PrematchEventDetailComponent(
    * The initial tab has no betradar id yet.
    */
   override val tabNavigation: Value<ChildSlot<EventDetailTabDestination, EventDetailTab>> =
-      childSlot<EventDetailTabDestination, EventDetailTab>(
+      childSlot(
           source = NavSource(), key = "tabs",
           initialConfiguration = {
             PrematchEventDetailViewState.defaultTab.toDestination(args.matchId, null)

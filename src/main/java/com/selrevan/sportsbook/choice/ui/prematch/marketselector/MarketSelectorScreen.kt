@@ -23,6 +23,6 @@ interface MarketSelectorScreen : BottomSheetChild {
     override val isGestureEnabled: Boolean get() = true
 
     interface Actions {
-        fun selectorItemSelected(selectorItem: SelectorItem)
+        fun selectorItemSelected(selectorItem: SelectorItem?)
     }
 }

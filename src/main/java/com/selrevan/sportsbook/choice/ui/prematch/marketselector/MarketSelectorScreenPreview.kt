@@ -17,6 +17,6 @@ class MarketSelectorScreenPreview(uiState: MarketSelectorViewState)
     override val actions: MarketSelectorScreen.Actions = object :
         MarketSelectorScreen.Actions {
         // Selections do nothing, so the preview stays static.
-        override fun selectorItemSelected(selectorItem: SelectorItem) = Unit
+        override fun selectorItemSelected(selectorItem: SelectorItem?) = Unit
     }
 }

@@ -96,7 +96,7 @@ class MarketSelectorViewModel(
         }
     }
 
-    override fun selectorItemSelected(selectorItem: SelectorItem) {
+    override fun selectorItemSelected(selectorItem: SelectorItem?) {
         // Only MarketType items are stored; null and other SelectorItem kinds leave the stored
         // type unchanged.
         if (selectorItem !is MarketType) return
