@@ -19,7 +19,7 @@ interface BetGamesScreen : AnticorruptionComponent, GamesNavigationChild {
         fun onFilterSelect(item: BetGamesViewState.OddsFilterItem)
         fun onProductMenuSelect(productMenuItemId: Long)
         fun onRedirect(url: String)
-        fun onVideoQualityChanged(quality: VideoQuality)
+        fun onVideoQualityChanged(quality: VideoQuality?)
 
         // Defaulted actions are no-ops, so implementations override only those they handle.
         fun onWelcomeModalConfirmed() = Unit

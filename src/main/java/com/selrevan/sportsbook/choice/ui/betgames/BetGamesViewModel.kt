@@ -176,7 +176,7 @@ class BetGamesViewModel(
             var howToPlayUrl: String? = null
 
             getBetGamesVideo(
-                GetBetGamesVideoArgs(betGamesProductTypeFromLeagueId(leagueId = selectedGameLeagueId))
+                GetBetGamesVideoArgs(betGamesProductTypeFromLeagueId(id = selectedGameLeagueId))
             ).onFailure {
                 viewState.value = viewState.value.copy(
                     stream = viewState.value.stream.copy(hasNoVideoAvailable = true)
@@ -405,9 +405,9 @@ class BetGamesViewModel(
                         // True when availableFrom is within 0 to 15 minutes of now.
                         val nearingActivation =
                             product.availableFrom.isBetweenMinutes(
-                                minute1 = 0,
-                                minute2 = 15,
-                                now = now
+                                minutesBefore = 0,
+                                minutesAfter = 15,
+                                base = now
                             )
                         product.copy(
                             countdownInstant = countdown,
@@ -545,7 +545,7 @@ class BetGamesViewModel(
                 )
 
                 getBetGamesVideo(
-                    GetBetGamesVideoArgs(betGamesProductTypeFromLeagueId(leagueId = selectedMenuItem.id))
+                    GetBetGamesVideoArgs(betGamesProductTypeFromLeagueId(id = selectedMenuItem.id))
                 ).onFailure {
                     viewState.value = viewState.value.copy(
                         stream = viewState.value.stream.copy(hasNoVideoAvailable = true)
@@ -637,7 +637,7 @@ class BetGamesViewModel(
             ToggleItemArgs(
                 odd.toBetGamesCouponItem(
                     eventName = offer.leagueName,
-                    leagueName = offer.opptyRegionName
+                    marketName = offer.opptyRegionName
                 ),
                 CouponType.BETGAMES
             )
@@ -684,8 +684,8 @@ class BetGamesViewModel(
         viewModelScope.launch {
             getBetGamesVideo(
                 GetBetGamesVideoArgs(
-                    productType = betGamesProductTypeFromLeagueId(leagueId = viewState.value.productMenu.selectedItemId),
-                    forcedVideoQuality = quality
+                    productType = betGamesProductTypeFromLeagueId(id = viewState.value.productMenu.selectedItemId),
+                    quality = quality
                 )
             ).onFailure {
                 viewState.value = viewState.value.copy(

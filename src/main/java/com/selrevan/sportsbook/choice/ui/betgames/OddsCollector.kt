@@ -48,8 +48,8 @@ internal class OddsCollector internal constructor(
         val betslipItems = model.updateBetslipItems(
             args = UpdateBetslipItemsUseCaseArgs(
                 odds = odds,
-                serviceId = CouponType.BETGAMES,
-                hidden = availableOdds + blockedOdds + winningOdds,
+                couponType = CouponType.BETGAMES,
+                disabled = availableOdds + blockedOdds + winningOdds,
             ),
         )
         val betslipIds = betslipItems.map { it.id }

@@ -9,9 +9,9 @@ import com.selrevan.core.domain.services.firebase.model.RemoteConfigBetGamesPoli
  */
 internal class PolishPokerAvailabilityConfigurator internal constructor(
     private val model: BetGamesViewModel,
-) : (SingleUseCaseExecutionScope.UseCaseConfig.Builder<RemoteConfigBetGamesPolishPokerData>) -> Unit {
+) : (SingleUseCaseExecutionScope.UseCaseConfig.Builder<RemoteConfigBetGamesPolishPokerData?>) -> Unit {
 
-    override fun invoke(execute: SingleUseCaseExecutionScope.UseCaseConfig.Builder<RemoteConfigBetGamesPolishPokerData>) {
+    override fun invoke(execute: SingleUseCaseExecutionScope.UseCaseConfig.Builder<RemoteConfigBetGamesPolishPokerData?>) {
         execute.onSuccess(PolishPokerAvailabilitySuccessHandler(execute, model))
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.datetime.toInstant
  * configured window.
  */
 internal class PolishPokerAvailabilitySuccessHandler internal constructor(
-    private val executeBuilder: SingleUseCaseExecutionScope.UseCaseConfig.Builder<RemoteConfigBetGamesPolishPokerData>,
+    private val executeBuilder: SingleUseCaseExecutionScope.UseCaseConfig.Builder<RemoteConfigBetGamesPolishPokerData?>,
     private val model: BetGamesViewModel,
 ) : (RemoteConfigBetGamesPolishPokerData?) -> Unit {
 
@@ -44,7 +44,7 @@ internal class PolishPokerAvailabilitySuccessHandler internal constructor(
                     .atDate(nowDate.plus(1, DateTimeUnit.DAY))
                     .toInstant(TimeZone.currentSystemDefault())
 
-                val isInRange = isBetween(nowInstant, start, finish)
+                val isInRange = nowInstant.isBetween(start, finish)
                 // Returning here also skips registering the error logger at the end.
                 if (isInRange) return@invoke
 
