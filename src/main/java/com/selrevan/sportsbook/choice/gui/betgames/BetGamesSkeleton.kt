@@ -27,9 +27,9 @@ import com.selrevan.design.components.layout.LocalShimmerBrush
 import com.selrevan.design.components.layout.RoundedPlaceholder
 import com.selrevan.design.components.layout.ShimmerEffect
 import com.selrevan.design.components.layout.shimmerGradient
-import com.selrevan.design.theme.Neutral900
-import com.selrevan.design.theme.Neutral900Alpha25
-import com.selrevan.design.theme.ProductMenuBackground
+import com.selrevan.design.theme.neutral900
+import com.selrevan.design.theme.neutral900Alpha25
+import com.selrevan.design.theme.productMenuBackground
 
 /**
  * Full-page placeholder. Children read the brushes from composition locals, so they must be
@@ -42,8 +42,8 @@ fun BetGamesSkeletonLoading(
 ) {
     ShimmerEffect(
         listOf(
-            shimmerGradient(Neutral900),
-            shimmerGradient(Neutral900Alpha25, 0.6f)
+            shimmerGradient(neutral900),
+            shimmerGradient(neutral900Alpha25, 0.6f)
         )
     ) { shimmerBrushes ->
         val shimmerBrush = shimmerBrushes.getOrNull(0) ?: Brush.linearGradient(*arrayOf<Pair<Float, Color>>())
@@ -84,8 +84,8 @@ fun BetGamesOddsSkeletonLoading(
 ) {
     ShimmerEffect(
         listOf(
-            shimmerGradient(Neutral900),
-            shimmerGradient(Neutral900Alpha25, 0.6f)
+            shimmerGradient(neutral900),
+            shimmerGradient(neutral900Alpha25, 0.6f)
         )
     ) { shimmerBrushes ->
         val shimmerBrush = shimmerBrushes.getOrNull(0) ?: Brush.linearGradient(*arrayOf<Pair<Float, Color>>())
@@ -110,7 +110,7 @@ private fun BetGamesSkeletonProductMenu(modifier: Modifier = Modifier) {
     val scrollState = rememberScrollState()
     Row(
         modifier = modifier
-            .background(ProductMenuBackground)
+            .background(productMenuBackground)
             .padding(start = 16.dp, top = 8.dp, bottom = 8.dp)
             .fillMaxWidth()
             .horizontalScroll(scrollState, enabled = false),

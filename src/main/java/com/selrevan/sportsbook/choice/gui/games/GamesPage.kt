@@ -32,13 +32,13 @@ import com.selrevan.app.SharedRes
 import com.selrevan.design.components.tooling.Showcase
 import com.selrevan.design.components.tooling.sharedString
 import com.selrevan.design.components.tooling.translate
-import com.selrevan.design.theme.Inter
+import com.selrevan.design.theme.inter
 import com.selrevan.design.theme.LocalSportsTypography
-import com.selrevan.design.theme.Neutral100
-import com.selrevan.design.theme.Neutral400
-import com.selrevan.design.theme.Orange100
+import com.selrevan.design.theme.neutral100
+import com.selrevan.design.theme.neutral400
+import com.selrevan.design.theme.orange100
 import com.selrevan.design.theme.StsTheme
-import com.selrevan.design.theme.SuperMolotNeueExp
+import com.selrevan.design.theme.superMolotNeueExp
 import com.selrevan.sportsbook.choice.ui.games.GamesComponent
 import com.selrevan.sportsbook.choice.ui.games.GamesEvent
 import com.selrevan.sportsbook.choice.ui.games.GamesScreen
@@ -97,7 +97,7 @@ fun Content(
             Text(
                 text = sharedString(SharedRes.strings.games),
                 modifier = Modifier.padding(bottom = 16.dp),
-                color = Neutral100,
+                color = neutral100,
                 style = LocalSportsTypography.current.h1,
             )
 
@@ -161,11 +161,11 @@ private fun GameCard(
         Column(modifier = Modifier.padding(16.dp)) {
             Text(
                 text = title.translate(),
-                color = Orange100,
+                color = orange100,
                 style = TextStyle(
                     fontSize = 20.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = SuperMolotNeueExp,
+                    fontFamily = superMolotNeueExp,
                     letterSpacing = 0.5.sp,
                     lineHeight = 32.sp,
                 )
@@ -173,11 +173,11 @@ private fun GameCard(
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = description.translate(),
-                color = Neutral400,
+                color = neutral400,
                 style = TextStyle(
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = Inter,
+                    fontFamily = inter,
                     lineHeight = 16.sp,
                 )
             )

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.selrevan.app.SharedRes
 import com.selrevan.design.components.tooling.sharedString
-import com.selrevan.design.theme.Neutral100
+import com.selrevan.design.theme.neutral100
 import com.selrevan.design.theme.SearchTypography
 import com.selrevan.design.theme.StsTypography
 import com.selrevan.sportsbook.choice.ui.search.SearchEvent
@@ -60,7 +60,7 @@ object ComposableSingletonsSearchPageKt {
   @JvmField
   internal val lambda_4: @Composable () -> Unit = {
     Icon(painter = painterResource(R.drawable._new_back_icon), contentDescription = null,
-        tint = Neutral100)
+        tint = neutral100)
   }
 
   @JvmField

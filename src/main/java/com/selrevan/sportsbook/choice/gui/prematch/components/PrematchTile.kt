@@ -53,16 +53,16 @@ import com.selrevan.design.components.tooling.Showcase
 import com.selrevan.design.components.tooling.sharedString
 import com.selrevan.design.components.tooling.translate
 import com.selrevan.design.ext.modifier.pressedStateClickable
-import com.selrevan.design.theme.Azure100
-import com.selrevan.design.theme.Azure50
-import com.selrevan.design.theme.Blue400
-import com.selrevan.design.theme.Inter
-import com.selrevan.design.theme.MatchTileBackground
-import com.selrevan.design.theme.MatchTileBackgroundPressed
-import com.selrevan.design.theme.Neutral0
-import com.selrevan.design.theme.Neutral100
-import com.selrevan.design.theme.Neutral900
-import com.selrevan.design.theme.Orange300
+import com.selrevan.design.theme.azure100
+import com.selrevan.design.theme.azure50
+import com.selrevan.design.theme.blue400
+import com.selrevan.design.theme.inter
+import com.selrevan.design.theme.matchTileBackground
+import com.selrevan.design.theme.matchTileBackgroundPressed
+import com.selrevan.design.theme.neutral0
+import com.selrevan.design.theme.neutral100
+import com.selrevan.design.theme.neutral900
+import com.selrevan.design.theme.orange300
 import com.selrevan.sportsbook.choice.gui.common.odds.OddSection
 import com.selrevan.sportsbook.choice.integration.domain.entity.Odd
 import com.selrevan.sportsbook.choice.ui.prematch.PrematchTileViewState
@@ -143,7 +143,7 @@ fun PrematchTileContainer(
     // The animated colour is read only inside drawBehind. A press animation therefore redraws the
     // tile without recomposing its content.
     val backgroundColor by animateColorAsState(
-        if (isPressed) MatchTileBackgroundPressed else MatchTileBackground,
+        if (isPressed) matchTileBackgroundPressed else matchTileBackground,
         label = "backgroundColor"
     )
     Column(
@@ -313,7 +313,7 @@ private fun MatchDateColumn(
         )
         Text(
             text = matchDateStartHHMMText,
-            style = matchTileHighlightedTextStyle.copy(color = Azure50, lineHeight = 17.sp),
+            style = matchTileHighlightedTextStyle.copy(color = azure50, lineHeight = 17.sp),
         )
     }
 }
@@ -443,8 +443,8 @@ fun SpecialOfferLabel(
             SpecialOfferState.SUPEROFERTA -> {
                 // SUPEROFERTA
                 BadgeSquare(
-                    backgroundColor = Blue400,
-                    textColor = Neutral0,
+                    backgroundColor = blue400,
+                    textColor = neutral0,
                     text = SharedRes.strings.prematch_badge_super_offert.sharedString(),
                     size = BadgeType.Tiny,
                 )
@@ -452,8 +452,8 @@ fun SpecialOfferLabel(
             SpecialOfferState.HIT_DNIA -> {
                 // HIT DNIA
                 BadgeSquare(
-                    backgroundColor = Orange300,
-                    textColor = Neutral900,
+                    backgroundColor = orange300,
+                    textColor = neutral900,
                     text = SharedRes.strings.prematch_badge_hit_day.sharedString(),
                     size = BadgeType.Tiny,
                 )
@@ -585,26 +585,26 @@ fun SportAndRegionIcons(
 }
 
 val matchTileHeaderTextStyle = TextStyle(
-    color = Azure50,
+    color = azure50,
     fontSize = 12.sp,
     fontWeight = FontWeight.W500,
-    fontFamily = Inter,
+    fontFamily = inter,
     lineHeight = 16.sp
 )
 
 internal val fadedTextStyle = TextStyle(
-    color = Azure100,
+    color = azure100,
     fontSize = 11.sp,
     fontWeight = FontWeight.W400,
-    fontFamily = Inter,
+    fontFamily = inter,
     lineHeight = 16.sp
 )
 
 val matchTileHighlightedTextStyle = TextStyle(
-    color = Neutral100,
+    color = neutral100,
     fontSize = 14.sp,
     fontWeight = FontWeight.W600,
-    fontFamily = Inter,
+    fontFamily = inter,
     lineHeight = 18.sp
 )
 

@@ -44,7 +44,7 @@ import cz.teldedex.sts.R
 import dev.icerock.moko.resources.desc.StringDesc
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.text.style.TextOverflow
-import com.selrevan.design.theme.Neutral400
+import com.selrevan.design.theme.neutral400
 import com.selrevan.sportsbook.choice.gui.prematch.components.matchTileHeaderTextStyle
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
@@ -54,9 +54,9 @@ import com.selrevan.design.theme.blue100
 import com.selrevan.design.theme.orange200
 import com.selrevan.design.theme.primaryButton
 import com.selrevan.design.theme.StsTheme
-import com.selrevan.design.theme.Azure100
-import com.selrevan.design.theme.Blue100
-import com.selrevan.design.theme.Orange200
+import com.selrevan.design.theme.azure100
+import com.selrevan.design.theme.blue100
+import com.selrevan.design.theme.orange200
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -462,7 +462,7 @@ fun MatchtileCollapseHeader(
                 text = regionLeagueHeaderText.translate(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = matchTileHeaderTextStyle.copy(color = Neutral400),
+                style = matchTileHeaderTextStyle.copy(color = neutral400),
                 modifier = Modifier
                     .padding(vertical = 8.dp, horizontal = 0.dp)
                     .weight(1f, fill = false)
@@ -603,7 +603,7 @@ private fun FavouriteIconButton(
     Box(
         modifier = modifier
             .background(
-                if (selected) Blue100.copy(alpha = 0.05f) else Color.Transparent,
+                if (selected) blue100.copy(alpha = 0.05f) else Color.Transparent,
                 StsTheme.shapes.primaryButton,
             )
             .pressedStateSelectable(
@@ -625,7 +625,7 @@ private fun FavouriteIconButton(
             modifier = Modifier
                 .size(20.dp)
                 .align(Alignment.Center),
-            tint = if (isFavourite) Orange200 else Azure100
+            tint = if (isFavourite) orange200 else azure100
         )
     }
 }
@@ -644,7 +644,7 @@ private fun CollapseIconButton(
     Box(
         modifier = modifier
             .background(
-                if (selected) Blue100.copy(alpha = 0.05f) else Color.Transparent,
+                if (selected) blue100.copy(alpha = 0.05f) else Color.Transparent,
                 StsTheme.shapes.primaryButton,
             )
             .pressedStateSelectable(
@@ -656,7 +656,7 @@ private fun CollapseIconButton(
         contentAlignment = Alignment.TopStart
     ) {
         // A collapsed tile shows the down chevron and an expanded one the up chevron; unlike the
-        // star, the tint stays Azure100 in both states.
+        // star, the tint stays azure100 in both states.
         Icon(
             painter = painterResource(
                 if (isCollapsed) R.drawable.ic_chevron_down_24
@@ -666,7 +666,7 @@ private fun CollapseIconButton(
             modifier = Modifier
                 .size(20.dp)
                 .align(Alignment.Center),
-            tint = Azure100
+            tint = azure100
         )
     }
 }
