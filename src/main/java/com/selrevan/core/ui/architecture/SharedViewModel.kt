@@ -1,16 +1,22 @@
 package com.selrevan.core.ui.architecture
 
 import com.arkivanov.decompose.value.MutableValue
+import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.instancekeeper.InstanceKeeper
+import com.selrevan.core.domain.Error
 import com.selrevan.core.domain.FlowUseCase
+import com.selrevan.core.domain.Result
+import com.selrevan.core.domain.Success
 import com.selrevan.core.domain.SynchronousUseCase
 import com.selrevan.core.domain.UseCase
 import com.selrevan.core.domain.scope.SingleUseCaseExecutionScope.UseCaseConfig
 import com.selrevan.core.domain.scope.FlowUseCaseExecutionScope.FlowUseCaseConfig
 import com.selrevan.core.domain.scope.UseCaseExecutionScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,7 +28,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  */
 abstract class SharedViewModel<VS : ViewState, E : Event<VS>> : UseCaseExecutionScope, InstanceKeeper.Instance {
 
-    abstract val viewState: MutableValue<VS>
+    abstract val viewState: Value<VS>
 
     open val lifecycleActions: LifecycleActions = object : LifecycleActions {}
 
@@ -37,7 +43,7 @@ abstract class SharedViewModel<VS : ViewState, E : Event<VS>> : UseCaseExecution
     }
 
     fun updateViewState(block: VS.() -> VS) {
-        viewState.value = viewState.value.block()
+        (viewState as MutableValue<VS>).value = viewState.value.block()
     }
 
     @JvmName("executeUseCase")
@@ -63,6 +69,20 @@ abstract class SharedViewModel<VS : ViewState, E : Event<VS>> : UseCaseExecution
         val cfg = UseCaseConfig.Builder<T>().apply(config).build()
         cfg.onStart()
         runCatching { useCase(param) }.onSuccess(cfg.onSuccess).onFailure(cfg.onError)
+    }
+
+    /**
+     * Runs the use case on workerDispatcher and returns its outcome (for calls inside coroutines,
+     * e.g. launchWithHandler); cancellation is passed on.
+     */
+    suspend fun <T> execute(useCase: UseCase<Unit, T>): Result<T> = execute(useCase, Unit)
+
+    suspend fun <ARGS, T> execute(useCase: UseCase<ARGS, T>, args: ARGS): Result<T> = try {
+        Success(withContext(workerDispatcher) { useCase.build(args) })
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Error(e)
     }
 
     fun <T> execute(useCase: FlowUseCase<Unit, T>, config: FlowUseCaseConfig.Builder<T, T>.() -> Unit) {
