@@ -14,7 +14,7 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -123,7 +123,7 @@ private fun CashoutHeader(
             verticalAlignment = Alignment.Top,
         ) {
             val source = remember { MutableInteractionSource() }
-            val indication = rememberRipple(color = Color(0xFFFFFFFF))
+            val indication = ripple(color = Color(0xFFFFFFFF))
             Text(
                 text = title,
                 modifier = Modifier
@@ -203,7 +203,7 @@ private fun CashoutPerformContent(
         ) { changeAcceptanceToggled = !changeAcceptanceToggled }
         // The same flag drives the confirm label, its enabled state and dimming, and the
         // not-allowed notice in Notifications.
-        val cashoutAnyValue = state.cashout.isCashoutAllowed
+        val cashoutAnyValue = state.cashout.isCashoutAllowed()
         CashoutButtons(
             state = state,
             cashoutAvailable = cashoutAnyValue,
@@ -412,7 +412,7 @@ private fun Notifications(state: CashoutViewState) {
     // The two notices are independent, so both can be shown at once, for example an invalid value
     // on a bet that is also not allowed.
     AnimatedVisibility(
-        visible = !state.cashout.isCashoutAllowed
+        visible = !state.cashout.isCashoutAllowed()
     ) {
         CashoutNotAllowedNotice()
     }

@@ -37,13 +37,13 @@ import com.selrevan.app.SharedRes
 import com.selrevan.design.components.buttons.PrimaryButton
 import com.selrevan.design.components.layout.RoundedPlaceholder
 import com.selrevan.design.components.layout.ShimmerEffect
-import com.selrevan.design.components.layout.localShimmerAdditionalBrush
-import com.selrevan.design.components.layout.localShimmerBrush
+import com.selrevan.design.components.layout.LocalShimmerAdditionalBrush
+import com.selrevan.design.components.layout.LocalShimmerBrush
 import com.selrevan.design.components.layout.shimmerGradient
 import com.selrevan.design.components.tooling.sharedString
 import com.selrevan.design.ext.modifier.consumeClicks
 import com.selrevan.design.theme.green200
-import com.selrevan.design.theme.localBetslipTypography
+import com.selrevan.design.theme.LocalBetslipTypography
 import com.selrevan.design.theme.neutral1000
 import com.selrevan.design.theme.neutral800
 import com.selrevan.design.theme.neutral900
@@ -157,12 +157,8 @@ private fun RecommendationItem(
                         ),
                     contentAlignment = Alignment.TopStart,
                 ) {
-                    // The debug field carries the event and selection ids in the form "(e: 5 s:
-                    // 7)".
                     BetslipItemContent(
-                        data = data.toBetslipItemData().copy(
-                            debug = "(e: ${data.eventId} s: ${data.selectionId})"
-                        )
+                        data = data.toBetslipItemData()
                     )
                 }
                 Box(
@@ -174,7 +170,7 @@ private fun RecommendationItem(
                     PrimaryButton(
                         null,
                         modifier = Modifier.size(40.dp),
-                        iconRes = R.drawable.ic_plus_rounded,
+                        icon = R.drawable.ic_plus_rounded,
                         enabled = addEnabled,
                         onClick = onAdd
                     )
@@ -184,7 +180,7 @@ private fun RecommendationItem(
             // The end padding of 68 dp places the icon's right edge just inside the 72 dp button
             // column, 4 dp into it. The icon is anchored to the bottom of the card.
             BetslipSportIcon(
-                url = data.sportCode.svg,
+                iconURL = data.sportCode.svg,
                 modifier = Modifier
                     .padding(end = 68.dp)
                     .height(42.dp)
@@ -203,11 +199,11 @@ fun RecommendationItemPreview() {
             selectionId = 1L,
             eventId = 1L,
             marketName = "marketName",
-            selectionName = "outcomeName",
+            outComeName = "outcomeName",
             competitionName = "competitionName",
-            kickOffDate = "12.1.2024",
-            kickOffTime = "11:22",
-            odds = "1.42",
+            date = "12.1.2024",
+            time = "11:22",
+            odd = "1.42",
             sportCode = ""
         ),
         addEnabled = true,
@@ -241,7 +237,7 @@ private fun RecommendationPlaceholder(modifier: Modifier = Modifier) {
     ) {
         Text(
             text = sharedString(SharedRes.strings.betslip_recommendations_add_to_coupon),
-            style = localBetslipTypography.current.title.copy(
+            style = LocalBetslipTypography.current.title.copy(
                 color = neutral1000,
                 letterSpacing = 0.sp
             ),
@@ -267,8 +263,8 @@ private fun RecommendationAnimationSkeleton(
             val mainBrush = brushes.getOrNull(0) ?: Brush.linearGradient()
             val additionalBrush = brushes.getOrNull(1) ?: Brush.linearGradient()
             CompositionLocalProvider(
-                localShimmerBrush provides mainBrush,
-                localShimmerAdditionalBrush provides additionalBrush
+                LocalShimmerBrush provides mainBrush,
+                LocalShimmerAdditionalBrush provides additionalBrush
             ) {
                 RecommendationSkeleton(modifier = modifier)
             }
@@ -279,8 +275,8 @@ private fun RecommendationAnimationSkeleton(
         // every recomposition.
         val mainBrush = remember { Brush.linearGradient(List(2) { neutral900 }) }
         CompositionLocalProvider(
-            localShimmerBrush provides mainBrush,
-            localShimmerAdditionalBrush provides mainBrush,
+            LocalShimmerBrush provides mainBrush,
+            LocalShimmerAdditionalBrush provides mainBrush,
         ) {
             RecommendationSkeleton(modifier = modifier)
         }
