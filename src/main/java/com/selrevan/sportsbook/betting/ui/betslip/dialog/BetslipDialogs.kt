@@ -6,6 +6,8 @@ import androidx.compose.ui.window.DialogProperties
 import com.selrevan.design.components.layout.Dialog
 import com.selrevan.design.components.tooling.translate
 import com.selrevan.sportsbook.betting.domain.entity.BetslipDialogType
+import cz.teldedex.sts.gui.betslip.dialog.CouponOddsAcceptDialog
+import cz.teldedex.sts.gui.betslip.dialog.StakeChangeDialog
 
 @Composable
 internal fun BetslipDialogs(
@@ -13,20 +15,20 @@ internal fun BetslipDialogs(
     dialogType: BetslipDialogType
 ) {
     Dialog(
-        onCloseRequest = { closeDialog() },
+        onDismissRequest = { closeDialog() },
         properties = DialogProperties(decorFitsSystemWindows = dialogType !is BetslipDialogType.SettingsDialog)
     ) {
         // A type not matched below still opens the dialog window, with empty content.
         when (dialogType) {
             is BetslipDialogType.ConflictInfoDialog -> {
-                ConflictInfoDialog(onDismissRequest = closeDialog)
+                ConflictInfoDialog(onClose = closeDialog)
             }
 
             is BetslipDialogType.WinInfoDialog -> {
                 WinInfoDialog(
-                    winValue = dialogType.title.translate(),
-                    headerData = dialogType.items,
-                    onDismissRequest = closeDialog
+                    title = dialogType.title.translate(),
+                    items = dialogType.items,
+                    onClose = closeDialog
                 )
             }
 
@@ -39,14 +41,14 @@ internal fun BetslipDialogs(
                     safeBetMultiplier = dialogType.safeBetMultiplier,
                     safeBetFee = dialogType.safeBetFee,
                     setSafeBet = dialogType.setSafeBet,
-                    onDismissRequest = closeDialog
+                    onClose = closeDialog
                 )
             }
 
             is BetslipDialogType.CombiCombinationsDialog -> {
                 CombiCombinationsDialog(
                     combinations = dialogType.combinations,
-                    onDismissRequest = closeDialog
+                    onClose = closeDialog
                 )
             }
 
@@ -54,8 +56,8 @@ internal fun BetslipDialogs(
                 // Accepting only runs the type's onAccept; closing the dialog is left to
                 // closeDialog.
                 CouponOddsAcceptDialog(
-                    onAction = {dialogType.onAccept() },
-                    onDismissRequest = closeDialog
+                    onAccept = {dialogType.onAccept() },
+                    onClose = closeDialog
                 )
             }
 
@@ -63,7 +65,7 @@ internal fun BetslipDialogs(
                 SettingsDialog(
                     settings = dialogType.settings,
                     onSettingsSave = dialogType.onSettingsSave,
-                    onDismissRequest = closeDialog
+                    onClose = closeDialog
                 )
             }
 
@@ -73,7 +75,7 @@ internal fun BetslipDialogs(
                     copyCount = dialogType.copyCount,
                     totalStake = dialogType.totalStake,
                     onAboutClick = dialogType.onAboutClick,
-                    onDismissRequest = closeDialog
+                    onClose = closeDialog
                 )
             }
 
@@ -84,7 +86,7 @@ internal fun BetslipDialogs(
                     onConfirm = dialogType.onConfirm,
                     changedStake = dialogType.changedStake,
                     currentDuration = dialogType.currentDuration,
-                    onDismissRequest = { dialogType.onDismiss() }
+                    onClose = { dialogType.onDismiss() }
                 )
             }
 

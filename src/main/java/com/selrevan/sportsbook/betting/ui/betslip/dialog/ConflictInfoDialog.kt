@@ -39,7 +39,7 @@ public fun ConflictInfoDialog(
         title = title,
         onClose = onClose,
         modifier = modifier,
-        confirmButton = ButtonSpec(confirm),
+        primaryButton = ButtonSpec(confirm),
     ) {
         // The body is its own public composable, so it can be placed without the dialog frame.
         ConflictInfoDialogContent()
@@ -77,7 +77,7 @@ public fun ConflictInfoDialogContent(
         )
         // The 16dp side padding matches the heading, so the bullets line up under it.
         DottedList(
-            entries = listEntries,
+            texts = listEntries,
             textStyle = TextStyle(
                 fontFamily = inter,
                 fontWeight = FontWeight.Normal,

@@ -103,13 +103,13 @@ private fun Content(
     // is always enabled.
     ContentDialog(
         title = title,
-        onDismissRequest = onClose,
-        primaryBtn = ButtonSpec(
+        onClose = onClose,
+        primaryButton = ButtonSpec(
             text = primaryBtnText,
-            isEnabled = validation.isValid(),
+            enabled = validation.isValid(),
             onClick = onPrimaryBtn
         ),
-        secondaryBtn = ButtonSpec(
+        secondaryButton = ButtonSpec(
             text = secondaryBtnText,
             onClick = onSecondaryBtn
         ),
@@ -126,8 +126,8 @@ private fun Content(
             // multiplier first, then fee. The preview passes 10 and 0.88.
             Text(
                 text = sharedString(
-                    stringResource = SharedRes.strings.dialog_safebet_description,
-                    args = arrayOf(safeBetMultiplier, safeBetFee)
+                    SharedRes.strings.dialog_safebet_description,
+                    safeBetMultiplier, safeBetFee
                 ),
                 modifier = Modifier.testTag("cz.teldedex.sts:id/body_text"),
                 style = TextStyle(
@@ -230,15 +230,15 @@ private fun CouponMessage(stake: String, safeBetWin: String, isAllowedSafeBet: B
     // When invalid, a fixed warning replaces the stake/win message, and neither value is shown.
     val message = if (!isAllowedSafeBet) {
         CouponMessageData(
-            text = AnnotatedString(sharedString(SharedRes.strings.dialog_safebet_invalid_message)),
+            message = AnnotatedString(sharedString(SharedRes.strings.dialog_safebet_invalid_message)),
             textColor = bccMsgWarText,
-            backgroundColor = bccMsgWarBg
+            backround = bccMsgWarBg
         )
     } else {
         CouponMessageData(
-            text = getMessageText(stake = stake, safeBetWin = safeBetWin),
+            message = getMessageText(stake = stake, safeBetWin = safeBetWin),
             textColor = bccMsgInfoText,
-            backgroundColor = bccMsgInfoBg
+            backround = bccMsgInfoBg
         )
     }
 
@@ -247,10 +247,10 @@ private fun CouponMessage(stake: String, safeBetWin: String, isAllowedSafeBet: B
             .semantics { testTagsAsResourceId = true }
             .testTag("cz.teldedex.sts:id/coupon_message_surface"),
         shape = RoundedCornerShape(6.dp),
-        color = message.backgroundColor
+        color = message.backround
     ) {
         Text(
-            text = message.text,
+            text = message.message,
             modifier = Modifier
                 .padding(8.dp)
                 .testTag("cz.teldedex.sts:id/surface_text"),
@@ -280,8 +280,8 @@ private fun textWithBoldValue(
 @Composable
 private fun getMessageText(stake: String, safeBetWin: String): AnnotatedString {
     val message = sharedString(
-        stringResource = SharedRes.strings.dialog_safebet_valid_message,
-        args = arrayOf(stake, safeBetWin)
+        SharedRes.strings.dialog_safebet_valid_message,
+        stake, safeBetWin
     )
     // Assumes stake and safeBetWin each appear verbatim in the formatted message. indexOf takes
     // the first match, so if both strings are equal, both ranges land on the same text. Example:

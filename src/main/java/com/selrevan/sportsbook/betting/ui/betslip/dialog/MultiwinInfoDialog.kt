@@ -124,8 +124,8 @@ private fun Content(
                 VerticalSpacer(height = 16.dp)
                 Link(
                     text = aboutText,
-                    fontColor = blue100,
-                    onClick = onAboutClick
+                    textColor = blue100,
+                    action = onAboutClick
                 )
             }
         }

@@ -82,18 +82,18 @@ fun SettingsDialog(
 
     // Focus is cleared before onClose so an open keyboard is dismissed with the dialog.
     ContentDialog(
-        headerTitle = sharedString(SharedRes.strings.betslip_dialog_settings_title),
+        title = sharedString(SharedRes.strings.betslip_dialog_settings_title),
         onClose = {
             focusManager.clearFocus()
             onClose()
         },
-        modifiers = modifiers2,
-        confirmButtonSpec = ButtonSpec(
-            label = sharedString(SharedRes.strings.betslip_dialog_settings_save),
+        modifier = modifiers2,
+        primaryButton = ButtonSpec(
+            text = sharedString(SharedRes.strings.betslip_dialog_settings_save),
             onClick = { onSettingsSave(localSettings) }
         ),
-        dismissButtonSpec = ButtonSpec(
-            label = sharedString(SharedRes.strings.betslip_dialog_settings_cancel)
+        secondaryButton = ButtonSpec(
+            text = sharedString(SharedRes.strings.betslip_dialog_settings_cancel)
         ),
         content = {
             SettingsDialogContent(
@@ -122,24 +122,24 @@ private fun SettingsDialogContent(
         RadioGroup(
             options = listOf(
                 GroupOption(
-                    index = -1,
+                    id = -1,
                     text = sharedString(SharedRes.strings.betslip_dialog_settings_acceptance_none),
-                    description = sharedString(SharedRes.strings.betslip_dialog_settings_acceptance_none_desc)
+                    subText = sharedString(SharedRes.strings.betslip_dialog_settings_acceptance_none_desc)
                 ),
                 GroupOption(
-                    index = 1,
+                    id = 1,
                     text = sharedString(SharedRes.strings.betslip_dialog_settings_acceptance_high),
-                    description = sharedString(SharedRes.strings.betslip_dialog_settings_acceptance_high_desc)
+                    subText = sharedString(SharedRes.strings.betslip_dialog_settings_acceptance_high_desc)
                 ),
                 GroupOption(
-                    index = 0,
+                    id = 0,
                     text = sharedString(SharedRes.strings.betslip_dialog_settings_acceptance_all),
-                    description = sharedString(SharedRes.strings.betslip_dialog_settings_acceptance_all_desc)
+                    subText = sharedString(SharedRes.strings.betslip_dialog_settings_acceptance_all_desc)
                 )
             ),
-            selectedOption = settings.oddsAcceptance.toInt().toLong(),
-            groupLabel = sharedString(SharedRes.strings.betslip_dialog_settings_acceptance_title),
-            onOptionSelected = {
+            checkedId = settings.oddsAcceptance.toInt().toLong(),
+            title = sharedString(SharedRes.strings.betslip_dialog_settings_acceptance_title),
+            onCheckedChange = {
                 onSettingsChange(settings.copy(oddsAcceptance = it.toInt().toOddsAcceptance()))
             }
         )
@@ -149,21 +149,21 @@ private fun SettingsDialogContent(
         RadioGroup(
             options = listOf(
                 GroupOption(
-                    index = 0,
+                    id = 0,
                     text = sharedString(SharedRes.strings.betslip_dialog_settings_notifications_none)
                 ),
                 GroupOption(
-                    index = 1,
+                    id = 1,
                     text = sharedString(SharedRes.strings.betslip_dialog_settings_notifications_winning)
                 ),
                 GroupOption(
-                    index = 2,
+                    id = 2,
                     text = sharedString(SharedRes.strings.betslip_dialog_settings_notifications_all)
                 ),
             ),
-            selectedOption = settings.notificationType.toInt().toLong(),
-            groupLabel = sharedString(SharedRes.strings.betslip_dialog_settings_notifications_title),
-            onOptionSelected = {
+            checkedId = settings.notificationType.toInt().toLong(),
+            title = sharedString(SharedRes.strings.betslip_dialog_settings_notifications_title),
+            onCheckedChange = {
                 onSettingsChange(settings.copy(notificationType = it.toInt().toBetNotificationType()))
             }
         )
