@@ -45,7 +45,7 @@ fun BetslipNotification(
             }
         }
         InlineNotification(
-            messageString = annotatedString,
+            message = annotatedString,
             type = when (notification.type) {
                 Notification.Type.INFO -> InlineNotificationType.Information
                 Notification.Type.SUCCESS -> InlineNotificationType.Success
@@ -54,7 +54,7 @@ fun BetslipNotification(
             },
             buttonType = InlineNotificationButtonType.Horizontal,
             buttonText = notification.buttonStringResource?.sharedString(),
-            onLinkClick = { offset ->
+            onMessageClick = { offset ->
                 val stringAnnotation = annotatedString.getStringAnnotations(
                     tag = CLICKABLE_TAG,
                     start = offset,

@@ -57,8 +57,8 @@ internal object BetslipRecommendation {
                         // the first five recommendations are shown, while the full list is still
                         // passed along.
                         Content(
-                            recommendations = uiState.recommendationsData.take(5),
-                            fullRecommendations = uiState.recommendationsFull,
+                            items = uiState.recommendationsData.take(5),
+                            recommendationsFull = uiState.recommendationsFull,
                             showRefreshNotification = uiState.showRefreshNotification,
                             onItemClick = actions::onItemClick,
                             onItemAdd = actions::onItemAdd,

@@ -64,7 +64,7 @@ fun BetslipRecommendationPage(
 
     StsTheme {
         BetslipRecommendation.Content(
-            state = uiState,
+            uiState = uiState,
             actions = actions,
             modifier = modifier
         )
@@ -72,7 +72,7 @@ fun BetslipRecommendationPage(
 }
 
 @Composable
-private fun AnimationVideo() {
+internal fun AnimationVideo() {
     // Only the top corners are rounded.
     val animationModifier = Modifier.background(
         color = neutral1000,
@@ -89,7 +89,7 @@ private fun AnimationVideo() {
 }
 
 @Composable
-private fun Header(modifier: Modifier = Modifier, onClose: () -> Unit) {
+internal fun Header(modifier: Modifier = Modifier, onClose: () -> Unit) {
     // Fixed height; the title and close button are both aligned to the top.
     Row(
         modifier = modifier
@@ -127,7 +127,7 @@ private fun Header(modifier: Modifier = Modifier, onClose: () -> Unit) {
  * trailing items.
  */
 @Composable
-private fun Content(
+internal fun Content(
     items: List<BetslipRecommendationItemWrapper>,
     recommendationsFull: Boolean,
     showRefreshNotification: Boolean,
@@ -145,10 +145,10 @@ private fun Content(
 
             BetslipRecommendationItem(
                 data = item.data,
-                inProgress = item.inProgress,
-                showAdd = !recommendationsFull,
-                onItemClick = onItemClick,
-                onItemAdd = onItemAdd,
+                skeletonInProgress = item.inProgress,
+                addEnabled = !recommendationsFull,
+                onClick = onItemClick,
+                onAdd = onItemAdd,
                 modifier = Modifier.padding(bottom = 8.dp)
             )
         }
@@ -158,13 +158,13 @@ private fun Content(
         if (showRefreshNotification) item {
             val notification = Notification(
                 type = Notification.Type.WARNING,
-                text = SharedRes.strings.betslip_recommendations_notification_refresh.desc(),
-                id = Notification.ClickKey.RECOMMENDATIONS_REFRESH,
-                action = SharedRes.strings.betslip_recommendations_refresh
+                messageStringDesc = SharedRes.strings.betslip_recommendations_notification_refresh.desc(),
+                clickKey = Notification.ClickKey.RECOMMENDATIONS_REFRESH,
+                buttonStringResource = SharedRes.strings.betslip_recommendations_refresh
             )
             BetslipNotification(
                 notification = notification,
-                onNotificationClicked = { _, _ -> onRefresh(false) },
+                onClick = { _, _ -> onRefresh(false) },
                 modifier = Modifier.padding(bottom = 8.dp),
             )
         }
@@ -175,26 +175,25 @@ private fun Content(
  * Error state shown instead of the list; its button requests a refresh.
  */
 @Composable
-private fun ContentError(modifier: Modifier = Modifier, onRefresh: (Boolean) -> Unit) {
+internal fun ContentError(modifier: Modifier = Modifier, onRefresh: (Boolean) -> Unit) {
     StatusFeedback(
         modifier = modifier,
-        headline = sharedString(SharedRes.strings.betslip_recommendations_general_error_title),
+        title = sharedString(SharedRes.strings.betslip_recommendations_general_error_title),
         orientation = StatusFeedbackOrientation.Vertical,
-        body = sharedString(SharedRes.strings.betslip_recommendations_general_error_text),
+        description = sharedString(SharedRes.strings.betslip_recommendations_general_error_text),
         type = StatusFeedbackType.Error,
-        centerAligned = true
     ) {
         TertiaryButton(
             text = sharedString(SharedRes.strings.betslip_recommendations_refresh),
             icon = R.drawable.icon_refresh_blue,
-            colorMode = ButtonColorMode.Dark,
+            mode = ButtonColorMode.Dark,
             onClick = { onRefresh(true) }
         )
     }
 }
 
 @Composable
-private fun Footer() {
+internal fun Footer() {
     Text(
         text = sharedString(SharedRes.strings.betslip_recommendations_footer),
         color = azure100,

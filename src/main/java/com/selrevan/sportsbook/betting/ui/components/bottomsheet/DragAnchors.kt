@@ -2,7 +2,7 @@ package com.selrevan.sportsbook.betting.ui.components.bottomsheet
 
 import kotlin.math.abs
 
-internal data class DragAnchors(
+data class DragAnchors(
     val expanded: Float,
     val collapsed: Float,
     val gone: Float
