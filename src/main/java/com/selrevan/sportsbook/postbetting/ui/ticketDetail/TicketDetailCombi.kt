@@ -175,8 +175,8 @@ fun CombiHeaderRow(
         title = title,
         onClick = onClick,
         modifier = modifier,
-        end = MenuItemEndIcon.Expandable(isExpanded),
-        colors = MenuItemDefaults.menuItemColors(containerColor = neutral800)
+        endIcon = MenuItemEndIcon.Expandable(isExpanded),
+        colors = MenuItemDefaults.menuItemColors(backgroundColor = neutral800)
     )
 }
 
@@ -259,14 +259,14 @@ fun CombiValueRow(
 fun TicketDetailCombiPreview() {
     TicketDetailCombi(
         errors = listOf(
-            BetError(index = 0, winFromValue = 1300.0, winToValue = 1300.0),
-            BetError(index = 1, winFromValue = 500.0, winToValue = 800.0),
-            BetError(index = 2, winFromValue = 20.0, winToValue = 300.0)
+            BetError(count = 0, min = 1300.0, max = 1300.0),
+            BetError(count = 1, min = 500.0, max = 800.0),
+            BetError(count = 2, min = 20.0, max = 300.0)
         ),
         wagers = listOf(
-            Wager(id = "1", wagerType = "3", wagerCount = "3", wagerBet = "x 10 zl"),
-            Wager(id = "2", wagerType = "3", wagerCount = "2", wagerBet = "x 2 zl"),
-            Wager(id = "3", wagerType = "3", wagerCount = "1", wagerBet = "x 20 zl")
+            Wager(from = "1", to = "3", combiCount = "3", combiBet = "x 10 zl"),
+            Wager(from = "2", to = "3", combiCount = "2", combiBet = "x 2 zl"),
+            Wager(from = "3", to = "3", combiCount = "1", combiBet = "x 20 zl")
         )
     )
 }
@@ -276,14 +276,14 @@ fun TicketDetailCombiPreview() {
 fun TicketDetailCombiExpandPreview() {
     TicketDetailCombi(
         errors = listOf(
-            BetError(index = 0, winFromValue = 1300.0, winToValue = 1300.0),
-            BetError(index = 1, winFromValue = 500.0, winToValue = 800.0),
-            BetError(index = 2, winFromValue = 20.0, winToValue = 300.0)
+            BetError(count = 0, min = 1300.0, max = 1300.0),
+            BetError(count = 1, min = 500.0, max = 800.0),
+            BetError(count = 2, min = 20.0, max = 300.0)
         ),
         wagers = listOf(
-            Wager(id = "1", wagerType = "3", wagerCount = "3", wagerBet = "x 10 zl"),
-            Wager(id = "2", wagerType = "3", wagerCount = "2", wagerBet = "x 2 zl"),
-            Wager(id = "3", wagerType = "3", wagerCount = "1", wagerBet = "x 20 zl")
+            Wager(from = "1", to = "3", combiCount = "3", combiBet = "x 10 zl"),
+            Wager(from = "2", to = "3", combiCount = "2", combiBet = "x 2 zl"),
+            Wager(from = "3", to = "3", combiCount = "1", combiBet = "x 20 zl")
         ),
         isExpandDefault = true
     )

@@ -94,7 +94,7 @@ fun TicketDetailContent(
     ) {
         Column {
             TicketDetailHeader(
-                headerSection = viewState.headerSection,
+                ticketHeaderSection = viewState.headerSection,
                 onCollapseRequest = onCollapseRequest,
                 // Any vertical drag on the header collapses the detail
                 modifier = modifier.pointerInput(Unit) {
@@ -111,28 +111,28 @@ fun TicketDetailContent(
                     .verticalScroll(rememberScrollState())
             ) {
                 TicketDetailList(
-                    ticketState = viewState.state,
-                    ticketGroups = viewState.groups,
+                    state = viewState.state,
+                    groups = viewState.groups,
                     matchMap = viewState.matchMap,
-                    hasVoidedMatch = viewState.headerSection.oddCountVoid > 0
+                    isVoided = viewState.headerSection.oddCountVoid > 0
                 )
                 TicketDetailOptions(
-                    sectionOption = viewState.sectionOption,
-                    betsOptions = {
+                    ticketOptions = viewState.sectionOption,
+                    captureFun = {
                         captureController.capture()
                     }
                 )
                 val combiSection = viewState.combiSection
                 // The combi block is left out entirely when the section is not a combi.
-                if (combiSection.isCombi()) {
+                if (combiSection.isCombi) {
                     TicketDetailCombi(
-                        betErrors = combiSection.betErrors,
+                        errors = combiSection.betErrors,
                         wagers = combiSection.wagers
                     )
                 }
                 TicketDetailInfo(
-                    infoSection = viewState.infoSection,
-                    infoClick = { showCopiedNumberToast.value = true }
+                    ticketInfo = viewState.infoSection,
+                    onClick = { showCopiedNumberToast.value = true }
                 )
                 Divider(
                     Modifier.padding(top = 16.dp)
@@ -140,8 +140,8 @@ fun TicketDetailContent(
                         .background(transparent12)
                 )
                 TicketDetailFooter(
-                    footerState = viewState.ticketFooterSection,
-                    footerClick = { buttonAction: ButtonAction ->
+                    ticketFooterSection = viewState.ticketFooterSection,
+                    onButtonClick = { buttonAction: ButtonAction ->
                         when (buttonAction) {
                             // Cashout only fires when the footer has a cashout value. The flag
                             // passed along is true only for a Deposit credit source.
@@ -153,7 +153,7 @@ fun TicketDetailContent(
                             }
 
                             ButtonAction.COPY -> actions.onCopyTicket(
-                                ticketGroups = viewState.groups,
+                                groups = viewState.groups,
                                 couponType = if (viewState.source == Ticket.Source.LIVE) {
                                     CouponType.LIVE
                                 } else {
@@ -174,14 +174,13 @@ fun TicketDetailContent(
         if (showCopiedNumberToast.value) {
             Toast(
                 message = sharedString(SharedRes.strings.ticket_copy_number).toAnnotatedString(),
-                icon = ToastType.SuccessCheck,
+                type = ToastType.SuccessCheck,
                 modifier = Modifier
                     .padding(
                         start = 69.dp,
                         top = 76.dp,
                         end = 69.dp
                     ),
-                useStatusBarPadding = true
             )
             // Copy the ticket number, then hide the toast after a short delay
             LaunchedEffect(showCopiedNumberToast.value) {
