@@ -8,7 +8,7 @@ import com.selrevan.sportsbook.choice.integration.domain.entity.Match
 import com.selrevan.sportsbook.choice.integration.domain.useCase.GetEventDetailUseCase
 import com.selrevan.sportsbook.choice.integration.domain.useCase.GetEventDetailUseCaseArgs
 
-internal class GetEventDetailUseCaseImpl(
+class GetEventDetailUseCaseImpl(
     private val operationRemote: GetEventDetailOperation,
     private val operationLocal: GetPrematchMatchOperation,
     private val configurationProvider: ConfigurationProvider
@@ -21,7 +21,8 @@ internal class GetEventDetailUseCaseImpl(
         // useCache reads the match from the local prematch operation; otherwise the event detail
         // is fetched remotely. Both are keyed by the same matchId.
         val eventDetail = if (args.useCache) {
-            operationLocal.getMatch(args.matchId)
+            // A match missing from the cache fails the use case, as the query's single-row read did.
+            operationLocal.getMatch(args.matchId)!!
         } else {
             operationRemote.getEventDetail(args.matchId)
         }

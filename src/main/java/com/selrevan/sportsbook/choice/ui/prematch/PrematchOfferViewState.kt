@@ -13,7 +13,7 @@ import com.selrevan.sportsbook.choice.integration.domain.entity.Match
 import com.selrevan.sportsbook.choice.integration.domain.entity.imageUrlById
 import dev.icerock.moko.resources.desc.StringDesc
 
-internal abstract class PrematchOfferViewState(
+abstract class PrematchOfferViewState(
     open val market: UiState<MarketsDefinition> = StateLoading,
     internal open val groupedOffer: UiState<Map<StringDesc, List<Match>>>,
     internal open val featuredEvents: UiState<List<FeaturedEvent>>,
@@ -51,7 +51,7 @@ internal abstract class PrematchOfferViewState(
                         matchtiles = entry.value.map { match ->
                             PrematchTileViewState(
                                 match = match,
-                                imageUrl = featuredEventsContent.imageUrlById(match.id),
+                                featuredEventImageUrl = featuredEventsContent.imageUrlById(match.id),
                                 sportIconUrl = match.sport?.code?.let { code ->
                                     linksConfigContent?.getSportIconUrl(code)
                                 } ?: "",
@@ -62,7 +62,7 @@ internal abstract class PrematchOfferViewState(
                         }
                     )
                 }
-            }?.let { StateContent(data = it) } ?: StateEmpty
+            }?.let { StateContent(it) } ?: StateEmpty
         }
     }
 }

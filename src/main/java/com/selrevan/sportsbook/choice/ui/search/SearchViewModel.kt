@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 
 @Suppress("LongParameterList")
-internal class SearchViewModel(
+class SearchViewModel(
     private val observeSearchedMatchesUseCase: ObserveSearchedMatchesUseCase,
     private val togglePinMatchUseCase: AddOrRemovePinMatchUseCase,
     private val hapticTool: HapticTool,
@@ -225,7 +225,7 @@ internal class SearchViewModel(
     private fun Match.toPrematchTileViewState(): PrematchTileViewState {
         return PrematchTileViewState(
             match = this,
-            matchFeaturedImageUrl = imageUrlById(featuredEvents, id),
+            matchFeaturedImageUrl = featuredEvents.imageUrlById(id),
             sportIconUrl = sport?.code?.let { code -> linksConfig?.getSportIconUrl(code) }.orEmpty(),
             regionIconUrl = region?.code?.let { code -> linksConfig?.getRegionIconUrl(code) }.orEmpty(),
         )

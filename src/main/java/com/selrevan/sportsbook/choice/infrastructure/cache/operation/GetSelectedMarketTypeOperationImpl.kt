@@ -4,6 +4,7 @@ import com.selrevan.sportsbook.choice.domain.entity.MarketType
 import com.selrevan.sportsbook.choice.domain.operation.GetSelectedMarketTypeOperation
 import com.selrevan.sportsbook.choice.infrastructure.cache.PrematchSelectedMarketTypeCache
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Read side of PrematchSelectedMarketTypeCache; SetSelectedMarketTypeOperationImpl writes through
@@ -13,15 +14,15 @@ internal class GetSelectedMarketTypeOperationImpl(
     private val selectedMarketTypeCache: PrematchSelectedMarketTypeCache
 ) : GetSelectedMarketTypeOperation {
 
-    override fun getSelectedMarketType(): MarketType {
-        return selectedMarketTypeCache.getSelectedMarketType()
+    override fun getSelectedMarketType(): MarketType? {
+        return selectedMarketTypeCache.selectedMarketType
     }
 
     /**
      * Exposes the cache's flow directly, so there is no second copy of state to keep in sync.
      */
     override fun getObservableSelectedMarketType(): Flow<MarketType> {
-        return selectedMarketTypeCache.selectedMarketType
+        return selectedMarketTypeCache.observableSelectedMarketType.filterNotNull()
     }
 
 }

@@ -19,7 +19,7 @@ import com.selrevan.sportsbook.choice.integration.domain.valueObject.TimeFilter
 import com.selrevan.sportsbook.choice.integration.domain.valueObject.update
 import kotlinx.coroutines.launch
 
-internal class PrematchAllSportsViewModel(
+class PrematchAllSportsViewModel(
     private val syncUseCase: SyncPrematchOfferUseCase,
     private val observePrematchSyncStateUseCase: ObservePrematchSyncStateUseCase,
     private val addOrRemoveFavoriteSportUseCase: AddOrRemoveFavoriteSportUseCase,
@@ -100,15 +100,15 @@ internal class PrematchAllSportsViewModel(
     private fun observeMatchList() = execute(
         observePrematchAllSports,
         ObservePrematchAllSportsDataUseCase.ObservePrematchAllSportsDataUseCaseArgs(
-            withLeagues = true,
-            blockListFilters = listOf("zaklady_specjalne"),
+            onlyTopLeagues = true,
+            skipSportCodes = listOf("zaklady_specjalne"),
         )
     ) {
         onNext {
             viewState.apply {
                 // The time filter state follows the filter the data was actually built with.
                 value = value.copy(
-                    data = it.filteredData,
+                    baseData = it.filteredData,
                     timeFilterState = value.timeFilterState.update(it.appliedTimeFilter)
                 )
             }
