@@ -52,7 +52,7 @@ import com.selrevan.sportsbook.betting.ui.components.bottomsheet.BetslipBottomSh
 import dev.icerock.moko.resources.StringResource
 
 @Composable
-fun DataBetslip(
+internal fun DataBetslip(
     bottomMenu: @Composable (onToggleRequest: () -> Unit) -> Unit,
     viewState: Data,
     viewActions: Actions,

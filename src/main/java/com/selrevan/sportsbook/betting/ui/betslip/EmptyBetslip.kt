@@ -6,7 +6,7 @@ import com.selrevan.sportsbook.betting.ui.components.bottomsheet.BetslipBottomSh
 import com.selrevan.sportsbook.betting.ui.components.bottomsheet.BetslipBottomSheetState
 
 @Composable
-fun EmptyBetslip(
+internal fun EmptyBetslip(
     bottomMenu: @Composable (onOptions: () -> Unit) -> Unit,
     sheetState: BetslipBottomSheetState,
     onToggleRequest: () -> Unit,

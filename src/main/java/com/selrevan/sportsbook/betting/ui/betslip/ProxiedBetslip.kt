@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * captured at animation start, and isDelayed tells it so.
  */
 @Composable
-fun ProxiedBetslip(
+internal fun ProxiedBetslip(
     viewState: BetslipViewState,
     sheetState: BetslipBottomSheetState,
     sheetScope: CoroutineScope,

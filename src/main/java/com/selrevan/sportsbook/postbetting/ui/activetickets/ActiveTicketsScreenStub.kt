@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.emptyFlow
  * Defaults to a state on the ActiveTickets tab.
  */
 class ActiveTicketsScreenStub(
-    viewState: TicketsViewState = TicketsViewState(tab = MyBetsViewState.Tab.ActiveTickets),
+    viewState: TicketsViewState = TicketsViewState(listType = MyBetsViewState.Tab.ActiveTickets),
 ) : ActiveTicketsScreen {
     /**
      * The stub never emits an event.

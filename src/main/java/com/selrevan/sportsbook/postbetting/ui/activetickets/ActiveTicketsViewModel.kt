@@ -157,7 +157,7 @@ class ActiveTicketsViewModel(
     private fun prepareCashoutRefresh() {
         launchWithHandler {
             // A failed config load falls back to the default config.
-            cashoutConfig = getCashoutConfigUseCase.execute(Unit).getOrDefault(GetCashoutConfigUseCase.CashoutConfig())
+            cashoutConfig = execute(getCashoutConfigUseCase, Unit).getOrDefault(GetCashoutConfigUseCase.CashoutConfig())
             // Refresh loops start only for clients the cashout config enables.
             if (cashoutConfig.isUserRefreshEnabled(clientId)) {
                 if (cashoutConfig.isLiveRefreshEnabled()) {
