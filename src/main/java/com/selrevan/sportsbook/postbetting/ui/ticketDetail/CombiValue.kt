@@ -29,8 +29,8 @@ data class CombiValue(val value1: String, val value2: String, val value3: String
         fun fromError(error: BetError): CombiValue {
             return CombiValue(
                 error.count.toString(),
-                formatMoneyDefault(error.min, true),
-                formatMoneyDefault(error.max, true),
+                error.min.formatMoneyDefault(true),
+                error.max.formatMoneyDefault(true),
             )
         }
     }

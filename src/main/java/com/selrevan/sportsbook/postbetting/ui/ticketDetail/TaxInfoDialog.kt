@@ -17,10 +17,10 @@ fun TaxInfoDialog(
     onDismiss: () -> Unit,
     taxInfo: TicketDetailViewState.TicketInfoSection.TaxInfo,
 ) {
-    Dialog(onDismiss = onDismiss) {
+    Dialog(onDismissRequest = onDismiss) {
         ContentDialog(
-            header = sharedString(SharedRes.strings.dialog_win_info_title),
-            onDismiss = onDismiss,
+            title = sharedString(SharedRes.strings.dialog_win_info_title),
+            onClose = onDismiss,
             buttonsType = ContentDialogButtonsType.COLUMN,
             primaryButton = ButtonSpec(sharedString(SharedRes.strings.ok_caps)),
         ) {
@@ -37,26 +37,26 @@ fun createInfoItems(taxInfo: TicketDetailViewState.TicketInfoSection.TaxInfo): L
     val items = mutableListOf<CouponWinInfoItem>()
     items.add(
         CouponWinInfoItem.Value(
-            title = SharedRes.strings.ticket_bet,
+            titleRes = SharedRes.strings.ticket_bet,
             value = taxInfo.betValue.formatMoneyDefault(),
         )
     )
     items.add(
         CouponWinInfoItem.Value(
-            title = SharedRes.strings.dialog_win_info_stake_tax,
+            titleRes = SharedRes.strings.dialog_win_info_stake_tax,
             value = taxInfo.betTaxValue.formatMoneyDefault(),
-            description = SharedRes.strings.dialog_win_info_stake_tax_description
+            descriptionRes = SharedRes.strings.dialog_win_info_stake_tax_description
         )
     )
     items.add(
         CouponWinInfoItem.Value(
-            title = SharedRes.strings.dialog_win_info_stake_net,
+            titleRes = SharedRes.strings.dialog_win_info_stake_net,
             value = taxInfo.betValueNetto.formatMoneyDefault()
         )
     )
     items.add(
         CouponWinInfoItem.Value(
-            title = SharedRes.strings.dialog_win_info_total_course,
+            titleRes = SharedRes.strings.dialog_win_info_total_course,
             value = taxInfo.oddsValue.formatOdds(),
         )
     )
@@ -66,24 +66,24 @@ fun createInfoItems(taxInfo: TicketDetailViewState.TicketInfoSection.TaxInfo): L
     if (taxInfo.showWinTaxInfo) {
         items.add(
             CouponWinInfoItem.Value(
-                title = SharedRes.strings.dialog_win_info_stake_possible_win_gross,
+                titleRes = SharedRes.strings.dialog_win_info_stake_possible_win_gross,
                 value = taxInfo.winBruttoValue.formatMoneyDefault(),
-                description = SharedRes.strings.dialog_win_info_stake_possible_win_gross_description
+                descriptionRes = SharedRes.strings.dialog_win_info_stake_possible_win_gross_description
             )
         )
         items.add(
             CouponWinInfoItem.Value(
-                title = SharedRes.strings.dialog_win_info_stake_income_tax,
+                titleRes = SharedRes.strings.dialog_win_info_stake_income_tax,
                 value = taxInfo.winTaxValue.formatMoneyDefault(),
-                description = SharedRes.strings.dialog_win_info_stake_income_tax_description
+                descriptionRes = SharedRes.strings.dialog_win_info_stake_income_tax_description
             )
         )
         items.add(CouponWinInfoItem.Separator)
     }
     items.add(
         CouponWinInfoItem.Summary(
-            title = SharedRes.strings.dialog_win_info_stake_possible_win,
-            subTitle = taxInfo.winValue.formatMoneyDefault(),
+            titleRes = SharedRes.strings.dialog_win_info_stake_possible_win,
+            value = taxInfo.winValue.formatMoneyDefault(),
         )
     )
     return items

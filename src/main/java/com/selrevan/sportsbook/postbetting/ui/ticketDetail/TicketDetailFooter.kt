@@ -112,7 +112,7 @@ fun BetFooter(
         ) {
             // Stake and translated currency are joined with one space, so a stake of 10 renders as
             // "10" followed by a space and the currency text.
-            BetValueText("${ticketFooterSection.stake} ${ticketFooterSection.currencyText.translate()}")
+            BetValueText("${ticketFooterSection.stake} ${ticketFooterSection.getCurrencyText().translate()}")
             Spacer(Modifier.weight(1f))
             // The odds render through toString, so no rounding or locale formatting is applied
             // here.

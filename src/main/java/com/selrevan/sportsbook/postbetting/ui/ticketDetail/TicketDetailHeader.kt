@@ -100,7 +100,7 @@ internal fun TicketDetailHeader(
 @Composable
 private fun AddResultChip(oddState: Odd.State, itemsCount: Int) {
     Spacer(Modifier.width(4.dp))
-    ResultChip(state = oddState, manualCount = itemsCount)
+    ResultChip(oddState = oddState, itemsCount = itemsCount)
 }
 
 /**

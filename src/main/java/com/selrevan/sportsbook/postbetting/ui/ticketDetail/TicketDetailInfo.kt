@@ -97,7 +97,7 @@ fun TicketDetailInfo(
             // Takes the remaining width so the value sits at the trailing edge.
             Spacer(modifier = Modifier.weight(1f))
             TicketNumberField(
-                ticketNumber = getFormattedNumber(ticketInfo.ticketNumber),
+                ticketNumber = ticketInfo.ticketNumber.getFormattedNumber(),
                 onClick = onClick
             )
         }
@@ -130,7 +130,7 @@ fun TicketDetailInfo(
         // was tapped. Dismissing resets the shared flag.
         if (showTaxInfoDialog) {
             TaxInfoDialog(
-                onDismissRequest = { showTaxInfoDialog = false },
+                onDismiss = { showTaxInfoDialog = false },
                 taxInfo = taxInfo
             )
         }

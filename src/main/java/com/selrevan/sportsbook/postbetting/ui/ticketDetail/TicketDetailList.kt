@@ -71,7 +71,7 @@ fun TicketDetailList(
                 group.odds.forEach { odd ->
                     MarketInfoItem(
                         odd = odd,
-                        matchScore = matchMap[odd.oppty.match.id]
+                        score = matchMap[odd.oppty.match.id]
                     )
                     // This 1dp gap also follows the last odd, so every box ends with 1dp of blank
                     // space.
@@ -102,7 +102,7 @@ fun BetGroupItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            "${translate(SharedRes.strings.my_bets_combi_group)} ${
+            "${SharedRes.strings.my_bets_combi_group.translate()} ${
                 group.name
             }", color = neutral200, style = TextStyle(
                 fontSize = 14.sp,
