@@ -32,6 +32,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selrevan.core.domain.PagedListState
+import com.selrevan.core.domain.mockedPagedListState
 import com.selrevan.design.theme.StsTheme
 import com.selrevan.design.theme.green200
 import com.selrevan.design.theme.inter
@@ -58,8 +59,8 @@ internal fun FinancialOperationList(
     // Order matters: an error wins even if data is present. Empty data while refreshing falls
     // through to the Box, so the empty state doesn't flash during a refresh.
     when {
-        ops.error != null -> EmptyList(isError = true, onRefreshRequested = onRefresh)
-        ops.data.isEmpty() && !isRefreshing -> EmptyList(isError = false, onRefreshRequested = onRefresh)
+        ops.error != null -> EmptyList(isErrorList = true, onRefreshClick = onRefresh)
+        ops.data.isEmpty() && !isRefreshing -> EmptyList(isErrorList = false, onRefreshClick = onRefresh)
         else -> Box(
             modifier = modifier
                 .fillMaxWidth()
@@ -259,48 +260,47 @@ private const val OPERATION_ITEM_ROW_FRACTION = 0.7f
 private fun Preview() {
     StsTheme {
         FinancialOperationList(
-            ops = PagedListState(
-                page = 0,
+            ops = mockedPagedListState(
                 data = listOf(
                     FinanceOperation(
                         direction = FinanceOperation.Direction.INCOMING,
                         ticketNumber = "1",
                         typeName = "Win",
-                        amount = "$15", id = "",
+                        amount = "$15", createdAt = null, description = null,
                     ),
                     FinanceOperation(
                         direction = FinanceOperation.Direction.INCOMING,
                         ticketNumber = "1",
                         typeName = "Win",
-                        amount = "$15", id = "",
+                        amount = "$15", createdAt = null, description = null,
                     ),
                     FinanceOperation(
                         direction = FinanceOperation.Direction.OUTGOING,
                         ticketNumber = "1",
                         typeName = "Bet",
                         amount = "$30249",
-                        id = "",
+                        createdAt = null, description = null,
                     ),
                     FinanceOperation(
                         direction = FinanceOperation.Direction.OUTGOING,
                         ticketNumber = "1",
                         typeName = "Bet",
                         amount = "$3",
-                        id = "",
+                        createdAt = null, description = null,
                     ),
                     FinanceOperation(
                         direction = FinanceOperation.Direction.OUTGOING,
                         ticketNumber = "1",
                         typeName = "Bet",
                         amount = "$13",
-                        id = "",
+                        createdAt = null, description = null,
                     ),
                     FinanceOperation(
                         direction = FinanceOperation.Direction.OUTGOING,
                         ticketNumber = "1",
                         typeName = "Bet",
                         amount = "$154",
-                        id = "",
+                        createdAt = null, description = null,
                     ),
                 ),
             ),

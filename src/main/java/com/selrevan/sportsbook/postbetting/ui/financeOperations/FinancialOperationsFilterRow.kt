@@ -53,7 +53,7 @@ fun FinancialOperationsFilterRow(
         // While no date is set, the chip shows the select-date prompt in place of a formatted
         // date.
         val dateString = if (isDateSet) {
-            getDateFormat(uiState.fromDateTime)
+            uiState.fromDateTime.getDateFormat()
         } else {
             stringResource(id = R.string.fin_ops_filter_select_date)
         }
@@ -69,8 +69,7 @@ fun FinancialOperationsFilterRow(
         // so no tab index matches.
         val selectedIndex = uiState.filters.indexOfFirst { it == uiState.selectedFilterType }
         TabRow(
-            selectedItemIndex = selectedIndex,
-            iconMode = false,
+            selectedTabIndex = selectedIndex,
             isScrollable = true
         ) {
             // Chip selection uses the same equality as selectedIndex, so the highlighted chip and
@@ -95,10 +94,10 @@ private fun DatePicker(isDateSet: Boolean, dateString: String, onDateSelected: (
             horizontal = 4.dp,
             vertical = 2.dp
         ),
-        text = dateString,
-        isSelected = true,
+        name = dateString,
+        selected = true,
         onClick = if (isDateSet) onDateRemove else onDateSelected,
-        iconContent = {
+        icon = {
             Icon(
                 painter = painterResource(
                     if (isDateSet)
@@ -120,8 +119,8 @@ private fun FilterItem(item: FinOperationFilter, onClick: (FinOperationFilter) -
             horizontal = 4.dp,
             vertical = 2.dp
         ),
-        text = item.name,
-        isSelected = selected,
+        name = item.name,
+        selected = selected,
         onClick = { onClick(item) }
     )
 }

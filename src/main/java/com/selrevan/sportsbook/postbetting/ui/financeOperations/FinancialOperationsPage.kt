@@ -63,9 +63,9 @@ fun FinancialOperationsPage(
     // A picked date becomes the start of that day in the device's default zone, so the same date
     // gives different instants on devices in different zones.
     DatePickerDialog(
-        datePickerState = state,
+        dialogState = state,
         locale = Locale("pl", "PL"),
-        onDateSelected = {
+        onDateChange = {
             val instant =
                 Instant.fromEpochSeconds(it.atStartOfDay(ZoneId.systemDefault()).toEpochSecond())
             actions.onDateSelected(instant)
@@ -77,23 +77,23 @@ fun FinancialOperationsPage(
         Header(modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp))
         FinancialOperationsFilterRow(
             uiState = uiState,
-            onDateAdd = { state.show() },
+            onDateSelected = { state.show() },
             onDateRemove = { actions.onDateRemove() },
-            onFilterSel = actions::onFilterSelected,
+            onFilterSelected = actions::onFilterSelected,
         )
         // Items with a null or blank ticket number ignore clicks, so onItemClick always gets a
         // non-blank id.
         FinancialOperationList(
             uiState.operationsList,
-            onClickItem = { financialOperation ->
+            onClicked = { financialOperation ->
                 financialOperation.ticketNumber.takeIf { !it.isNullOrBlank() }
                     ?.let { actions.onItemClick(it) }
             },
             onRefresh = actions::onRefresh,
-            refreshing = uiState.operationsList.isLoading,
-            onLoadNextPage = actions::onLoadMore,
-            loadNextPage = !uiState.operationsList.hasReachedEnd,
-            isLoading = uiState.operationsList.isLoading
+            isRefreshing = uiState.operationsList.isLoading,
+            onLoadMore = actions::onLoadMore,
+            canLoadMore = !uiState.operationsList.hasReachedEnd,
+            isLoadingNextPage = uiState.operationsList.isLoading
         )
     }
 }
