@@ -234,7 +234,7 @@ private fun CashoutSuccessContent(
         Text(
             text = sharedString(
                 SharedRes.strings.cashout_success_value,
-                "${state.cashoutedValue} " + translate(SharedRes.strings.unit_money.desc()),
+                "${state.cashoutedValue} " + SharedRes.strings.unit_money.desc().translate(),
             ),
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 0.dp)
@@ -292,7 +292,7 @@ private fun CashoutSuccessContent(
 private fun getLinkText(state: CashoutViewState): AnnotatedString {
     // Deposit and bonus cashouts use different success wording. Both end with the same redirect
     // section that annotate makes clickable.
-    val mainText = if (state.isDeposit()) {
+    val mainText = if (state.isDeposit) {
         sharedString(SharedRes.strings.cashout_success_text_deposit)
     } else {
         sharedString(SharedRes.strings.cashout_success_text_bonus)
@@ -326,7 +326,7 @@ private fun CashoutButtons(
         PrimaryButtonWithProgress(
             text = if (cashoutAvailable) sharedString(
                 SharedRes.strings.cashout_main_confirm,
-                "${state.cashout.value} " + translate(SharedRes.strings.unit_money.desc()),
+                "${state.cashout.value} " + SharedRes.strings.unit_money.desc().translate(),
             ) else sharedString(
                 SharedRes.strings.cashout_main_confirm_unavailable,
                 Modifier.semantics(mergeDescendants = false) {},
@@ -369,7 +369,7 @@ private fun ChangeAcceptanceToggle(
         val enabled = state.cashoutPerformState != CashoutViewState.CashoutPerformState.IN_PROGRESS
         StyleableSwitch(
             checked = checked,
-            onCheckedChange = checkedChange,
+            checkedChange = checkedChange,
             enabled = enabled
         )
         Column(
