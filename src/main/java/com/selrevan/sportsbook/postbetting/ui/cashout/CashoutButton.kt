@@ -56,8 +56,8 @@ fun CashoutButton(
 ) {
     // The amount is inserted exactly as held in cashout.value, between the label and the currency
     // word.
-    val buttonText = "${translate(SharedRes.strings.ticket_cashout)} " +
-            "${cashout.value} ${translate(SharedRes.strings.betslip_currency_zloty)}"
+    val buttonText = "${SharedRes.strings.ticket_cashout.translate()} " +
+            "${cashout.value} ${SharedRes.strings.betslip_currency_zloty.translate()}"
 
     // Any state other than EQUALS, UP or DOWN renders no button at all.
     when (cashout.state) {
@@ -217,7 +217,6 @@ fun PreviewCashoutButton() {
             "12.0",
             "13.2",
             Cashout.CashoutValueState.EQUALS,
-            null,
         ),
         onButtonClick = {},
     )
@@ -233,7 +232,6 @@ fun PreviewCashoutUpButton() {
             "12.0",
             "13.2",
             Cashout.CashoutValueState.UP,
-            null,
         ),
         onButtonClick = {},
     )
@@ -249,7 +247,6 @@ fun PreviewCashoutDownButton() {
             "12.0",
             "13.2",
             Cashout.CashoutValueState.DOWN,
-            null,
         ),
         onButtonClick = {},
     )
