@@ -30,7 +30,7 @@ fun BetBuilderList(
             BetBuilderItemRow(
                 title = item.title,
                 description = item.description,
-                betBuilderResult = item.result,
+                result = item.result,
                 isFirst = index == 0,
                 isLast = index == items.lastIndex,
                 modifier = modifier,

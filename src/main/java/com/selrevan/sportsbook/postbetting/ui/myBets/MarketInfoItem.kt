@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.selrevan.app.SharedRes
-import com.selrevan.core.domain.tools.dateTimeHoursMinutesFormat
+import com.selrevan.core.domain.tools.getDateTimeHoursMinutesFormat
 import com.selrevan.design.components.tooling.translate
 import com.selrevan.design.theme.neutral100
 import com.selrevan.design.theme.neutral800
@@ -105,7 +105,7 @@ private fun Header(
             modifier = Modifier.weight(1f)
         )
 
-        var dateTime = odd.oppty.match.dateStart?.dateTimeHoursMinutesFormat
+        var dateTime = odd.oppty.match.dateStart?.getDateTimeHoursMinutesFormat()
         val isLive: Boolean
         val text: String
 
@@ -126,7 +126,7 @@ private fun Header(
                     text = score
                 } else {
                     // Without a start date, or once resolved, the final score is shown instead
-                    if (dateTime.isNullOrEmpty() || !odd.isNotResolved()) {
+                    if (dateTime.isNullOrEmpty() || !odd.isNotResolved) {
                         // Example: no start date and match scoreOverall "2:0" shows "2:0". If that
                         // is null or "null" as well, the placeholder "-:-" is shown.
                         dateTime = odd.oppty.match.scoreOverall
@@ -245,7 +245,7 @@ private fun Body(
                 Odd.State.WINNING -> Icons.Win()
                 Odd.State.NON_WINNING -> Icons.Loss()
                 Odd.State.PAY_BACK -> Icons.Cancelled()
-                else -> Icons.Unsettled(isBetBuilderPossible = odd.customBets.isNotEmpty())
+                else -> Icons.Unsettled(isBetbuilder = odd.customBets.isNotEmpty())
             }
         }
     }

@@ -68,11 +68,11 @@ fun MyBetsEmptyList(
         modifier = modifier
             .padding(start = 16.dp, end = 16.dp, top = 40.dp, bottom = 32.dp)
             .fillMaxSize(),
-        content = message,
+        description = message,
         iconRes = StatusFeedbackType.Info.iconRes,
     ) {
         SecondaryButton(
-            label = sharedString(
+            text = sharedString(
                 when {
                     isUserLogged -> SharedRes.strings.my_bets_empty_make_offer
                     else -> SharedRes.strings.login_btn_login

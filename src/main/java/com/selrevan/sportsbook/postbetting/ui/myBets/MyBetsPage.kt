@@ -103,17 +103,17 @@ private fun MyBetsContent(
         // selectedTabIndex is used as an index into these titles, so their order has to stay
         // aligned with the indices the view state produces.
         TextTabRow(
-            titles = listOf(
+            tabs = listOf(
                 stringResource(id = R.string.unresolved),
                 stringResource(id = R.string.resolved),
                 stringResource(id = R.string.etickets),
             ),
-            selectedTab = viewState.selectedTabIndex,
+            selectedTabIndex = viewState.selectedTabIndex,
             modifier = Modifier.fillMaxWidth(),
-            onLastTab = false,
-            onTabSelected = actions::onTabSelected,
+            isScrollable = false,
+            onSelect = actions::onTabSelected,
             // Ticket count is only shown while the active tickets tab is selected
-            tabCount = if (viewState.selectedTab == Tab.ActiveTickets) viewState.ticketList.size else 0
+            activeListCount = if (viewState.selectedTab == Tab.ActiveTickets) viewState.ticketList.size else 0
         )
 
         // weight(1f) gives the box only the height left below the heading and tab row; the
