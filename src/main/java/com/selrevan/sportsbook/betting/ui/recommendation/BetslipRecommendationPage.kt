@@ -82,7 +82,7 @@ internal fun AnimationVideo() {
     // Raw resource URI of the bundled animation
     val videoId = "android.resource://" + context.packageName + "/" + R.raw.ai_reko_wave_v3
     VideoPlayer(
-        videoType = VideoType.Source(videoId),
+        type = VideoType.Source(videoId),
         modifier = animationModifier,
         repeatMode = 2
     )
