@@ -390,7 +390,7 @@ private fun EmailField(
         singleLine = true,
         withError = isWrongCredentialsShown,
         textStyle = loginTypography.generalText,
-        label = { Text(sharedString(SharedRes.strings.cl_login_input_email)) },
+        label = { Text(sharedString(SharedRes.strings.login_text_mail)) },
         suffix = {
             if (isAccountListButtonShown) {
                 // The click lambda is remembered per callback so the button gets the same instance
@@ -428,7 +428,7 @@ private fun PasswordField(
         singleLine = true,
         withError = isWrongCredentialsShown,
         textStyle = loginTypography.generalText,
-        label = { Text(sharedString(SharedRes.strings.cl_login_input_password)) },
+        label = { Text(sharedString(SharedRes.strings.login_text_password)) },
         suffix = {
             IconButton(
                 icon = when {

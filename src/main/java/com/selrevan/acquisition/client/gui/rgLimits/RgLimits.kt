@@ -315,7 +315,7 @@ object RgLimits {
                     trailingIconResource = com.selrevan.gui.R.drawable.ic_arrow_right,
                     color = orange300,
                     textColor = orange300,
-                    action = onLinkClicked
+                    onClick = onLinkClicked
                 )
             }
         }
@@ -678,7 +678,7 @@ object RgLimits {
                 trailingIconResource = com.selrevan.gui.R.drawable.ic_arrow_right,
                 color = orange300,
                 textColor = orange300,
-                action = onGoBackToLimitsClicked
+                onClick = onGoBackToLimitsClicked
             )
             VerticalSpacer(height = 16.dp)
             texts.blocks.forEach { MoreInfoItem(item = it, onItemClick = onUrlClicked) }
