@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -28,6 +29,7 @@ import androidx.compose.ui.unit.sp
 import com.selrevan.design.components.buttons.ButtonColorMode
 import com.selrevan.design.components.buttons.IconButtonSmall
 import com.selrevan.design.components.buttons.TertiaryButtonSmall
+import com.selrevan.design.components.controls.CheckBox
 import com.selrevan.design.theme.inter
 import com.selrevan.gui.R
 
@@ -42,6 +44,11 @@ private fun BaseToast(
     showClose: Boolean = false,
     onButton: () -> Unit = {},
     onClose: () -> Unit = {},
+    secondaryButtonText: String? = null,
+    secondaryButtonIcon: Int? = null,
+    onSecondaryButton: () -> Unit = {},
+    reminderText: String? = null,
+    reminderChecked: MutableState<Boolean>? = null,
 ) {
     // The clip and the border use the same 6dp rounded shape, so the background is cut to the same
     // corners the border draws.
@@ -109,6 +116,25 @@ private fun BaseToast(
                     )
                 }
             }
+            // The reminder checkbox writes its state straight into the holder it is given.
+            if (reminderText != null && reminderChecked != null) {
+                CheckBox(
+                    checked = reminderChecked.value,
+                    onCheckedChange = { reminderChecked.value = it },
+                    text = reminderText,
+                    isTextClickable = true,
+                )
+            }
+        }
+        // The second label sits before the action button; a null or blank text hides it.
+        if (!secondaryButtonText.isNullOrBlank()) {
+            TertiaryButtonSmall(
+                text = secondaryButtonText,
+                icon = secondaryButtonIcon,
+                onClick = onSecondaryButton,
+                mode = ButtonColorMode.Light,
+                modifier = Modifier.padding(start = 8.dp),
+            )
         }
         // A null or blank buttonText hides the action button, and onButton is then never called.
         if (!buttonText.isNullOrBlank()) {
@@ -148,6 +174,11 @@ fun Toast(
         buttonText = data.buttonText,
         onButton = data.onButtonClick,
         onClose = data.onClose,
+        secondaryButtonText = data.secondaryButtonText,
+        secondaryButtonIcon = data.secondaryButtonIcon,
+        onSecondaryButton = data.onSecondaryButtonClick,
+        reminderText = data.reminderText,
+        reminderChecked = data.reminderChecked,
     )
 }
 
@@ -165,6 +196,11 @@ fun Toast(
     buttonText: String? = null,
     onButton: () -> Unit = {},
     onClose: () -> Unit = {},
+    secondaryButtonText: String? = null,
+    secondaryButtonIcon: Int? = null,
+    onSecondaryButton: () -> Unit = {},
+    reminderText: String? = null,
+    reminderChecked: MutableState<Boolean>? = null,
 ) {
     // The icon comes from the type's drawable and icon colour. It has no content description, so
     // it is decorative only. When showIcon is false, null is passed and neither row reserves space
@@ -192,6 +228,11 @@ fun Toast(
         showClose = showClose,
         onButton = onButton,
         onClose = onClose,
+        secondaryButtonText = secondaryButtonText,
+        secondaryButtonIcon = secondaryButtonIcon,
+        onSecondaryButton = onSecondaryButton,
+        reminderText = reminderText,
+        reminderChecked = reminderChecked,
     )
 }
 

@@ -1,5 +1,6 @@
 package com.selrevan.design.components.layout
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import java.util.UUID
@@ -55,5 +56,16 @@ data class ToastData(
     /**
      * Delay of the toast.
      */
-    val duration: Long = 4000
+    val duration: Long = 4000,
+    /**
+     * Second label, drawn before the action button, with its optional icon and click.
+     */
+    val secondaryButtonText: String? = null,
+    val secondaryButtonIcon: Int? = null,
+    val onSecondaryButtonClick: () -> Unit = {},
+    /**
+     * Checkbox under the message: its text and the state it reads and writes.
+     */
+    val reminderText: String? = null,
+    val reminderChecked: MutableState<Boolean>? = null,
 )

@@ -1,5 +1,6 @@
 package com.selrevan.design.components.layout
 
+import android.content.Context
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.CoroutineScope
@@ -90,6 +91,21 @@ class ToastState {
             closeToast(id)
         }
     }
+
+    /**
+     * A two-label toast of this state with an optional reminder checkbox; it appears on
+     * [ToastViewState.show].
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun current(
+        context: Context,
+        text: String,
+        leftLabel: String?,
+        rightLabel: String?,
+        leftIcon: Int?,
+        reminder: ToastViewState.Reminder?,
+        onLabelClick: () -> Unit,
+    ): ToastViewState = ToastViewState(this, text, leftLabel, rightLabel, leftIcon, reminder, onLabelClick)
 
     /**
      * Closes an existing toast -> animated
