@@ -16,15 +16,15 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.selrevan.app.SharedRes
 import com.selrevan.design.components.tooling.sharedString
-import com.selrevan.design.theme.Light1000
+import com.selrevan.design.theme.light1000
 import com.selrevan.design.theme.LocalBetslipTypography
-import com.selrevan.design.theme.Neutral800
+import com.selrevan.design.theme.neutral800
 import com.selrevan.sportsbook.betting.integration.domain.valueObject.OddChangeType
 import com.selrevan.sportsbook.betting.ui.components.BetslipArrowOdd
 
@@ -68,9 +68,9 @@ fun BetslipOutcomeRow(
         // A non-null inactiveText takes precedence: the odd and its arrow are not shown at all.
         if (inactiveText == null) {
             BetslipArrowOdd(
-                text = odd,
+                odd = odd,
                 modifier = Modifier.alpha(contentAlpha),
-                oddChangeType = arrow,
+                arrow = arrow,
             )
         } else {
             // Status chip shown in place of the odd when the outcome is inactive
@@ -79,9 +79,9 @@ fun BetslipOutcomeRow(
                 modifier =
                     Modifier
                         .clip(RoundedCornerShape(2.dp))
-                        .background(Light1000)
+                        .background(light1000)
                         .padding(start = 4.dp, end = 4.dp),
-                color = Neutral800,
+                color = neutral800,
                 style = typography.caption,
             )
         }
