@@ -52,7 +52,7 @@ internal class ComposableSingletonsDialogPageKt_1_3(
                 theme = if (light.value) ContentDialogTheme.LIGHT else ContentDialogTheme.DARK,
                 buttonsType = if (sideBySide.value) ContentDialogButtonsType.ROW else ContentDialogButtonsType.COLUMN,
                 titleSpec = if (centeredTitle.value)
-                    ContentDialogTitleSpec.CenteredWithoutCloseButton
+                    ContentDialogTitleSpec.centeredWithoutCloseButton
                 else
                     ContentDialogTitleSpec(
                             showCloseButton = titleWithCloseAction.value
