@@ -87,14 +87,14 @@ fun ShimmerEffect(
 @Composable
  fun RoundedPlaceholder(
     modifier: Modifier = Modifier,
-    background: Brush = LocalShimmerBrush.current,
-    radius: Dp = 2.dp
+    brush: Brush = LocalShimmerBrush.current,
+    cornerRadius: Dp = 2.dp
 ) {
     Spacer(
         modifier = modifier
-            .clip(RoundedCornerShape(radius))
+            .clip(RoundedCornerShape(cornerRadius))
             .background(
-                brush = background
+                brush = brush
             )
     )
 }
