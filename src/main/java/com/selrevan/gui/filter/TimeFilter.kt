@@ -69,7 +69,7 @@ internal val ScrollableFilterRowScrollSpec: AnimationSpec<Float> = tween(
 fun TimeFilterBox(
     modifier: Modifier = Modifier,
     state: TimeFilterState = TimeFilterState(),
-    isScrollable: Boolean = true,
+    canScroll: Boolean = true,
     onFilterSelect: (TimeFilter) -> Unit = {},
     onDateSelect: (Long?) -> Unit = {},
     showTimeFilter: ShowTimeFilter? = null,
@@ -111,13 +111,13 @@ fun TimeFilterBox(
     }
 
     // Slides the filter row out of view while the content scrolls; scrolling back down always reveals it.
-    val nestedScrollConnection = remember(isScrollable) {
+    val nestedScrollConnection = remember(canScroll) {
         object : NestedScrollConnection {
             override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
                 val delta = available.y
-                // When isScrollable is false, only positive deltas apply, so the row can be
+                // When canScroll is false, only positive deltas apply, so the row can be
                 // brought back but never pushed out of view.
-                if (isScrollable || delta > 0) {
+                if (canScroll || delta > 0) {
                     val newOffset = timeFilterOffsetHeightPx.value + delta
 
                     // The offset stays between -timeFilterHeightPx (row fully above the top edge)
