@@ -1,6 +1,7 @@
 package com.selrevan.app.domain.tool
 
 import com.selrevan.core.domain.scope.UseCaseExecutionScope
+import com.selrevan.core.domain.scope.execute
 import com.selrevan.sportsbook.choice.domain.usecase.LogCloudEventUseCaseImpl
 import com.selrevan.sportsbook.choice.integration.domain.entity.CloudLogEvent
 import kotlinx.coroutines.MainScope
