@@ -37,7 +37,7 @@ class NewCouponHeaderHolder(
         val dialogHolder: NewCouponDialogHolder
 ) : UIHolder() {
 
-    private val shadowBars: View by lazy { dialogHolder.contentView.findViewById<View>(R.id.coupon_header_shadow) }
+    internal val shadowBars: View by lazy { dialogHolder.contentView.findViewById<View>(R.id.coupon_header_shadow) }
     internal var foreShowBinding: CouponHeaderBarBinding? = null
     private var backShowBinding: CouponHeaderBarBinding? = null
 

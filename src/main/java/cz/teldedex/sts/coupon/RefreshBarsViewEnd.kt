@@ -15,7 +15,7 @@ internal class RefreshBarsViewEnd(
             holder.animView(
                 null,
                 backNewView,
-                show = true,
+                transitionDown = true,
                 endAction
             )
         }
