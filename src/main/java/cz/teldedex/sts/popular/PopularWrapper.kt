@@ -111,7 +111,7 @@ class PopularWrapper @JvmOverloads constructor(
         if (errorOccurred) {
             GeneralErrorView(
                 modifier = Modifier.fillMaxSize(),
-                onRefreshClick = currentOnRefresh,
+                onRefresh = currentOnRefresh,
             )
         } else if (currentData.isEmpty()) {
             StatusFeedback(
