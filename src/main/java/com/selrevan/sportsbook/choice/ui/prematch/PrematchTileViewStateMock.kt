@@ -21,9 +21,9 @@ internal fun createNamedPrematchTileViewStateMocks(
             mapOf(
                 namedMatchMock.key to PrematchTileViewState(
                     match = namedMatchMock.value,
-                    teamLogoHome = homeTeamLogoUrl,
-                    teamLogoAway = awayTeamLogoUrl,
-                    betBudyTooltipText = "note check",
+                    homeTeamLogoUrl = homeTeamLogoUrl,
+                    awayTeamLogoUrl = awayTeamLogoUrl,
+                    mainOpptyNoteText = "note check",
                 ),
             ).entries
         } else if (namedMatchMock.key.contains("Double team")) {
@@ -33,66 +33,57 @@ internal fun createNamedPrematchTileViewStateMocks(
                 namedMatchMock.key +" two team logos, special offer HIT_DNIA" to
                     PrematchTileViewState(
                         match = namedMatchMock.value,
-                        specialOffer = SpecialOfferState.HIT_DNIA,
+                        specialOfferState = SpecialOfferState.HIT_DNIA,
                         regionIconUrl = regionIconUrl,
-                        teamLogoHome = homeTeamLogoUrl,
-                        teamLogoAway = awayTeamLogoUrl,
-                        isTwoTeamLogo = true,
+                        homeTeamLogoUrl = homeTeamLogoUrl,
+                        awayTeamLogoUrl = awayTeamLogoUrl,
                     ),
                 namedMatchMock.key +" two team logos, special offer SUPEROFERTA" to
                         PrematchTileViewState(
                             match = namedMatchMock.value,
-                            specialOffer = SpecialOfferState.SUPEROFERTA,
+                            specialOfferState = SpecialOfferState.SUPEROFERTA,
                             regionIconUrl = regionIconUrl,
-                            teamLogoHome = homeTeamLogoUrl,
-                            teamLogoAway = awayTeamLogoUrl,
-                            isTwoTeamLogo = true,
+                            homeTeamLogoUrl = homeTeamLogoUrl,
+                            awayTeamLogoUrl = awayTeamLogoUrl,
                         ),
                 namedMatchMock.key +" two team logos, featured" to
                     PrematchTileViewState(
                         match = namedMatchMock.value,
-                        imageUrl = featuredEventImageUrl,
+                        featuredEventImageUrl = featuredEventImageUrl,
                         regionIconUrl = regionIconUrl,
-                        teamLogoHome = homeTeamLogoUrl,
-                        teamLogoAway = awayTeamLogoUrl,
-                        isTwoTeamLogo = true,
+                        homeTeamLogoUrl = homeTeamLogoUrl,
+                        awayTeamLogoUrl = awayTeamLogoUrl,
                     ),
                 namedMatchMock.key +" two team logos, one long team name and long header text" to
                     PrematchTileViewState(
                         match = namedMatchMock.value,
                         regionIconUrl = regionIconUrl,
-                        matchHeader = namedMatchMock.value.region?.name + ", " +
+                        regionLeagueHeaderText = namedMatchMock.value.region?.name + ", " +
                                 namedMatchMock.value.league?.name + " long text test long text test",
-                        teamNametAway = namedMatchMock.value.name.awayTeamName + " long text test",
-                        teamLogoHome = homeTeamLogoUrl,
-                        teamLogoAway = awayTeamLogoUrl,
-                        isTwoTeamLogo = true,
+                        awayTeamName = namedMatchMock.value.name.awayTeamName + " long text test",
+                        homeTeamLogoUrl = homeTeamLogoUrl,
+                        awayTeamLogoUrl = awayTeamLogoUrl,
                     ),
                 namedMatchMock.key +" one team logo no url, no stats" to
                     PrematchTileViewState(
                         match = namedMatchMock.value,
                         regionIconUrl = regionIconUrl,
-                        isFavorite = false,
-                        teamLogoHome = homeTeamLogoUrl,
-                        teamLogoAway = "",
-                        isTwoTeamLogo = true,
+                        homeTeamLogoUrl = homeTeamLogoUrl,
+                        awayTeamLogoUrl = "",
                     ),
                 namedMatchMock.key +" one team logo invalid url" to
                     PrematchTileViewState(
                         match = namedMatchMock.value,
                         regionIconUrl = regionIconUrl,
-                        teamLogoHome = homeTeamLogoUrl,
-                        teamLogoAway = "android.resource://sportsbook.example/invalid-drawable-url",
-                        isTwoTeamLogo = false,
+                        homeTeamLogoUrl = homeTeamLogoUrl,
+                        awayTeamLogoUrl = "android.resource://sportsbook.example/invalid-drawable-url",
                     ),
                 namedMatchMock.key +" two team logos valid url" to
                     PrematchTileViewState(
                         match = namedMatchMock.value,
                         regionIconUrl = regionIconUrl,
-                        isFavorite = false,
-                        teamLogoHome = homeTeamLogoUrl,
-                        teamLogoAway = awayTeamLogoUrl,
-                        isTwoTeamLogo = true,
+                        homeTeamLogoUrl = homeTeamLogoUrl,
+                        awayTeamLogoUrl = awayTeamLogoUrl,
                     ),
             ).entries
         } else {
@@ -102,8 +93,8 @@ internal fun createNamedPrematchTileViewStateMocks(
                 namedMatchMock.key to PrematchTileViewState(
                     match = namedMatchMock.value,
                     regionIconUrl = regionIconUrl,
-                    teamLogoHome = homeTeamLogoUrl,
-                    teamLogoAway = awayTeamLogoUrl,
+                    homeTeamLogoUrl = homeTeamLogoUrl,
+                    awayTeamLogoUrl = awayTeamLogoUrl,
                 ),
             ).entries
         }

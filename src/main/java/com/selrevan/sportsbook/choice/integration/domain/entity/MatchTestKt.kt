@@ -59,11 +59,11 @@ fun Match.Companion.createTest(
     // oppty 30 with odds 300, 301 and 302.
     val oppties = listOf(Oppty.createTest(id, id * 10L, oddCount, mainOpptyIsGamer))
     val name = MatchName.create(null, "Team one", "Team two")!!
-    // externalId is 10 * id + 9, for example 39 for match 3. The result is id-sorted by
+    // betradarId is 10 * id + 9, for example 39 for match 3. The result is id-sorted by
     // sortCollectionsByIds.
     return Match(
         matchEvents = listOf(MatchEvent(0, 0)),
-        matchTimes = listOf(
+        matchTimes = listOfNotNull(
             "2020-04-02 12:10:00".parseInstant(true),
             "2020-04-02 12:15:00".parseInstant(true),
             "2020-04-02 12:20:00".parseInstant(true)
@@ -92,7 +92,7 @@ fun Match.Companion.createTest(
         isLive = false,
         partName = null,
         streamProvider = null,
-        externalId = 10 * id + 9
+        betradarId = 10 * id + 9
     ).sortCollectionsByIds()
 }
 
@@ -102,57 +102,51 @@ fun Oppty.Companion.createTest(
     count: Int,
     isGamer: Boolean = false
 ): Oppty {
-    // The oppty is INACTIVE while its odds are ACTIVE. Its only bundle has id 1, matching
-    // sortedBundlesId.
+    // The oppty is INACTIVE while its odds are ACTIVE. Its only bundle has order 1.
     return Oppty(
         id = id,
         matchId = matchId,
         name = "Oppty $id",
-        shortName = "Oppty $id",
+        opptyName = "Oppty $id",
         note = "Oppty note. wyższe kursy w Superofercie / półfinał / pierwszy mecz: 0-1",
-        margin = 0.0,
+        handicap = 0.0,
         state = Oppty.OpptyState.INACTIVE,
-        virtualCashInRate = 0,
+        order = 0L,
         odds = (0 until count).map { Odd.createTest(id, 10 * id + it) },
-        visible = true,
-        betCountVisibility = 1,
         bundles = listOf(OpptyBundle.createTest(1)),
-        betCount = null,
-        isGamer = isGamer,
-        sortedBundlesId = 1
+        isTypeGamer = isGamer,
     )
 }
 
 fun OpptyBundle.Companion.createTest(id: Long): OpptyBundle {
     return OpptyBundle(
         name = "Bundle $id",
-        id = id.toInt()
+        order = id.toInt()
     )
 }
 
 /**
- * Every test odd has value 1.25 and globalId 0, so globalId never tells test odds apart.
+ * Every test odd has value 1.25 and group id 0, so the group never tells test odds apart.
  */
 fun Odd.Companion.createTest(opptyId: Long, id: Long = Random.nextInt(0..100).toLong()): Odd {
     return Odd(
         id = id,
         opptyId = opptyId,
-        globalId = 0,
+        groupId = 0,
         name = "Odd $id",
-        shortName = "Odd name $id",
+        nameLong = "Odd name $id",
         value = OddValue(1.25, null, null),
-        subscribed = 0,
+        order = 0,
         state = Odd.OddState.ACTIVE,
-        isValue = false
     )
 }
 
 fun Sport.Companion.createTest(id: Int = Random.nextInt(0..20)): Sport {
     return Sport(
-        id = id,
+        id = id.toLong(),
+        code = "sport $id",
         name = "Sport $id",
-        shortName = "sport $id",
-        orderNumber = 0
+        order = 0
     )
 }
 
@@ -177,10 +171,10 @@ fun Region.Companion.createTest(sport: Sport?, id: Int = Random.nextInt(1..10)):
 fun League.Companion.createTest(regionId: Long, id: Int = Random.nextInt(1..10)): League {
     return League(
         id = id.toLong(),
-        order = id.toLong(),
+        leagueId = null,
         name = "League $id",
-        regionID = regionId,
-        parentId = 0,
-        virtual = 0
+        regionId = regionId,
+        sportId = 0L,
+        order = id
     )
 }

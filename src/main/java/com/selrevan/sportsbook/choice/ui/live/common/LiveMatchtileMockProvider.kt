@@ -41,44 +41,40 @@ internal class LiveMatchtileMockProvider(
             isPinned = true,
             scoreboard = null,
             showOdds = true,
-            showTime = true,
-            showScore = true,
-            time = null,
-            isLiveStreamed = false,
-            statusDescription = "Wydarzenie trwa".desc(),
+            formattedGameTime = null,
+            hasStream = false,
+            matchPartName = "Wydarzenie trwa".desc(),
             includeLeagueInfo = includeLeagueInfo
         ),
         // NOT_STARTED
         LiveMatchtile(
             match = Match.createTest(),
             regionIconUrl = regionIconUrl,
-            competition = "Region, Lague",
+            regionLeagueHeaderText = "Region, Lague",
             homeTeamName = "Legia II",
             awayTeamName = "W. Kraków",
             isPinned = false,
             displayType = MatchDisplayType.NOT_STARTED,
             scoreboard = Scoreboard(
-                scores = listOf(
+                parts = listOf(
                     Scoreboard.Score(
-                        home = "-", away = "-",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        homeFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
-                        awayFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD
+                        homeTeamValue = "-", awayTeamValue = "-",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        homeTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
+                        awayTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD
                     )
                 ),
                 service = null
             ),
             showOdds = false,
-            showTime = false,
-            showScore = true,
             includeLeagueInfo = includeLeagueInfo
         ),
         // IS_RUNNING
         LiveMatchtile(
             match = Match.createTest(),
             regionIconUrl = "",
-            competition = "Region, Lague",
+            regionLeagueHeaderText = "Region, Lague",
             homeTeamName = "Reading U21",
             awayTeamName = "Sheffield Wednesday U21 text text",
             homeTeamLogoUrl = homeTeamLogoUrl,
@@ -86,14 +82,14 @@ internal class LiveMatchtileMockProvider(
             isPinned = false,
             displayType = MatchDisplayType.IS_RUNNING,
             scoreboard = Scoreboard(
-                scores = listOf(
+                parts = listOf(
                     Scoreboard.Score(
-                        home = "2",
-                        away = "0",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        homeFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
-                        awayFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD
+                        homeTeamValue = "2",
+                        awayTeamValue = "0",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        homeTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
+                        awayTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD
                     )
                 ),
                 service = null,
@@ -103,153 +99,145 @@ internal class LiveMatchtileMockProvider(
                 )
             ),
             showOdds = true,
-            showTime = true,
-            showScore = false,
             includeLeagueInfo = includeLeagueInfo,
-            time = "74'",
-            statusDescription = "2. polowa".desc()
+            formattedGameTime = "74'",
+            matchPartName = "2. polowa".desc()
         ),
         // IS_RUNNING
         LiveMatchtile(
             match = Match.createTest(),
             regionIconUrl = "",
-            competition = "Region, Lague",
+            regionLeagueHeaderText = "Region, Lague",
             homeTeamName = "Northfield",
             awayTeamName = "Riverton",
             isPinned = false,
             displayType = MatchDisplayType.IS_RUNNING,
             scoreboard = Scoreboard(
-                scores = listOf(
+                parts = listOf(
                     Scoreboard.Score(
-                        home = "7",
-                        away = "13",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        homeFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
-                        awayFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD
+                        homeTeamValue = "7",
+                        awayTeamValue = "13",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        homeTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
+                        awayTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD
                     )
                 ),
                 service = null
             ),
             showOdds = false,
-            showTime = false,
-            showScore = false,
-            time = null,
-            statusDescription = "Mecz trwa".desc(),
+            formattedGameTime = null,
+            matchPartName = "Mecz trwa".desc(),
             includeLeagueInfo = includeLeagueInfo
         ),
         // IS_RUNNING
         LiveMatchtile(
             match = Match.createTest(),
             regionIconUrl = "",
-            competition = "Region, Lague",
+            regionLeagueHeaderText = "Region, Lague",
             homeTeamName = "Club de Regatas Vasco da Gama U22",
             awayTeamName = "Basquete Cearense U22",
             isPinned = false,
             displayType = MatchDisplayType.IS_RUNNING,
             scoreboard = Scoreboard(
-                scores = listOf(
+                parts = listOf(
                     Scoreboard.Score(
-                        home = "25",
-                        away = "11",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.WHITE,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.GREY
+                        homeTeamValue = "25",
+                        awayTeamValue = "11",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.WHITE,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.GREY
                     ),
                     Scoreboard.Score(
-                        home = "25",
-                        away = "18",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.WHITE,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.GREY
+                        homeTeamValue = "25",
+                        awayTeamValue = "18",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.WHITE,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.GREY
                     ),
                     Scoreboard.Score(
-                        home = "15",
-                        away = "17",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.GREY,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.WHITE
+                        homeTeamValue = "15",
+                        awayTeamValue = "17",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.GREY,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.WHITE
                     ),
                     Scoreboard.Separator,
                     Scoreboard.Score(
-                        home = "2",
-                        away = "1",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        homeFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
-                        awayFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD
+                        homeTeamValue = "2",
+                        awayTeamValue = "1",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        homeTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
+                        awayTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD
                     )
                 ),
                 service = null
             ),
             showOdds = false,
-            showTime = false,
-            showScore = true,
-            time = null,
-            statusDescription = "3. set".desc(),
+            formattedGameTime = null,
+            matchPartName = "3. set".desc(),
             includeLeagueInfo = includeLeagueInfo
         ),
         // IS_RUNNING
         LiveMatchtile(
             match = Match.createTest(),
             regionIconUrl = "",
-            competition = "Region, Lague",
+            regionLeagueHeaderText = "Region, Lague",
             homeTeamName = "Tomas Varga",
             awayTeamName = "Leon Brandt",
             isPinned = false,
             displayType = MatchDisplayType.IS_RUNNING,
             scoreboard = Scoreboard(
-                scores = listOf(
+                parts = listOf(
                     Scoreboard.Score(
-                        home = "11",
-                        away = "9",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.WHITE,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.GREY
+                        homeTeamValue = "11",
+                        awayTeamValue = "9",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.WHITE,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.GREY
                     ),
                     Scoreboard.Score(
-                        home = "11",
-                        away = "8",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.WHITE,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.GREY
+                        homeTeamValue = "11",
+                        awayTeamValue = "8",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.WHITE,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.GREY
                     ),
                     Scoreboard.Score(
-                        home = "6",
-                        away = "11",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.GREY,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.WHITE
+                        homeTeamValue = "6",
+                        awayTeamValue = "11",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.GREY,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.WHITE
                     ),
                     Scoreboard.Score(
-                        home = "7",
-                        away = "11",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.GREY,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.WHITE
+                        homeTeamValue = "7",
+                        awayTeamValue = "11",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.GREY,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.WHITE
                     ),
                     Scoreboard.Score(
-                        home = "11",
-                        away = "11",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.WHITE,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.WHITE
+                        homeTeamValue = "11",
+                        awayTeamValue = "11",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.WHITE,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.WHITE
                     ),
                     Scoreboard.Separator,
                     Scoreboard.Score(
-                        home = "2",
-                        away = "2",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        homeFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
-                        awayFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD
+                        homeTeamValue = "2",
+                        awayTeamValue = "2",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        homeTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
+                        awayTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD
                     )
                 ),
                 service = Scoreboard.Service.HOME
             ),
             showOdds = false,
-            showTime = true,
-            showScore = true,
-            time = null,
-            statusDescription = "4. kwarta".desc(),
+            formattedGameTime = null,
+            matchPartName = "4. kwarta".desc(),
             includeLeagueInfo = includeLeagueInfo
         ),
         // IS_RUNNING
         Match.createTest().copy(
             displayType = MatchDisplayType.IS_RUNNING,
-            markets = emptyList()
+            oppties = emptyList()
         ).let {
             // Unlike the other entries, this one copies its Match with displayType IS_RUNNING and
             // an empty market list. That way the match agrees with the tile's own displayType and
@@ -259,7 +247,7 @@ internal class LiveMatchtileMockProvider(
             LiveMatchtile(
                 match = it,
                 regionIconUrl = "",
-                competition = "Region, Lague",
+                regionLeagueHeaderText = "Region, Lague",
                 homeTeamName = "Northfield",
                 awayTeamName = "Riverton",
                 homeTeamLogoUrl = homeTeamLogoUrl,
@@ -267,34 +255,32 @@ internal class LiveMatchtileMockProvider(
                 isPinned = false,
                 displayType = MatchDisplayType.IS_RUNNING,
                 scoreboard = Scoreboard(
-                    scores = listOf(
+                    parts = listOf(
                         Scoreboard.Score(
-                            home = "4",
-                            away = "6",
-                            homeScoreColor = Scoreboard.Score.ScoreColor.GREY,
-                            awayScoreColor = Scoreboard.Score.ScoreColor.WHITE
+                            homeTeamValue = "4",
+                            awayTeamValue = "6",
+                            homeTeamColor = Scoreboard.Score.ScoreColor.GREY,
+                            awayTeamColor = Scoreboard.Score.ScoreColor.WHITE
                         ),
                         Scoreboard.Score(
-                            home = "2",
-                            away = "2",
-                            homeScoreColor = Scoreboard.Score.ScoreColor.WHITE,
-                            awayScoreColor = Scoreboard.Score.ScoreColor.WHITE
+                            homeTeamValue = "2",
+                            awayTeamValue = "2",
+                            homeTeamColor = Scoreboard.Score.ScoreColor.WHITE,
+                            awayTeamColor = Scoreboard.Score.ScoreColor.WHITE
                         ),
                         Scoreboard.Separator,
                         Scoreboard.Score(
-                            home = "40",
-                            away = "A",
-                            homeScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                            awayScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                            homeFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
-                            awayFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD
+                            homeTeamValue = "40",
+                            awayTeamValue = "A",
+                            homeTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                            awayTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                            homeTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
+                            awayTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD
                         )
                     ),
                     service = Scoreboard.Service.HOME
                 ),
                 showOdds = false,
-                showTime = true,
-                showScore = true,
                 includeLeagueInfo = includeLeagueInfo
             )
         }
