@@ -287,7 +287,7 @@ private fun BetslipDataFooter(
     if (data.common.type != BETGAMES || !data.common.settings.allowFastbet) {
         Link(
             text = sharedString(SharedRes.strings.betslip_link_winning_info),
-            action = { actions.onDialogRequest(BetslipDialog.WinInfo) },
+            onClick = { actions.onDialogRequest(BetslipDialog.WinInfo) },
             modifier = Modifier.padding(bottom = 12.dp),
             textSize = TextSize.SMALL,
             textColor = blue100,

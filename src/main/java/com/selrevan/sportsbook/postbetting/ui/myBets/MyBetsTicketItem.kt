@@ -587,9 +587,9 @@ fun TicketFooter(
                     PopUpMenuForNotSettled(onButtonClick)
                 } else {
                     NeutralButton(
-                        content = s,
+                        text = s,
                         modifier = Modifier.weight(1f),
-                        iconRes = R.drawable._new_ic_share,
+                        icon = R.drawable._new_ic_share,
                         onClick = {
                             onButtonClick(ButtonAction.SHARE)
                         },
@@ -598,9 +598,9 @@ fun TicketFooter(
             }
             Ticket.State.SAVED -> {
                 NeutralButton(
-                    content = s,
+                    text = s,
                     modifier = Modifier.weight(1f),
-                    iconRes = com.selrevan.gui.R.drawable.ic_copy_coupon,
+                    icon = com.selrevan.gui.R.drawable.ic_copy_coupon,
                     onClick = {
                         onButtonClick(ButtonAction.COPY)
                     }
@@ -608,7 +608,8 @@ fun TicketFooter(
 
                 // Delete is offered only for SAVED tickets.
                 IconButton(
-                    iconRes = R.drawable.icon_trash,
+                    icon = painterResource(R.drawable.icon_trash),
+                    contentDescription = null,
                     onClick = {
                         onButtonClick(ButtonAction.DELETE)
                     },
@@ -625,9 +626,9 @@ fun TicketFooter(
             }
             else -> {
                 NeutralButton(
-                    content = s,
+                    text = s,
                     modifier = Modifier.weight(1f),
-                    iconRes = R.drawable._new_ic_share,
+                    icon = R.drawable._new_ic_share,
                     onClick = {
                         onButtonClick(ButtonAction.SHARE)
                     },
@@ -647,7 +648,8 @@ private fun PopUpMenuForNotSettled(onButtonClick: (ButtonAction) -> Unit) {
     Column {
         // Toggles, so a second tap on the dots closes the popup again.
         IconButton(
-            iconRes = R.drawable.ic_dots_24,
+            icon = painterResource(R.drawable.ic_dots_24),
+            contentDescription = null,
             onClick = {
                 state.isVisible = !state.isVisible
             },
@@ -667,12 +669,12 @@ private fun PopUpMenuForNotSettled(onButtonClick: (ButtonAction) -> Unit) {
             DropItem(
                 title = stringResource(R.string.copy_coupon_menu),
                 icon = com.selrevan.gui.R.drawable.ic_copy_coupon,
-                onClick = ButtonAction.COPY
+                action = ButtonAction.COPY
             ),
             DropItem(
                 title = stringResource(R.string.share_coupon_menu),
                 icon = R.drawable._new_ic_share,
-                onClick = ButtonAction.SHARE
+                action = ButtonAction.SHARE
             ),
         )
         CustomPopup(
@@ -689,7 +691,7 @@ private fun PopUpMenuForNotSettled(onButtonClick: (ButtonAction) -> Unit) {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable { onButtonClick(item.onClick) },
+                        .clickable { onButtonClick(item.action) },
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 )

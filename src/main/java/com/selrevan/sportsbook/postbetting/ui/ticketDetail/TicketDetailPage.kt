@@ -190,7 +190,7 @@ fun TicketDetailContent(
                 clipboardManager.setPrimaryClip(
                     ClipData.newPlainText(
                         "ticketNumber",
-                        getFormattedNumber(viewState.ticketId)
+                        viewState.ticketId.getFormattedNumber()
                     )
                 )
                 delay(TOAST_DISAPEAR_DELAY)

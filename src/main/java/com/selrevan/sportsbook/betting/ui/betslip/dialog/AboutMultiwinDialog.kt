@@ -154,7 +154,7 @@ private fun AboutMultiwinContent(
             Link(
                 text = sharedString(SharedRes.strings.betslip_dialog_multiwin_about_regulations),
                 color = blue100,
-                action = onOpenRegulations,
+                onClick = onOpenRegulations,
             )
         }
 

@@ -125,7 +125,7 @@ private fun Content(
                 Link(
                     text = aboutText,
                     textColor = blue100,
-                    action = onAboutClick
+                    onClick = onAboutClick
                 )
             }
         }

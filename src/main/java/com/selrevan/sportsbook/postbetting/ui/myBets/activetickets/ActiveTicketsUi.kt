@@ -42,7 +42,7 @@ private fun ActiveTicketsContentPreview() {
     val tickets = buildList { repeat(10) { add(Ticket.NIL) } }
     val state = TicketsViewState(
         tab,
-        PagedListState(begin = 0, end = 0, hasNext = true, page = tickets, null, false)
+        PagedListState(pageSize = 0, nextPage = 0, hasReachedEnd = false, data = tickets, null, false)
     )
 
     // The stub serves the state through viewState like the real screen does, so the preview

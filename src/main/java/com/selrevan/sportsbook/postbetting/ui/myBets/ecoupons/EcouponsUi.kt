@@ -103,11 +103,11 @@ private fun ECouponContent(
                             items(bet.tickets.size) { ticketId ->
                                 bet.tickets.getOrNull(ticketId)?.let { ticket ->
                                     MyBetsTicketItem(
-                                        ticket = ticket,
-                                        onItemClick = {
-                                            actions.onItemClick(ticket.number)
+                                        item = ticket,
+                                        onClick = {
+                                            actions.onItemClick(ticket.number.value)
                                         },
-                                        onButtonAction = {
+                                        onButtonClick = {
                                             doButtonAction(it, actions, ticket)
                                         },
                                         modifier = Modifier.padding(bottom = 8.dp)
@@ -127,7 +127,7 @@ private fun ECouponContent(
                         MyBetsEmptyList(
                             MyBetsViewState.Tab.ECoupons,
                             true,
-                            actions = actions
+                            eCouponsActions = actions
                         )
                     }
                 }

@@ -46,7 +46,7 @@ private fun SettledTicketsContentPreview() {
     // more tickets still to load.
     val state = TicketsViewState(
         tab,
-        PagedListState(begin = 0, end = 0, hasNext = true, page = tickets, null, false)
+        PagedListState(pageSize = 0, nextPage = 0, hasReachedEnd = false, data = tickets, null, false)
     )
 
     // The stub exposes viewState and actions like the real screen, letting the preview run the

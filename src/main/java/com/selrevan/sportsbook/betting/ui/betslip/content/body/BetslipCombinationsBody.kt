@@ -318,7 +318,7 @@ private fun CombinationGroupInfo(
                 combinationCount
             ),
             color = blue100,
-            action = onLinkClick
+            onClick = onLinkClick
         )
     }
 }
