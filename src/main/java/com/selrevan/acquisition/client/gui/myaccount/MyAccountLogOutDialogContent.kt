@@ -15,8 +15,8 @@ private class MyAccountLogOutDialogContent(
     override fun invoke() {
         // The first parameter of LogOutDialog keeps its default value
         LogOutDialog(
-            onCancel = MyAccountLogOutCancelDialogRef(actions),
-            onConfirm = MyAccountLogOutConfirmRef(actions)
+            onClose = MyAccountLogOutCancelDialogRef(actions),
+            onLogOut = MyAccountLogOutConfirmRef(actions)
         )
     }
 }
