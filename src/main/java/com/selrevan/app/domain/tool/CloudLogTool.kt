@@ -35,12 +35,12 @@ class CloudLogTool : KoinComponent, UseCaseExecutionScope {
             section ?: ""
         )
         // The callback is empty, so the result of the log call is ignored.
-        execute(cloudLogger, click) {
+        cloudLogger.execute(click) {
         }
     }
 
     fun logRecommendationsDisplay(clientId: String?) {
-        execute(cloudLogger, CloudLogEvent.RecommendationsVisit(clientId ?: "")) {
+        cloudLogger.execute(CloudLogEvent.RecommendationsVisit(clientId ?: "")) {
         }
     }
 
@@ -51,8 +51,7 @@ class CloudLogTool : KoinComponent, UseCaseExecutionScope {
         opptyIds: List<Long>
     ) {
         // A null section becomes an empty string, and the empty callback ignores the result.
-        execute(
-            cloudLogger,
+        cloudLogger.execute(
             CloudLogEvent.BetPlacement(
                 clientId,
                 ticketNumber,
