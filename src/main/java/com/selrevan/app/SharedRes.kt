@@ -1944,5 +1944,32 @@ object SharedRes {
 
         public val my_bets_settled_empty_footer: StringResource =
                 StringResource(com.selrevan.shared.localization.R.string.my_bets_settled_empty_footer)
+
+        public val common_retry: StringResource =
+                StringResource(com.selrevan.shared.localization.R.string.common_retry)
+
+        public val do_not_show_again: StringResource =
+                StringResource(com.selrevan.shared.localization.R.string.do_not_show_again)
+
+        public val home_search_input_placeholder: StringResource =
+                StringResource(com.selrevan.shared.localization.R.string.home_search_input_placeholder)
+
+        public val i_know: StringResource =
+                StringResource(com.selrevan.shared.localization.R.string.i_know)
+
+        public val pinned_bet_added_to_open_bets: StringResource =
+                StringResource(com.selrevan.shared.localization.R.string.pinned_bet_added_to_open_bets)
+
+        public val prematch_sports_popular_leagues: StringResource =
+                StringResource(com.selrevan.shared.localization.R.string.prematch_sports_popular_leagues)
+
+        public val cl_login_input_email: StringResource =
+                StringResource(com.selrevan.shared.localization.R.string.cl_login_input_email)
+
+        public val cl_login_input_password: StringResource =
+                StringResource(com.selrevan.shared.localization.R.string.cl_login_input_password)
+
+        public val go_to: StringResource =
+                StringResource(com.selrevan.shared.localization.R.string.go_to)
     }
 }
