@@ -147,7 +147,7 @@ private fun Content(state: AboutApplicationViewState, actions: AboutApplicationS
             // The notification is shown only when errorMessage is non-null. It sits between the
             // list and the buttons, so it pushes the list up rather than covering the buttons.
             state.errorMessage?.let {
-                InlineNotification(text = it.translate().toAnnotatedString(), type = InlineNotificationType.Error, modifier = Modifier.padding(16.dp))
+                InlineNotification(message = it.translate().toAnnotatedString(), type = InlineNotificationType.Error, modifier = Modifier.padding(16.dp))
             }
 
             // Upgrade button
@@ -173,7 +173,7 @@ private fun Content(state: AboutApplicationViewState, actions: AboutApplicationS
                             onTertiaryClick = actions::onCloseClick,
                         )
                         is AboutApplicationState.DownloadProgress -> DownloadProgress(
-                            progress = state.progress,
+                            progress = state.downloadProgressPercent,
                             modifier = Modifier.padding(horizontal = 16.dp),
                         )
                         is AboutApplicationState.Install -> Buttons(
@@ -233,7 +233,7 @@ fun InfoItem(data: Change, modifier: Modifier = Modifier) =
         // Empty or all-space marks show the text alone.
         if (!data.textMark.isBlank()) {
             BadgeSquare(orange300, appRectangle, data.textMark, BadgeType.Tiny)
-            VerticalSpacer(size = 4.dp)
+            VerticalSpacer(height = 4.dp)
         }
         Text(
             text = data.text,
@@ -256,7 +256,7 @@ internal fun Buttons(primary: String, onPrimaryClick: () -> Unit, modifier: Modi
         PrimaryButton(text = primary, modifier = Modifier.fillMaxWidth(), onClick = onPrimaryClick)
         // This spacer is added even when there is no tertiary button, so the primary button always
         // keeps an 8 dp gap below it.
-        VerticalSpacer(size = 8.dp)
+        VerticalSpacer(height = 8.dp)
         // A null tertiary label leaves out the second button, and onTertiaryClick is then never
         // used.
         tertiary?.let {

@@ -90,7 +90,7 @@ internal fun ScreenPlaceholder(
                     style = StsTheme.typography.title,
                     modifier = Modifier.padding(32.dp)
                 )
-                VerticalSpacer(size = 8.dp)
+                VerticalSpacer(height = 8.dp)
                 Button(onClick = onButtonClick) { Text("Sports") }
             }
         }

@@ -78,10 +78,10 @@ fun SettingsMenuItem(
         if (badge) {
             // The container colour matches the row background, so only the orange "!" stands out.
             BadgeCircle(
-                contentColor = orange300,
-                containerColor = neutral900,
+                textColor = orange300,
+                badgeColor = neutral900,
                 text = "!",
-                badgeType = BadgeType.Small,
+                type = BadgeType.Small,
                 modifier = Modifier.padding(end = 4.dp),
             )
         }

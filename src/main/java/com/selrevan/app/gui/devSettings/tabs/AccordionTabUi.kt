@@ -19,7 +19,7 @@ fun AccordionTabUi(modifier: Modifier = Modifier) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        SectionTitle(title = "Accordion")
+        SectionTitle(text = "Accordion")
         AccordionPreview()
     }
 }

@@ -363,7 +363,7 @@ private fun IconButtonSection(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
-        SectionTitle(label = "Icon button (background - Default/Never/Always")
+        SectionTitle(text = "Icon button (background - Default/Never/Always")
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically

@@ -76,7 +76,7 @@ private fun CheckboxSection(
     onCheckedChange: (Long) -> Unit,
 ) {
     Column {
-        SectionTitle(title = "Checkbox")
+        SectionTitle(text = "Checkbox")
         CheckBoxGroup(
             header = text,
             subHeader = subtext,

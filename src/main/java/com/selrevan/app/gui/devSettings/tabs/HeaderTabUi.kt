@@ -26,7 +26,7 @@ fun HeaderTabUi(modifier: Modifier = Modifier) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        SectionTitle(title = "Header")
+        SectionTitle(text = "Header")
         // The hamburger gets a callback only while checked is true, and null otherwise; sign-up
         // here or profile in the second header turns it back on.
         Header(

@@ -81,7 +81,7 @@ private fun NotificationSection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        SectionTitle(title = "Inline Notification")
+        SectionTitle(text = "Inline Notification")
 
         InformationInlineNotification(
             message.toAnnotatedString(),
@@ -151,7 +151,7 @@ private fun OptionsSection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        SectionTitle(title = "Options")
+        SectionTitle(text = "Options")
 
         CheckBox(
             isChecked = isIconShown,

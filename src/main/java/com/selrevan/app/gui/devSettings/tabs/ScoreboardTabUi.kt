@@ -90,7 +90,6 @@ private fun OptionsSection(isNoteShown: Boolean, onSwitchNoteShown: (Boolean) ->
         { onSwitchNoteShown(it) },
         modifier = Modifier.padding(16.dp),
         text = "Show description",
-        isDarkMode = true,
     )
 }
 

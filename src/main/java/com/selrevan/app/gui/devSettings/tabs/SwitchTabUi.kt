@@ -49,7 +49,7 @@ private fun SwitchSection(
 ) {
     StyleableSwitch(
         checked = isChecked,
-        onCheckedChange = { onCheckedChange() },
+        checkedChange = { onCheckedChange() },
         modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 0.dp, bottom = 16.dp),
         enabled = isEnabled
     )
@@ -66,8 +66,8 @@ private fun OptionsSection(
         CheckBox(
             checked = isEnabled,
             onCheckedChange = { onSwitchIsEnabled(it) },
-            label = "Is enabled",
-            isLabelClickable = true
+            text = "Is enabled",
+            isTextClickable = true
         )
     }
 }
