@@ -44,6 +44,6 @@ class ComponentsPreviewComponent(
     /**
      * The view model itself implements Actions.
      */
-    override val actions: Actions = viewModel
+    override val actions: ComponentsPreviewScreen.Actions = viewModel
 
 }

@@ -50,11 +50,11 @@ class LoginNavigationComponentImpl(
             when (destination) {
                 is LoginDestination.EmailLogin -> LoginComponent(
                     componentContext = childContext,
-                    loginArgs = LoginArgs(
+                    args = LoginArgs(
                         pinLimitReached = destination.pinLimitReached,
                         deepLink = destination.deepLink
                     ),
-                    onEvent = ::onLoginEvent
+                    output = ::onLoginEvent
                 )
 
                 is LoginDestination.WebView -> {
