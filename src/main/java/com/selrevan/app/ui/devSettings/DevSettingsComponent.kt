@@ -3,6 +3,7 @@ package com.selrevan.app.ui.devSettings
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.value.Value
 import com.selrevan.core.ui.architecture.components.ViewModelComponent
+import com.selrevan.core.ui.architecture.components.viewModel
 import kotlinx.coroutines.flow.Flow
 
 class DevSettingsComponent(
