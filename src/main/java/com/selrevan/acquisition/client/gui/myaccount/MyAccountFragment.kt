@@ -43,7 +43,7 @@ class MyAccountFragment : AnticorruptionComponentFragment<MyAccountComponent>() 
     private val verificationNavigator = VerificationNavigator(
         appInfo = App.data.appInfo,
         clientInfo = App.data.clientInfo,
-        tempAccountHelper = TemporaryAccountHelper(
+        temporaryAccountHelper = TemporaryAccountHelper(
             clientInfo = App.data.clientInfo,
             clock = Clock.systemDefaultZone(),
             preferencesManager = App.bsLib.setting,
@@ -232,8 +232,8 @@ class MyAccountFragment : AnticorruptionComponentFragment<MyAccountComponent>() 
         // close().
         App.screen.closePopups()
         verificationNavigator.openVerification(
-            source = VerificationNavigator.Source.MY_ACCOUNT,
-            additionalFragments = "?utm_source=account_details_modal&utm_medium=app&utm_campaign=na",
+            from = VerificationNavigator.Source.MY_ACCOUNT,
+            rawUrlSuffix = "?utm_source=account_details_modal&utm_medium=app&utm_campaign=na",
         )
     }
 
@@ -288,7 +288,7 @@ class MyAccountFragment : AnticorruptionComponentFragment<MyAccountComponent>() 
 
     private fun actionLogOut() {
         // The PIN setting is cleared before navigating home and starting action 901.
-        KMPSettings.pinEnabledSetting = false
+        KMPSettings.setPinEnabledSetting(false)
         App.screen.contentOpenHome()
         App.screen.startAction(901)
         // Closing comes last, after the home screen is opened.

@@ -16,10 +16,8 @@ import cz.teldedex.sts.fragment.WebViewFragment
 import cz.teldedex.sts.util.EmailUtil
 
 class RGLimitsFragment : AnticorruptionComponentFragment<RGLimitsComponent>() {
-    override val sectionName: String
-        get() = "Responsible Gaming"
-    override val isNeedLogin: Boolean
-        get() = true
+    override fun getSectionName(): String = "Responsible Gaming"
+    override fun isNeedLogin(): Boolean = true
 
     /**
      * Coupon, swipe-back and side menu are all disabled on this screen.
@@ -62,7 +60,7 @@ class RGLimitsFragment : AnticorruptionComponentFragment<RGLimitsComponent>() {
                     EmailUtil.sendEmailIntent(
                         arrayOf(event.email),
                         SharedRes.strings.rglimits_suspending_account_email_subject.getString(it),
-                        text = SharedRes.strings.rglimits_suspending_account_email_title.getString(it),
+                        content = SharedRes.strings.rglimits_suspending_account_email_title.getString(it),
                     )
                 }
             }

@@ -185,9 +185,9 @@ fun EnterCardNumberScreen(
 
         TextInput(
             value = cardNumber,
-            hint = inputTextHint,
-            onValueChanged = onNumberChanged,
-            keyboardType = KeyboardOptions(
+            label = inputTextHint,
+            onValueChange = onNumberChanged,
+            keyboardOptions = KeyboardOptions(
                 autoCorrect = false,
                 keyboardType = KeyboardType.NumberPassword,
                 imeAction = ImeAction.Done
