@@ -39,10 +39,14 @@ interface SingleUseCaseExecutionScope : CoroutineScopeOwner {
      * Runs a synchronous use case at once on the caller's thread, with the same callbacks.
      */
     fun <T> SynchronousUseCase<Unit, T>.execute(configBlock: UseCaseConfig.Builder<T>.() -> Unit = {}) {
+        execute(Unit, configBlock)
+    }
+
+    fun <ARGS, T> SynchronousUseCase<ARGS, T>.execute(args: ARGS, configBlock: UseCaseConfig.Builder<T>.() -> Unit = {}) {
         val cfg = UseCaseConfig.Builder<T>().apply(configBlock).build()
         cfg.onStart()
         val result = try {
-            build(Unit)
+            build(args)
         } catch (e: Throwable) {
             cfg.onError(e)
             return

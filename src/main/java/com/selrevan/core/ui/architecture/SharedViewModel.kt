@@ -61,14 +61,12 @@ abstract class SharedViewModel<VS : ViewState, E : Event<VS>> : UseCaseExecution
      */
     @JvmName("executeSynchronousUseCase")
     fun <T> execute(useCase: SynchronousUseCase<Unit, T>, config: UseCaseConfig.Builder<T>.() -> Unit = {}) {
-        execute(useCase, Unit, config)
+        useCase.execute(Unit, config)
     }
 
     @JvmName("executeSynchronousUseCaseWithParam")
     fun <ARGS, T> execute(useCase: SynchronousUseCase<ARGS, T>, param: ARGS, config: UseCaseConfig.Builder<T>.() -> Unit = {}) {
-        val cfg = UseCaseConfig.Builder<T>().apply(config).build()
-        cfg.onStart()
-        runCatching { useCase(param) }.onSuccess(cfg.onSuccess).onFailure(cfg.onError)
+        useCase.execute(param, config)
     }
 
     /**
