@@ -49,7 +49,7 @@ fun UniversalVideoPlayer(
                 color = StsTheme.colors.background,
             ) {
                 VideoPlayer(
-                    source = VideoType.Source(it),
+                    type = VideoType.Source(it),
                 )
             }
         }

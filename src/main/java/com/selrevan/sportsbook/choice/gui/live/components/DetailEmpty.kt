@@ -28,7 +28,7 @@ fun MatchNotStarted(modifier: Modifier = Modifier) {
         modifier = modifier
             .padding(horizontal = 16.dp, vertical = 48.dp)
             .stsTestTag("match_empty_not_started"),
-        message = sharedString(SharedRes.strings.live_match_empty_not_started_message),
+        description = sharedString(SharedRes.strings.live_match_empty_not_started_message),
     )
 }
 
@@ -47,8 +47,8 @@ fun MatchFinished(
         modifier = modifier
             .padding(horizontal = 16.dp, vertical = 48.dp)
             .stsTestTag("match_empty_finished"),
-        message = sharedString(SharedRes.strings.live_match_empty_finished_message),
-        action = {
+        description = sharedString(SharedRes.strings.live_match_empty_finished_message),
+        buttonsSlot = {
             PrimaryButton(
                 text = sharedString(SharedRes.strings.live_match_empty_finished_button),
                 onClick = onClick,
@@ -65,7 +65,7 @@ fun MatchUnavailable(modifier: Modifier = Modifier) {
         modifier = modifier
             .padding(horizontal = 16.dp, vertical = 48.dp)
             .stsTestTag("match_empty_unavailable"),
-        message = sharedString(SharedRes.strings.live_match_empty_unavailable_message),
+        description = sharedString(SharedRes.strings.live_match_empty_unavailable_message),
     )
 }
 

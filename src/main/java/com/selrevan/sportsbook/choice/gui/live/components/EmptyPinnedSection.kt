@@ -77,8 +77,8 @@ fun EmptyPinned(modifier: Modifier = Modifier) {
         modifier = modifier
             .padding(horizontal = 16.dp, vertical = 44.dp)
             .stsTestTag("pinned_empty"),
-        description = annotatedString,
-        inlineContentMap = inlineContent
+        annotatedDescription = annotatedString,
+        descriptionInlineContent = inlineContent
     )
 }
 
@@ -119,8 +119,8 @@ internal fun EmptyPinnedSection(modifier: Modifier = Modifier) {
         title = stringResource(R.string.pinned_empty_header),
         type = StatusFeedbackType.Info,
         modifier = modifier.padding(horizontal = 16.dp, vertical = 44.dp),
-        description = annotatedString,
-        inlineContentMap = inlineContent
+        annotatedDescription = annotatedString,
+        descriptionInlineContent = inlineContent
     )
 }
 

@@ -26,13 +26,13 @@ fun GeneralErrorView(
     // 16 dp sides, 40 dp top and 24 dp bottom inset.
     StatusFeedback(
         title = title,
-        feedbackState = StatusFeedbackType.Error,
+        type = StatusFeedbackType.Error,
         modifier = modifier.padding(horizontal = 16.dp).padding(top = 40.dp, bottom = 24.dp),
-        text = message,
-        icon = StatusFeedbackType.Error.iconRes,
-        buttons = {
+        description = message,
+        iconRes = StatusFeedbackType.Error.iconRes,
+        buttonsSlot = {
             TertiaryButton(
-                label = sharedString(SharedRes.strings.live_general_error_refresh),
+                text = sharedString(SharedRes.strings.live_general_error_refresh),
                 onClick = onRefresh,
             )
         },

@@ -11,7 +11,7 @@ import dev.icerock.moko.resources.desc.desc
  */
 internal val lambda1: @Composable () -> Unit = {
 	    SingleTeamLayout(
-            teamName = "Lillehammer (Norwegia) - HS 140 m".desc(),
-            teamLogo = urlOfDrawable(R.drawable.test_region_icon_greece),
+            name = "Lillehammer (Norwegia) - HS 140 m".desc(),
+            logoUrl = urlOfDrawable(R.drawable.test_region_icon_greece),
         )
 }

@@ -17,40 +17,40 @@ class DetailScoreboardPreviewParameterProvider : PreviewParameterProvider<Scoreb
      */
     override val values: Sequence<ScoreboardPreviewParams> = sequenceOf(
         ScoreboardPreviewParams(
-            homeParticipantName = "Riverton",
-            awayParticipantName = "Lakeside",
+            homeTeamName = "Riverton",
+            awayTeamName = "Lakeside",
             scoreboard = Scoreboard(
                 parts = listOf(
-                    Scoreboard.Score(homeScore = "4", awayScore = "6"),
-                    Scoreboard.Score(homeScore = "3", awayScore = "6"),
+                    Scoreboard.Score(homeTeamValue = "4", awayTeamValue = "6"),
+                    Scoreboard.Score(homeTeamValue = "3", awayTeamValue = "6"),
                     Scoreboard.Score(
-                        homeScore = "0",
-                        awayScore = "2",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.PRIMARY
+                        homeTeamValue = "0",
+                        awayTeamValue = "2",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.PRIMARY
                     ),
                 ),
-                serviceSide = Scoreboard.Service.AWAY
+                service = Scoreboard.Service.AWAY
             ),
-            background = ResourceTool.getDetailBackground(false, "", "pilka_nozna")
+            backgroundRes = ResourceTool.getDetailBackground(false, "", "pilka_nozna")
         ),
         ScoreboardPreviewParams(
-            homeParticipantName = "Riverton",
-            awayParticipantName = "Lakeside",
+            homeTeamName = "Riverton",
+            awayTeamName = "Lakeside",
             scoreboard = Scoreboard(
                 parts = listOf(
-                    Scoreboard.Score(homeScore = "4", awayScore = "6"),
-                    Scoreboard.Score(homeScore = "3", awayScore = "6"),
+                    Scoreboard.Score(homeTeamValue = "4", awayTeamValue = "6"),
+                    Scoreboard.Score(homeTeamValue = "3", awayTeamValue = "6"),
                     Scoreboard.Score(
-                        homeScore = "0",
-                        awayScore = "2",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.PRIMARY
+                        homeTeamValue = "0",
+                        awayTeamValue = "2",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.PRIMARY
                     ),
                 ),
-                serviceSide = Scoreboard.Service.HOME
+                service = Scoreboard.Service.HOME
             ),
-            background = ResourceTool.getDetailBackground(false, "", "tenis")
+            backgroundRes = ResourceTool.getDetailBackground(false, "", "tenis")
 
         )
     )

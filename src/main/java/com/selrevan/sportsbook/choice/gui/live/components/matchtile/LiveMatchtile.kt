@@ -94,7 +94,7 @@ fun LiveMatchtile(
 
         PrematchTileContainer(
             hover,
-            onHoverChange = setHover,
+            onPressed = setHover,
             onClick = onClickEvent,
         ) {
             // The caller's modifier is already applied to the Column, so the content gets a plain
@@ -131,9 +131,9 @@ fun LiveMatchtileWithHeader(
         MatchtileCollapseHeader(
             sportIconUrl = matchtile.sportIconUrl,
             regionIconUrl = matchtile.regionIconUrl,
-            regionLeagueHeader = matchtile.regionLeagueHeaderText.desc(),
+            regionLeagueHeaderText = matchtile.regionLeagueHeaderText.desc(),
             showCollapseIcon = showCollapseIcon,
-            favouriteLeague = matchtile.isFavouriteLeague,
+            isFavouriteLeague = matchtile.isFavouriteLeague,
             onFavoriteLeagueClick = onFavoriteLeagueClick,
             onCollapseClick = onCollapseClick,
         )
@@ -141,9 +141,9 @@ fun LiveMatchtileWithHeader(
         // Expansion is held here. The container reports changes through onExpandedChange and shows
         // whatever expanded holds.
         PrematchTileContainer(
-            isExpanded = expanded,
+            isPressed = expanded,
             modifier = Modifier.stsTestTag("liveMatchTile"),
-            onExpandedChange = {
+            onPressed = {
                 expanded = it
             },
             onClick = onMatchTileClick,
@@ -184,8 +184,8 @@ internal fun LiveMatchtileContent(
         val onPinClick = remember(matchtile) { { actions.onPinClick(matchtile) } }
         val onStreamClick = remember(matchtile) { { actions.onStreamClick(matchtile) } }
         MatchtileHeader(
-            title = matchtile.matchPartName.translate(),
-            subtitle = matchtile.formattedGameTime,
+            setName = matchtile.matchPartName.translate(),
+            time = matchtile.formattedGameTime,
             showStreamIcon = matchtile.hasStream,
             isPinned = matchtile.isPinned,
             onStreamClick = onStreamClick,
@@ -198,8 +198,8 @@ internal fun LiveMatchtileContent(
         ) {
             if (matchtile.isSingleTeam) {
                 SingleTeamLayout(
-                    teamName = matchtile.homeTeamName.desc(),
-                    teamLogoUrl = matchtile.homeTeamLogoUrl,
+                    name = matchtile.homeTeamName.desc(),
+                    logoUrl = matchtile.homeTeamLogoUrl,
                 )
             } else {
                 // A tile that is not single-team must carry a scoreboard; the `!!` throws if it is
@@ -212,7 +212,7 @@ internal fun LiveMatchtileContent(
                     scoreboard = matchtile.scoreboard!!,
                 )
             }
-            val odds = matchtile.odds(filter = item)
+            val odds = matchtile.odds(filterItem = item)
             // When `showOdds` is false, neither the odds section nor the detail button is drawn.
             if (matchtile.showOdds) {
                 // Null and empty odds both count as inactive and show the detail button instead.
@@ -221,14 +221,14 @@ internal fun LiveMatchtileContent(
                 if (hasActiveOdds) {
                     OddSection(
                         modifier = Modifier.padding(top = 4.dp),
-                        odds = odds ?: emptyList(),
-                        selectedOddsIdSet = selectedOdds,
-                        onToggleOdd = { odd -> actions.toggleOddSelection(matchtile, odd) },
+                        structuredOdds = odds ?: emptyList(),
+                        selectedOdds = selectedOdds,
+                        onOdd = { odd -> actions.toggleOddSelection(matchtile, odd) },
                     )
                 } else {
                     val onMatchTileClick = remember(matchtile) { { actions.onMatchtileClick(matchtile) } }
                     BaseOddButton(
-                        label = SharedRes.strings.live_go_to_detail.sharedString(),
+                        text = SharedRes.strings.live_go_to_detail.sharedString(),
                         modifier = Modifier.padding(top = 4.dp),
                         onClick = onMatchTileClick,
                     )
@@ -238,7 +238,7 @@ internal fun LiveMatchtileContent(
             // The setting is read on every recomposition of this block.
             if (KMPSettings.isShowInfoNumberEnabled()) {
                 // A null `infoNumber` is passed on as null text rather than "null".
-                MatchtileInfoNumber(text = matchtile.infoNumber?.toString())
+                MatchtileInfoNumber(infoNumber = matchtile.infoNumber?.toString())
             }
         }
     }
@@ -264,9 +264,9 @@ fun LiveMatchtileWithoutHeaderContent(
 		val onPinClick = remember(matchtile) { { actions.onPinClick(matchtile) } }
 		val onStreamClick = remember(matchtile) { { actions.onStreamClick(matchtile) } }
 		MatchtileTimeHeader(
-			matchPartName = matchtile.matchPartName.translate(),
-			formattedGameTime = matchtile.formattedGameTime,
-			hasStream = matchtile.hasStream,
+			setName = matchtile.matchPartName.translate(),
+			time = matchtile.formattedGameTime,
+			showStreamIcon = matchtile.hasStream,
 			isPinned = matchtile.isPinned,
 			onStreamClick = onStreamClick,
 			onPinClick = onPinClick
@@ -278,7 +278,7 @@ fun LiveMatchtileWithoutHeaderContent(
 		) {
 			if (matchtile.isSingleTeam) {
 				SingleTeamLayout(
-					teamName = matchtile.homeTeamName.desc(),
+					name = matchtile.homeTeamName.desc(),
 					logoUrl = matchtile.homeTeamLogoUrl,
 				)
 			} else {
@@ -308,10 +308,9 @@ fun LiveMatchtileWithoutHeaderContent(
 				if (isOddsAvailable) {
 					OddSection(
 						modifier = Modifier.padding(top = 4.dp),
-						odds = odds ?: emptyList(),
+						structuredOdds = odds ?: emptyList(),
 						selectedOdds = selectedOdds,
-						fullWidthButtons = true,
-						onBetSelect = { odd ->
+						onOdd = { odd ->
 							actions.toggleOddSelection(matchtile, odd)
 						}
 					)
@@ -326,7 +325,7 @@ fun LiveMatchtileWithoutHeaderContent(
 			}
 		}
 		// A null info number is passed on as null rather than as a string.
-		if(KMPSettings.isShowInfoNumberEnabled) MatchtileInfoNumber(matchtile.infoNumber?.toString())
+		if(KMPSettings.isShowInfoNumberEnabled()) MatchtileInfoNumber(matchtile.infoNumber?.toString())
 	}
 }
 
@@ -357,7 +356,7 @@ fun MatchtileHeader(
             contentDescription = null,
             tint = red300
         )
-        HorizontalSpacer(4.dp)
+        HorizontalSpacer(width = 4.dp)
         Text(
             text = setName,
             style = matchTileHeaderTextStyle,
@@ -365,13 +364,13 @@ fun MatchtileHeader(
         // With a null time, both the dot separator and the time are left out, so no dot is left
         // hanging after the set name.
         time?.let {
-            HorizontalSpacer(4.dp)
+            HorizontalSpacer(width = 4.dp)
             Box(
                 modifier = Modifier
                     .size(3.dp)
                     .background(transparent20, CircleShape)
             )
-            HorizontalSpacer(4.dp)
+            HorizontalSpacer(width = 4.dp)
             Text(
                 text = it,
                 style = matchTileHeaderTextStyle,
@@ -385,14 +384,14 @@ fun MatchtileHeader(
             TertiaryButtonSmall(
                 null,
                 modifier = Modifier.size(32.dp),
-                iconRes = R.drawable.ic_tv,
+                icon = R.drawable.ic_tv,
                 onClick = onStreamClick
             )
         }
         PinIconButton(
             modifier = Modifier.size(32.dp),
             isPinned = isPinned,
-            onClick = onPinClick)
+            onPinClick = onPinClick)
     }
 }
 
@@ -471,7 +470,7 @@ fun MatchtileCollapseHeader(
         // The favourite button is always shown, whether or not the collapse button is.
         FavouriteIconButton(
             isFavourite = isFavouriteLeague,
-            onClick = onFavoriteLeagueClick,
+            onFavouriteClick = onFavoriteLeagueClick,
             modifier = Modifier
                 .padding(start = 4.dp)
                 .size(32.dp)
@@ -481,7 +480,7 @@ fun MatchtileCollapseHeader(
             // shows the collapsed state whenever it is shown.
             CollapseIconButton(
                 isCollapsed = isCollapsed,
-                onClick = onCollapseClick,
+                onCollapseClick = onCollapseClick,
                 modifier = Modifier.size(32.dp)
             )
         }
@@ -568,7 +567,7 @@ private fun PinIconButton(
                 shape = StsTheme.shapes.primaryButton
             )
             .pressedStateSelectable(
-                pressed = isPinned,
+                selected = isPinned,
                 onPressedChange = { isPressed = it },
                 onClick = onPinClick,
             )
@@ -608,7 +607,7 @@ private fun FavouriteIconButton(
             )
             .pressedStateSelectable(
                 selected = isFavourite,
-                onPressChange = { selected = it },
+                onPressedChange = { selected = it },
                 onClick = onFavouriteClick,
             )
             .stsTestTag("pinIcon"),
@@ -649,7 +648,7 @@ private fun CollapseIconButton(
             )
             .pressedStateSelectable(
                 selected = isCollapsed,
-                onPressChange = { selected = it },
+                onPressedChange = { selected = it },
                 onClick = onCollapseClick,
             )
             .stsTestTag("pinIcon"),

@@ -375,7 +375,7 @@ private fun ServeDot(
         ) {
             PulsingDot(
                 size = serveDotSize,
-                swishFlickModifier = Modifier.swishAndFlick(dotOffset, 4.dp),
+                modifier = Modifier.swishAndFlick(dotOffset, 4.dp),
                 color = orange200
             )
             // Keeps a 6.dp gap between the dot and the names.

@@ -21,177 +21,177 @@ import cz.teldedex.sts.R
 class ScoreboardPreviewParameterProvider : PreviewParameterProvider<ScoreboardPreviewParams> {
     override val values = sequenceOf(
         ScoreboardPreviewParams(
-            homeParticipantName = "Legia II",
-            awayParticipantName = "W. Kraków",
+            homeTeamName = "Legia II",
+            awayTeamName = "W. Kraków",
             scoreboard = Scoreboard(
                 parts = listOf(
                     Scoreboard.Score(
-                        homeScore = "-",
-                        awayScore = "-",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        homeScoreFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
-                        awayScoreFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
+                        homeTeamValue = "-",
+                        awayTeamValue = "-",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        homeTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
+                        awayTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
                     )
                 ),
-                serviceSide = null
+                service = null
             )
         ),
         ScoreboardPreviewParams(
-            homeParticipantName = "Reading U21",
-            awayParticipantName = "Sheffield Wednesday U21 text text",
+            homeTeamName = "Reading U21",
+            awayTeamName = "Sheffield Wednesday U21 text text",
             scoreboard = Scoreboard(
                 parts = listOf(
                     Scoreboard.Score(
-                        homeScore = "2",
-                        awayScore = "0",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        homeScoreFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
-                        awayScoreFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
+                        homeTeamValue = "2",
+                        awayTeamValue = "0",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        homeTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
+                        awayTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
                     )
                 ),
-                serviceSide = null,
-                eventValues = SoccerEvents(
-                    homeTeam = SoccerEvents.SoccerTeamEvents(0, 0, 1, 0),
-                    awayTeam = SoccerEvents.SoccerTeamEvents(1, 1, 0, 0)
+                service = null,
+                soccerCards = SoccerEvents(
+                    homeTeamEvents = SoccerEvents.SoccerTeamEvents(0, 0, 1, 0),
+                    awayTeamEvents = SoccerEvents.SoccerTeamEvents(1, 1, 0, 0)
                 )
             )
         ),
         ScoreboardPreviewParams(
-            homeParticipantName = "Riverton",
-            awayParticipantName = "Lakeside",
+            homeTeamName = "Riverton",
+            awayTeamName = "Lakeside",
             scoreboard = Scoreboard(
                 parts = listOf(
                     Scoreboard.Score(
-                        homeScore = "7",
-                        awayScore = "13",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        homeScoreFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
-                        awayScoreFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
+                        homeTeamValue = "7",
+                        awayTeamValue = "13",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        homeTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
+                        awayTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
                     )
                 ),
-                serviceSide = null
+                service = null
             ),
-            homeParticipantImage = urlOfDrawable(R.drawable.test_team_logo_sk_slavia_praha),
-            awayParticipantImage = urlOfDrawable(R.drawable.test_team_logo_manchester_united)
+            homeTeamLogoUrl = urlOfDrawable(R.drawable.test_team_logo_sk_slavia_praha),
+            awayTeamLogoUrl = urlOfDrawable(R.drawable.test_team_logo_manchester_united)
         ),
         ScoreboardPreviewParams(
-            homeParticipantName = "Club de Regatas Vasco da Gama U22",
-            awayParticipantName = "Basquete Cearense U22",
+            homeTeamName = "Club de Regatas Vasco da Gama U22",
+            awayTeamName = "Basquete Cearense U22",
             scoreboard = Scoreboard(
                 parts = listOf(
                     Scoreboard.Score(
-                        homeScore = "25",
-                        awayScore = "11",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.WHITE,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.GREY,
+                        homeTeamValue = "25",
+                        awayTeamValue = "11",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.WHITE,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.GREY,
                     ),
                     Scoreboard.Score(
-                        homeScore = "25",
-                        awayScore = "18",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.WHITE,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.GREY,
+                        homeTeamValue = "25",
+                        awayTeamValue = "18",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.WHITE,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.GREY,
                     ),
                     Scoreboard.Score(
-                        homeScore = "15",
-                        awayScore = "17",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.GREY,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.WHITE,
+                        homeTeamValue = "15",
+                        awayTeamValue = "17",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.GREY,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.WHITE,
                     ),
                     Scoreboard.Separator,
                     Scoreboard.Score(
-                        homeScore = "2",
-                        awayScore = "1",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        homeScoreFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
-                        awayScoreFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
+                        homeTeamValue = "2",
+                        awayTeamValue = "1",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        homeTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
+                        awayTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
                     )
                 ),
-                serviceSide = null
+                service = null
             )
         ),
         ScoreboardPreviewParams(
-            homeParticipantName = "Vladimir Kohonihin",
-            awayParticipantName = "Marat Yakubov",
+            homeTeamName = "Vladimir Kohonihin",
+            awayTeamName = "Marat Yakubov",
             scoreboard = Scoreboard(
                 parts = listOf(
                     Scoreboard.Score(
-                        homeScore = "11",
-                        awayScore = "9",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.WHITE,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.GREY,
+                        homeTeamValue = "11",
+                        awayTeamValue = "9",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.WHITE,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.GREY,
                     ),
                     Scoreboard.Score(
-                        homeScore = "11",
-                        awayScore = "8",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.WHITE,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.GREY,
+                        homeTeamValue = "11",
+                        awayTeamValue = "8",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.WHITE,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.GREY,
                     ),
                     Scoreboard.Score(
-                        homeScore = "6",
-                        awayScore = "11",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.GREY,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.WHITE,
+                        homeTeamValue = "6",
+                        awayTeamValue = "11",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.GREY,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.WHITE,
                     ),
                     Scoreboard.Score(
-                        homeScore = "7",
-                        awayScore = "11",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.GREY,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.WHITE,
+                        homeTeamValue = "7",
+                        awayTeamValue = "11",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.GREY,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.WHITE,
                     ),
                     Scoreboard.Score(
-                        homeScore = "11",
-                        awayScore = "11",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.WHITE,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.WHITE,
+                        homeTeamValue = "11",
+                        awayTeamValue = "11",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.WHITE,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.WHITE,
                     ),
                     Scoreboard.Separator,
                     Scoreboard.Score(
-                        homeScore = "40",
-                        awayScore = "30",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        homeScoreFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
-                        awayScoreFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
+                        homeTeamValue = "40",
+                        awayTeamValue = "30",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        homeTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
+                        awayTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
                     )
                 ),
-                serviceSide = Scoreboard.Service.HOME
+                service = Scoreboard.Service.HOME
             )
         ),
         ScoreboardPreviewParams(
-            homeParticipantName = "Riverton",
-            awayParticipantName = "Lakeside",
+            homeTeamName = "Riverton",
+            awayTeamName = "Lakeside",
             scoreboard = Scoreboard(
                 parts = listOf(
                     Scoreboard.Score(
-                        homeScore = "4",
-                        awayScore = "6",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.GREY,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.WHITE,
+                        homeTeamValue = "4",
+                        awayTeamValue = "6",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.GREY,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.WHITE,
                     ),
                     Scoreboard.Score(
-                        homeScore = "2",
-                        awayScore = "2",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.WHITE,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.WHITE,
+                        homeTeamValue = "2",
+                        awayTeamValue = "2",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.WHITE,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.WHITE,
                     ),
                     Scoreboard.Separator,
                     Scoreboard.Score(
-                        homeScore = "40",
-                        awayScore = "A",
-                        homeScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        awayScoreColor = Scoreboard.Score.ScoreColor.PRIMARY,
-                        homeScoreFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
-                        awayScoreFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
+                        homeTeamValue = "40",
+                        awayTeamValue = "A",
+                        homeTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        awayTeamColor = Scoreboard.Score.ScoreColor.PRIMARY,
+                        homeTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
+                        awayTeamFontWeight = Scoreboard.Score.ScoreFontWeight.BOLD,
                     )
                 ),
-                serviceSide = Scoreboard.Service.HOME
+                service = Scoreboard.Service.HOME
             ),
-            homeParticipantImage = urlOfDrawable(R.drawable.test_team_logo_sk_slavia_praha),
-            awayParticipantImage = urlOfDrawable(R.drawable.test_team_logo_manchester_united),
+            homeTeamLogoUrl = urlOfDrawable(R.drawable.test_team_logo_sk_slavia_praha),
+            awayTeamLogoUrl = urlOfDrawable(R.drawable.test_team_logo_manchester_united),
         )
     )
 }

@@ -100,7 +100,7 @@ fun OfferChat(
             )
         }
 
-        VerticalSpacer(12.dp)
+        VerticalSpacer(height = 12.dp)
 
         ChatWebView(
             isChatMaczowySelected,
@@ -155,7 +155,7 @@ private fun ChatWebView(
     WebView(
         state = state,
         modifier = Modifier.fillMaxSize(),
-        onCreate = { context: Context ->
+        factory = { context: Context ->
             WebView(context).apply {
                 settings.javaScriptEnabled = true
                 settings.domStorageEnabled = true
@@ -200,7 +200,7 @@ private fun getData(roomName: String): ByteArray {
 }
 
 private fun getUrl(idGame: String): String {
-    var url = App.data.appInfo.links.chat.getLink(allowedNewChat = App.data.appInfo.allowedNewChat)
+    var url = App.data.appInfo.links.chat.getLink(newBuild = App.data.appInfo.allowedNewChat)
     // With idGame "42", the link becomes "<link>#42".
     if (!Func.isEmpty(idGame)) {
         url += "#$idGame"

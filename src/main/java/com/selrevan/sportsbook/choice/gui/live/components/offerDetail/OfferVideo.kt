@@ -111,13 +111,13 @@ private fun PlayerStream(
     modifier = modifier.height(IntrinsicSize.Min)
 ) {
     VideoPlayer(
-        videoType = VideoType.Stream(url),
+        type = VideoType.Stream(url),
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(ratio = 16 / 9f)
             .stsTestTag("eventDetailVideoPlayer"),
         soundOn = soundOn,
-        isLooping = false,
+        repeatMode = androidx.media3.common.Player.REPEAT_MODE_OFF,
     )
     // Drawn after the player so it sits on top and receives taps.
     VideoOverlay(
@@ -151,7 +151,7 @@ private fun VideoOverlay(
     if (overlayVisible) {
         // sound button
         IconButton(
-            painter = painterResource(
+            icon = painterResource(
                 if (soundOn) R.drawable._new_icon_sound_enable else R.drawable._new_icon_sound_disable,
             ),
             contentDescription = null,
@@ -162,7 +162,7 @@ private fun VideoOverlay(
         )
         // fullscreen button
         IconButton(
-            painter = painterResource(
+            icon = painterResource(
                 if (fullscreenOn) R.drawable._new_ic_fullscreen_exit else R.drawable._new_ic_fullscreen,
             ),
             contentDescription = null,
@@ -184,7 +184,7 @@ private fun WebViewStream(url: String, component: WebViewComponent, modifier: Mo
     }
     GeneralWebViewPage(
         component = component,
-        onRequestIntercepted = { _, _ -> },
+        onReceivedHttpError = { _, _ -> },
         modifier = modifier
             .fillMaxWidth()
             .aspectRatio(ratio = 16 / 9f)

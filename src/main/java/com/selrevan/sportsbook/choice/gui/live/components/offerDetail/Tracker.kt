@@ -57,7 +57,7 @@ fun Tracker(
       // Empty and error look the same to the user: an info message that the tracker is not
       // available.
       StateEmpty, is StateError -> StatusFeedback(
-        feedback = SharedRes.strings.live_tracker_not_available.desc().translate(),
+        title = SharedRes.strings.live_tracker_not_available.desc().translate(),
         type = StatusFeedbackType.Info,
       )
       // While loading nothing is drawn, so only the zero-width spacer keeps the box at

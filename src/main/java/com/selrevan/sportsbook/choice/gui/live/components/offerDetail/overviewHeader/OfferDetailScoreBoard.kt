@@ -60,7 +60,7 @@ fun OfferDetailScoreBoard(
                     .background(transparentBlack40, RoundedCornerShape(2.dp))
                     .padding(horizontal = 12.dp, vertical = 15.dp),
             )
-            VerticalSpacer(size = 20.dp)
+            VerticalSpacer(height = 20.dp)
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // The switch is controlled by the caller. With the default no-op onCheckedChange,
                 // taps never change isChecked, so it stays where it is.

@@ -57,9 +57,9 @@ fun OfferDetailTv(
             } else if (streamUrl != null) {
                 // fillMaxSize takes whatever bounds the caller's modifier gives the Box.
                 UniversalVideoPlayer(
-                    videoUrl = streamUrl,
+                    streamUrl = streamUrl,
                     modifier = Modifier.fillMaxSize(),
-                    webWebView = isWebPlayer,
+                    isWebPlayer = isWebPlayer,
                 )
             }
         }
