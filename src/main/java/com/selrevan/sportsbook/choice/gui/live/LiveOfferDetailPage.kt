@@ -57,6 +57,7 @@ import com.selrevan.design.theme.transparentBlack25
 import com.selrevan.gui.components.layout.BetboosterItemData
 import com.selrevan.gui.components.layout.BetboosterLayout
 import com.selrevan.sportsbook.choice.domain.entity.MarketInfo
+import com.selrevan.sportsbook.choice.gui.common.bundles.BundlesFilter
 import com.selrevan.sportsbook.choice.gui.common.detailMarket.MarketRow
 import com.selrevan.sportsbook.choice.gui.live.components.GeneralErrorView
 import com.selrevan.sportsbook.choice.gui.live.components.MatchFinished
@@ -241,7 +242,7 @@ private fun EventDetailHeader(
                 tabs,
                 enabledTabs = enabledTabs,
                 tab = tab,
-                onTabSelect = actions::headerTabSelect
+                onTabSelect = actions::onTabClick
             )
         }
     }
@@ -268,22 +269,21 @@ private fun ScoreboardContent(
         // Collapsing hides only the league and time row. The scores stay visible.
         AnimatedVisibility(!isCollapsed) {
             MatchtileHeader(
-                leagueName = state.matchPartName.translate(),
-                timeDisplay = state.formattedGameTime,
-                forceGameTimeDisplay = false,
+                setName = state.matchPartName.translate(),
+                time = state.formattedGameTime,
+                showStreamIcon = false,
                 isPinned = state.isMatchPinned,
                 modifier =
                     Modifier
                         .stsTestTag("${matchContentDescription}LeagueRow"),
-                padding = PaddingValues(start = 8.dp, top = 8.dp, end = 4.dp),
-                onLeagueClick = {},
-                onPinClick = actions::matchPinSelect
+                contentPadding = PaddingValues(start = 8.dp, top = 8.dp, end = 4.dp),
+                onPinClick = actions::onMatchPinClick
             )
         }
         if (state.isSingleTeam) {
             SingleTeamLayout(
-                team = state.homeTeamName,
-                teamLogoUrl = state.homeTeamLogoUrl,
+                name = state.homeTeamName,
+                logoUrl = state.homeTeamLogoUrl,
                 modifier = Modifier
                     .stsTestTag("${matchContentDescription}SingleTeam")
                     .padding(8.dp),
@@ -293,8 +293,8 @@ private fun ScoreboardContent(
             // layout does not need one.
             state.scoreboard?.let {
                 LiveScoreboard(
-                    homeTeam = state.homeTeamName,
-                    awayTeam = state.awayTeamName,
+                    homeTeamName = state.homeTeamName,
+                    awayTeamName = state.awayTeamName,
                     scoreboard = it,
                     modifier = Modifier
                         .stsTestTag("${matchContentDescription}MultiTeam")
@@ -391,7 +391,7 @@ private fun OddDisplay(
     bundles: UiState<List<OpptyBundleViewItem>>,
     markets: UiState<List<MarketViewState>>,
     collapsedMarkets: List<Long>,
-    selectedBundleItem: OpptyBundleViewItem?,
+    selectedBundleItem: OpptyBundleViewItem,
     betboosterInsights: UiState<List<BetBoosterViewState>>,
     selectedOdds: Set<Long>,
     expandedMarketInfo: MarketInfo?,
@@ -429,7 +429,7 @@ private fun OddDisplay(
             derivedStateOf { !bundles.contentOrNull().isNullOrEmpty() }
         }
         when {
-            anyIsError -> GeneralErrorView(onRetry = actions::refresh)
+            anyIsError -> GeneralErrorView(onRefresh = actions::refresh)
             allIsEmpty -> MatchUnavailable()
             else -> when (overview) {
                 LiveDetailViewState.Companion.OverviewDisplayState.NotStarted -> MatchNotStarted()
@@ -460,8 +460,8 @@ private fun OddDisplay(
                                 if (bundlesAvailable) {
                                     BundlesFilter(
                                         bundles = bundles.contentOrNull().orEmpty(),
-                                        selectedBundle = selectedBundleItem,
-                                        onBundleSelect = actions::bundleSelect,
+                                        selectedBundleViewItem = selectedBundleItem,
+                                        onSelect = actions::toggleBundle,
                                     )
                                 }
                             }
@@ -496,9 +496,9 @@ private fun OddDisplay(
     // over error or empty screens.
     expandedMarketInfo?.let {
         MarketInfoDialog(
-            marketInfo = it,
-            onCloseClick = actions::closeMarketInfo,
-            onLinkClick = actions::openWebLink
+            data = it,
+            onDismiss = actions::closeMarketInfo,
+            onLinkClicked = actions::openWebLink
         )
     }
 }
@@ -519,7 +519,7 @@ private fun ChildComposable(
         is LiveDetailTrackerComponent -> Tracker(component as LiveTrackerScreen, modifier.fillMaxWidth(), largestKnownSize)
         is WebViewComponent -> GeneralWebViewPage(
             component = component,
-            onScroll = remember(onDirectScrollChange) {
+            onWebScrollChange = remember(onDirectScrollChange) {
                 { webViewScrollState: WebScrollState -> if (onDirectScrollChange != null) onDirectScrollChange(webViewScrollState.canScrollUp) }
             },
         )
@@ -557,15 +557,15 @@ private fun TabsContent(
         tabs.map {
             TabStyle.VerticalIconTextDesc(
                 title = it.tabLabel,
-                icon = it.getIcon(),
+                iconRes = it.getIcon(),
                 enabled = it in enabledTabs
             )
         }
     },
-    selectedIndex = tabs.indexOf(tab),
+    selectedTabIndex = tabs.indexOf(tab),
     modifier = modifier.fillMaxWidth(),
     true,
-    onIndexSelect = { onTabSelect(tabs[it]) }
+    onSelect = { onTabSelect(tabs[it]) }
 )
 
 private fun LazyListScope.BetBoosterContent(
@@ -579,10 +579,10 @@ private fun LazyListScope.BetBoosterContent(
         val items = remember(insights, selectedOdds) {
             insights.map {
                 BetboosterItemData(
-                    label = it.text,
-                    secondaryLabel = it.marketName,
+                    tipName = it.text,
+                    marketName = it.marketName,
                     odd = it.odd,
-                    isSelected = it.odd.id in selectedOdds
+                    selected = it.odd.id in selectedOdds
                 )
             }
         }
@@ -592,7 +592,7 @@ private fun LazyListScope.BetBoosterContent(
                 top = 24.dp,
                 bottom = 16.dp,
             ).stsTestTag("betBooster"),
-            onClick = actions::betboosterClick
+            onOddClick = actions::toggleOddSelection
         )
     }
 }
@@ -622,17 +622,17 @@ private fun LazyListScope.MarketsContent(
             )
         }
         MarketRow(
-            item = market,
-            selectedIds = selectedOdds,
+            market = market,
+            selectedOdds = selectedOdds,
             isCollapsed = market.id in collapsedMarkets,
             isFavorite = market.isFavorite,
             isBetBuilder = isBetBuilder,
             betBuilderViableOddIds = betBuilderViableOddIds,
             modifier = Modifier.padding(horizontal = 16.dp),
-            onFavoriteClick = actions::marketFavoriteSelect,
-            onMoreInfoClick = actions::marketInfoSelect,
-            onMarketOddClick = actions::oddSelect,
-            onExpandClick = actions::marketCollapseExpand,
+            toggleMarketFavourite = actions::toggleMarketFavorite,
+            openMarketInfo = actions::openMarketInfo,
+            toggleOddSelection = actions::toggleOddSelection,
+            toggleMarketCollapse = actions::toggleMarketCollapse,
         )
     }
 }

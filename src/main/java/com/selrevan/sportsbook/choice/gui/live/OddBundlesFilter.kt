@@ -14,7 +14,7 @@ import com.selrevan.sportsbook.choice.ui.live.detail.LiveDetailScreen
 @Composable
 private fun AnimatedVisibilityScope.OddBundlesFilter(
     bundles: UiState<List<OpptyBundleViewItem>>,
-    selectedBundleItem: OpptyBundleViewItem?,
+    selectedBundleItem: OpptyBundleViewItem,
     actions: LiveDetailScreen.Actions
 ) {
     BundlesFilter(

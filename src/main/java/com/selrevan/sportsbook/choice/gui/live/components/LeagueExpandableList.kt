@@ -35,6 +35,7 @@ import com.selrevan.sportsbook.choice.gui.prematch.components.matchTileHeaderTex
 import com.selrevan.sportsbook.choice.ui.live.common.LeagueDataSet
 import com.selrevan.sportsbook.choice.ui.live.common.LiveMatchtile
 import com.selrevan.sportsbook.choice.ui.live.common.LiveMatchtileActions
+import dev.icerock.moko.resources.desc.Raw
 import dev.icerock.moko.resources.desc.StringDesc
 import dev.icerock.moko.resources.desc.desc
 
@@ -111,10 +112,10 @@ fun LeagueExpandableList(
                     // Fully qualified because the imported LiveMatchtile is the data type from
                     // ui.live.common, which has the same simple name as this composable.
                     com.selrevan.sportsbook.choice.gui.live.components.matchtile.LiveMatchtile(
-                        data = it,
+                        matchtile = it,
                         actions = actions,
                         selectedOdds = selectedOdds,
-                        selectedFilterItem = selectedFilterItem
+                        item = selectedFilterItem
                     )
                 }
             }
@@ -164,7 +165,7 @@ private fun GroupInfoRow(
 
             FavouriteButton(
                 isFavourite = isFavourite,
-                onClick = { onFavouriteClick.invoke() }
+                onFavouriteChange = { onFavouriteClick.invoke() }
             )
         }
 
@@ -245,22 +246,22 @@ private fun ContentPreview() {
     val set = LeagueDataSet(
         leagueId = 1,
         sportIcon = urlOfDrawable(
-            drawable = cz.teldedex.sts.R.drawable.test_team_logo_sk_slavia_praha
+            resId = cz.teldedex.sts.R.drawable.test_team_logo_sk_slavia_praha
         ),
         regionIcon = urlOfDrawable(
-            drawable = cz.teldedex.sts.R.drawable.test_team_logo_sk_slavia_praha
+            resId = cz.teldedex.sts.R.drawable.test_team_logo_sk_slavia_praha
         ),
         label = "Label".desc(),
         isFavourite = false,
         matchtiles = LiveMatchtile.mockData(
-            team1IconUrl = urlOfDrawable(
-                drawable = cz.teldedex.sts.R.drawable.test_team_logo_manchester_united
+            homeTeamLogoUrl = urlOfDrawable(
+                resId = cz.teldedex.sts.R.drawable.test_team_logo_manchester_united
             ),
-            team2IconUrl = urlOfDrawable(
-                drawable = cz.teldedex.sts.R.drawable.test_team_logo_sk_slavia_praha
+            awayTeamLogoUrl = urlOfDrawable(
+                resId = cz.teldedex.sts.R.drawable.test_team_logo_sk_slavia_praha
             ),
-            countryLogo = urlOfDrawable(
-                drawable = cz.teldedex.sts.R.drawable.test_region_icon_greece
+            regionIconUrl = urlOfDrawable(
+                resId = cz.teldedex.sts.R.drawable.test_region_icon_greece
             )
         ).toList()
     )

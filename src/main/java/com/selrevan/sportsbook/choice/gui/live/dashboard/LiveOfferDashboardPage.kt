@@ -83,14 +83,14 @@ fun LiveOfferDashboardPage(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
-                        ProductMenu(indexOfSelectedMenuItem = indexOfSelectedMenuItem) {
+                        ProductMenu(selectedTabIndex = indexOfSelectedMenuItem) {
                             menu.forEachIndexed { index, item ->
                                 ProductMenuButton(
-                                    text = item.name.translate(),
+                                    label = item.name.translate(),
                                     iconUrl = item.iconUrl,
-                                    isSelected = indexOfSelectedMenuItem == index,
-                                    hint = item.name.translate(),
-                                    badgeValue = (item as? LiveDashboardMenuItem.Pinned)?.badge,
+                                    selected = indexOfSelectedMenuItem == index,
+                                    iconContentDescription = item.name.translate(),
+                                    badge = (item as? LiveDashboardMenuItem.Pinned)?.badge,
                                     onClick = {
                                         actions.onMenuItemSelected(item)
                                     },
@@ -104,12 +104,12 @@ fun LiveOfferDashboardPage(
                             is LiveESportComponent -> LiveESportPage(screen = screen)
                             is LivePopularComponent -> LivePopularPage(
                                 screen = screen,
-                                topContentState = lazyListState
+                                state = lazyListState
                             )
 
                             is LivePinnedComponent -> LivePinnedPage(
                                 screen = screen,
-                                topContentState = lazyListState
+                                state = lazyListState
                             )
 
                             is LiveCalendarComponent -> LiveCalendarPage(screen = screen)
@@ -144,15 +144,15 @@ private fun HandleToastEvents(
                 state.showToast(
                     ToastData(
                         id = id,
-                        content = SharedRes.strings.live_dashboard_add_pinned_toast_message.translate(context)
+                        message = SharedRes.strings.live_dashboard_add_pinned_toast_message.translate(context)
                             .toAnnotatedString(),
                         modifier = Modifier.padding(horizontal = 8.dp, vertical = 16.dp),
                         showCloseButton = false,
-                        actionLabel = SharedRes.strings.live_dashboard_add_pinned_toast_action.translate(context),
-                        onAction = {
+                        buttonText = SharedRes.strings.live_dashboard_add_pinned_toast_action.translate(context),
+                        onButtonClick = {
                             onGoToPinned()
                             coroutineScope.launch {
-                                // onAction is a plain callback, so closing goes through the
+                                // onButtonClick is a plain callback, so closing goes through the
                                 // composition-bound scope, which is cancelled once this composable
                                 // leaves the composition.
                                 state.closeToast(id)
@@ -166,7 +166,7 @@ private fun HandleToastEvents(
             if (it is LiveDashboardEvent.ShowRemovePinnedToast) {
                 state.showToast(
                     ToastData(
-                        content = SharedRes.strings.live_dashboard_remove_pinned_toast_message.translate(context)
+                        message = SharedRes.strings.live_dashboard_remove_pinned_toast_message.translate(context)
                             .toAnnotatedString(),
                         modifier = Modifier.padding(horizontal = 8.dp, vertical = 16.dp),
                         showCloseButton = false,

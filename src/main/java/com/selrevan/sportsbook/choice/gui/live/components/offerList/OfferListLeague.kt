@@ -78,7 +78,7 @@ fun OfferListLeague(
 fun OfferListLeaguePreview() {
     Showcase {
         OfferListLeague(
-            region = Region.Europe,
+            region = Region.PREVIEW,
             leagueName = "NHL",
             isFavourite = true,
             onFavouriteClick = { },

@@ -179,8 +179,8 @@ fun OfferListMatchPreview() = Showcase {
         matchPartName = "1. Polčas",
         matchGameTime = "19:41",
         matchScoreboard = Scoreboard(
-            homeTeamGoals = "1",
-            awayTeamGoals = "1",
+            parts = listOf(Scoreboard.Score(homeTeamValue = "1", awayTeamValue = "1")),
+            service = null,
         ),
         onClick = {},
         isPined = false,

@@ -37,12 +37,12 @@ internal fun CalendarSportSelectorSheetPage(
         // With an empty available list, getOrNull returns null instead of throwing, so selected
         // can still be null.
         SelectorFilterDialogContent(
-            items = sportFilterDefinition.available,
+            selectorItems = sportFilterDefinition.available,
             modifier = Modifier.stsTestTag("calendar_selector_dialog_content"),
             // Falls back to the first available sport when nothing is selected
-            selected = sportFilterDefinition.selected
+            selectedItem = sportFilterDefinition.selected
                 ?: sportFilterDefinition.available.getOrNull(0),
-            onApplyFilterChoice = { selected ->
+            onClick = { selected ->
                 actions.selectSportFilterItem(selected)
                 onCollapseRequest()
             }

@@ -66,7 +66,7 @@ fun CalendarPageContent(
                 item(key = "error") {
                     GeneralErrorView(
                         modifier                  = Modifier.stsTestTag("live_calendar_error"),
-                        onRefreshButtonClickEvent = actions::refresh,
+                        onRefresh = actions::refresh,
                     )
                 }
             }
@@ -79,7 +79,7 @@ fun CalendarPageContent(
                         modifier     = Modifier
                             .padding(start = 16.dp, end = 16.dp, bottom = 24.dp)
                             .stsTestTag("live_calendar_selector_filter"),
-                        selectedItem = viewState.selectedSportFilter?.name
+                        selectedFilterName = viewState.selectedSportFilter?.name
                             ?: sharedString(SharedRes.strings.live_calendar_all_sports),
                         onClick      = actions::openCalendarSportSelector,
                     )
@@ -96,7 +96,7 @@ fun CalendarPageContent(
                         LiveMatchtile(
                             matchtile  = matchtile,
                             actions    = actions,
-                            favourites = hashSetOf(),
+                            selectedOdds = hashSetOf(),
                             null,
                             modifier   = Modifier
                                 .padding(start = 16.dp, end = 16.dp, bottom = 8.dp)

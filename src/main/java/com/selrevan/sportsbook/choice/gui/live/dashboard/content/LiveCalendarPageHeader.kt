@@ -19,7 +19,7 @@ import com.selrevan.sportsbook.choice.gui.prematch.components.LabelSize
 @Composable
 internal fun LazyItemScope.LiveCalendarPageHeader() {
     HeaderLabel(
-        label = SharedRes.strings.live_calendar.sharedString(),
+        text = SharedRes.strings.live_calendar.sharedString(),
         modifier = Modifier
             .stsTestTag("live_calendar_header_text")
             .padding(horizontal = 16.dp)

@@ -47,7 +47,7 @@ fun ESportPageContent(
     if (isError) {
         GeneralErrorView(
             modifier = Modifier.stsTestTag("liveESportError"),
-            retryAction = actions::refresh,
+            onRefresh = actions::refresh,
         )
     } else {
         LazyColumn(modifier = modifier.stsTestTag("liveESportContent")) {
@@ -63,9 +63,9 @@ fun ESportPageContent(
             if (viewState.opptyFilterItems.isNotEmpty()) {
                 item(key = "filter") {
                     OpptyChipFilter(
-                        filterItems = viewState.opptyFilterItems,
-                        selectedFilterItem = viewState.selectedFilterItem,
-                        onFilterItemSelect = actions::onOpptyFilterSelect,
+                        filters = viewState.opptyFilterItems,
+                        selectedFilter = viewState.selectedFilterItem,
+                        onSelect = actions::onOpptyFilterSelect,
                     )
                 }
             }
@@ -85,16 +85,16 @@ fun ESportPageContent(
                         !viewState.collapsedSets.contains(leagues.leagueId)
                     }
                     LeagueExpandableList(
-                        leagueList = leagues,
+                        data = leagues,
                         isExpanded = isExpanded,
                         actions = actions,
                         selectedOdds = viewState.selectedOdds,
-                        filterItem = viewState.selectedFilterItem,
+                        selectedFilterItem = viewState.selectedFilterItem,
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .padding(bottom = 8.dp),
-                        onLeagueFavoriteChange = actions::toggleLeagueFavourite,
-                        onCollapseChange = { actions.toggleLeagueCollapse(leagueId = leagues.leagueId) },
+                        toggleFavourite = actions::toggleLeagueFavourite,
+                        onExpandChange = { actions.toggleLeagueCollapse(leagueId = leagues.leagueId) },
                     )
                 }
             }

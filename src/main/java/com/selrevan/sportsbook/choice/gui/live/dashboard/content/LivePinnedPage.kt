@@ -53,7 +53,7 @@ fun LivePinnedPage(
         is StateError -> GeneralErrorView(
             modifier = Modifier
                 .stsTestTag("live_pinned_error"),
-            onRetry = actions::refresh
+            onRefresh = actions::refresh
         )
 
         is StateContent -> LivePinnedContent(
@@ -137,11 +137,11 @@ private fun SectionDisplay(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         HeaderLabel(
-            label = set.name.translate(),
+            text = set.name.translate(),
             modifier = Modifier.stsTestTag("live_pinned_section_label"),
-            selected = set.isFavourite(),
-            size = LabelSize.H2,
-            onSelect = {
+            isFavorite = set.isFavourite,
+            labelSize = LabelSize.H2,
+            onFavoriteChange = {
                 when (set) {
                     is LivePinnedViewState.PinnedDataSet.ESportSet -> actions.toggleFavourite(set.sportCode)
                     is LivePinnedViewState.PinnedDataSet.SportSet -> actions.toggleFavourite(set.sportCode)

@@ -43,7 +43,7 @@ fun LivePopularPage(
     when (val offer = viewState.offer) {
         StateLoading -> Loading()
         // An empty offer is shown the same way as an error, with a refresh action.
-        StateEmpty, is StateError -> GeneralErrorView(Modifier.stsTestTag("live_popular_error"), onRefreshClick = actions::refresh)
+        StateEmpty, is StateError -> GeneralErrorView(Modifier.stsTestTag("live_popular_error"), onRefresh = actions::refresh)
         is StateContent -> {
             val data = offer.item
             // A caller-supplied state wins. Otherwise the state is remembered only while content
@@ -86,11 +86,11 @@ private fun ContentDisplay(
 internal fun SectionDisplay(section: PopularDataSet, actions: Actions, selectedOdds: Set<Long>, collapsedSets: Set<Long>, modifier: Modifier = Modifier) {
     Column(modifier.stsTestTag("popularSection"), horizontalAlignment = Alignment.CenterHorizontally) {
         HeaderLabel(
-            name = section.name.translate(),
-            showFavoriteIcon = section.isFavourite,
-            size = LabelSize.H2,
+            text = section.name.translate(),
+            isFavorite = section.isFavourite,
+            labelSize = LabelSize.H2,
             modifier = Modifier.stsTestTag("popularSectionLabel").padding(horizontal = 16.dp),
-            onFavoriteButtonClick = {
+            onFavoriteChange = {
                 if (section is PopularDataSet.ESportSet) {
                     actions.toggleFavourite(section.sportCode)
                 } else if (section is PopularDataSet.SportSet) {
@@ -111,7 +111,7 @@ internal fun SectionDisplay(section: PopularDataSet, actions: Actions, selectedO
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 8.dp),
                 toggleFavourite = actions::toggleFavouriteLeague,
-                onClick = { actions.toggleLeagueCollapse(leagueTile.leagueId) }
+                onExpandChange = { actions.toggleLeagueCollapse(leagueTile.leagueId) }
             )
         }
         section.openMoreText?.let {
@@ -122,7 +122,7 @@ internal fun SectionDisplay(section: PopularDataSet, actions: Actions, selectedO
                     .stsTestTag("popularSectionOpenMoreButton"),
                 icon = R.drawable.ic_chevron_right,
                 true,
-                onButtonClicked = {
+                onClick = {
                     if (section is PopularDataSet.ESportSet) {
                         actions.openEsport(section.sportCode)
                     } else if (section is PopularDataSet.SportSet) {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -92,22 +93,22 @@ fun SportPageContent(
                     // Header clicks only report the league id. The new expanded state comes back
                     // through collapsedSets.
                     LeagueExpandableList(
-                        leagueData = group,
-                        isLeagueExpanded = isExpanded,
+                        data = group,
+                        isExpanded = isExpanded,
                         actions = actions,
-                        selectedSelectionId = viewState.selectedOdds,
+                        selectedOdds = viewState.selectedOdds,
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .padding(bottom = 8.dp),
-                        selectedFilter = viewState.selectedFilterItem,
-                        onLeagueHeaderButtonClick = { actions.toggleLeagueCollapse(group.leagueId) },
-                        onLeagueIsFavourite = actions::toggleLeagueFavourite,
+                        selectedFilterItem = viewState.selectedFilterItem,
+                        onExpandChange = { actions.toggleLeagueCollapse(group.leagueId) },
+                        toggleFavourite = actions::toggleLeagueFavourite,
                     )
                 }
             }
 
             // Footer
-            item(key = "footer") { LiveEventListFooter() }
+            item(key = "footer") { LiveSportPageFooter() }
         }
     }
 }
@@ -124,7 +125,7 @@ fun SportHeader(
         modifier = modifier.stsTestTag("sportHeader"),
         isFavorite = isFavorite,
         labelSize = LabelSize.H2,
-        onIsFavoriteChange = onFavoriteChange
+        onFavoriteChange = onFavoriteChange
     )
 }
 
@@ -149,7 +150,7 @@ fun OpptyChipFilter(
         items(filters, key = { it.name }) { filterItem ->
             DefaultChip(
                 selected = filterItem == selectedFilter,
-                label = filterItem.name,
+                name = filterItem.name,
                 onClick = { onSelect(filterItem) },
             )
         }
