@@ -5,7 +5,7 @@ import com.selrevan.sportsbook.choice.ui.live.common.Scoreboard
 import cz.teldedex.sts.tool.ResourceTool
 
 /**
- * Two preview cases that differ only in serviceSide (AWAY, then HOME) and in the third argument
+ * Two preview cases that differ only in service (AWAY, then HOME) and in the third argument
  * passed to getDetailBackground. Each service side is therefore shown on a different background.
  * Both cases have three parts. Only the last part sets PRIMARY colors on both scores; the first
  * two keep the Score defaults.
