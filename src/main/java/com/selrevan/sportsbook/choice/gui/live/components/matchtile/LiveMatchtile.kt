@@ -138,7 +138,7 @@ fun LiveMatchtileWithHeader(
             onCollapseClick = onCollapseClick,
         )
 
-        // Expansion is held here. The container reports changes through onExpandedChange and shows
+        // Expansion is held here. The container reports its press changes through onPressed and shows
         // whatever expanded holds.
         PrematchTileContainer(
             isPressed = expanded,
