@@ -5,7 +5,7 @@ import com.selrevan.sportsbook.choice.integration.domain.entity.VirtualSportMark
 fun ChipFilterViewState<VirtualSportMarketItem, VirtualSportMarketItem>.toVSChipFilterIosViewState(): VSChipFilterIosViewState {
     val chipModels = items.map { item ->
         VirtualSportChipModel(
-            chipText = chipText(item),
+            title = chipText(item),
             showChipChevron = showChipChevron(item),
             options = subItems(item).map { subItem ->
                 MarketListSelectorModel(

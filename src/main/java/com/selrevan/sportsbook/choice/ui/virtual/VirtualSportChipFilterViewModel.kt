@@ -13,7 +13,7 @@ fun getMarketGroupsForRegionId(
         filter.regionId == regionId
     }
     // If no filter matches, an empty list comes back instead of null.
-    return marketFilter?.marketGroups ?: emptyList()
+    return marketFilter?.getMarketGroups() ?: emptyList()
 }
 
 /**
@@ -25,20 +25,20 @@ fun createVirtualSportChipFilterViewModel(
     getRegionId: () -> Long?
 ): ChipFilterViewModel<VirtualSportMarketItem, VirtualSportMarketItem> =
     ChipFilterViewModel(
-        options = emptyList(),
-        getSubItemsList = { item ->
+        items = emptyList(),
+        subItems = { item ->
             getMarketFilters()
                 .firstOrNull { it.regionId == getRegionId() }?.getMarketGroupItemsForGroup(item)
                 .orEmpty()
         },
-        getTitle = { item, filterState ->
+        chipText = { item, filterState ->
             // The selected chip shows the name of its selected sub-item
             filterState.selectedSubItem?.let {
                 // This is an identity check, so an equal but separate item keeps its own name.
                 if (item === filterState.selectedItem) it.name else item.name
             } ?: item.name
         },
-        getSubChipTitle = { item, _ ->
+        sheetItemText = { item, _ ->
             item.name
         },
     )

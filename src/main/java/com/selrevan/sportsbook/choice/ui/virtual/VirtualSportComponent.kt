@@ -6,6 +6,7 @@ import com.arkivanov.decompose.value.Value
 import com.selrevan.app.integration.domain.entity.WebViewType
 import com.selrevan.core.ui.architecture.components.ViewModelComponent
 import kotlinx.coroutines.flow.Flow
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.mp.KoinPlatformTools
 
@@ -23,7 +24,8 @@ class VirtualSportComponent(
         if (instance == null) {
             // A component with its own Koin scope resolves from it; otherwise the root scope is
             // used.
-            val koinScope = if (this is KoinScopeComponent) this.scope else getKoin().scopeRegistry.rootScope
+            val koinComponent: KoinComponent = this
+            val koinScope = if (koinComponent is KoinScopeComponent) koinComponent.scope else getKoin().scopeRegistry.rootScope
             instance = koinScope.get<VirtualSportViewModel>(VirtualSportViewModel::class, null, null)
             instanceKeeper.put(key, instance)
         }

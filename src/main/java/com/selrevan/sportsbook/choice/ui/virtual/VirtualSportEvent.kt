@@ -16,4 +16,5 @@ sealed class VirtualSportEvent : Event<VirtualSportViewState>() {
     data class NavigateToSeasonStats(val url: String) : VirtualSportEvent()
     data object OnClearStats : VirtualSportEvent()
     data class OnStreamVideoUrlChanged(val url: String) : VirtualSportEvent()
+    data object ClientInfoErrorOccurred : VirtualSportEvent()
 }

@@ -8,6 +8,9 @@ import com.selrevan.core.domain.extensions.invoke
 import com.selrevan.core.domain.firebase.Analytics
 import com.selrevan.core.domain.tools.getMinutesSecondsFormat
 import com.selrevan.core.domain.tools.isPast
+import com.selrevan.core.domain.StateContent
+import com.selrevan.core.domain.StateError
+import com.selrevan.core.domain.StateLoading
 import com.selrevan.core.ui.architecture.SharedViewModel
 import com.selrevan.sportsbook.betting.integration.domain.entity.coupon.sub.CouponItem
 import com.selrevan.sportsbook.betting.integration.domain.entity.coupon.sub.CouponType
@@ -88,7 +91,7 @@ class VirtualSportViewModel(
         { chipViewState ->
             viewState.value = viewState.value.copy(
                 chipFilter = chipViewState,
-                iosChipFilter = chipViewState.toVSChipFilterIosViewState(),
+                chipFilterIos = chipViewState.toVSChipFilterIosViewState(),
             )
         }
 
@@ -129,14 +132,15 @@ class VirtualSportViewModel(
         // This clears any earlier error banner while market filters reload.
         onStart {
             viewState.value = viewState.value.copy(
-                isDataLoading = true,
-                showErrorInfo = false,
+                isOffersLoading = true,
+                uiState = StateLoading,
             )
         }
 
         onSuccess { data ->
             viewState.value = viewState.value.copy(
-                isDataLoading = false,
+                isOffersLoading = false,
+                uiState = StateContent(Unit),
             )
 
             marketFilters = data
@@ -144,13 +148,13 @@ class VirtualSportViewModel(
             // Before any region is known, the chips are built from the market groups for a null
             // region.
             chipFilterViewModel.syncItems(getMarketGroupsForRegionId(null, marketFilters))
+            syncOffersForCurrentSet()
         }
 
         onError {
             viewState.value = viewState.value.copy(
-                isDataLoading = false,
-                showErrorInfo = true,
-                showEmptyInfo = false,
+                isOffersLoading = false,
+                uiState = StateError(it),
             )
         }
     }
@@ -174,12 +178,14 @@ class VirtualSportViewModel(
         }
 
         onSuccess { data ->
-            allOffers = allOffers.toMutableMap().apply {
-                this[VirtualSportOffersKey(regionId, marketFilterId)] = data
-            }
+            // Only the first offer per region id is kept. The product menu builds one entry per
+            // region from this list.
+            if (isStateRelevant) offers = data.distinctBy { offer -> offer.region.id }
+            setVirtualSportAllOffersUseCase.build(
+                regionId, marketFilterId, data.flatMap { it.markets }.flatMap { it.odds }.map { it.toOdd() },
+            )
 
             if (isFinalCall) {
-                setVirtualSportAllOffersUseCase(allOffers)
                 onSuccess()
             }
         }
@@ -188,8 +194,8 @@ class VirtualSportViewModel(
             // Clearing the selected region lets onProductMenuSelect run again for the same menu,
             // because it proceeds when the selection is null.
             viewState.value = viewState.value.copy(
-                isDataLoading = false,
-                showErrorInfo = true,
+                isOffersLoading = false,
+                uiState = StateError(it),
                 selectedProductMenuRegionId = null,
             )
             sendEvent(VirtualSportEvent.ClientInfoErrorOccurred)
@@ -212,10 +218,10 @@ class VirtualSportViewModel(
                 regionId = offersKey.regionId,
                 marketFilterId = offersKey.marketId,
                 onSuccess = {
-                    viewState.value = viewState.value.copy(isDataLoading = false)
+                    viewState.value = viewState.value.copy(isOffersLoading = false)
                 },
                 onStart = {
-                    viewState.value = viewState.value.copy(isDataLoading = isStateRelevant)
+                    viewState.value = viewState.value.copy(isOffersLoading = isStateRelevant)
                 },
                 isStateRelevant = isStateRelevant,
                 isFinalCall = currentOffers.last() == offersKey,
@@ -249,9 +255,9 @@ class VirtualSportViewModel(
             val selectedProductMenuRegionId = defaultSelectedProductMenu?.region?.id
 
             viewState.value = viewState.value.copy(
-                stream = videoUrl,
+                videoUrl = videoUrl,
                 productMenus = productMenus,
-                selectedProductMenuRegionName = selectedProductMenuRegionName,
+                title = selectedProductMenuRegionName,
                 selectedProductMenuRegionId = selectedProductMenuRegionId,
                 isDogOrHorse = videoUrl?.let { it.isOfferDogOrHorse() } == true,
             )
@@ -287,7 +293,7 @@ class VirtualSportViewModel(
                             HORSES_DOGS_TOURNAMENT_PREFIX,
                         ).orEmpty(),
                         startAt = markets.firstOrNull()?.startAt,
-                        timer = TIMER_DEFAULT,
+                        time = TIMER_DEFAULT,
                     )
                 }.sortedBy { it.round }
             }
@@ -334,7 +340,7 @@ class VirtualSportViewModel(
                             ?: TIMER_DEFAULT
                     }
 
-                    queueTab.copy(timer = timer)
+                    queueTab.copy(time = timer)
                 }
 
                 // This checks the tabs as they were before this tick. While any tab's start is
@@ -419,12 +425,12 @@ class VirtualSportViewModel(
                 // market.
                 if (market.isMultiplePlayers) {
                     market.odds.forEach { odd ->
-                        val players = if (odd.isInna) {
+                        val players = if (odd.isInna()) {
                             listOf(
                                 VirtualSportViewState.VirtualSportMatchPlayer(
-                                    jockeyName = odd.selection.name.orEmpty(),
-                                    jerseyImage = getDogsHorsesJerseyImageUrl(offer.videoUrl, market),
-                                    startingNumber = market.startingPosition?.toString().orEmpty(),
+                                    name = odd.selection.name.orEmpty(),
+                                    iconUrl = getDogsHorsesJerseyImageUrl(offer.videoUrl, market),
+                                    id = market.startingPosition?.toString().orEmpty(),
                                 ),
                             )
                         } else {
@@ -435,9 +441,9 @@ class VirtualSportViewModel(
                                 odd.startingPositionLink.contains(market.startingPosition)
                             }.map { market ->
                                 VirtualSportViewState.VirtualSportMatchPlayer(
-                                    jockeyName = market.name,
-                                    jerseyImage = getDogsHorsesJerseyImageUrl(offer.videoUrl, market),
-                                    startingNumber = market.startingPosition?.toString().orEmpty(),
+                                    name = market.name,
+                                    iconUrl = getDogsHorsesJerseyImageUrl(offer.videoUrl, market),
+                                    id = market.startingPosition?.toString().orEmpty(),
                                 )
                             }
                         }
@@ -459,9 +465,9 @@ class VirtualSportViewModel(
                         showStatistics = showStatistics,
                         players = listOf(
                             VirtualSportViewState.VirtualSportMatchPlayer(
-                                jockeyName = market.name,
-                                jerseyImage = getDogsHorsesJerseyImageUrl(offer.videoUrl, market),
-                                startingNumber = market.startingPosition?.toString().orEmpty(),
+                                name = market.name,
+                                iconUrl = getDogsHorsesJerseyImageUrl(offer.videoUrl, market),
+                                id = market.startingPosition?.toString().orEmpty(),
                             ),
                         ),
                     )
@@ -478,17 +484,17 @@ class VirtualSportViewModel(
 
             val dogsHorsesData = if (state.isDogOrHorse) {
                 VirtualSportViewState.VirtualSportDogsHorsesData(
-                    greyhoundId = currentGreyhoundId,
+                    id = currentGreyhoundId,
                     type = if (state.videoUrl.orEmpty().isOfferDog()) {
                         VirtualSportViewState.VirtualSportDogsHorsesType.DOGS
                     } else {
                         VirtualSportViewState.VirtualSportDogsHorsesType.HORSES
                     },
-                    raceTitle = currentRaceTitle,
-                    heatNumber = currentHeatNumber,
-                    roundSize = rounds,
-                    score = "$currentHeatNumber/$rounds",
-                    numberOfPlayerCards = numberOfPlayerCards,
+                    trackName = currentRaceTitle,
+                    lapsCount = currentHeatNumber,
+                    totalLapsCount = rounds,
+                    formattedLaps = "$currentHeatNumber/$rounds",
+                    competitorsCount = numberOfPlayerCards,
                     tournamentName = tournamentName,
                 )
             } else {
@@ -532,7 +538,7 @@ class VirtualSportViewModel(
 
     override fun onShowVideo() {
         viewState.value = viewState.value.copy(
-            isVideoDialogVisible = true,
+            showVideo = true,
         )
     }
 
@@ -552,7 +558,7 @@ class VirtualSportViewModel(
 
         statisticsUrl?.takeIf { it.isNotEmpty() }?.let { nonNullUrl ->
             viewState.value = viewState.value.copy(
-                selectedStatsPageUrl = nonNullUrl,
+                statsUrl = nonNullUrl,
             )
 
             sendEvent(VirtualSportEvent.NavigateToSeasonStats(nonNullUrl))
@@ -564,7 +570,7 @@ class VirtualSportViewModel(
         val statisticsUrl = getStatsMatchUrl(matchtile.marketId)
 
         viewState.value = viewState.value.copy(
-            selectedStatsPageUrl = statisticsUrl,
+            statsUrl = statisticsUrl,
         )
 
         sendEvent(VirtualSportEvent.NavigateToMatchStats(statisticsUrl))
@@ -593,13 +599,13 @@ class VirtualSportViewModel(
                 marketFilterId = marketFilterId,
                 onSuccess = {
                     viewState.value = viewState.value.copy(
-                        stream = menu.videoUrl,
-                        isVideoDialogVisible = false,
-                        selectedProductMenuRegionName = menu.region.name,
+                        videoUrl = menu.videoUrl,
+                        showVideo = false,
+                        title = menu.region.name,
                         isDogOrHorse = isDogOrHorse,
                         selectedTab = VirtualSportViewState.VirtualSportTab.ODDS,
-                        isDataLoading = false,
-                        selectedStatsPageUrl = null,
+                        isOffersLoading = false,
+                        statsUrl = null,
                     )
 
                     sendEvent(VirtualSportEvent.OnStreamVideoUrlChanged(menu.videoUrl))
@@ -613,7 +619,7 @@ class VirtualSportViewModel(
                     viewState.value = viewState.value.copy(
                         selectedProductMenuRegionId = regionId,
                         matchtiles = emptyList(),
-                        isDataLoading = true,
+                        isOffersLoading = true,
                     )
 
                     logVirtualSportsClick(
@@ -631,7 +637,7 @@ class VirtualSportViewModel(
     override fun onTabSelect(tab: VirtualSportViewState.VirtualSportTab) {
         if (tab != viewState.value.selectedTab) {
             viewState.value = viewState.value.copy(
-                isVideoDialogVisible = false,
+                showVideo = false,
                 selectedTab = tab,
             )
         }
@@ -684,9 +690,9 @@ class VirtualSportViewModel(
             val matchName = match.name
 
             val couponItem = odd.toVirtualSportCouponItem(
-                matchName = matchName.orEmpty(),
+                eventName = matchName.orEmpty(),
                 marketName = market.name,
-                outcomeName = odd.getSelectionName(match),
+                selectionName = odd.getSelectionName(match),
                 regionCode = match.region.code,
             )
 
@@ -700,7 +706,7 @@ class VirtualSportViewModel(
 
     override fun onHideStats() {
         viewState.value = viewState.value.copy(
-            selectedStatsPageUrl = null,
+            statsUrl = null,
         )
 
         sendEvent(VirtualSportEvent.OnClearStats)
@@ -752,17 +758,17 @@ class VirtualSportViewModel(
             name = market.name,
             homeTeamName = teamNames.lastOrNull().orEmpty(),
             awayTeamName = teamNames.firstOrNull().orEmpty(),
-            noteName = offer.note,
+            note = offer.note,
             isMultiplePlayers = isMultiplePlayers,
             players = players,
             league = offer.league,
             sport = offer.sport,
             region = offer.region,
             startAt = market.startAt,
-            timer = market.startAt?.getMinutesSecondsFormat(),
+            time = market.startAt?.getMinutesSecondsFormat(),
         ),
         odds = market.odds,
-        structuredOdds = odds.map(VirtualSportOfferOdd::toOdd).getStructuredOdds(),
+        structuredOdds = getStructuredOdds(odds.map(VirtualSportOfferOdd::toOdd)),
     )
 
     override fun onRefresh() {
@@ -776,13 +782,13 @@ class VirtualSportViewModel(
         chipFilterViewModel.onHideBottomSheet()
     }
 
-    override fun onSheetItemSelected(subItem: VirtualSportMarketItem?) {
+    override fun onSheetItemSelected(subItem: VirtualSportMarketItem) {
         chipFilterViewModel.onSheetItemSelected(subItem)
         syncOffersForCurrentSet()
 
         subItem?.let {
             val selectedItem = chipFilterViewModel.selectedItem
-            val subItems = chipFilterViewModel.subItems(chipFilterViewModel.viewState.value.selectedItem)
+            val subItems = chipFilterViewModel.viewState.value.selectedItem?.let(chipFilterViewModel.subItems).orEmpty()
             // A sub-item not in the list gives index -1, which is then logged as position 0.
             val itemIndex = subItems.indexOf(subItem)
             logMarketItemClick(
@@ -885,7 +891,7 @@ class VirtualSportViewModel(
     override fun onWelcomeModalConfirmed() {
         setVSModalShown()
         viewState.value = viewState.value.copy(
-            isWelcomeModalDialogVisible = false,
+            shouldShowWelcomeModal = false,
         )
     }
 
@@ -901,7 +907,8 @@ class VirtualSportViewModel(
         execute(getVirtualSportConfig) {
             onSuccess {
                 viewState.value = viewState.value.copy(
-                    isWelcomeModalDialogVisible = !it.isVSModalShown,
+                    shouldShowWelcomeModal = it.shouldShowWelcomeModal,
+                    isMaintenanceState = it.isInMaintenance,
                 )
             }
         }
@@ -910,8 +917,8 @@ class VirtualSportViewModel(
         // feeds it market groups. The providers read the fields lazily, so they always see the
         // latest filters and region.
         chipFilterViewModel = createVirtualSportChipFilterViewModel(
-            marketFiltersProvider = { marketFilters },
-            regionIdProvider = { viewState.value.selectedProductMenuRegionId },
+            getMarketFilters = { marketFilters },
+            getRegionId = { viewState.value.selectedProductMenuRegionId },
         )
 
         chipFilterSubscription = chipFilterViewModel.viewState.subscribe(chipFilterViewStateObserver)
@@ -925,13 +932,11 @@ class VirtualSportViewModel(
         execute(getVirtualSportsIsFirstVisitUseCase) {
             onSuccess {
                 if (it) {
-                    viewState.value = viewState.value.copy(
-                        isFirstLaunchDialogVisible = true,
-                    )
+                    logVirtualSportsView()
 
                     // The flag is cleared as soon as the dialog is shown, so the dialog appears
                     // only on the first visit.
-                    execute(updateVirtualSportsIsFirstVisitUseCase, null)
+                    execute(updateVirtualSportsIsFirstVisitUseCase, false) {}
                 }
             }
         }
@@ -942,9 +947,6 @@ class VirtualSportViewModel(
                 // non-empty offers.
                 val nonEmptyOffers = it.values.flatMap { list -> list }
                 if (nonEmptyOffers.isNotEmpty()) {
-                    // Only the first offer per region id is kept. The product menu builds one
-                    // entry per region from this list.
-                    offers = it.values.flatten().distinctBy { offer -> offer.region.id }
                     allOffers = it
 
                     prepareProductMenu()
