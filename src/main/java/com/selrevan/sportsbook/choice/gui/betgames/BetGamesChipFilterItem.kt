@@ -22,9 +22,9 @@ internal class BetGamesChipFilterItem(
         // Selection uses reference identity, so an equal but distinct copy of the selected item is
         // not highlighted.
         DefaultChip(
-            text = item.name,
+            name = item.name,
             modifier = Modifier.padding(vertical = 8.dp),
-            isSelected = item === oddsFilter.selected,
+            selected = item === oddsFilter.selected,
             onClick = BetGamesChipFilterItemClick(
                 onItemClick = onItemClick,
                 item = item,

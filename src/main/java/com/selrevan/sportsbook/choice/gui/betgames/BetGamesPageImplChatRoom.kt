@@ -16,7 +16,7 @@ internal class BetGamesPageImplChatRoom(
     @Composable
     operator fun AnimatedVisibilityScope.invoke() {
         ChatRoom(
-            state = viewState.chatRoom,
+            chatRoom = viewState.chatUrl.orEmpty(),
         )
     }
 }

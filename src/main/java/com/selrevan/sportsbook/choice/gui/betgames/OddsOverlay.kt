@@ -178,9 +178,8 @@ private fun Preview() {
         // effect.
         OddElement(
             StreamOverlayElement.Label(
-                id = "",
-                marginPercentageTop = 10f,
-                marginPercentageLeft = 10f,
+                marginPercentageTop = 10.0,
+                marginPercentageLeft = 10.0,
                 state = OverlayButtonState.IDLE,
                 text = StringDesc.Raw("50.04")
             )

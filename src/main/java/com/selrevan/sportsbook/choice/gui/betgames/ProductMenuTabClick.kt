@@ -20,7 +20,7 @@ internal class ProductMenuTabClick(
             scrollState.animateScrollTo(0)
         }
         // On the betting tab already, a click only scrolls to the top.
-        if (!selectedTab.isBetting) {
+        if (!selectedTab.isBetting()) {
             onTabSelect(BetGamesViewState.BetGamesTab.BETTING)
         }
     }

@@ -112,13 +112,13 @@ fun <Item, SubItem> ChipFilterModalBottomSheetLayout(
 ) {
     // Lists only the sub items of the selected chip item, with its selected sub item marked.
     SelectableItemModalBottomSheetLayout(
-        items = state.chipFilterState.value.subItems(state.chipFilterState.value.selectedItem),
+        items = state.chipFilterState.value.selectedItem?.let(state.chipFilterState.value.subItems).orEmpty(),
         selectedItem = state.chipFilterState.value.selectedSubItem,
-        onItemSelected = { state.onSubItemSelected(it) },
-        itemText = { state.chipFilterState.value.bottomSheetItemText(it).desc() },
-        itemDescription = { null },
+        onItemSelected = { it?.let(state.onSubItemSelected) },
+        itemLeftText = { it?.let(state.chipFilterState.value.bottomSheetItemText).orEmpty().desc() },
+        itemRightText = { null },
         modifier = modifier,
-        state = state.sheetState,
+        sheetState = state.sheetState,
         content = content,
     )
 }
@@ -128,7 +128,7 @@ fun <Item> ChipRow(
     items: List<Item>,
     initialSelectedItem: Item?,
     chipText: Item.() -> String,
-    onItemClick: (Item?) -> Unit,
+    onItemClick: (Item) -> Unit,
     showChevron: Item.() -> Boolean,
     modifier: Modifier = Modifier.Companion,
 ) {
@@ -141,9 +141,9 @@ fun <Item> ChipRow(
         }
     ScrollableFilterRow(
         modifier = modifier,
-        selectedItemIndex = selectedChipIndex.value,
-        itemHeight = 40.dp,
-        edgeWidth = 16.dp,
+        selectedFilterIndex = selectedChipIndex.value,
+        height = 40.dp,
+        edgePadding = 16.dp,
         backgroundColor = StsTheme.colors.background,
     ) {
         // Every chip except the last gets a 6.dp end gap, so the row has no trailing space after
@@ -175,7 +175,6 @@ fun ChipWithChevron(
     SelectableButton(
         modifier = modifier.wrapContentSize(),
         onClick = onClick,
-        border = true,
         selected = selected,
         content = { contentColor ->
             Row(
@@ -243,16 +242,16 @@ fun ChipFilterPreview() {
             verticalArrangement = Arrangement.Center,
         ) {
             // Arguments in order: items, the first item as initial selection, an empty sub item
-            // list for items without any, no initial sub item, the chip text, and the chevron
-            // rule.
+            // list for items without any, no initial sub item, the chip text, and the sheet
+            // item text.
             val model =
                 ChipFilterViewModel(
                     filterItems,
                     filterItems.firstOrNull(),
-                    { it.subItems.orEmpty() },
+                    { it.oddNames.orEmpty() },
                     null,
                     ::joinItemAndSelectedSubItemText,
-                    { item, _ -> !item.subItems.isNullOrEmpty() },
+                    { subItem, _ -> subItem },
                 )
 
             val state =
@@ -260,12 +259,12 @@ fun ChipFilterPreview() {
                     chipFilterState = model.viewState.subscribeAsState(),
                     sheetState =
                         rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden),
-                    onHideBottomSheet = { model.closeBottomSheet() },
+                    onHideBottomSheet = { model.onHideBottomSheet() },
                     onChipItemClick = { item ->
-                        if (item == model.viewState.value.selectedItem) model.closeBottomSheet()
-                        else model.onItemClick(item).also { model.showBottomSheet() }
+                        if (item == model.viewState.value.selectedItem) model.onHideBottomSheet()
+                        else model.onChipItemClick(item)
                     },
-                    onSubItemSelected = { model.onItemSelected(it) },
+                    onSubItemSelected = { model.onSheetItemSelected(it) },
                 )
             // The sheet wraps the Scaffold so that it opens over the chip row in the bottom bar.
             ChipFilterModalBottomSheetLayout(state = state) {

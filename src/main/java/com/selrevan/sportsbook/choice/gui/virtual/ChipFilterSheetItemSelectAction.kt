@@ -4,10 +4,7 @@ import com.selrevan.sportsbook.choice.integration.domain.entity.VirtualSportMark
 import com.selrevan.sportsbook.choice.ui.virtual.VirtualSportScreen
 
 internal class ChipFilterSheetItemSelectAction(private val actions: VirtualSportScreen.Actions) :
-    (VirtualSportMarketItem?) -> Unit {
+    (VirtualSportMarketItem) -> Unit {
 
-    /**
-     * A null item is forwarded as is, not filtered out.
-     */
-    override fun invoke(item: VirtualSportMarketItem?) = actions.onSheetItemSelected(item)
+    override fun invoke(item: VirtualSportMarketItem) = actions.onSheetItemSelected(item)
 }

@@ -32,7 +32,11 @@ import com.selrevan.sportsbook.choice.gui.prematch.components.TwoTeamsTextLogoDa
 import com.selrevan.sportsbook.choice.gui.prematch.components.matchTileHeaderTextStyle
 import com.selrevan.sportsbook.choice.gui.prematch.components.matchTileHighlightedTextStyle
 import com.selrevan.sportsbook.choice.integration.domain.entity.Odd
-import com.selrevan.sportsbook.choice.integration.domain.entity.Tag
+import com.selrevan.sportsbook.choice.integration.domain.entity.League
+import com.selrevan.sportsbook.choice.integration.domain.entity.Region
+import com.selrevan.sportsbook.choice.integration.domain.entity.VirtualSportOfferOdd
+import com.selrevan.sportsbook.choice.integration.domain.entity.VirtualSportOfferOddSelection
+import com.selrevan.sportsbook.choice.integration.domain.entity.VirtualSportOfferSport
 import com.selrevan.sportsbook.choice.ui.OddWrapper
 import com.selrevan.sportsbook.choice.ui.virtual.VirtualSportViewState
 import com.selrevan.util.SetGlobalPosition
@@ -58,24 +62,25 @@ fun VirtualSportMatchtile(
     onStatsClick: (VirtualSportViewState.VirtualSportMatchtile) -> Unit,
 ) {
     PrematchTileContainer(
-        isDataLoading = false,
+        isPressed = false,
         modifier = modifier
     ) {
 
-        // Only headerTextExtra carries content here. Phase, time and background are passed empty.
+        // Only the header text carries content here. Icons and the markets count are left out.
         // The stats button hands the whole tile back through onStatsClick.
         MatchTileHeader(
-            headerTextPhase = "",
-            headerTextTime = "",
-            headerTextExtra = if (isDogOrHorse) {
+            sportIconUrl = "",
+            regionIconUrl = "",
+            regionLeagueHeaderText = if (isDogOrHorse) {
                 "${dogsHorsesData?.tournamentName}, ${stringResource(R.string.virtual_sport_dogs_horses_race_laps, dogsHorsesData?.formattedLaps ?: 0)}"
             } else {
                 "${matchtile.match.region.name}, ${stringResource(R.string.season1)} ${matchtile.round}"
             },
-            isDataLoading = true,
-            headerBackgroundPath = "",
-            isStatsAvailable = matchtile.showStatistics,
-            onStatsClick = { onStatsClick(matchtile) }
+            showMarketsCount = false,
+            marketsCountSignedNumberText = "",
+            showStatisticsIcon = matchtile.showStatistics,
+            onStatsClick = { onStatsClick(matchtile) },
+            showRegionIcon = false,
         )
 
         // The branch depends only on the flag, not on the match data, so a race match passed with
@@ -86,18 +91,16 @@ fun VirtualSportMatchtile(
                 singleTeamDateTimeText = "${matchtile.match.startDateFormatted().translateOrEmpty()}, ${matchtile.match.startAt?.getHoursMinutesFormat()}"
             )
 
-            // Team icons are empty, and isStarted is fixed to true. The predicate always returns
-            // false, so this row never marks an odd as selected. Selection is shown only by
-            // OddSection below, through selectedOdds.
+            // Team logos are empty and never shown. Selection is shown only by OddSection below,
+            // through selectedOdds.
             false -> TwoTeamsTextLogoDateRow(
+                displayTeamLogos = { _, _ -> false },
                 homeTeamName = matchtile.match.homeTeamName,
-                homeTeamIcon = "",
-                minutesText = matchtile.match.startDateFormatted()?.translate() ?: "",
-                secondsText = matchtile.match.startAt?.getHoursMinutesFormat() ?: "",
+                homeTeamLogoUrl = "",
+                twoTeamsTopDateOrWord = matchtile.match.startDateFormatted()?.translate() ?: "",
+                matchDateStartHHMMText = matchtile.match.startAt?.getHoursMinutesFormat() ?: "",
                 awayTeamName = matchtile.match.awayTeamName,
-                awayTeamIcon = "",
-                isStarted = true,
-                oddSelectedPredicate = { _, _ -> false }
+                awayTeamLogoUrl = "",
             )
         }
 
@@ -105,7 +108,7 @@ fun VirtualSportMatchtile(
         // column.
         matchtile.match.note?.let { note ->
             MainOpptyNoteRow(
-                note = note,
+                noteText = note,
                 modifier = Modifier.align(Alignment.CenterHorizontally)
             )
         }
@@ -117,7 +120,7 @@ fun VirtualSportMatchtile(
             selectedOdds = selectedOdds,
             modifier = Modifier.padding(8.dp),
             setGlobalPosition = setGlobalPosition,
-            onOddSelect = onOddSelect
+            onOdd = onOddSelect
         )
     }
 }
@@ -183,182 +186,54 @@ private fun VirtualSportMatchtileDogsHorses(
 @Preview
 @Composable
 private fun Preview() {
+    val region = Region(id = 0, code = "virtual_horses_racing", name = "", sportId = 0, order = 0, idOppty = null, sportName = null)
+    val odds = listOf("1" to 2.5, "X" to 1.3, "2" to 8.2).mapIndexed { index, (name, value) ->
+        VirtualSportOfferOdd(
+            id = index.toLong(),
+            opptyId = 0,
+            value = value,
+            selection = VirtualSportOfferOddSelection(id = index.toLong(), name = name),
+            startingPositionLink = emptyList(),
+        )
+    }
     Showcase {
         VirtualSportMatchtile(
             isDogOrHorse = true,
             matchtile = VirtualSportViewState.VirtualSportMatchtile(
-                id = "",
-                match = com.selrevan.sportsbook.choice.integration.domain.entity.VirtualSportMatch(
-                    id = "",
-                    sportCode = "",
-                    region = com.selrevan.sportsbook.choice.integration.domain.entity.Region(
-                        id = "0", name = "", code = ""
-                    ),
-                    competition = com.selrevan.sportsbook.choice.integration.domain.entity.Competition(
-                        id = "0", name = ""
-                    ),
-                    startAt = Clock.System.now(),
-                    betCount = 0,
+                marketId = 0,
+                round = 1,
+                showStatistics = true,
+                match = VirtualSportViewState.VirtualSportMatch(
                     homeTeamName = "milove",
                     awayTeamName = "brunovi",
-                    players = listOf(
-                        VirtualSportViewState.VirtualSportMatchPlayer(
-                            id = "",
-                            name = "Milove",
-                            order = 0,
-                            odds = emptyList(),
-                            laneColorCode = 0xFF0000,
-                            laneHorseShirtColor = 0xFF0000
-                        ),
-                        VirtualSportViewState.VirtualSportMatchPlayer(
-                            id = "",
-                            name = "Bruno",
-                            order = 0,
-                            odds = emptyList(),
-                            laneColorCode = 0xFF00FF,
-                            laneHorseShirtColor = 0xFF00FF
-
-                        ),
-                        VirtualSportViewState.VirtualSportMatchPlayer(
-                            id = "",
-                            name = "Bruno2",
-                            order = 0,
-                            odds = emptyList(),
-                            laneColorCode = 0xFFFFFF,
-                            laneHorseShirtColor = 0xFFFFFF
-
-                        ),
-                        VirtualSportViewState.VirtualSportMatchPlayer(
-                            id = "",
-                            name = "Bruno3",
-                            order = 0,
-                            odds = emptyList(),
-                            laneColorCode = 0xFFFF00,
-                            laneHorseShirtColor = 0xFFFF00
-
-                        ),
-                    ),
+                    name = null,
+                    players = listOf("Milove", "Bruno", "Bruno2", "Bruno3").mapIndexed { index, name ->
+                        VirtualSportViewState.VirtualSportMatchPlayer(name = name, iconUrl = null, id = index.toString())
+                    },
+                    note = null,
+                    league = League(id = 0, leagueId = null, name = "", regionId = 0, sportId = 0, order = 0),
+                    sport = VirtualSportOfferSport(id = 0, name = null, order = 0, code = null),
+                    region = region,
+                    startAt = Clock.System.now(),
+                    time = null,
                 ),
-                odds = com.selrevan.sportsbook.choice.integration.domain.entity.Odds(
-                    odds = listOf(
-                        Odd(
-                            id = "fds",
-                            eventId = "tets",
-                            odds = "2.5",
-                            tag = Tag(
-                                label = "1",
-                                type = Tag.Type.WIN,
-                                teamId = null
-                            ),
-                            isBirSuspended = null,
-                            shortTag = Tag.Short.W1,
-                            competitionOddId = "dasf",
-                            playerId = "",
-                            playerName = ""
-                        ),
-                        Odd(
-                            id = "fdssa",
-                            eventId = "tetssa",
-                            odds = "1.3",
-                            tag = Tag(
-                                label = "X",
-                                type = Tag.Type.WIN,
-                                teamId = null
-                            ),
-                            isBirSuspended = null,
-                            shortTag = Tag.Short.WX,
-                            competitionOddId = "dasf",
-                            playerId = "",
-                            playerName = ""
-                        ),
-                        Odd(
-                            id = "fdsssas",
-                            eventId = "tetsds",
-                            odds = "8.2",
-                            tag = Tag(
-                                label = "2",
-                                type = Tag.Type.WIN,
-                                teamId = null
-                            ),
-                            isBirSuspended = null,
-                            shortTag = Tag.Short.W2,
-                            competitionOddId = "dasf",
-                            playerId = "",
-                            playerName = ""
-                        )
-                    ),
-                    competitionId = "dasf",
-                    title = "1x224"
-                ),
-                showStatistics = true,
-                structuredOdds = listOf(
-                    listOf(
-                        OddWrapper(
-                            Odd(
-                                id = "fds",
-                                eventId = "tets",
-                                odds = "2.5",
-                                tag = Tag(
-                                    label = "1",
-                                    type = Tag.Type.WIN,
-                                    teamId = null
-                                ),
-                                isBirSuspended = null,
-                                shortTag = Tag.Short.W1,
-                                competitionOddId = "dasf",
-                                playerId = "",
-                                playerName = ""
-                            )
-                        ),
-                        OddWrapper(
-                            Odd(
-                                id = "fdssa",
-                                eventId = "tetssa",
-                                odds = "1.3",
-                                tag = Tag(
-                                    label = "X",
-                                    type = Tag.Type.WIN,
-                                    teamId = null
-                                ),
-                                isBirSuspended = null,
-                                shortTag = Tag.Short.WX,
-                                competitionOddId = "dasf",
-                                playerId = "",
-                                playerName = ""
-                            )
-                        ),
-                        OddWrapper(
-                            Odd(
-                                id = "fdsssas",
-                                eventId = "tetsds",
-                                odds = "8.2",
-                                tag = Tag(
-                                    label = "2",
-                                    type = Tag.Type.WIN,
-                                    teamId = null
-                                ),
-                                isBirSuspended = null,
-                                shortTag = Tag.Short.W2,
-                                competitionOddId = "dasf",
-                                playerId = "",
-                                playerName = ""
-                            )
-                        )
-                    ),
-                ),
-                round = 1
+                odds = odds,
+                structuredOdds = listOf(odds.map { OddWrapper.Actual(it.toOdd()) }),
             ),
             dogsHorsesData = VirtualSportViewState.VirtualSportDogsHorsesData(
-                formattedLaps = 1,
-                tournamentName = "tournamentName"
+                id = 0,
+                type = VirtualSportViewState.VirtualSportDogsHorsesType.HORSES,
+                trackName = "",
+                lapsCount = 1,
+                totalLapsCount = 1,
+                formattedLaps = "1",
+                competitorsCount = 4,
+                tournamentName = "tournamentName",
             ),
             selectedOdds = setOf(0L),
             onOddSelect = { },
             modifier = Modifier,
-            setGlobalPosition = SetGlobalPosition {
-                // The preview supplies Offset.Unspecified in place of a measured position.
-                Offset.Unspecified
-            },
+            setGlobalPosition = SetGlobalPosition { _, _, _ -> },
             onStatsClick = {}
         )
     }

@@ -130,7 +130,7 @@ internal fun VirtualSportSkeletonProductMenu(modifier: Modifier = Modifier) {
                         bottom = 0.dp,
                     ),
                 brush = LocalShimmerAdditionalBrush.current,
-                shape = 12.dp,
+                cornerRadius = 12.dp,
             )
         }
     }
@@ -451,7 +451,7 @@ internal fun VirtualSportSkeletonOddsFilter(modifier: Modifier = Modifier) {
                 .width(75.dp)
                 .height(32.dp),
             brush = LocalShimmerAdditionalBrush.current,
-            shape = 100.dp,
+            cornerRadius = 100.dp,
         )
         RoundedPlaceholder(
             modifier = Modifier
@@ -464,7 +464,7 @@ internal fun VirtualSportSkeletonOddsFilter(modifier: Modifier = Modifier) {
                 .width(92.dp)
                 .height(32.dp),
             brush = LocalShimmerAdditionalBrush.current,
-            shape = 100.dp,
+            cornerRadius = 100.dp,
         )
         RoundedPlaceholder(
             modifier = Modifier
@@ -477,7 +477,7 @@ internal fun VirtualSportSkeletonOddsFilter(modifier: Modifier = Modifier) {
                 .width(163.dp)
                 .height(32.dp),
             brush = LocalShimmerAdditionalBrush.current,
-            shape = 100.dp,
+            cornerRadius = 100.dp,
         )
     }
 }

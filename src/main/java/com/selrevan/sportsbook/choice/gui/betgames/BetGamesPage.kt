@@ -1,0 +1,136 @@
+package com.selrevan.sportsbook.choice.gui.betgames
+
+import android.app.Activity
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.selrevan.app.SharedRes
+import com.selrevan.core.domain.StateError
+import com.selrevan.design.components.buttons.PrimaryButton
+import com.selrevan.design.components.buttons.SecondaryButton
+import com.selrevan.design.components.layout.MaintenanceState
+import com.selrevan.design.components.layout.StatusFeedback
+import com.selrevan.design.components.layout.StatusFeedbackType
+import com.selrevan.design.components.tooling.translate
+import com.selrevan.gui.filter.TimerFilterRow
+import com.selrevan.sportsbook.choice.domain.entity.BetGamesProductType
+import com.selrevan.sportsbook.choice.gui.common.modal.WelcomeModalBottomSheet
+import com.selrevan.sportsbook.choice.gui.common.modal.WelcomeModalIconText
+import com.selrevan.sportsbook.choice.integration.domain.valueObject.TimerFilter
+import com.selrevan.sportsbook.choice.ui.betgames.BetGamesComponent
+import com.selrevan.sportsbook.choice.ui.betgames.BetGamesEvent
+import com.selrevan.sportsbook.choice.ui.betgames.BetGamesScreen
+import com.selrevan.sportsbook.choice.ui.betgames.BetGamesViewState
+import cz.teldedex.sts.R
+import cz.teldedex.sts.gui.betgames.BetslipACFComponent
+import cz.teldedex.sts.gui.betgames.BetslipScaffold
+import kotlinx.coroutines.launch
+
+/**
+ * The BetGames screen; inside the legacy activity it sits in the betslip scaffold.
+ */
+@Composable
+fun BetGamesPage(
+    component: BetGamesComponent,
+    allowFilterPanel: Boolean,
+    activity: Activity? = null,
+    betslipComponent: BetslipACFComponent? = null,
+) {
+    val viewState = component.viewState.subscribeAsState()
+    val event = component.events.collectAsState(null)
+    val content = remember(component) { BetGamesPageContent(component, viewState, event) }
+    if (activity != null && betslipComponent != null) {
+        BetslipScaffold(activity, betslipComponent, allowFilterPanel) { content() }
+    } else {
+        content()
+    }
+}
+
+/**
+ * The welcome sheet over the page: maintenance, error, or the product menu with the content of the
+ * selected game.
+ */
+@Composable
+internal fun BetGamesPageImpl(
+    viewState: BetGamesViewState,
+    actions: BetGamesScreen.Actions,
+    event: BetGamesEvent?,
+) {
+    val scrollState = rememberScrollState()
+    val coroutineScope = rememberCoroutineScope()
+    val shouldShowStickyVideo = remember { mutableStateOf(false) }
+
+    WelcomeModalBottomSheet(
+        onDismissed = actions::onWelcomeModalConfirmed,
+        shouldShowWelcomeModal = viewState.shouldShowWelcomeModal,
+        lottieRes = R.raw.betgames_welcome_modal,
+        title = SharedRes.strings.betgames_welcome_modal_title,
+        description = SharedRes.strings.betgames_welcome_description,
+        infoList = listOf(
+            WelcomeModalIconText(R.drawable._new_ic_poker_pl_white, SharedRes.strings.betgames_welcome_cell_001_title, SharedRes.strings.betgames_welcome_cell_001_description),
+            WelcomeModalIconText(R.drawable._new_ic_wojna_white, SharedRes.strings.betgames_welcome_cell_002_title, SharedRes.strings.betgames_welcome_cell_002_description),
+            WelcomeModalIconText(R.drawable._new_ic_poker_white, SharedRes.strings.betgames_welcome_cell_003_title, SharedRes.strings.betgames_welcome_cell_003_description),
+            WelcomeModalIconText(R.drawable._new_ic_bakarat_white, SharedRes.strings.betgames_welcome_cell_004_title, SharedRes.strings.betgames_welcome_cell_004_description),
+        ),
+    ) {
+        when {
+            viewState.isInMaintenance -> MaintenanceState(
+                onPreMatchBettingClicked = BetGamesPageImplNavigateToPreMatchBetting(actions),
+                description = SharedRes.strings.betgames_maintenance_state_desc,
+            )
+            viewState.uiState is StateError -> StatusFeedback(
+                title = SharedRes.strings.common_retry.translate(),
+                type = StatusFeedbackType.Error,
+                modifier = Modifier.padding(vertical = 50.dp, horizontal = 16.dp),
+            ) {
+                PrimaryButton(text = SharedRes.strings.common_retry.translate(), onClick = BetGamesPageImplRefresh(actions))
+                SecondaryButton(text = SharedRes.strings.go_to.translate(), onClick = BetGamesPageImplNavigateToMain(actions))
+            }
+            else -> Column(Modifier.fillMaxSize().verticalScroll(scrollState)) {
+                TimerFilterRow(
+                    items = viewState.productMenu.items.map { item ->
+                        TimerFilter(item.id, item.type.iconRes(), item.name.translate(), item.time)
+                    },
+                    selectedId = viewState.productMenu.selectedItemId,
+                    onSelect = { filter ->
+                        coroutineScope.launch {
+                            selectProductMenuItem(scrollState, BetGamesPageImplProductMenuSelect(actions), filter, shouldShowStickyVideo)
+                        }
+                    },
+                )
+                val selectedProductAvailability = viewState.notAvailableProducts
+                    .find { it.type.leagueId == viewState.productMenu.selectedItemId }
+                BetGamesProductMenuContent(viewState, selectedProductAvailability, actions).invoke(
+                    this,
+                    { isVisible -> shouldShowStickyVideo.value = !isVisible },
+                    { _, _, onComplete -> onComplete() },
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The chat tab's content: the chat room of the selected game.
+ */
+internal fun BetGamesChatContent(viewState: BetGamesViewState): @Composable AnimatedVisibilityScope.() -> Unit =
+    { with(BetGamesPageImplChatRoom(viewState)) { invoke() } }
+
+private fun BetGamesProductType.iconRes(): Int = when (this) {
+    BetGamesProductType.WAR -> R.drawable._new_ic_wojna_white
+    BetGamesProductType.POKER -> R.drawable._new_ic_poker_white
+    BetGamesProductType.POLISH_POKER -> R.drawable._new_ic_poker_pl_white
+    BetGamesProductType.POKER_SIX -> R.drawable._new_ic_poker_06_white
+    BetGamesProductType.BACCARAT -> R.drawable._new_ic_bakarat_white
+}
