@@ -1,7 +1,12 @@
 package com.selrevan.sportsbook.choice.gui.betgames
 
 import android.app.Activity
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -23,6 +28,7 @@ import com.selrevan.design.components.layout.MaintenanceState
 import com.selrevan.design.components.layout.StatusFeedback
 import com.selrevan.design.components.layout.StatusFeedbackType
 import com.selrevan.design.components.tooling.translate
+import com.selrevan.design.theme.StsTheme
 import com.selrevan.gui.filter.TimerFilterRow
 import com.selrevan.sportsbook.choice.domain.entity.BetGamesProductType
 import com.selrevan.sportsbook.choice.gui.common.modal.WelcomeModalBottomSheet
@@ -32,6 +38,8 @@ import com.selrevan.sportsbook.choice.ui.betgames.BetGamesComponent
 import com.selrevan.sportsbook.choice.ui.betgames.BetGamesEvent
 import com.selrevan.sportsbook.choice.ui.betgames.BetGamesScreen
 import com.selrevan.sportsbook.choice.ui.betgames.BetGamesViewState
+import com.selrevan.sportsbook.choice.ui.betgames.BetGamesViewState.BetGamesSound.BetGamesSoundSource.MAIN_VIDEO
+import com.selrevan.sportsbook.choice.ui.betgames.BetGamesViewState.BetGamesSound.BetGamesSoundSource.STICKY_VIDEO
 import cz.teldedex.sts.R
 import cz.teldedex.sts.gui.betgames.BetslipACFComponent
 import cz.teldedex.sts.gui.betgames.BetslipScaffold
@@ -97,25 +105,48 @@ internal fun BetGamesPageImpl(
                 PrimaryButton(text = SharedRes.strings.common_retry.translate(), onClick = BetGamesPageImplRefresh(actions))
                 SecondaryButton(text = SharedRes.strings.go_to.translate(), onClick = BetGamesPageImplNavigateToMain(actions))
             }
-            else -> Column(Modifier.fillMaxSize().verticalScroll(scrollState)) {
-                TimerFilterRow(
-                    items = viewState.productMenu.items.map { item ->
-                        TimerFilter(item.id, item.type.iconRes(), item.name.translate(), item.time)
-                    },
-                    selectedId = viewState.productMenu.selectedItemId,
-                    onSelect = { filter ->
-                        coroutineScope.launch {
-                            selectProductMenuItem(scrollState, BetGamesPageImplProductMenuSelect(actions), filter, shouldShowStickyVideo)
-                        }
-                    },
-                )
-                val selectedProductAvailability = viewState.notAvailableProducts
-                    .find { it.type.leagueId == viewState.productMenu.selectedItemId }
-                BetGamesProductMenuContent(viewState, selectedProductAvailability, actions).invoke(
-                    this,
-                    { isVisible -> shouldShowStickyVideo.value = !isVisible },
-                    { _, _, onComplete -> onComplete() },
-                )
+            else -> Box(Modifier.fillMaxSize()) {
+                Column(Modifier.fillMaxSize().verticalScroll(scrollState)) {
+                    TimerFilterRow(
+                        items = viewState.productMenu.items.map { item ->
+                            TimerFilter(item.id, item.type.iconRes(), item.name.translate(), item.time)
+                        },
+                        selectedId = viewState.productMenu.selectedItemId,
+                        onSelect = { filter ->
+                            coroutineScope.launch {
+                                selectProductMenuItem(scrollState, BetGamesPageImplProductMenuSelect(actions), filter, shouldShowStickyVideo)
+                            }
+                        },
+                    )
+                    val selectedProductAvailability = viewState.notAvailableProducts
+                        .find { it.type.leagueId == viewState.productMenu.selectedItemId }
+                    BetGamesProductMenuContent(viewState, selectedProductAvailability, actions).invoke(
+                        this,
+                        { isVisible ->
+                            // Once the main video leaves the screen, the sticky one shows and its
+                            // sound takes over.
+                            if (shouldShowStickyVideo.value == isVisible) {
+                                shouldShowStickyVideo.value = !isVisible
+                                BetGamesPageImplSoundSourceChanged(actions)(if (isVisible) MAIN_VIDEO else STICKY_VIDEO)
+                            }
+                        },
+                        { _, _, onComplete -> onComplete() },
+                    )
+                }
+                AnimatedVisibility(
+                    visible = shouldShowStickyVideo.value && viewState.tabsData.selected.isBetting() && !viewState.stream.isError(),
+                    enter = slideInHorizontally(initialOffsetX = SlideInOffset),
+                    exit = slideOutHorizontally(targetOffsetX = SlideOutOffset),
+                ) {
+                    BetGamesStickyVideoPlayer(
+                        name = viewState.productMenu.selectedItem.name.translate(),
+                        status = viewState.status,
+                        url = viewState.stream.video.url,
+                        isSoundOn = viewState.stream.soundOn && viewState.soundSource == STICKY_VIDEO,
+                        onVoucherClick = ProductMenuTabClick(coroutineScope, viewState.tabsData.selected, BetGamesPageImplTabSelect(actions), scrollState),
+                        modifier = Modifier.background(StsTheme.colors.background),
+                    )
+                }
             }
         }
     }

@@ -14,18 +14,17 @@ import com.selrevan.sportsbook.choice.ui.betgames.BetGamesViewState.BetGamesSoun
 import com.selrevan.sportsbook.choice.ui.betgames.BetGamesViewState.BetGamesTab.BETTING
 
 /**
- * Implements a composable function type with a ColumnScope receiver, so invoke gets the column as
- * an explicit first parameter.
+ * The content of the selected game below the product menu; invoke gets the page's column as an
+ * explicit first parameter.
  */
 class BetGamesProductMenuContent(
     private val viewState: BetGamesViewState,
     private val selectedProductAvailability: BetGamesViewState.BetGamesNotAvailableProduct?,
     private val actions: BetGamesScreen.Actions,
-) : @Composable ColumnScope.(onMainVideoVisibilityChanged: (Boolean) -> Unit, setGlobalPosition: (
-    itemId: Long, y: Float, onComplete: () -> Unit) -> Unit) -> Unit {
+) {
     @Composable
     @Suppress("CyclomaticComplexMethod", "LongMethod")
-    override fun invoke(
+    operator fun invoke(
         column: ColumnScope,
         onMainVideoVisibilityChanged: (Boolean) -> Unit,
         setGlobalPosition: (itemId: Long, y: Float, onComplete: () -> Unit) -> Unit,
@@ -48,7 +47,7 @@ class BetGamesProductMenuContent(
                 BetGamesStatusBar(status = viewState.status, modifier = Modifier.fillMaxWidth())
                 BetGamesVideoPlayer(
                     stream = viewState.stream,
-                    source = viewState.source,
+                    source = viewState.soundSource,
                     onVisible = onMainVideoVisibilityChanged,
                     soundAction = BetGamesVideoSoundAction(actions),
                     fullScreenAction = BetGamesVideoFullscreenAction(actions),
@@ -60,7 +59,7 @@ class BetGamesProductMenuContent(
                 if (!viewState.stream.isError()) {
                     // Sound plays here only when it is on and STICKY_VIDEO is the chosen sound
                     // source.
-                    val isSoundOn = viewState.stream.soundOn && viewState.source == STICKY_VIDEO
+                    val isSoundOn = viewState.stream.soundOn && viewState.soundSource == STICKY_VIDEO
 
                     BetGamesStickyVideoPlayer(
                         name = viewState.productMenu.items.find { it.id == viewState.productMenu.selectedItemId }?.name?.translate() ?: "",

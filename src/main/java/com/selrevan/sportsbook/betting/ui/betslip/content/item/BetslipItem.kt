@@ -142,7 +142,7 @@ private fun BetslipItem(
     val iconSrc = remember(data.sportCode) {
         // Keyed on sportCode, so the icon lookup runs again only when the sport changes, not on
         // every recomposition.
-        getVirtualSportIconResOrNull(data.sportCode)?.urlOfDrawable() ?: data.sportCode.svg
+        getVirtualSportIconResOrNull(data.sportCode)?.let(::urlOfDrawable) ?: data.sportCode.svg
     }
     Column(
         modifier = modifier,
