@@ -83,7 +83,12 @@ class VirtualSportViewModel(
     private var soccerStatsSeasonId: Long? = null
     private var bundesligaStatsSeasonId: Long? = null
     private var basketballStatsSeasonId: Long? = null
+    // The tiles mark the odds of the view state's selectedOdds.
     private var oddsSelected: List<Long> = emptyList()
+        set(value) {
+            field = value
+            viewState.value = viewState.value.copy(selectedOdds = value.toSet())
+        }
 
     private val chipFilterViewModel: ChipFilterViewModel<VirtualSportMarketItem, VirtualSportMarketItem>
     private lateinit var chipFilterSubscription: Cancellation
