@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.selrevan.app.SharedRes
+import com.selrevan.core.domain.StateEmpty
 import com.selrevan.core.domain.StateError
 import com.selrevan.design.components.buttons.PrimaryButton
 import com.selrevan.design.components.buttons.SecondaryButton
@@ -66,8 +67,8 @@ fun BetGamesPage(
 }
 
 /**
- * The welcome sheet over the page: maintenance, error, or the product menu with the content of the
- * selected game.
+ * The welcome sheet over the page: maintenance, error, no offers, or the product menu with the
+ * content of the selected game.
  */
 @Composable
 internal fun BetGamesPageImpl(
@@ -104,6 +105,13 @@ internal fun BetGamesPageImpl(
             ) {
                 PrimaryButton(text = SharedRes.strings.common_retry.translate(), onClick = BetGamesPageImplRefresh(actions))
                 SecondaryButton(text = SharedRes.strings.go_to.translate(), onClick = BetGamesPageImplNavigateToMain(actions))
+            }
+            viewState.uiState is StateEmpty -> StatusFeedback(
+                title = SharedRes.strings.betgames_empty_state_desc.translate(),
+                type = StatusFeedbackType.Info,
+                modifier = Modifier.padding(vertical = 50.dp, horizontal = 16.dp),
+            ) {
+                PrimaryButton(text = SharedRes.strings.common_retry.translate(), onClick = BetGamesPageImplRefresh2(actions))
             }
             else -> Box(Modifier.fillMaxSize()) {
                 Column(Modifier.fillMaxSize().verticalScroll(scrollState)) {
