@@ -113,6 +113,8 @@ class VirtualSportViewModel(
         execute(getVFLiveAitcloudTimingSeasonIdUseCase, STATS_SOCCER_URL_ID) {
             onSuccess {
                 soccerStatsSeasonId = it
+                // The Bundesliga lookup follows the soccer one.
+                syncStatsBundesligaSeasonId()
             }
             onError { }
         }
