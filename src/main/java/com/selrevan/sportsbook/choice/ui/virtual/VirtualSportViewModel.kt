@@ -794,7 +794,7 @@ class VirtualSportViewModel(
         syncOffersForCurrentSet()
 
         subItem?.let {
-            val selectedItem = chipFilterViewModel.selectedItem
+            val selectedItem = chipFilterViewModel.viewState.value.selectedItem
             val subItems = chipFilterViewModel.viewState.value.selectedItem?.let(chipFilterViewModel.subItems).orEmpty()
             // A sub-item not in the list gives index -1, which is then logged as position 0.
             val itemIndex = subItems.indexOf(subItem)
