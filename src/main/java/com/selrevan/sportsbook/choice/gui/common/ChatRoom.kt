@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.graphics.toArgb
 import com.selrevan.design.theme.neutral900
 import com.selrevan.gui.components.webview.WebView
 import com.selrevan.gui.components.webview.rememberWebViewState
@@ -19,7 +20,7 @@ fun ChatRoom(chatRoom: String, modifier: Modifier = Modifier) {
     val chatView = ChatView(context)
     chatView.idGame = ""
     chatView.roomName = chatRoom
-    chatView.setBackgroundColor(neutral900.toInt())
+    chatView.setBackgroundColor(neutral900.toArgb())
     // This is a plain local, not remembered, so every recomposition starts it at false.
     var scrolled = false
     val localView = LocalView.current
@@ -29,7 +30,7 @@ fun ChatRoom(chatRoom: String, modifier: Modifier = Modifier) {
             .fillMaxSize()
             .onGloballyPositioned {
                 // Scroll the chat to the bottom when the keyboard shows up
-                if (Utils.getKeyboardIsVisible(localView) && !scrolled) {
+                if (with(Utils) { localView.keyboardIsVisible } && !scrolled) {
                     chatView.evaluateJavascript(
                         "window.scrollTo({ top: document.body.scrollHeight});"
                     ) { }

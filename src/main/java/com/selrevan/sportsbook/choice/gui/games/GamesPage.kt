@@ -80,6 +80,7 @@ fun Content(
                     // later events wait until it finishes.
                     scrollState.scrollTo(0)
                 }
+                else -> {}
             }
         }
     }

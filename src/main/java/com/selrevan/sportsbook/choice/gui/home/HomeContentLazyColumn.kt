@@ -28,10 +28,10 @@ class HomeContentLazyColumn(
             key = "header",
         ) {
             ProductMenu(
-                viewState = viewState.productsMenu,
-                onProductSelect = actions::onProductMenuSelect,
-                onScrollToTopClick = actions::onScrollToTop,
-                onSearchClick = actions::onSearch,
+                productMenu = viewState.productsMenu,
+                onProductMenuSelect = actions::onProductMenuSelect,
+                onScrollToTop = actions::onScrollToTop,
+                onSearch = actions::onSearch,
                 modifier = Modifier
                     .background(stsDarkColors.background)
                     .padding(top = 8.dp),
@@ -39,8 +39,7 @@ class HomeContentLazyColumn(
         }
         // Only these three products have a body. Any other selection leaves just the header.
         when (viewState.productsMenu.selectedProduct) {
-            HomeProductMenuType.DLA_CIEBIE -> HomeSections(
-                scope = lazyColumn,
+            HomeProductMenuType.DLA_CIEBIE -> lazyColumn.HomeSections(
                 viewState = viewState,
                 actions = actions
             )
@@ -49,8 +48,7 @@ class HomeContentLazyColumn(
             // of reusing the previous one's state.
             HomeProductMenuType.PROMOCJE -> lazyColumn.item(key = HomeProductMenuType.PROMOCJE) {
                 GeneralWebViewPage(
-                    viewModel = advertisementComponent,
-                    fullscreen = true,
+                    component = advertisementComponent,
                 )
             }
 

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -70,6 +71,7 @@ import com.selrevan.gui.menu.ProductMenuRow
 import com.selrevan.gui.menu.ProductMenuStyle
 import com.selrevan.sportsbook.choice.domain.entity.Feed
 import com.selrevan.sportsbook.choice.domain.entity.PopularLeague
+import com.selrevan.sportsbook.choice.gui.live.components.matchtile.LiveMatchtileWithHeader
 import com.selrevan.sportsbook.choice.gui.prematch.components.HeaderLabel
 import com.selrevan.sportsbook.choice.gui.prematch.components.LabelSize
 import com.selrevan.sportsbook.choice.gui.prematch.components.PopularLeagues
@@ -144,26 +146,8 @@ internal fun HomeContent(
     ) {
         LazyColumn(
             state = lazyListState,
-        ) {
-            item {
-                ProductMenu(
-                    productMenu = viewState.productMenu,
-                    onProductMenuSelect = actions::onProductMenuSelect,
-                    onScrollToTop = { actions.onProductMenuSelect(viewState.productMenu.selectedProduct) },
-                    onSearch = actions::onSearch,
-                    modifier = Modifier,
-                )
-            }
-
-            item {
-                // Keeps the web view from drawing outside its list item.
-                advertisementComponent.WebViewWrapper(
-                    modifier = Modifier.clipToBounds(),
-                )
-            }
-
-            HomeSections(viewState, actions)
-        }
+            content = HomeContentLazyColumn(viewState, actions, advertisementComponent),
+        )
     }
 }
 
@@ -204,6 +188,7 @@ internal fun LazyListScope.HomeSections(viewState: HomeViewState, actions: HomeS
                             LiveSection(
                                 liveMatchtiles = section.offer,
                                 allLiveOffersCount = section.allLiveOffersCount,
+                                selectedOdds = viewState.selectedOddIds,
                                 actions = actions,
                             )
                         }
@@ -213,7 +198,7 @@ internal fun LazyListScope.HomeSections(viewState: HomeViewState, actions: HomeS
                         item {
                             PreMatchSection(
                                 popularLeagues = section.leagues,
-                                onLeagueClick = { actions.onLeagueClick(it) },
+                                onLeagueClick = LeagueClickHandler(actions, section),
                             )
                         }
                     }
@@ -238,6 +223,8 @@ internal fun LazyListScope.HomeSections(viewState: HomeViewState, actions: HomeS
                 LoadingState()
             }
         }
+
+        else -> {}
     }
 }
 
@@ -274,16 +261,16 @@ internal fun ProductMenu(
     }
 
     ProductMenuRow(
-        style = ProductMenuStyle.REGULAR,
+        type = ProductMenuStyle.REGULAR,
         items = productMenu.products
             .map {
                 // Resolves to the imported menu item class, not this composable, by its named
                 // arguments.
                 ProductMenu(
                     id = it.idText,
-                    url = it.iconUrl,
+                    iconUrl = it.iconUrl,
                     name = it.name,
-                    iconRes = it.idText.let { id ->
+                    iconPainter = it.idText.let { id ->
                         when (id) {
                             // Only these three ids get a local icon; every other id gets null.
                             HomeProductMenuType.DLA_CIEBIE.id -> painterResource(R.drawable.ic_dla_ciebie)
@@ -296,18 +283,18 @@ internal fun ProductMenu(
             },
         selectedId = productMenu.selectedProduct.id,
         onSelect = onSelect,
-        buttonContinuation = {
+        startContent = {
             IconButton(
-                iconRes = R.drawable.ic_search,
+                icon = R.drawable.ic_search,
                 onClick = onSearch,
-                background = IconButtonBackground.Always,
+                iconButtonBackground = IconButtonBackground.Always,
                 modifier = Modifier.padding(
                     top = 8.dp,
                     end = 8.dp,
                 ),
             )
         },
-        containerColor = Color.Transparent,
+        background = Color.Transparent,
         modifier = modifier.fillMaxWidth(),
     )
 }
@@ -321,47 +308,7 @@ private fun HandleToastEvents(
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     LaunchedEffect(events) {
-        events.collect { event ->
-            when (event) {
-                is HomeEvent.ScrollToTop -> {}
-                is HomeEvent.PinnedBetAdded -> {
-                    // The toast shows for any flag value other than true; that same value seeds
-                    // the reminder checkbox.
-                    when (val preferences = event.preferences.skipReminderOfPinningBet) {
-                        true -> {}
-                        else -> {
-                            // A separate coroutine keeps the event collector free while the toast
-                            // suspends in show(). The scope is tied to this composable, so a
-                            // pending toast is cancelled when it leaves composition.
-                            scope.launch {
-                                val result = toastState.current(
-                                    context = context,
-                                    text = context.getString(SharedRes.strings.pinned_bet_added_to_open_bets.resourceId),
-                                    leftLabel = context.getString(SharedRes.strings.i_know.resourceId),
-                                    rightLabel = context.getString(SharedRes.strings.go_to.resourceId),
-                                    leftIcon = null,
-                                    reminder = ToastViewState.Reminder(
-                                        text = context.getString(SharedRes.strings.do_not_show_again.resourceId),
-                                        isChecked = preferences,
-                                    ),
-                                    onLabelClick = {},
-                                ).show()
-
-                                // Only the right-hand "go to" label navigates; the left label just
-                                // dismisses.
-                                if (result.isRightLabelClicked) {
-                                    onGoToPinned()
-                                }
-
-                                // The checkbox state is reported back whichever label closed the
-                                // toast.
-                                event.onReminderChecked(result.reminderChecked)
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        events.collect(ToastEventCollector(toastState, context, onGoToPinned, scope))
     }
 }
 
@@ -453,16 +400,16 @@ private fun PreMatchSection(
             modifier = Modifier.padding(
                 horizontal = 16.dp,
             ),
-            textStyle = LabelSize.H2,
-            padding = PaddingValues(
+            labelSize = LabelSize.H2,
+            verticalPadding = PaddingValues(
                 top = 24.dp,
                 bottom = 20.dp,
             ),
         )
 
         PopularLeagues(
-            list = popularLeagues,
-            onItemClick = onLeagueClick,
+            items = popularLeagues,
+            onClick = onLeagueClick,
         )
     }
 }
@@ -483,7 +430,7 @@ private fun PreMatch(
     PrematchTile(
         viewState = PrematchTileViewState(match),
         selectedOdds = selectedOdds,
-        onMatchClick = onMatchClick,
+        onClick = onMatchClick,
         onStatsClick = onStatsClick,
         onOddClick = onOddClick,
         modifier = modifier,
@@ -494,6 +441,7 @@ private fun PreMatch(
 private fun LiveSection(
     liveMatchtiles: List<LiveMatchtile>,
     allLiveOffersCount: Int,
+    selectedOdds: Set<Long>,
     actions: HomeScreen.Actions,
     modifier: Modifier = Modifier,
 ) {
@@ -529,12 +477,12 @@ private fun LiveSection(
             // Match ids must be unique within the row; the key keeps each tile's state when the
             // list reorders.
             items(items = liveMatchtiles, key = { it.match.id }) { current ->
-                LiveSectionItem(
-                    widthProvider = itemWidth,
-                    viewState = current.match,
+                LiveMatchtileWithHeader(
+                    matchtile = current,
                     actions = actions,
-                    isFavorite = current.isFavorite,
-                    isPinned = current.isPinned,
+                    selectedOdds = selectedOdds,
+                    selectedFilterItem = null,
+                    modifier = Modifier.width(itemWidth),
                 )
             }
         }
@@ -602,8 +550,8 @@ private fun SectionHeader(
             true -> {}
             else -> {
                 BadgeCircle(
-                    backgroundColor = red500,
-                    contentColor = whitePure,
+                    badgeColor = red500,
+                    textColor = whitePure,
                     text = offersCount.toString(),
                     modifier = Modifier.padding(
                         start = 8.dp,
@@ -618,7 +566,7 @@ private fun SectionHeader(
 
         TertiaryButtonSmall(
             text = sharedString(SharedRes.strings.home_go_to),
-            leadingIconRes = R.drawable.ic_chevron_right,
+            icon = R.drawable.ic_chevron_right,
             enabled = true,
             onClick = onNavigate,
         )

@@ -35,11 +35,11 @@ class ToastEventCollector(
                 val uuid = UUID.randomUUID().toString()
                 val toastData = ToastData(
                     id = uuid,
-                    message = translate(SharedRes.strings.live_dashboard_add_pinned_toast_message, context).toAnnotatedString(),
+                    message = SharedRes.strings.live_dashboard_add_pinned_toast_message.translate(context).toAnnotatedString(),
                     modifier = Modifier.padding(horizontal = 8.dp, vertical = 16.dp),
                     showCloseButton = false,
-                    actionLabel = translate(SharedRes.strings.live_dashboard_add_pinned_toast_action, context),
-                    onAction = {
+                    buttonText = SharedRes.strings.live_dashboard_add_pinned_toast_action.translate(context),
+                    onButtonClick = {
                         onGoToPinned()
                         // The toast is closed once the pinned view has been requested
                         scope.launch {
@@ -54,7 +54,7 @@ class ToastEventCollector(
 
             is HomeEvent.ShowRemovePinnedToast -> {
                 val toastData = ToastData(
-                    message = translate(SharedRes.strings.live_dashboard_remove_pinned_toast_message, context).toAnnotatedString(),
+                    message = SharedRes.strings.live_dashboard_remove_pinned_toast_message.translate(context).toAnnotatedString(),
                     modifier = Modifier.padding(horizontal = 8.dp, vertical = 16.dp),
                     showCloseButton = false,
                 )

@@ -40,7 +40,7 @@ internal class HandleToastEventsCollector(
                             horizontal = 8.dp,
                             vertical = 16.dp,
                         ),
-                        dismissible = false,
+                        showCloseButton = false,
                         buttonText = showPinnedToastButton,
                         onButtonClick = {
                             onGoToPinned()
@@ -60,7 +60,7 @@ internal class HandleToastEventsCollector(
                     ToastData(
                         message = showRemovePinnedToastMessage,
                         modifier = Modifier.padding(horizontal = 8.dp, vertical = 16.dp),
-                        dismissible = false,
+                        showCloseButton = false,
                     ),
                 )
             }

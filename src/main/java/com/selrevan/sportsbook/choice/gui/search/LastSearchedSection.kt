@@ -12,8 +12,7 @@ internal class LastSearchedSection(
     override fun invoke(scope: LazyListScope) {
         // The cast throws ClassCastException unless results is the LastSearched variant, so pass
         // only that here.
-        LastSearchedContent(
-            scope,
+        scope.LastSearchedContent(
             actions,
             (results as SearchViewState.DashboardSearchState.LastSearched).items
         )

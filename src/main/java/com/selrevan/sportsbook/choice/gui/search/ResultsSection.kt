@@ -17,8 +17,7 @@ internal class ResultsSection(
         val resultItems = (results as SearchViewState.DashboardSearchState.Results).items
         // An empty list adds no items to the scope for that section.
         if (resultItems.liveMatchtiles.isNotEmpty()) {
-            LiveMatchtilesContent(
-                scope,
+            scope.LiveMatchtilesContent(
                 resultItems.liveMatchtiles,
                 selectedOdds,
                 actions
@@ -26,8 +25,7 @@ internal class ResultsSection(
         }
 
         if (resultItems.preMatchtiles.isNotEmpty()) {
-            PreMatchtilesContent(
-                scope,
+            scope.PreMatchtilesContent(
                 resultItems.preMatchtiles,
                 actions,
                 selectedOdds

@@ -1,5 +1,6 @@
 package com.selrevan.sportsbook.choice.gui.search
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -50,6 +51,7 @@ import com.selrevan.design.components.tooling.sharedString
 import com.selrevan.design.ext.toAnnotatedString
 import com.selrevan.design.theme.StsTheme
 import com.selrevan.design.theme.blue100
+import com.selrevan.design.theme.onSurface400
 import com.selrevan.design.theme.searchTypography
 import com.selrevan.design.theme.stsTypography
 import com.selrevan.design.theme.whiteCreme
@@ -87,7 +89,7 @@ fun SearchPage(component: SearchComponent, modifier: Modifier = Modifier) {
     )
 
     ToastBox(
-        toastState = toastState,
+        state = toastState,
         content = {
             SearchContent(
                 state = viewState,
@@ -158,32 +160,18 @@ private fun SearchContent(
                 is SearchViewState.DashboardSearchState.LastSearched -> LazyColumn(
                     state = lazyListState,
                     contentPadding = PaddingValues(top = 4.dp, bottom = 16.dp),
-                    modifier = Modifier.navigationBarsPadding()
-                ) {
-                    LastSearchedContent(
-                        actions = actions,
-                        list = dashboardState.searches
-                    )
-                }
+                    modifier = Modifier.navigationBarsPadding(),
+                    content = LastSearchedSection(actions, dashboardState)
+                )
                 is SearchViewState.DashboardSearchState.Results -> LazyColumn(
                     state = lazyListState,
                     contentPadding = PaddingValues(top = 4.dp, bottom = 16.dp),
-                    modifier = Modifier.navigationBarsPadding()
-                ) {
+                    modifier = Modifier.navigationBarsPadding(),
                     // The live block comes before the upcoming block in one LazyColumn, so every
                     // key here must be unique across the whole list: both header keys, live tile
                     // ids and prematch tile ids. A live id equal to a prematch id would clash.
-                    LiveMatchtilesContent(
-                        liveMatchtiles = dashboardState.liveMatchtiles,
-                        selectedOdds = state.selectedOdds,
-                        actions = actions
-                    )
-                    PreMatchtilesContent(
-                        preMatchtiles = dashboardState.preMatchtiles,
-                        selectedOdds = state.selectedOdds,
-                        actions = actions
-                    )
-                }
+                    content = ResultsSection(state, dashboardState, actions)
+                )
 
                 is SearchViewState.DashboardSearchState.Error ->
                     ErrorState(message = dashboardState.throwable.message ?: "n/a")
@@ -196,7 +184,7 @@ private fun SearchContent(
     }
 }
 
-private fun LazyListScope.LastSearchedContent(
+internal fun LazyListScope.LastSearchedContent(
     actions: SearchScreen.Actions,
     list: ImmutableList<String>
 ) {
@@ -241,7 +229,7 @@ private fun LazyListScope.LastSearchedContent(
     }
 }
 
-private fun LazyListScope.LiveMatchtilesContent(
+internal fun LazyListScope.LiveMatchtilesContent(
     liveMatchtiles: ImmutableList<LiveMatchtile>,
     selectedOdds: Set<Long>,
     actions: SearchScreen.Actions
@@ -253,17 +241,18 @@ private fun LazyListScope.LiveMatchtilesContent(
         )
     }
     // Keyed by tile id, so a tile keeps its item state when results reorder.
-    items(items = liveMatchtiles, key = { it.id }) { matchtile ->
+    items(items = liveMatchtiles, key = { it.matchId }) { matchtile ->
         LiveMatchtile(
-            state = matchtile,
+            matchtile = matchtile,
             actions = actions,
             selectedOdds = selectedOdds,
+            item = null,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp)
         )
     }
 }
 
-private fun LazyListScope.PreMatchtilesContent(
+internal fun LazyListScope.PreMatchtilesContent(
     preMatchtiles: ImmutableList<PrematchTileViewState>,
     actions: SearchScreen.Actions,
     selectedOdds: Set<Long>
@@ -274,16 +263,26 @@ private fun LazyListScope.PreMatchtilesContent(
             onGoToClick = { actions.onGoToPrematchSection() }
         )
     }
-    items(items = preMatchtiles, key = { it.id }) { state ->
+    items(items = preMatchtiles, key = { it.match.id }) { state ->
         PrematchTile(
-            state = state,
+            viewState = state,
             selectedOdds = selectedOdds,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
             onClick = { actions.openMatchDetail(state) },
-            onSbvClick = { actions.openMatchStatistics(state) },
-            onOddsClick = { odd -> actions.toggleOddSelection(state, odd) }
+            onStatsClick = { actions.openMatchStatistics(state) },
+            onOddClick = { odd -> actions.toggleOddSelection(state, odd) }
         )
     }
+}
+
+@Composable
+private fun LastSearchedHeader(modifier: Modifier = Modifier) {
+    Text(
+        text = sharedString(SharedRes.strings.home_search_last_searched_title),
+        modifier = modifier.padding(horizontal = 16.dp, vertical = 24.dp),
+        color = Color.White,
+        style = stsTypography.title
+    )
 }
 
 @Composable
@@ -295,8 +294,8 @@ private fun Header(
     HeaderLabel(
         text = text,
         modifier = modifier,
-        size = LabelSize.H2,
-        contentPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 12.dp),
+        labelSize = LabelSize.H2,
+        verticalPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 12.dp),
         labelButton = LabelButton(
             text = SharedRes.strings.home_search_header_go_to.sharedString(),
             icon = R.drawable.ic_chevron_right,
@@ -330,8 +329,9 @@ private fun NoResultsContent(modifier: Modifier = Modifier) {
     ) {
         StatusFeedback(
             title = SharedRes.strings.home_search_no_results_title.sharedString(),
-            description = SharedRes.strings.home_search_no_results_description.sharedString()
-                .toAnnotatedString()
+            annotatedDescription = SharedRes.strings.home_search_no_results_description.sharedString()
+                .toAnnotatedString(),
+            iconSlot = { Image(painterResource(R.drawable.ic_no_results), null, Modifier.size(144.dp)) }
         )
     }
 }
@@ -346,8 +346,9 @@ private fun EmptyState(modifier: Modifier = Modifier) {
     ) {
         StatusFeedback(
             title = SharedRes.strings.home_search_no_previous_title.sharedString(),
-            description = SharedRes.strings.home_search_no_previous_description.sharedString()
-                .toAnnotatedString()
+            annotatedDescription = SharedRes.strings.home_search_no_previous_description.sharedString()
+                .toAnnotatedString(),
+            iconSlot = { Image(painterResource(R.drawable.ic_no_previous_searches), null, Modifier.size(144.dp)) }
         )
     }
 }
@@ -396,7 +397,7 @@ private fun SearchInput(
                 Text(
                     text = SharedRes.strings.home_search_input_placeholder.sharedString(),
                     style = stsTypography.scoreboard,
-                    color = StsTheme.colors.secondaryFont
+                    color = StsTheme.colors.onSurface400
                 )
             },
             onValueChange = {
@@ -444,25 +445,12 @@ private fun HandleToastEvents(
 
     // Collection restarts only when a different events flow is passed in.
     LaunchedEffect(events) {
-        events.collect { message ->
-            coroutineScope.launch {
-                when (message) {
-                    // The pinned toast carries an action button that leads to the pinned live
-                    // view. The removal toast below has text only.
-                    SearchEvent.LiveTilePinnedEvent -> {
-                        toastState.showToast(
-                            toastHeaderText = addedPinnedToastMessage,
-                            toastHeaderTextButton = addedPinnedToastClickText,
-                            onHeaderButtonClick = onGoToLivePinned
-                        )
-                    }
-                    SearchEvent.LiveTilePinnedRemovedEvent -> toastState.showToast(
-                        toastHeaderText = removePinnedToastMessage,
-                    )
-                    else -> {}
-                }
-            }
-        }
+        events.collect(
+            HandleToastEventsCollector(
+                toastState, addedPinnedToastMessage, addedPinnedToastClickText, onGoToLivePinned,
+                coroutineScope, removePinnedToastMessage
+            )
+        )
     }
 }
 
@@ -475,7 +463,7 @@ fun SearchContentPreview() {
         SearchContent(
             state = SearchViewState(
                 searchState = SearchViewState.DashboardSearchState.LastSearched(
-                    searches = persistentListOf("LG Energia Solution", "Liverpool vs Monaco")
+                    items = persistentListOf("LG Energia Solution", "Liverpool vs Monaco")
                 )
             ),
             actions = object : SearchScreen.Actions {},

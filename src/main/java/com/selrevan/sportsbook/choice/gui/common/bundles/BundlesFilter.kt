@@ -64,10 +64,10 @@ fun BundlesFilter(
             val label = item.name.translate()
 
             DefaultChip(
-                text = label,
+                name = label,
                 modifier = Modifier.height(32.dp),
                 selected = item == selectedBundleViewItem,
-                startContent = {
+                icon = {
                     if (item is OpptyBundleViewItem.BetBuilder) {
                         Icon(
                             painter = painterResource(R.drawable.ic_bet_builder_badge_icon),
@@ -79,7 +79,7 @@ fun BundlesFilter(
                         )
                     }
                 },
-                closable = false,
+                trailingIcon = false,
             ) { onSelect(item) }
         }
 

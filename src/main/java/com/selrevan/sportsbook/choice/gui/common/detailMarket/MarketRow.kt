@@ -61,30 +61,30 @@ fun MarketRow(
         val buttonConfig = if (market.hasMarketInfo) {
             LabelButton(
                 null,
-                iconResource = R.drawable.ic_info_48,
-                onButtonClick = { openMarketInfo(market.typeId) }
+                icon = R.drawable.ic_info_48,
+                onClick = { openMarketInfo(market.typeId) }
             )
         } else {
             null
         }
 
         HeaderLabel(
-            name = market.name,
+            text = market.name,
             modifier = Modifier.pressedStateClickable(onClick = { toggleMarketCollapse(market.id) }),
             isFavorite = isFavorite,
-            size = LabelSize.H3,
-            padding = PaddingValues(top = 16.dp, bottom = 8.dp),
-            onFavoriteClick = { toggleMarketFavourite(market) },
-            button = buttonConfig,
+            labelSize = LabelSize.H3,
+            verticalPadding = PaddingValues(top = 16.dp, bottom = 8.dp),
+            onFavoriteChange = { toggleMarketFavourite(market) },
+            labelButton = buttonConfig,
         )
 
         // Collapsing hides only the odds and the note. The header stays, so it can still be tapped
         // to expand again.
         if (!isCollapsed) {
             OddSection(
-                odds = market.structuredOdds,
+                structuredOdds = market.structuredOdds,
                 selectedOdds = selectedOdds,
-                toggleOddSelection = toggleOddSelection,
+                onOdd = toggleOddSelection,
                 isBetBuilder = isBetBuilder,
                 betBuilderViableOddIds = betBuilderViableOddIds,
             )
@@ -150,7 +150,7 @@ private fun MarketRowPreview() {
 @Composable
 private fun MarketRowPreviewNoInfo() {
     MarketRow(
-        market = MarketViewState.mockData(variant = 2),
+        market = MarketViewState.mockData(oddCount = 3),
         selectedOdds = HashSet(),
         isCollapsed = false,
     )

@@ -48,9 +48,9 @@ fun BetBuilderInfoDialog(
 ) {
     Dialog(onDismiss) {
         ContentDialog(
-            onDismiss = onDismiss,
+            onClose = onDismiss,
             title = SharedRes.strings.betbuilder_info_header.sharedString(),
-            positiveButton = ButtonSpec(SharedRes.strings.global_ok_close.sharedString())
+            primaryButton = ButtonSpec(SharedRes.strings.global_ok_close.sharedString())
         ) {
             // Tapping the link closes the dialog first and then runs the caller's handler.
             InfoDialogContent(
@@ -120,27 +120,27 @@ private fun ColumnScope.RulesListSection() {
         modifier = Modifier
             .padding(bottom = 24.dp)
             .stsTestTag("rules_list"),
-        items = listOf(
+        texts = listOf(
             SharedRes.strings.betbuilder_info_section_3.sharedString(),
             SharedRes.strings.betbuilder_info_section_4.sharedString(),
             SharedRes.strings.betbuilder_info_section_5.sharedString(),
             SharedRes.strings.betbuilder_info_section_6.sharedString(),
         ),
-        style = TextStyle(
+        textStyle = TextStyle(
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             fontFamily = inter,
             letterSpacing = 0.3.sp,
             lineHeight = 24.sp
         ),
-        itemColor = neutral100,
+        textColor = neutral100,
     )
 }
 
 @Composable
 private fun ExampleSection() {
     DialogBoxContent(
-        header = SharedRes.strings.betbuilder_info_examle_header.sharedString(),
+        title = SharedRes.strings.betbuilder_info_examle_header.sharedString(),
     ) {
     }
 }
@@ -200,9 +200,9 @@ private fun PdfLinkSection(onLinkClick: () -> Unit) {
 fun BetBuilderInfoDialogPreview() {
     Showcase {
         ContentDialog(
-            onDismiss = {},
+            onClose = {},
             title = "Info about Bet Builder",
-            positiveButton = ButtonSpec("OK, close")
+            primaryButton = ButtonSpec("OK, close")
         ) {
             InfoDialogContent(onPdfLinkClick = {})
         }

@@ -89,7 +89,7 @@ fun WelcomeModalBottomSheet(
   // With the half-expanded stop skipped, the sheet moves only between Expanded and Hidden.
   val sheetState = rememberModalBottomSheetState(
     initialValue = initialValue,
-    confirmStateChange = welcomeBottomSheetState,
+    confirmValueChange = welcomeBottomSheetState,
     skipHalfExpanded = true,
   )
   val roundedCornerShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)

@@ -46,17 +46,17 @@ fun OddField(
         if (isBetBuilder) betBuilderViableOddIds.contains(odd.id) else true
     }
     OddButtonWithRippleCallback(
-        id = odd.id,
-        leftText = if (showBaseName) odd.name else odd.nameShow,
-        odd = odd.value.value,
-        oldOdd = odd.value.oldValue ?: odd.value.value,
-        enabled = !odd.isLocked && betBuilderViable,
-        selected = isSelected,
+        oddId = odd.id,
+        name = if (showBaseName) odd.name else odd.nameShow,
+        value = odd.value.value,
+        previousValue = odd.value.oldValue ?: odd.value.value,
+        isEnabled = !odd.isLocked && betBuilderViable,
+        isSelected = isSelected,
         isWin = isWin,
         isLoading = isLoading,
         lastChange = odd.value.lastChange ?: 0,
         isBetBuilder = isBetBuilder,
-        position = setGlobalPosition,
+        setGlobalPosition = setGlobalPosition,
         modifier = modifier,
         onClick = onClick,
     )
@@ -78,11 +78,11 @@ fun OddField(
     onClick: () -> Unit = { },
 ) {
     OddButton(
-        text = leftText,
-        odd = odd,
-        enabled = !locked,
-        selected = selected,
-        oldOdd = previousOdd,
+        name = leftText,
+        value = odd,
+        isEnabled = !locked,
+        isSelected = selected,
+        previousValue = previousOdd,
         lastChange = lastChange,
         modifier = modifier,
         onClick = onClick

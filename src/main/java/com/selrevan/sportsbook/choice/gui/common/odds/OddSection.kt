@@ -87,17 +87,17 @@ private fun OddRow(odds: List<OddWrapper>,
             when (oddWrapper) {
                 is OddWrapper.Actual -> OddField(
                     odd = oddWrapper.odd,
-                    selected = selectedOdds.contains(oddWrapper.odd.id),
+                    isSelected = selectedOdds.contains(oddWrapper.odd.id),
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxHeight(),
                     setGlobalPosition = setGlobalPosition,
-                    isWinning = winOdds.contains(oddWrapper.odd),
-                    loading = loadingOdds.contains(oddWrapper.odd),
+                    isWin = winOdds.contains(oddWrapper.odd),
+                    isLoading = loadingOdds.contains(oddWrapper.odd),
                     isBetBuilder = isBetBuilder,
                     showBaseName = showBaseName,
                     betBuilderViableOddIds = betBuilderViableOddIds,
-                    onOdd = { onOdd(oddWrapper.odd) }
+                    onClick = { onOdd(oddWrapper.odd) }
                 )
                 // A Dummy keeps its share of width as an empty cell, so a short row still lines up
                 // with fuller rows above and below it.
@@ -120,9 +120,9 @@ private fun Preview() {
         OddSection(
             structuredOdds = listOf(
                 listOf(
-                    OddWrapper.create(null, null, null, 1, 2, 0),
-                    OddWrapper.create(null, null, null, 1, 2, 1),
-                    OddWrapper.create(null, null, null, 1, 2, 1),
+                    OddWrapper.Actual(Odd.PREVIEW),
+                    OddWrapper.Actual(Odd.PREVIEW),
+                    OddWrapper.Actual(Odd.PREVIEW),
                 )
             ),
             selectedOdds = setOf(),

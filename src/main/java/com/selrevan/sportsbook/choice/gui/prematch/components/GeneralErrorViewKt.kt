@@ -28,7 +28,7 @@ fun GeneralErrorView(
     // 16dp side and 40dp/24dp vertical spacing.
     StatusFeedback(
         title = sharedString(SharedRes.strings.prematch_general_error_title),
-        statusFeedbackType = StatusFeedbackType.Error,
+        type = StatusFeedbackType.Error,
         modifier = modifier
             .padding(horizontal = 16.dp)
             .padding(top = 40.dp, bottom = 24.dp),

@@ -52,8 +52,8 @@ fun HeaderLabel(
 
             isFavorite?.let {
                 FavouriteButton(
-                    isFavorite = isFavorite,
-                    onClick = onFavoriteChange,
+                    isFavourite = isFavorite,
+                    onFavouriteChange = onFavoriteChange,
                     modifier = Modifier.padding(start = 4.dp)
                 )
             }
@@ -62,7 +62,7 @@ fun HeaderLabel(
         labelButton?.let {
             TertiaryButtonSmall(
                 text = it.text,
-                leadingIcon = it.icon,
+                icon = it.icon,
                 trailingIcon = it.trailingIcon,
                 onClick = it.onClick
             )

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import com.selrevan.design.theme.localSportsTypography
+import com.selrevan.design.theme.LocalSportsTypography
 
 /**
  * H3 uses 23/15 dp rather than the rounder values of H1 and H2.
@@ -14,19 +14,19 @@ enum class LabelSize {
     override val verticalPadding: PaddingValues = PaddingValues(top = 24.dp, bottom = 16.dp)
 
     @Composable
-    override fun textStyle(): TextStyle = localSportsTypography.current.h1
+    override fun textStyle(): TextStyle = LocalSportsTypography.current.h1
   },
   H2 {
     override val verticalPadding: PaddingValues = PaddingValues(top = 24.dp, bottom = 24.dp)
 
     @Composable
-    override fun textStyle(): TextStyle = localSportsTypography.current.h2
+    override fun textStyle(): TextStyle = LocalSportsTypography.current.h2
   },
   H3 {
     override val verticalPadding: PaddingValues = PaddingValues(top = 23.dp, bottom = 15.dp)
 
     @Composable
-    override fun textStyle(): TextStyle = localSportsTypography.current.h3
+    override fun textStyle(): TextStyle = LocalSportsTypography.current.h3
   };
 
   abstract val verticalPadding: PaddingValues

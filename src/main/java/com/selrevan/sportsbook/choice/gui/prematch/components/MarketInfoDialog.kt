@@ -26,9 +26,9 @@ public fun MarketInfoDialog(data: MarketInfo, onDismiss: () -> Unit,
   Dialog(onDismiss) {
     ContentDialog(
       title = data.title,
-      onDismiss = onDismiss,
+      onClose = onDismiss,
       modifier = modifier,
-      buttons = ButtonSpec(sharedString(SharedRes.strings.global_ok_close), onClick = onDismiss),
+      primaryButton = ButtonSpec(sharedString(SharedRes.strings.global_ok_close), onClick = onDismiss),
       titleSpec = ContentDialogTitleSpec.startAlignedWithButtonAndSeparator,
     ) {
       val info = data.description

@@ -105,7 +105,7 @@ private fun PopularLeagueItem(
 @Composable
 private fun TextLayer(
     regionName: StringDesc,
-    regionImage: String,
+    regionImage: String?,
     sportName: StringDesc,
     leagueName: StringDesc,
     modifier: Modifier = Modifier,
@@ -162,7 +162,7 @@ private fun TextLayer(
 @Composable
 private fun RegionLabel(
     regionName: StringDesc,
-    regionImage: String,
+    regionImage: String?,
     modifier: Modifier = Modifier,
 ) {
     // region

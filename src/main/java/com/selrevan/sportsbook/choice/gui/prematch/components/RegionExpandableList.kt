@@ -116,7 +116,7 @@ private fun RegionRow(
 ) {
     BasePrimaryMenuItem(
         title = region.name,
-        leading = { RegionIcon(regionIcon) },
+        icon = { RegionIcon(regionIcon) },
         endIcon = MenuItemEndIcon.Expandable(isExpanded),
         modifier = modifier,
         onClick = onClick

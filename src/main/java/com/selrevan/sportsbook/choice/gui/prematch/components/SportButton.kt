@@ -41,7 +41,7 @@ fun SportButton(
         title = name,
         onClick = onClick,
         modifier = modifier.padding(horizontal = 16.dp),
-        startSlotContent = @Composable { SportIcon(sportCode) },
+        icon = @Composable { SportIcon(sportCode) },
         endIcon = MenuItemEndIcon.Favourite(isFavorite, onFavoriteChange)
     )
 }
@@ -59,7 +59,7 @@ fun SportButton(
         title = name,
         onClick = onClick,
         modifier = modifier.padding(horizontal = 16.dp),
-        startSlotContent = icon,
+        icon = icon,
         endIcon = MenuItemEndIcon.Favourite(isFavorite, onFavoriteChange)
     )
 }

@@ -25,12 +25,12 @@ fun SportEmptyView(
     // The two padding calls add together, giving 16dp on each side, 40dp on top and 24dp below.
     StatusFeedback(
         title = title,
-        statusType = StatusFeedbackType.Info,
+        type = StatusFeedbackType.Info,
         modifier = modifier
             .padding(horizontal = 16.dp)
             .padding(top = 40.dp, bottom = 24.dp),
         description = sharedString(SharedRes.strings.prematch_sport_empty_text),
-        buttonContent = {
+        buttonsSlot = {
             TertiaryButton(
                 text = sharedString(SharedRes.strings.prematch_sport_empty_clear),
                 onClick = onFilterClear,
