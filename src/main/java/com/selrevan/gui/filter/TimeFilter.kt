@@ -71,7 +71,7 @@ fun TimeFilterBox(
     state: TimeFilterState = TimeFilterState(),
     canScroll: Boolean = true,
     onFilterSelect: (TimeFilter) -> Unit = {},
-    onDateSelect: (Long?) -> Unit = {},
+    onDateSelect: (Long) -> Unit = {},
     showTimeFilter: ShowTimeFilter? = null,
     content: @Composable () -> Unit,
 ) {

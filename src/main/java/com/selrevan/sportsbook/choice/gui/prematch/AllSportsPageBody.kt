@@ -33,14 +33,14 @@ internal class AllSportsPageBody(
             // The content stays composed while loading, so the list keeps its data and position
             // under the indicator.
             AllSportsPageContent(
-                data = uiState.value.data,
+                state = uiState.value.data,
                 timeFilterState = uiState.value.timeFilterState,
                 events = component.events,
                 onSportClick = SportClickReference(actions),
-                onSportFavoriteToggle = SportFavoriteToggleReference(actions),
+                onFavoriteChange = SportFavoriteToggleReference(actions),
                 onPopularLeagueClick = PopularLeagueClickReference(actions),
                 onTimeFilterSelect = TimeFilterSelectReference(actions),
-                onTimeFilterDateSelector = TimeFilterDateSelectReference(actions),
+                onDateSelect = TimeFilterDateSelectReference(actions),
                 onRefresh = RefreshReference(actions),
             )
 

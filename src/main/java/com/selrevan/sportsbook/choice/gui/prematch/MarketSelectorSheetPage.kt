@@ -39,9 +39,9 @@ fun MarketSelectorSheetPage(
     Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         listContent.contentOrNull()?.let { content ->
             SelectorFilterDialogContent(
-                filters = content.available,
-                selectedFilters = content.selected,
-                onFilterClick = {
+                selectorItems = content.available,
+                selectedItem = content.selected,
+                onClick = {
                     actions.selectorItemSelected(it)
                     onCollapseRequest()
                 }

@@ -24,7 +24,6 @@ import com.arkivanov.decompose.extensions.compose.jetpack.subscribeAsState
 import com.selrevan.app.SharedRes
 import com.selrevan.core.domain.StateError
 import com.selrevan.core.domain.StateLoading
-import com.selrevan.core.domain.StateSuccess
 import com.selrevan.core.domain.UiState
 import com.selrevan.design.components.tooling.sharedString
 import com.selrevan.design.theme.StsTheme
@@ -54,29 +53,18 @@ fun AllSportsPage(
 ) {
     // Turns the component's view state into Compose state, so every new state recomposes this
     // page.
-    val state by component.viewState.subscribeAsState()
+    val state = component.viewState.subscribeAsState()
     // Re-read only when a different component is passed, so the method references below stay
     // stable across recompositions.
     val actions = remember(component) { component.actions }
-    val inProgress = remember(state.data) { state.data is StateLoading }
+    val inProgress = remember(state.value.data) { state.value.data is StateLoading }
 
     StsTheme {
         Surface(
             modifier = modifier.fillMaxSize(),
             color = StsTheme.colors.background
         ) {
-            AllSportsPageContent(
-                state = state.data,
-                timeFilterState = state.timeFilterState,
-                events = component.events,
-                onSportClick = actions::onSportClick,
-                onPopularLeagueClick = actions::onPopularClick,
-                onFavoriteChange = actions::onFavoriteChange,
-                onTimeFilterSelect = actions::onTimeFilterSelect,
-                onDateSelect = actions::onDateSelect,
-                onRefresh = actions::onRetry,
-                modifier = Modifier.fillMaxSize(),
-            )
+            AllSportsPageBody(component, actions, inProgress, state)()
         }
     }
 }
@@ -98,7 +86,7 @@ internal fun AllSportsPageContent(
     // derivedStateOf makes readers recompose only when the boolean result flips, not on every
     // scroll offset change. No key is needed because listState is remembered for the same
     // lifetime.
-    val canScroll = remember { derivedStateOf { canTimeFilterScroll(listState) } }
+    val canScroll = remember { derivedStateOf { listState.canTimeFilterScroll() } }
     val isError = remember(state) { state is StateError }
     var showTimeFilter by remember { mutableStateOf<ShowTimeFilter?>(null) }
     // Keyed on the flow, so collection restarts only when a different events flow is passed in. It
@@ -115,7 +103,7 @@ internal fun AllSportsPageContent(
     }
 
     TimeFilterBox(
-        timeFilterState = timeFilterState,
+        state = timeFilterState,
         canScroll = canScroll.value,
         onFilterSelect = onTimeFilterSelect,
         onDateSelect = onDateSelect,
@@ -129,37 +117,13 @@ internal fun AllSportsPageContent(
                 top = 48.dp,
                 end = 0.dp,
                 bottom = 16.dp
-            )
-        ) {
-            // An error shows only the retry button. Loading shows an empty list, because neither
-            // branch matches StateLoading.
-            if (isError) {
-                item {
-                    TextButton(onClick = onRefresh) {
-                        Text(text = sharedString(SharedRes.strings.common_retry))
-                    }
-                }
-            } else if (state is StateSuccess) {
-                // Popular leagues always come before the sections, in the order the data set lists
-                // them.
-                popularLeaguesContent(
-                    popularLeagues = state.data.popularLeagues,
-                    onLeagueClick = onPopularLeagueClick,
-                )
-                state.data.sections.forEach { section ->
-                    sectionContent(
-                        type = section.type,
-                        sports = section.sports,
-                        onSportClick = onSportClick,
-                        onFavoriteChange = onFavoriteChange,
-                    )
-                }
-            }
-        }
+            ),
+            content = AllSportsListContent(state, isError, onPopularLeagueClick, onSportClick, onFavoriteChange, onRefresh),
+        )
     }
 }
 
-private fun LazyListScope.popularLeaguesContent(
+internal fun LazyListScope.popularLeaguesContent(
     popularLeagues: List<PopularLeague>?,
     onLeagueClick: (PopularLeague) -> Unit,
 ) {
@@ -173,8 +137,8 @@ private fun LazyListScope.popularLeaguesContent(
             val leagues = remember(popularLeagues) { popularLeagues }
             val onClick = remember(onLeagueClick) { { league: PopularLeague -> onLeagueClick(league) } }
             PopularLeagues(
-                leagues = leagues,
-                onLeagueClick = onClick,
+                items = leagues,
+                onClick = onClick,
             )
         }
     }
@@ -199,7 +163,7 @@ fun LazyListScope.sectionContent(
         HeaderLabel(
             text = title,
             modifier = titleModifier,
-            size = LabelSize.H2
+            labelSize = LabelSize.H2
         )
     }
 
@@ -213,7 +177,7 @@ fun LazyListScope.sectionContent(
         val name = sport.name
 
         SportButton(
-            code = sport.code,
+            sportCode = sport.code,
             name = name,
             isFavorite = type == AllSportSectionType.Favorite,
             modifier = Modifier.padding(top = 4.dp),

@@ -134,7 +134,7 @@ internal fun PrematchEventDetailPageContent(
                     is EventDetailOddsComponent -> EventDetailOddsPage(tab, state = scrollState.value)
                     is WebViewComponent -> GeneralWebViewPage(
                         tab,
-                        scrollBehavior = { isCollapsedDirect.value = it.canScrollUp },
+                        onWebScrollChange = { isCollapsedDirect.value = it.canScrollUp },
                     )
 
                     else -> EmptyContent()
@@ -220,8 +220,8 @@ internal fun BreadcrumbsContent(
     if (breadcrumbs?.isNotEmpty() == true) {
         Breadcrumbs(
             items = breadcrumbs,
-            onItemSelected = actions::onBreadcrumb,
-            containerPadding = PaddingValues(horizontal = 8.dp),
+            onClick = actions::onBreadcrumb,
+            contentPadding = PaddingValues(horizontal = 8.dp),
             modifier = modifier,
         )
     }
@@ -237,24 +237,24 @@ private fun ScoreboardContent(
 
     if (headerState.isSingleEvent) {
         ScoreboardSingle(
-            eventName = headerState.description,
-            eventClock = headerState.startTime,
-            eventDate = headerState.startDate?.translate() ?: "",
-            eventTeamNumber = headerState.homeTeamName,
+            description = headerState.description,
+            matchTime = headerState.startTime,
+            matchDate = headerState.startDate?.translate() ?: "",
+            title = headerState.homeTeamName,
             modifier = modifier,
         )
     } else {
         Scoreboard(
-            homeTeamName = headerState.homeTeamName,
-            awayTeamName = headerState.awayTeamName,
-            eventTime = headerState.startTime,
-            eventDate = headerState.startDate?.translate() ?: "",
-            eventName = headerState.description,
+            leftTeamName = headerState.homeTeamName,
+            rightTeamName = headerState.awayTeamName,
+            matchTime = headerState.startTime,
+            matchDate = headerState.startDate?.translate() ?: "",
+            description = headerState.description,
             modifier = modifier,
             isCollapsed = isCollapsed,
 
-            homeTeamLogoUrl = headerState.homeTeamLogoUrl,
-            awayTeamLogoUrl = headerState.awayTeamLogoUrl,
+            leftTeamLogoUrl = headerState.homeTeamLogoUrl,
+            rightTeamLogoUrl = headerState.awayTeamLogoUrl,
         )
     }
 }
@@ -274,7 +274,7 @@ private fun TabsContent(
     val items = remember {
         tabs.map {
             when (it) {
-                // ODDS passes no isEnabled, so it takes TabStyle's default instead of checking
+                // ODDS passes no enabled, so it takes TabStyle's default instead of checking
                 // enabledTabs.
                 PrematchEventDetailViewState.Companion.Tab.ODDS -> TabStyle.VerticalIconText(
                     SharedRes.strings.prematch_detail_tab_odds.translate(context),
@@ -283,12 +283,12 @@ private fun TabsContent(
                 PrematchEventDetailViewState.Companion.Tab.STATISTICS -> TabStyle.VerticalIconText(
                     SharedRes.strings.prematch_detail_tab_stats.translate(context),
                     R.drawable._new_ic_tab_statistics,
-                    isEnabled = enabledTabs.contains(it),
+                    enabled = enabledTabs.contains(it),
                 )
                 PrematchEventDetailViewState.Companion.Tab.CHAT -> TabStyle.VerticalIconText(
-                    text = SharedRes.strings.prematch_detail_tab_chat.translate(context),
+                    title = SharedRes.strings.prematch_detail_tab_chat.translate(context),
                     iconRes = R.drawable.ic_navig_chat,
-                    isEnabled = enabledTabs.contains(it),
+                    enabled = enabledTabs.contains(it),
                 )
             }
         }
@@ -298,7 +298,7 @@ private fun TabsContent(
     // -1 when selectedTab is not in tabs.
     TabRow(
         tabs = items,
-        selectedIndex = tabs.indexOf(selectedTab),
+        selectedTabIndex = tabs.indexOf(selectedTab),
         modifier = modifier.fillMaxWidth()
     ) { selectedIndex -> onTabSelect(tabs[selectedIndex])
     }

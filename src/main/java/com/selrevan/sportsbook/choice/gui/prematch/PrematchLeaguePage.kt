@@ -59,10 +59,10 @@ fun PrematchLeaguePage(
             color = StsTheme.colors.background
         ) {
             TimeFilterBox(
-                timeFilterState = uiState.timeFilterState,
+                state = uiState.timeFilterState,
                 canScroll = canScroll,
-                onSelectFilter = actions::onTimeFilterSelect,
-                onSelectDateFilter = actions::onTimeFilterDateSelector,
+                onFilterSelect = actions::onTimeFilterSelect,
+                onDateSelect = actions::onTimeFilterDateSelector,
             ) {
                 // The spinner replaces the whole offer while any of the name, breadcrumbs or
                 // favourite state is still loading, so the header never shows partly filled.
@@ -70,12 +70,12 @@ fun PrematchLeaguePage(
                     PrematchProgressIndicator()
                 } else {
                     FilteredOfferSection(
-                        marketState = uiState.market,
-                        offerState = uiState.offer,
-                        selectedOptions = uiState.selectedOdds,
-                        onOddsClick = actions,
-                        callback = actions,
-                        onClear = actions::onClearFilter,
+                        market = uiState.market,
+                        offer = uiState.offer,
+                        selectedOdds = uiState.selectedOdds,
+                        marketFilterActions = actions,
+                        offerActions = actions,
+                        onClearFilter = actions::onClearFilter,
                         listState = state,
                     ) {
                         Column(
@@ -93,11 +93,11 @@ fun PrematchLeaguePage(
                             // The name falls back to an empty string when it holds no content. The
                             // favourite click does nothing while isFavourite is null.
                             HeaderLabel(
-                                leagueName = uiState.leagueName.contentOrNull() ?: "",
+                                text = uiState.leagueName.contentOrNull() ?: "",
                                 modifier = Modifier.padding(horizontal = 16.dp),
-                                isFavourite = isFavourite,
+                                isFavorite = isFavourite,
                                 labelSize = LabelSize.H1,
-                                onFavorite = { isFavourite?.let { actions.toggleLeagueFavourite(it) } })
+                                onFavoriteChange = { isFavourite?.let { actions.toggleLeagueFavourite(it) } })
                         }
                     }
                 }

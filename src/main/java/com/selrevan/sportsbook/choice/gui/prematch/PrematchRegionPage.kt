@@ -53,10 +53,10 @@ fun PrematchRegionPage(
             color = StsTheme.colors.background
         ) {
             TimeFilterBox(
-                timeFilterState = state.value.timeFilterState,
+                state = state.value.timeFilterState,
                 canScroll = canScroll,
-                onTimeFilterSelect = actions::onTimeFilterSelect,
-                onTimeFilterDateSelector = actions::onTimeFilterDateSelector
+                onFilterSelect = actions::onTimeFilterSelect,
+                onDateSelect = actions::onTimeFilterDateSelector
             ) {
                 // The offer waits for both the region name and breadcrumbs, so the header never
                 // renders half-loaded.
@@ -65,11 +65,11 @@ fun PrematchRegionPage(
                     PrematchProgressIndicator()
                 } else {
                     FilteredOfferSection(
-                        markets = state.value.market,
+                        market = state.value.market,
                         offer = state.value.offer,
                         selectedOdds = state.value.selectedOdds,
-                        oddsListActions = actions,
-                        offerListActions = actions,
+                        marketFilterActions = actions,
+                        offerActions = actions,
                         onClearFilter = actions::onClearFilter,
                         listState = scrollState
                     ) {
@@ -82,15 +82,15 @@ fun PrematchRegionPage(
                             // entirely.
                             if (!breadcrumbs.isNullOrEmpty()) {
                                 Breadcrumbs(
-                                    breadcrumbs = breadcrumbs,
+                                    items = breadcrumbs,
                                     modifier = Modifier.padding(top = 24.dp),
-                                    onBreadcrumb = actions::onBreadcrumb
+                                    onClick = actions::onBreadcrumb
                                 )
                             }
                             HeaderLabel(
                                 text = state.value.regionName.contentOrNull().orEmpty(),
                                 modifier = Modifier.padding(horizontal = 16.dp),
-                                size = LabelSize.H1
+                                labelSize = LabelSize.H1
                             )
                         }
                     }

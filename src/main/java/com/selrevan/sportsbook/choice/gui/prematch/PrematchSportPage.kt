@@ -47,7 +47,7 @@ fun PrematchSportPage(
     val listState = rememberLazyListState()
     // derivedStateOf makes this recompose only when the boolean flips, not on every scroll frame.
     // Both tab pages share listState, so the check follows whichever tab list is shown.
-    val canScroll by remember { derivedStateOf { canTimeFilterScroll(listState) } }
+    val canScroll by remember { derivedStateOf { listState.canTimeFilterScroll() } }
 
     StsTheme {
         Surface(
@@ -58,7 +58,7 @@ fun PrematchSportPage(
                 modifier = Modifier,
                 state = uiState.timeFilterState,
                 canScroll = canScroll,
-                onChipSelect = actions::onTimeFilterSelect,
+                onFilterSelect = actions::onTimeFilterSelect,
                 onDateSelect = actions::onTimeFilterDateSelector,
             ) {
                 // Tab content waits until both the sport name and the favourite flag have left the
@@ -74,8 +74,8 @@ fun PrematchSportPage(
                             is PrematchSportSportRegionsComponent -> {
                                 PrematchSportRegionsPage(
                                     component = tabInstance,
-                                    listState = listState,
-                                    content = {  // header + toggle group
+                                    state = listState,
+                                    commonContent = {  // header + toggle group
                                         CommonContent(uiState, actions)
                                     },
                                 )
@@ -84,8 +84,8 @@ fun PrematchSportPage(
                             is PrematchSportSportEventsComponent -> {
                                 PrematchSportEventsPage(
                                     component = tabInstance,
-                                    listState = listState,
-                                    content = { // header + toggle group
+                                    state = listState,
+                                    commonContent = { // header + toggle group
                                         CommonContent(
                                             uiState,
                                             actions,
@@ -133,9 +133,9 @@ private fun CommonContent(
         HeaderLabel(
             text = (state.sportName as? StateContent<String>)?.item ?: "",
             modifier = Modifier.padding(horizontal = 16.dp),
-            isFavourite = isFavourite,
-            textSize = LabelSize.H1,
-            onFavouriteClick = { _ ->
+            isFavorite = isFavourite,
+            labelSize = LabelSize.H1,
+            onFavoriteChange = { _ ->
                 if (isFavourite != null) actions.toggleSportFavourite(isFavourite)
             }
         )
@@ -143,11 +143,11 @@ private fun CommonContent(
         // getOrNull drops clicks on labels that have no matching tab, for example index 1 when
         // tabs holds one entry.
         ToggleGroup(
-            labels = tabLabels,
-            selectedIndex = selectedIndex,
+            toggles = tabLabels,
+            selectedTabIndex = selectedIndex,
             modifier = Modifier.padding(horizontal = 16.dp),
-            false,
-            onButtonClick = { index -> state.tabs.getOrNull(index)?.let(actions::onTabClick) }
+            light = false,
+            onSelect = { index -> state.tabs.getOrNull(index)?.let(actions::onTabClick) }
         )
     }
 }

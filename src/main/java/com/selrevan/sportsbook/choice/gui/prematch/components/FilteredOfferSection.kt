@@ -77,7 +77,7 @@ public fun FilteredOfferSection(
                     val selectedMarketName = definition!!.selected.name
                     SelectorFilterButton(
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        text = selectedMarketName,
+                        selectedFilterName = selectedMarketName,
                         onClick = marketFilterActions::openMarketSelector,
                     )
                 }
@@ -88,7 +88,7 @@ public fun FilteredOfferSection(
                 errorState -> {
                     item(key = "errorView") {
                         GeneralErrorView(
-                            onRetryAction = offerActions::refresh,
+                            onRefresh = offerActions::refresh,
                         )
                     }
                 }
@@ -97,7 +97,7 @@ public fun FilteredOfferSection(
                     item(key = "emptyView") {
                         SportEmptyView(
                             title = sharedString(SharedRes.strings.prematch_sport_empty_events_title),
-                            onRetryAction = onClearFilter,
+                            onFilterClear = onClearFilter,
                         )
                     }
                 }
@@ -128,10 +128,10 @@ private fun LazyListScope.offerItems(
                 // shown unlabelled.
                 item(key = "group label ${group.title}") {
                     HeaderLabel(
-                        text = translate(group.title),
+                        text = group.title.translate(),
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        size = LabelSize.H2,
-                        paddingValues = marketDefinition.getPaddingByDefinition(),
+                        labelSize = LabelSize.H2,
+                        verticalPadding = marketDefinition.getPaddingByDefinition(),
                     )
                 }
             } else if (marketDefinition.isShown()) {
@@ -147,13 +147,13 @@ private fun LazyListScope.offerItems(
                 },
             ) { _, state ->
                 PrematchTile(
-                    tileState = state,
+                    viewState = state,
                     selectedOdds = selectedOdds,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
-                    onMatchDetailClick = {
+                    onClick = {
                         offerActions.openMatchDetail(state.match)
                     },
-                    onMatchStatisticsClick = {
+                    onStatsClick = {
                         offerActions.openMatchStatistics(state.match)
                     },
                     onOddClick = { odd ->

@@ -76,8 +76,8 @@ import com.selrevan.sportsbook.choice.ui.prematch.SpecialOfferState
 fun PrematchTilePreview() {
     Showcase {
         PrematchTile(
-            viewState = PreviewData.PREMATCH_TILE_VIEW_STATE,
-            selectedOdds = PreviewData.PREMATCH_SELECTED_ODDS,
+            viewState = PrematchTileViewState.mockData("", "", "", "").values.first(),
+            selectedOdds = emptySet(),
         )
     }
 }
@@ -122,10 +122,10 @@ fun PrematchTile(
             modifier = Modifier.align(Alignment.CenterHorizontally)
         )
         OddSection(
-            odds = viewState.structuredOdds.orEmpty(),
+            structuredOdds = viewState.structuredOdds.orEmpty(),
             selectedOdds = selectedOdds,
             modifier = Modifier.padding(8.dp),
-            onOddClick = onOddClick,
+            onOdd = onOddClick,
         )
         MatchIdRow(viewState.displayMatchId, viewState.matchIdText)
     }
@@ -149,7 +149,7 @@ fun PrematchTileContainer(
     Column(
         modifier
             .pressedStateClickable(
-                onPressed = onPressed,
+                onPressedChange = onPressed,
                 onClick = onClick,
             )
             .clip(shape)
@@ -271,12 +271,12 @@ fun TwoTeamsTextLogoDateRow(
                 Alignment.End
             }
         )
-        HorizontalSpacer(itemWidth = 16.dp)
+        HorizontalSpacer(width = 16.dp)
         MatchDateColumn(
             twoTeamsTopDateOrWord = twoTeamsTopDateOrWord,
             matchDateStartHHMMText = matchDateStartHHMMText,
         )
-        HorizontalSpacer(itemWidth = 16.dp)
+        HorizontalSpacer(width = 16.dp)
         TeamIconTextColumn(
             teamName = awayTeamName,
             displayTeamLogo = displayTeamLogo,
@@ -388,7 +388,7 @@ fun SingleTeamTextAndDateRow(
         horizontalAlignment = Alignment.Start,
     ) {
         Text(text = homeTeamName, style = matchTileHighlightedTextStyle)
-        VerticalSpacer(itemHeight = 4.dp)
+        VerticalSpacer(height = 4.dp)
         Text(text = singleTeamDateTimeText, style = matchTileHeaderTextStyle)
     }
 }
@@ -443,19 +443,19 @@ fun SpecialOfferLabel(
             SpecialOfferState.SUPEROFERTA -> {
                 // SUPEROFERTA
                 BadgeSquare(
-                    backgroundColor = blue400,
+                    badgeColor = blue400,
                     textColor = neutral0,
                     text = SharedRes.strings.prematch_badge_super_offert.sharedString(),
-                    size = BadgeType.Tiny,
+                    type = BadgeType.Tiny,
                 )
             }
             SpecialOfferState.HIT_DNIA -> {
                 // HIT DNIA
                 BadgeSquare(
-                    backgroundColor = orange300,
+                    badgeColor = orange300,
                     textColor = neutral900,
                     text = SharedRes.strings.prematch_badge_hit_day.sharedString(),
-                    size = BadgeType.Tiny,
+                    type = BadgeType.Tiny,
                 )
             }
             else -> {}
@@ -519,7 +519,8 @@ fun MatchTileHeader(
                     TertiaryButtonSmall(
                         onClick = onStatsClick,
                         modifier = Modifier.size(32.dp),
-                        iconRes = cz.teldedex.sts.R.drawable.icon_stats_blue_with_padding
+                        text = null,
+                        icon = cz.teldedex.sts.R.drawable.icon_stats_blue_with_padding
                     )
                 }
             }

@@ -91,7 +91,7 @@ fun EventDetailOddsPage(
         // insights are still loading.
         when {
             showError -> GeneralErrorView(
-                onButtonClick = actions::refresh,
+                onRefresh = actions::refresh,
             )
             showLoading -> PrematchProgressIndicator()
             else -> {
@@ -103,8 +103,8 @@ fun EventDetailOddsPage(
                         stickyHeader(key = "bundlesFilter") {
                             BundlesFilter(
                                 bundles = it,
-                                selectedBundles = uiState.selectedBundleItem,
-                                onClick = actions::toggleBundle,
+                                selectedBundleViewItem = uiState.selectedBundleItem,
+                                onSelect = actions::toggleBundle,
                             )
                         }
                     }
@@ -154,8 +154,8 @@ fun EventDetailOddsPage(
     // on screen.
     uiState.expandedMarketInfo?.let {
         MarketInfoDialog(
-            marketInfo = it,
-            onClose = actions::closeMarketInfo,
+            data = it,
+            onDismiss = actions::closeMarketInfo,
             onLinkClicked = actions::openWebLink,
         )
     }
@@ -187,9 +187,9 @@ private fun BetBuilderInfoDialog(
     onLinkClick: () -> Unit
 ) {
     if (showInfoDialog) {
-        // The named arguments onDismiss and onLinkClick pick the imported dialog overload, not
+        // The named arguments onDismiss and onPdfLinkClick pick the imported dialog overload, not
         // this function. Renaming them to match this signature would make the call recursive.
-        BetBuilderInfoDialog(onDismiss = onClose, onLinkClick = onLinkClick)
+        BetBuilderInfoDialog(onDismiss = onClose, onPdfLinkClick = onLinkClick)
     }
 }
 
@@ -204,20 +204,20 @@ private fun LazyListScope.BetBoosterContent(
         val content = remember(insights, selectedOdds) {
             insights.map {
                 BetboosterItemData(
-                    insight = it.text,
-                    market = it.marketName,
+                    tipName = it.text,
+                    marketName = it.marketName,
                     odd = it.odd,
-                    isSelected = selectedOdds.contains(it.odd.id),
+                    selected = selectedOdds.contains(it.odd.id),
                 )
             }
         }
 
         BetboosterLayout(
-            data = content,
+            items = content,
             modifier = Modifier
                 .padding(top = 24.dp, bottom = 16.dp)
                 .stsTestTag("betBooster"),
-            onClick = { actions.toggleOddSelection(it) }
+            onOddClick = { actions.toggleOddSelection(it) }
         )
     }
 }
@@ -247,10 +247,10 @@ private fun LazyListScope.MarketsContent(
             isCollapsed = collapsedMarkets.contains(market.id),
             isFavorite = market.isFavorite,
             modifier = Modifier.padding(horizontal = 16.dp),
-            onInfoClick = actions::openMarketInfo,
-            onFavoriteClick = { favoriteMarket -> actions.toggleMarketFavorite(favoriteMarket.typeId) },
-            onCollapseClick = actions::toggleMarketCollapse,
-            onOddClick = actions::toggleOddSelection,
+            openMarketInfo = actions::openMarketInfo,
+            toggleMarketFavourite = { favoriteMarket -> actions.toggleMarketFavorite(favoriteMarket.typeId) },
+            toggleMarketCollapse = actions::toggleMarketCollapse,
+            toggleOddSelection = actions::toggleOddSelection,
             isBetBuilder = isBetBuilder,
             betBuilderViableOddIds = betBuilderViableOddIds
         )

@@ -35,9 +35,9 @@ fun PrematchSportEventsPage(
         selectedOdds = viewState.selectedOdds,
         actions,
         actions,
-        onClearFilterClick = actions::onClearFilter,
-        state = state,
+        onClearFilter = actions::onClearFilter,
+        listState = state,
         modifier = modifier,
-        commonContent = commonContent
+        headerItem = commonContent
     )
 }

@@ -57,7 +57,7 @@ fun PrematchSportRegionsPage(
             item(key = "emptyView") {
                 SportEmptyView(
                     title = SharedRes.strings.prematch_sport_empty_regions_title.sharedString(),
-                    onClear = component.actions::onClearFilter,
+                    onFilterClear = component.actions::onClearFilter,
                 )
             }
         } else {
@@ -77,7 +77,7 @@ private fun LazyListScope.leagueItems(
     expandedRegionId: Long?,
     isExpandedRegionPopular: Boolean,
 ) {
-    (contentOrNull(data) as? SportDataSet.Leagues)?.let { sportData ->
+    (data.contentOrNull() as? SportDataSet.Leagues)?.let { sportData ->
         if (sportData.highlighted.isNotEmpty()) {
             populars(
                 title = SharedRes.strings.prematch_sports_section_actual,
@@ -147,8 +147,8 @@ private fun LazyListScope.populars(
         // instance is kept and passed on.
         val rememberedList = remember(list) { list }
         PopularLeagues(
-            tiles = rememberedList,
-            onTileClick = actions::onLeagueClick,
+            items = rememberedList,
+            onClick = actions::onLeagueClick,
         )
     }
 }
@@ -174,14 +174,14 @@ private fun LazyListScope.leagues(
         key = { index -> list[index].generateKey(title) },
     ) { index ->
         val item = list[index]
-        // Favourite rows always appear in the expanded style.
+        // Favourite rows always show the favourite star on.
         SportButton(
-            title = item.title,
-            expanded = true,
+            name = item.title,
+            isFavorite = true,
             modifier = Modifier.padding(top = 4.dp),
             icon = { RegionIcon(item.regionIcon) },
             onClick = { actions.onLeagueClick(item.league) },
-            onFavouriteClick = { actions.toggleLeagueFavourite(item.league, it) },
+            onFavoriteChange = { actions.toggleLeagueFavourite(item.league, it) },
         )
     }
 }
@@ -230,18 +230,18 @@ private fun LazyListScope.regions(
         val isExpanded = expanded != null && expanded == item.region.id
         RegionExpandableList(
             region = item.region,
-            icon = item.regionIcon,
-            expanded = isExpanded,
-            list = item.leagues,
+            regionIcon = item.regionIcon,
+            isExpanded = isExpanded,
+            leagues = item.leagues,
             modifier = Modifier.padding(
                 start = 16.dp,
                 top = 4.dp,
                 end = 16.dp,
             ),
-            onExpand = { actions.toggleRegionExpansion(item.region, it, isPopular) },
+            onExpandChange = { actions.toggleRegionExpansion(item.region, it, isPopular) },
             onLeagueClick = actions::onLeagueClick,
-            onFavouriteClick = actions::toggleLeagueFavourite,
-            onAllClick = { actions.openWholeRegion(item.region) },
+            onFavoriteChange = actions::toggleLeagueFavourite,
+            onShowAllClick = { actions.openWholeRegion(item.region) },
         )
     }
 }

@@ -7,6 +7,6 @@ package com.selrevan.sportsbook.choice.ui.prematch.league
  */
 fun PrematchLeagueScreenPreviewDefault(): PrematchLeagueScreenPreview {
     return PrematchLeagueScreenPreview(
-        viewState = PrematchLeagueViewState(),
+        uiState = PrematchLeagueViewState(),
     )
 }
