@@ -27,6 +27,7 @@ import com.selrevan.design.components.tooling.sharedString
 import com.selrevan.design.components.tooling.stsTestTag
 import com.selrevan.design.components.tooling.stsTestTagAndId
 import com.selrevan.design.components.tooling.Showcase
+import com.selrevan.design.theme.azure50
 import com.selrevan.design.theme.blue100
 import com.selrevan.design.theme.inter
 import com.selrevan.design.theme.neutral100
@@ -142,6 +143,12 @@ private fun ExampleSection() {
     DialogBoxContent(
         title = SharedRes.strings.betbuilder_info_examle_header.sharedString(),
     ) {
+        Text(
+            modifier = Modifier.stsTestTag("dialog_text"),
+            text = SharedRes.strings.betbuilder_info_section_7.sharedString(),
+            color = azure50,
+            style = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal, fontFamily = inter, letterSpacing = 0.2.sp, lineHeight = 16.sp)
+        )
     }
 }
 
