@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.graphics.toArgb
 import com.selrevan.design.theme.neutral900
 import com.selrevan.gui.components.webview.WebView
 import com.selrevan.gui.components.webview.rememberWebViewState

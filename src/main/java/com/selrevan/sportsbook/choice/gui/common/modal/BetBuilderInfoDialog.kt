@@ -27,6 +27,7 @@ import com.selrevan.design.components.tooling.sharedString
 import com.selrevan.design.components.tooling.stsTestTag
 import com.selrevan.design.components.tooling.stsTestTagAndId
 import com.selrevan.design.components.tooling.Showcase
+import com.selrevan.design.theme.azure50
 import com.selrevan.design.theme.blue100
 import com.selrevan.design.theme.inter
 import com.selrevan.design.theme.neutral100
@@ -48,9 +49,9 @@ fun BetBuilderInfoDialog(
 ) {
     Dialog(onDismiss) {
         ContentDialog(
-            onDismiss = onDismiss,
+            onClose = onDismiss,
             title = SharedRes.strings.betbuilder_info_header.sharedString(),
-            positiveButton = ButtonSpec(SharedRes.strings.global_ok_close.sharedString())
+            primaryButton = ButtonSpec(SharedRes.strings.global_ok_close.sharedString())
         ) {
             // Tapping the link closes the dialog first and then runs the caller's handler.
             InfoDialogContent(
@@ -120,28 +121,34 @@ private fun ColumnScope.RulesListSection() {
         modifier = Modifier
             .padding(bottom = 24.dp)
             .stsTestTag("rules_list"),
-        items = listOf(
+        texts = listOf(
             SharedRes.strings.betbuilder_info_section_3.sharedString(),
             SharedRes.strings.betbuilder_info_section_4.sharedString(),
             SharedRes.strings.betbuilder_info_section_5.sharedString(),
             SharedRes.strings.betbuilder_info_section_6.sharedString(),
         ),
-        style = TextStyle(
+        textStyle = TextStyle(
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             fontFamily = inter,
             letterSpacing = 0.3.sp,
             lineHeight = 24.sp
         ),
-        itemColor = neutral100,
+        textColor = neutral100,
     )
 }
 
 @Composable
 private fun ExampleSection() {
     DialogBoxContent(
-        header = SharedRes.strings.betbuilder_info_examle_header.sharedString(),
+        title = SharedRes.strings.betbuilder_info_examle_header.sharedString(),
     ) {
+        Text(
+            modifier = Modifier.stsTestTag("dialog_text"),
+            text = SharedRes.strings.betbuilder_info_section_7.sharedString(),
+            color = azure50,
+            style = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal, fontFamily = inter, letterSpacing = 0.2.sp, lineHeight = 16.sp)
+        )
     }
 }
 
@@ -200,9 +207,9 @@ private fun PdfLinkSection(onLinkClick: () -> Unit) {
 fun BetBuilderInfoDialogPreview() {
     Showcase {
         ContentDialog(
-            onDismiss = {},
+            onClose = {},
             title = "Info about Bet Builder",
-            positiveButton = ButtonSpec("OK, close")
+            primaryButton = ButtonSpec("OK, close")
         ) {
             InfoDialogContent(onPdfLinkClick = {})
         }
