@@ -132,7 +132,7 @@ private fun Tabs(
         selectedTabIndex = selectedTabIndex,
         modifier = modifier,
         isScrollable = true,
-        onClick = remember(onTabClicked) { { onTabClicked(it) } },
+        onSelect = remember(onTabClicked) { { onTabClicked(it) } },
     )
 }
 

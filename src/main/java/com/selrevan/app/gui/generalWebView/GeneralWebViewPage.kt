@@ -210,8 +210,8 @@ internal fun Content(
                     .imePadding(),
                 state = it,
                 navigator = navigator,
-                webViewJsBridge = javaScriptHandler,
-                webViewClient = remember {
+                jsHandler = javaScriptHandler,
+                client = remember {
                     GeneralWebViewClient(
                         onAction = { action ->
                             when (action) {

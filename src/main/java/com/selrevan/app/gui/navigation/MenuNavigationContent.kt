@@ -30,7 +30,7 @@ internal fun MenuNavigationContent(
             val state = screen.viewState.subscribeAsState()
             MenuPage(
                 state = state.value,
-                actions = screen.actions
+                onActions = screen.actions
             )
         }
 

@@ -102,12 +102,12 @@ fun RootNavigationUi(
         // imePadding keeps the scaffold clear of the soft keyboard. The overlays drawn after it
         // get no such padding here.
         BetslipScaffold(
-            header = {
+            topBar = {
                 if (state.showHeader) {
                     DefaultHeader(rootNavigationComponent.headerComponent, Modifier.fillMaxWidth())
                 }
             },
-            content = {
+            screenContent = {
                 BottomNavigationStack(bottomNavigation, Modifier.fillMaxSize())
             },
             bottomMenu = {
@@ -314,7 +314,7 @@ private fun SideMenuOverlay(
                     // The overlay fills the whole window under the system bars, so the page pads
                     // itself away from the status and navigation bars.
                     MyAccountPage(
-                        screen = instance,
+                        component = instance,
                         modifier = Modifier
                             .fillMaxSize()
                             .statusBarsPadding()

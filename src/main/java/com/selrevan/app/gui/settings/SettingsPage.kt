@@ -46,11 +46,11 @@ import com.selrevan.app.ui.settings.SettingsScreen
 import com.selrevan.app.ui.settings.SettingsViewState
 import com.selrevan.design.components.controls.CheckBox
 import com.selrevan.design.components.controls.Radio
-import com.selrevan.design.theme.getInter
-import com.selrevan.design.theme.getNeutral100
-import com.selrevan.design.theme.getNeutral200
-import com.selrevan.design.theme.getNeutral600
-import com.selrevan.design.theme.getSuperMolotNeueExp
+import com.selrevan.design.theme.inter
+import com.selrevan.design.theme.neutral100
+import com.selrevan.design.theme.neutral200
+import com.selrevan.design.theme.neutral600
+import com.selrevan.design.theme.superMolotNeueExp
 import com.selrevan.design.theme.StsTheme
 import cz.teldedex.sts.R
 
@@ -127,10 +127,10 @@ private fun Header(showBack: Boolean, onClose: () -> Unit) {
             modifier = Modifier
                 .padding(start = 20.dp, top = 12.dp, bottom = 12.dp)
                 .testTag("cz.teldedex.sts:id/title"),
-            color = getNeutral100(),
+            color = neutral100,
             style = TextStyle(
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = getSuperMolotNeueExp(),
+                fontFamily = superMolotNeueExp,
                 fontSize = 24.sp,
                 letterSpacing = .5.sp,
                 lineHeight = 32.sp,
@@ -183,7 +183,7 @@ private fun ColumnScope.CheckBoxesSection(
 
     if (showFirstDivider) {
         Divider(
-            color = getNeutral600(),
+            color = neutral600,
             thickness = 1.dp,
             modifier = Modifier.padding(vertical = 20.dp)
         )
@@ -199,12 +199,12 @@ private fun ColumnScope.CheckBoxesSection(
             .testTag("cz.teldedex.sts:id/section_title"),
         style = TextStyle(
             fontWeight = FontWeight.SemiBold,
-            fontFamily = getInter(),
+            fontFamily = inter,
             fontSize = 16.sp,
             letterSpacing = 0.25.sp,
             lineHeight = 24.sp,
         ),
-        color = getNeutral200()
+        color = neutral200
     )
 
     CreateCheckBox(
@@ -216,7 +216,7 @@ private fun ColumnScope.CheckBoxesSection(
     // This closing divider is always drawn and separates the notification setting from the live
     // section.
     Divider(
-        color = getNeutral600(),
+        color = neutral600,
         thickness = 1.dp,
         modifier = Modifier.padding(vertical = 20.dp)
     )
@@ -237,7 +237,7 @@ private fun CreateCheckBox(
                 .padding(horizontal = 4.dp)
                 .semantics { testTagsAsResourceId = true }
                 .testTag("cz.teldedex.sts:id/checkbox_row"),
-            label = stringResource(stringResId),
+            text = stringResource(stringResId),
             enabled = true
         )
     }
@@ -256,36 +256,36 @@ private fun ColumnScope.RadioButtonsSection(
             .testTag("cz.teldedex.sts:id/section_title"),
         style = TextStyle(
             fontWeight = FontWeight.SemiBold,
-            fontFamily = getInter(),
+            fontFamily = inter,
             fontSize = 16.sp,
             letterSpacing = 0.25.sp,
             lineHeight = 24.sp,
         ),
-        color = getNeutral200(),
+        color = neutral200,
     )
 
     // The selection comes only from the view state, and tapping just reports the choice. The dot
     // moves only after the state comes back with the new value. If the value is neither TRACKER
     // nor SCORE, neither radio is selected.
     Radio(
-        selected = input.value == LiveStartType.TRACKER,
-        onSelect = { actions.onLiveStartType(LiveStartType.TRACKER) },
+        checked = input.value == LiveStartType.TRACKER,
+        onCheckedChange = { actions.onLiveStartType(LiveStartType.TRACKER) },
         modifier = Modifier
             .padding(horizontal = 4.dp)
             .testTag("cz.teldedex.sts:id/radio_row"),
-        label = stringResource(R.string.settings_live_tracker),
+        text = stringResource(R.string.settings_live_tracker),
         enabled = true,
     )
 
     // Only the last radio gets bottom padding, which keeps a gap below the end of the scrolling
     // list.
     Radio(
-        selected = input.value == LiveStartType.SCORE,
-        onSelect = { actions.onLiveStartType(LiveStartType.SCORE) },
+        checked = input.value == LiveStartType.SCORE,
+        onCheckedChange = { actions.onLiveStartType(LiveStartType.SCORE) },
         modifier = Modifier
             .padding(start = 4.dp, end = 4.dp, bottom = 12.dp)
             .testTag("cz.teldedex.sts:id/radio_row"),
-        label = stringResource(R.string.settings_live_score),
+        text = stringResource(R.string.settings_live_score),
         enabled = true,
     )
 }

@@ -21,7 +21,7 @@ class WebViewState(val url: String, val additionalHttpHeaders: Map<String, Strin
 fun rememberWebViewState(url: String, additionalHttpHeaders: Map<String, String> = emptyMap()): WebViewState =
     remember(url, additionalHttpHeaders) { WebViewState(url, additionalHttpHeaders) }
 
-/** Back navigation of the web view it is handed to. */
+/** Back navigation (and scrolling to the top) of the web view it is handed to. */
 @Stable
 class WebViewNavigator {
     internal var webView: WebView? = null
@@ -31,6 +31,8 @@ class WebViewNavigator {
     fun navigateBack() {
         webView?.goBack()
     }
+
+    fun scrollToTop() = webView?.scrollTo(0, 0)
 }
 
 @Composable

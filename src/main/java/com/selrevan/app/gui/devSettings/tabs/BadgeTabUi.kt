@@ -29,83 +29,83 @@ fun BadgeTabUi(
 
         // Each colour group shows Large then Small for both shapes, so the two sizes sit next to
         // each other.
-        BadgeSquare(containerColor = Color.Red, textColor = Color.White, text = "LABEL", badgeType = BadgeType.Large)
+        BadgeSquare(badgeColor = Color.Red, textColor = Color.White, text = "LABEL", type = BadgeType.Large)
         Spacer(Modifier.height(12.dp))
-        BadgeSquare(containerColor = Color.Red, textColor = Color.White, text = "LABEL", badgeType = BadgeType.Small)
+        BadgeSquare(badgeColor = Color.Red, textColor = Color.White, text = "LABEL", type = BadgeType.Small)
         Spacer(Modifier.height(12.dp))
         // Circle texts of one to three characters ("0", "15", "120", "9") show how the circle
         // handles different text lengths.
-        BadgeCircle(containerColor = Color.Red, textColor = Color.White, text = "0", badgeType = BadgeType.Small)
+        BadgeCircle(badgeColor = Color.Red, textColor = Color.White, text = "0", type = BadgeType.Small)
         Spacer(Modifier.height(12.dp))
-            BadgeCircle(containerColor = Color.Red, textColor = Color.White, text = "15", badgeType = BadgeType.Large)
+            BadgeCircle(badgeColor = Color.Red, textColor = Color.White, text = "15", type = BadgeType.Large)
 
         // A 36.dp gap separates colour groups, and a 12.dp gap separates badges within a group.
         Spacer(Modifier.height(36.dp))
-        BadgeSquare(containerColor = Color.Yellow, textColor = Color.DarkGray, text = "LABEL", badgeType = BadgeType.Large)
+        BadgeSquare(badgeColor = Color.Yellow, textColor = Color.DarkGray, text = "LABEL", type = BadgeType.Large)
         Spacer(Modifier.height(12.dp))
-        BadgeSquare(containerColor = Color.Yellow, textColor = Color.DarkGray, text = "LABEL", badgeType = BadgeType.Small)
+        BadgeSquare(badgeColor = Color.Yellow, textColor = Color.DarkGray, text = "LABEL", type = BadgeType.Small)
         Spacer(Modifier.height(12.dp))
-        BadgeCircle(containerColor = Color.Yellow, textColor = Color.DarkGray, text = "120", badgeType = BadgeType.Small)
+        BadgeCircle(badgeColor = Color.Yellow, textColor = Color.DarkGray, text = "120", type = BadgeType.Small)
         Spacer(Modifier.height(12.dp))
-        BadgeCircle(containerColor = Color.Yellow, textColor = Color.DarkGray, text = "9", badgeType = BadgeType.Large)
+        BadgeCircle(badgeColor = Color.Yellow, textColor = Color.DarkGray, text = "9", type = BadgeType.Large)
 
-        // Blue rows pass a number instead of text. 10000 is above every maxNumber tried (99, 999,
+        // Blue rows pass a number instead of text. 10000 is above every maxValue tried (99, 999,
         // 9999), so each cap can be compared against the same value.
         Spacer(Modifier.height(36.dp))
         // Large – default max number
-        BadgeCircle(containerColor = Color.Blue, textColor = Color.White, number = 0, badgeType = BadgeType.Large)
+        BadgeCircle(badgeColor = Color.Blue, textColor = Color.White, displayedValue = 0, type = BadgeType.Large)
 
         Spacer(Modifier.height(12.dp))
 
         // Large – zero with max number
-        BadgeCircle(containerColor = Color.Blue, textColor = Color.White, number = 0, badgeType = BadgeType.Large, modifier = Modifier, maxNumber = 99)
+        BadgeCircle(badgeColor = Color.Blue, textColor = Color.White, displayedValue = 0, type = BadgeType.Large, modifier = Modifier, maxValue = 99)
 
         Spacer(Modifier.height(12.dp))
 
 
         // Large – with number (small)
-        BadgeCircle(containerColor = Color.Blue, textColor = Color.White, number = 10000, badgeType = BadgeType.Large, modifier = Modifier, maxNumber = 99)
+        BadgeCircle(badgeColor = Color.Blue, textColor = Color.White, displayedValue = 10000, type = BadgeType.Large, modifier = Modifier, maxValue = 99)
 
         Spacer(Modifier.height(12.dp))
 
 
         // Large – with number (medium)
-        BadgeCircle(containerColor = Color.Blue, textColor = Color.White, number = 10000, badgeType = BadgeType.Large, modifier = Modifier, maxNumber = 999)
+        BadgeCircle(badgeColor = Color.Blue, textColor = Color.White, displayedValue = 10000, type = BadgeType.Large, modifier = Modifier, maxValue = 999)
 
         Spacer(Modifier.height(12.dp))
 
 
         // Large – with number (big)
-        BadgeCircle(containerColor = Color.Blue, textColor = Color.White, number = 10000, badgeType = BadgeType.Large, modifier = Modifier, maxNumber = 9999)
+        BadgeCircle(badgeColor = Color.Blue, textColor = Color.White, displayedValue = 10000, type = BadgeType.Large, modifier = Modifier, maxValue = 9999)
 
 
         // The Small rows repeat the Large blue rows value for value.
         Spacer(Modifier.height(36.dp))
 
         // Small – default max number
-        BadgeCircle(containerColor = Color.Blue, textColor = Color.White, number = 0, badgeType = BadgeType.Small)
+        BadgeCircle(badgeColor = Color.Blue, textColor = Color.White, displayedValue = 0, type = BadgeType.Small)
 
         Spacer(Modifier.height(12.dp))
 
         // Small – zero with max number
-        BadgeCircle(containerColor = Color.Blue, textColor = Color.White, number = 0, badgeType = BadgeType.Small, modifier = Modifier, maxNumber = 99)
+        BadgeCircle(badgeColor = Color.Blue, textColor = Color.White, displayedValue = 0, type = BadgeType.Small, modifier = Modifier, maxValue = 99)
 
         Spacer(Modifier.height(12.dp))
 
 
         // Small – with number (small)
-        BadgeCircle(containerColor = Color.Blue, textColor = Color.White, number = 10000, badgeType = BadgeType.Small, modifier = Modifier, maxNumber = 99)
+        BadgeCircle(badgeColor = Color.Blue, textColor = Color.White, displayedValue = 10000, type = BadgeType.Small, modifier = Modifier, maxValue = 99)
 
         Spacer(Modifier.height(12.dp))
 
 
         // Small – with number (medium)
-        BadgeCircle(containerColor = Color.Blue, textColor = Color.White, number = 10000, badgeType = BadgeType.Small, modifier = Modifier, maxNumber = 999)
+        BadgeCircle(badgeColor = Color.Blue, textColor = Color.White, displayedValue = 10000, type = BadgeType.Small, modifier = Modifier, maxValue = 999)
 
         Spacer(Modifier.height(12.dp))
 
         // Small – with number (big)
-        BadgeCircle(containerColor = Color.Blue, textColor = Color.White, number = 10000, badgeType = BadgeType.Small, modifier = Modifier, maxNumber = 9999)
+        BadgeCircle(badgeColor = Color.Blue, textColor = Color.White, displayedValue = 10000, type = BadgeType.Small, modifier = Modifier, maxValue = 9999)
 
     }
 

@@ -37,41 +37,41 @@ fun BottomMenuTabUi(modifier: Modifier = Modifier) {
     Showcase {
         BottomMenu(modifier.fillMaxWidth()) {
             BottomMenuItem(
-                label = "Start",
+                title = "Start",
                 icon = painterResource(R.drawable.ic_nav_home),
-                selected = selected.value == 0,
+                isSelected = selected.value == 0,
                 badge = null,
                 onClick = { selected.value = 0 }
             )
 
             BottomMenuItem(
-                label = "Live",
+                title = "Live",
                 icon = painterResource(R.drawable.ic_nav_live),
-                selected = selected.value == 1,
+                isSelected = selected.value == 1,
                 badge = live.value.toString(),
                 onClick = { selected.value = 1 }
             )
 
             BottomMenuItem(
-                label = "Sporty",
+                title = "Sporty",
                 icon = painterResource(R.drawable.ic_nav_sports),
-                selected = selected.value == 2,
+                isSelected = selected.value == 2,
                 badge = null,
                 onClick = { selected.value = 2 }
             )
 
             BottomMenuItem(
-                label = "Moje kupony",
+                title = "Moje kupony",
                 icon = painterResource(R.drawable.ic_nav_my_bets),
-                selected = selected.value == 3,
+                isSelected = selected.value == 3,
                 badge = null,
                 onClick = { selected.value = 3 }
             )
 
             BottomMenuItem(
-                label = "Menu",
+                title = "Menu",
                 icon = painterResource(R.drawable.ic_nav_menu),
-                selected = selected.value == 4,
+                isSelected = selected.value == 4,
                 badge = null,
                 onClick = { selected.value = 4 }
             )

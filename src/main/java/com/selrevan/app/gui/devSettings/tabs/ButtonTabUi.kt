@@ -148,7 +148,7 @@ fun ButtonTabUi(modifier: Modifier = Modifier) {
 
         // This leaves 4dp below the last text input so it does not sit flush against the bottom of
         // the scrolled content.
-        VerticalSpacer(space = 4.dp)
+        VerticalSpacer(height = 4.dp)
     }
 }
 
@@ -166,45 +166,41 @@ private fun PrimaryButtonSection(
 ) {
     Column(modifier = modifier) {
         SectionTitle("Primary")
-        // The icon-only variant passes label = null with a fixed ic_placeholder instead of the
+        // The icon-only variant passes text = null with a fixed ic_placeholder instead of the
         // shared icon. This way it never ends up with neither label nor icon when "Show icon" is
         // off.
         PrimaryButton(
-            label = null,
+            text = null,
             modifier = Modifier.padding(vertical = 8.dp),
             icon = R.drawable.ic_placeholder,
-            tiles = isEnabled,
-            buttonColorMode = buttonColorMode
+            enabled = isEnabled,
+            mode = buttonColorMode
         )
-        // The section flag reaches every button through `tiles`, while `enabled` is fixed per
-        // button. So the enabled and disabled variants stay side by side whatever the checkbox
-        // says.
+        // The section flag enables the buttons that do not fix `enabled` themselves. So the
+        // enabled and disabled variants stay side by side whatever the checkbox says.
         PrimaryButton(
-            label = "Primary",
+            text = "Primary",
             modifier = Modifier.padding(vertical = 8.dp),
             icon = icon,
             enabled = true,
-            tiles = isEnabled,
-            buttonColorMode = buttonColorMode
+            mode = buttonColorMode
         )
         PrimaryButton(
-            label = "Primary",
+            text = "Primary",
             modifier = Modifier.padding(vertical = 8.dp),
             icon = icon,
             enabled = false,
-            tiles = isEnabled,
-            buttonColorMode = buttonColorMode
+            mode = buttonColorMode
         )
-        // No enabled argument here, so PrimaryButton's default applies. fillMaxWidth shows the
-        // button stretched to the column's width.
+        // fillMaxWidth shows the button stretched to the column's width.
         PrimaryButton(
-            label = "Primary",
+            text = "Primary",
             modifier = Modifier
                 .padding(vertical = 8.dp)
                 .fillMaxWidth(),
             icon = icon,
-            tiles = isEnabled,
-            buttonColorMode = buttonColorMode
+            enabled = isEnabled,
+            mode = buttonColorMode
         )
     }
 }
@@ -219,36 +215,34 @@ private fun SecondaryButtonSection(
     Column(modifier = modifier) {
         SectionTitle("Secondary button")
         SecondaryButton(
-            label = null,
+            text = null,
             modifier = Modifier.padding(vertical = 8.dp),
             icon = R.drawable.ic_placeholder,
-            tiles = isEnabled,
-            buttonColorMode = buttonColorMode
+            enabled = isEnabled,
+            mode = buttonColorMode
         )
         SecondaryButton(
-            label = "Secondary",
+            text = "Secondary",
             modifier = Modifier.padding(vertical = 8.dp),
             icon = icon,
             enabled = true,
-            tiles = isEnabled,
-            buttonColorMode = buttonColorMode
+            mode = buttonColorMode
         )
         SecondaryButton(
-            label = "Secondary",
+            text = "Secondary",
             modifier = Modifier.padding(vertical = 8.dp),
             icon = icon,
             enabled = false,
-            tiles = isEnabled,
-            buttonColorMode = buttonColorMode
+            mode = buttonColorMode
         )
         SecondaryButton(
-            label = "Secondary",
+            text = "Secondary",
             modifier = Modifier
                 .padding(vertical = 8.dp)
                 .fillMaxWidth(),
             icon = icon,
-            tiles = isEnabled,
-            buttonColorMode = buttonColorMode
+            enabled = isEnabled,
+            mode = buttonColorMode
         )
     }
 }
@@ -270,38 +264,34 @@ private fun SecondaryNeutralSection(
         Column(modifier = modifier) {
             SectionTitle("Secondary Neutral button")
             SecondaryNeutralButton(
-                label = null,
+                text = null,
                 modifier = Modifier.padding(vertical = 8.dp),
                 icon = R.drawable.ic_placeholder,
                 enabled = false,
-                tiles = isEnabled,
-                buttonColorMode = buttonColorMode
+                mode = buttonColorMode
             )
             SecondaryNeutralButton(
-                label = "Secondary neutral",
+                text = "Secondary neutral",
                 modifier = Modifier.padding(vertical = 8.dp),
                 icon = icon,
                 enabled = false,
-                tiles = isEnabled,
-                buttonColorMode = buttonColorMode
+                mode = buttonColorMode
             )
             SecondaryNeutralButton(
-                label = "Secondary neutral",
+                text = "Secondary neutral",
                 modifier = Modifier.padding(vertical = 8.dp),
                 icon = icon,
                 enabled = true,
-                tiles = isEnabled,
-                buttonColorMode = buttonColorMode
+                mode = buttonColorMode
             )
             SecondaryNeutralButton(
-                label = "Secondary neutral",
+                text = "Secondary neutral",
                 modifier = Modifier
                     .padding(vertical = 8.dp)
                     .fillMaxWidth(),
                 icon = icon,
                 enabled = false,
-                tiles = isEnabled,
-                buttonColorMode = buttonColorMode
+                mode = buttonColorMode
             )
         }
     }
@@ -317,36 +307,34 @@ private fun TertiaryButtonSection(
         Column(modifier = modifier) {
             SectionTitle("Tertiary")
             TertiaryButton(
-                label = null,
+                text = null,
                 modifier = Modifier.padding(vertical = 8.dp),
                 icon = R.drawable.ic_placeholder,
-                tiles = isEnabled,
-                buttonColorMode = buttonColorMode
+                enabled = isEnabled,
+                mode = buttonColorMode
             )
             TertiaryButton(
-                label = "Tertiary",
+                text = "Tertiary",
                 modifier = Modifier.padding(vertical = 8.dp),
                 icon = icon,
                 enabled = true,
-                tiles = isEnabled,
-                buttonColorMode = buttonColorMode
+                mode = buttonColorMode
             )
             TertiaryButton(
-                label = "Tertiary",
+                text = "Tertiary",
                 modifier = Modifier.padding(vertical = 8.dp),
                 icon = icon,
                 enabled = false,
-                tiles = isEnabled,
-                buttonColorMode = buttonColorMode
+                mode = buttonColorMode
             )
             TertiaryButton(
-                label = "Tertiary",
+                text = "Tertiary",
                 modifier = Modifier
                     .padding(vertical = 8.dp)
                     .fillMaxWidth(),
                 icon = icon,
-                tiles = isEnabled,
-                buttonColorMode = buttonColorMode
+                enabled = isEnabled,
+                mode = buttonColorMode
             )
         }
 
@@ -369,28 +357,27 @@ private fun IconButtonSection(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The three buttons differ only in IconButtonBackground, in the order the title lists
-            // them: Default, Never, Always. Unlike the labelled sections, the checkbox flag goes
-            // straight to enabled here.
+            // them: Default, Never, Always. The checkbox flag goes straight to enabled here.
             IconButton(
                 icon = R.drawable.ic_placeholder,
                 modifier = Modifier.padding(vertical = 8.dp),
                 enabled = isEnabled,
-                background = IconButtonBackground.Default,
-                buttonColorMode = buttonColorMode,
+                iconButtonBackground = IconButtonBackground.Default,
+                mode = buttonColorMode,
             )
             IconButton(
                 icon = R.drawable.ic_placeholder,
                 modifier = Modifier.padding(vertical = 8.dp),
                 enabled = isEnabled,
-                background = IconButtonBackground.Never,
-                buttonColorMode = buttonColorMode,
+                iconButtonBackground = IconButtonBackground.Never,
+                mode = buttonColorMode,
             )
             IconButton(
                 icon = R.drawable.ic_placeholder,
                 modifier = Modifier.padding(vertical = 8.dp),
                 enabled = isEnabled,
-                background = IconButtonBackground.Always,
-                buttonColorMode = buttonColorMode,
+                iconButtonBackground = IconButtonBackground.Always,
+                mode = buttonColorMode,
             )
         }
     }
@@ -447,28 +434,28 @@ private fun PrimaryButtons(
         // take the full available width. For example, a 328dp row gives about 109.3dp per slot.
         // padding(4.dp) on both sides then leaves about 101.3dp for the button.
         PrimaryButtonSmall(
-            label = "Small",
+            text = "Small",
             modifier = Modifier
                 .weight(1f)
                 .padding(4.dp),
-            tiles = isPrimaryEnabled,
-            buttonColorMode = buttonColorMode
+            enabled = isPrimaryEnabled,
+            mode = buttonColorMode
         )
         PrimaryButton(
-            label = "Default",
+            text = "Default",
             modifier = Modifier
                 .weight(1f)
                 .padding(4.dp),
-            tiles = isPrimaryEnabled,
-            buttonColorMode = buttonColorMode
+            enabled = isPrimaryEnabled,
+            mode = buttonColorMode
         )
         PrimaryButtonLarge(
-            label = "Large",
+            text = "Large",
             modifier = Modifier
                 .weight(1f)
                 .padding(4.dp),
-            tiles = isPrimaryEnabled,
-            buttonColorMode = buttonColorMode
+            enabled = isPrimaryEnabled,
+            mode = buttonColorMode
         )
     }
 }
@@ -484,28 +471,28 @@ fun SecondaryButtons(
         verticalAlignment = Alignment.CenterVertically
     ) {
         SecondaryButtonSmall(
-            label = "Small",
+            text = "Small",
             modifier = Modifier
                 .weight(1f)
                 .padding(4.dp),
-            tiles = isSecondaryEnabled,
-            buttonColorMode = buttonColorMode
+            enabled = isSecondaryEnabled,
+            mode = buttonColorMode
         )
         SecondaryButton(
-            label = "Default",
+            text = "Default",
             modifier = Modifier
                 .weight(1f)
                 .padding(4.dp),
-            tiles = isSecondaryEnabled,
-            buttonColorMode = buttonColorMode
+            enabled = isSecondaryEnabled,
+            mode = buttonColorMode
         )
         SecondaryButtonLarge(
-            label = "Large",
+            text = "Large",
             modifier = Modifier
                 .weight(1f)
                 .padding(4.dp),
-            tiles = isSecondaryEnabled,
-            buttonColorMode = buttonColorMode
+            enabled = isSecondaryEnabled,
+            mode = buttonColorMode
         )
     }
 }
@@ -521,28 +508,28 @@ fun SecondaryNeutralButtons(
         verticalAlignment = Alignment.CenterVertically
     ) {
         SecondaryNeutralButtonSmall(
-            label = "Small",
+            text = "Small",
             modifier = Modifier
                 .weight(1f)
                 .padding(4.dp),
-            tiles = isSecondaryNeutralEnabled,
-            buttonColorMode = buttonColorMode
+            enabled = isSecondaryNeutralEnabled,
+            mode = buttonColorMode
         )
         SecondaryNeutralButton(
-            label = "Default",
+            text = "Default",
             modifier = Modifier
                 .weight(1f)
                 .padding(4.dp),
-            tiles = isSecondaryNeutralEnabled,
-            buttonColorMode = buttonColorMode
+            enabled = isSecondaryNeutralEnabled,
+            mode = buttonColorMode
         )
         SecondaryNeutralButtonLarge(
-            label = "Large",
+            text = "Large",
             modifier = Modifier
                 .weight(1f)
                 .padding(4.dp),
-            tiles = isSecondaryNeutralEnabled,
-            buttonColorMode = buttonColorMode
+            enabled = isSecondaryNeutralEnabled,
+            mode = buttonColorMode
         )
     }
 }
@@ -558,28 +545,28 @@ fun TertiaryButtons(
         verticalAlignment = Alignment.CenterVertically
     ) {
         TertiaryButtonSmall(
-            label = "Small",
+            text = "Small",
             modifier = Modifier
                 .weight(1f)
                 .padding(4.dp),
-            tiles = isTertiaryEnabled,
-            buttonColorMode = buttonColorMode
+            enabled = isTertiaryEnabled,
+            mode = buttonColorMode
         )
         TertiaryButton(
-            label = "Default",
+            text = "Default",
             modifier = Modifier
                 .weight(1f)
                 .padding(4.dp),
-            tiles = isTertiaryEnabled,
-            buttonColorMode = buttonColorMode
+            enabled = isTertiaryEnabled,
+            mode = buttonColorMode
         )
         TertiaryButtonLarge(
-            label = "Large",
+            text = "Large",
             modifier = Modifier
                 .weight(1f)
                 .padding(4.dp),
-            tiles = isTertiaryEnabled,
-            buttonColorMode = buttonColorMode
+            enabled = isTertiaryEnabled,
+            mode = buttonColorMode
         )
     }
 }
@@ -603,7 +590,7 @@ fun IconButtons(
                 .padding(4.dp)
                 .wrapContentWidth(),
             enabled = isIconEnabled,
-            buttonColorMode = buttonColorMode
+            mode = buttonColorMode
         )
         IconButton(
             icon = R.drawable.ic_placeholder,
@@ -612,7 +599,7 @@ fun IconButtons(
                 .padding(4.dp)
                 .wrapContentWidth(),
             enabled = isIconEnabled,
-            buttonColorMode = buttonColorMode
+            mode = buttonColorMode
         )
         IconButtonLarge(
             icon = R.drawable.ic_placeholder,
@@ -621,7 +608,7 @@ fun IconButtons(
                 .padding(4.dp)
                 .wrapContentWidth(),
             enabled = isIconEnabled,
-            buttonColorMode = buttonColorMode
+            mode = buttonColorMode
         )
     }
 }
@@ -634,43 +621,43 @@ private fun OptionsSection(config: OptionsConfig) {
         CheckBox(
             checked = config.isPrimaryEnabled,
             onCheckedChange = { config.onPrimaryEnabled(it) },
-            label = "Is primary button enabled",
+            text = "Is primary button enabled",
             enabled = true
         )
         CheckBox(
             checked = config.isSecondaryEnabled,
             onCheckedChange = { config.onSecondaryEnabled(it) },
-            label = "Is secondary button enabled",
+            text = "Is secondary button enabled",
             enabled = true
         )
         CheckBox(
             checked = config.isSecondaryNeutralEnabled,
             onCheckedChange = { config.onSecondaryNeutralEnabled(it) },
-            label = "Is secondary neutral button enabled",
+            text = "Is secondary neutral button enabled",
             enabled = true
         )
         CheckBox(
             checked = config.isTertiaryEnabled,
             onCheckedChange = { config.onTertiaryEnabled(it) },
-            label = "Is tertiary button enabled",
+            text = "Is tertiary button enabled",
             enabled = true
         )
         CheckBox(
             checked = config.isIconEnabled,
             onCheckedChange = { config.onIconEnabled(it) },
-            label = "Is icon button enabled",
+            text = "Is icon button enabled",
             enabled = true
         )
         CheckBox(
             checked = config.isIconShown,
             onCheckedChange = { config.onIconShown(it) },
-            label = "Show icon",
+            text = "Show icon",
             enabled = true
         )
         CheckBox(
             checked = config.isDarkMode,
             onCheckedChange = { config.onDarkModeSwitched(it) },
-            label = "Is dark mode",
+            text = "Is dark mode",
             enabled = true
         )
     }

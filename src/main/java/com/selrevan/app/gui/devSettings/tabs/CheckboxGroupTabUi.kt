@@ -22,12 +22,12 @@ fun CheckboxGroupTabUi(modifier: Modifier = Modifier) {
     var checkedIndices by remember { mutableStateOf(emptyList<Long>()) }
     // Not remembered, so this list is rebuilt on every recomposition.
     val options = listOf(
-        GroupOption(1, "Option 1", isEnabled = true),
-        GroupOption(2, "Option 2", isEnabled = true),
-        GroupOption(3, "Option 3", "Subtext", isEnabled = true),
-        GroupOption(4, "Option 4", isEnabled = true),
-        GroupOption(5, "Option 5", isEnabled = false),
-        GroupOption(6, "Option 6", isEnabled = true),
+        GroupOption(1, "Option 1", enabled = true),
+        GroupOption(2, "Option 2", enabled = true),
+        GroupOption(3, "Option 3", "Subtext", enabled = true),
+        GroupOption(4, "Option 4", enabled = true),
+        GroupOption(5, "Option 5", enabled = false),
+        GroupOption(6, "Option 6", enabled = true),
     )
     var isTextClickable by remember { mutableStateOf(false) }
     var text by remember { mutableStateOf("Text") }
@@ -78,11 +78,11 @@ private fun CheckboxSection(
     Column {
         SectionTitle(text = "Checkbox")
         CheckBoxGroup(
-            header = text,
-            subHeader = subtext,
+            title = text,
+            subTitle = subtext,
             options = options,
-            checkedIndices = checkedIndices,
-            onCheckedChangeItem = onCheckedChange,
+            checkedIds = checkedIndices,
+            onCheckedChange = onCheckedChange,
             modifier = Modifier.padding(8.dp),
             isTextClickable = isTextClickable,
         )

@@ -78,9 +78,9 @@ private fun CheckboxSection(
         CheckBox(
             checked = isChecked,
             onCheckedChange = { onCheckedChange(it) },
-            isEnabled = isEnabled,
+            enabled = isEnabled,
             text = text,
-            subtext = subtext,
+            subText = subtext,
             isTextClickable = isTextClickable,
         )
     }
@@ -118,13 +118,13 @@ private fun OptionsSection(
     )
 
     TextInput(
-        text = text,
+        value = text,
         label = "Text",
         onValueChange = { onTextChange(it) },
     )
 
     TextInput(
-        text = subtext,
+        value = subtext,
         label = "Subtext",
         onValueChange = { onSubtextChange(it) },
     )

@@ -4,7 +4,7 @@ package com.selrevan.app.gui.devSettings.tabs
  * Parameter object that holds dialog options.
  * Immutable data class.
  */
-private data class DialogParams(
+internal data class DialogParams(
     val title: String,
     val contentText: String,
     val isLightMode: Boolean,

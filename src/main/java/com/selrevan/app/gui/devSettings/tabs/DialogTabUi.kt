@@ -127,22 +127,22 @@ private fun ShowDialog(
     // Both the outer Dialog and the ContentDialog get the same dismiss callback, so any dismissal
     // ends up in dialogState.hide().
     Dialog(
-        onDismissDialog = onDismissDialog
+        onDismissRequest = onDismissDialog
     ) {
         // A centered title takes precedence and uses the spec without a close button, so
         // isCloseActionShown is not consulted in that branch. The body drops its top padding to
         // 0.dp when the close action is hidden.
         ContentDialog(
             title = dialogParams.title,
-            onDismissDialog = onDismissDialog,
-            positiveButton = ButtonSpec("Ok"),
-            negativeButton = ButtonSpec("Cancel"),
+            onClose = onDismissDialog,
+            primaryButton = ButtonSpec("Ok"),
+            secondaryButton = ButtonSpec("Cancel"),
             theme = if (dialogParams.isLightMode) ContentDialogTheme.LIGHT else ContentDialogTheme.DARK,
             buttonsType = if (dialogParams.isSideBySide) ContentDialogButtonsType.ROW else ContentDialogButtonsType.COLUMN,
             titleSpec = if (dialogParams.isTitleCentered) ContentDialogTitleSpec.centeredWithoutCloseButton else ContentDialogTitleSpec(
-                isCloseActionShown = dialogParams.isCloseActionShown
+                showCloseButton = dialogParams.isCloseActionShown
             ),
-            body = {
+            content = {
                 Text(
                     text = dialogParams.contentText,
                     modifier = Modifier
@@ -200,14 +200,14 @@ private fun OptionsSection(
             checked = dialogParams.isLightMode,
             text = "Is light",
             onCheckedChange = onSwitchLightMode,
-            checkBoxButtonIsEnabled = true,
+            enabled = true,
         )
 
         CheckBox(
             checked = dialogParams.isSideBySide,
             text = "Buttons side by side",
             onCheckedChange = onSwitchIsSideBySide,
-            checkBoxButtonIsEnabled = true,
+            enabled = true,
         )
 
         // Checking this box also unchecks "Centered title". Unchecking it leaves the other box
@@ -216,7 +216,7 @@ private fun OptionsSection(
             checked = dialogParams.isCloseActionShown,
             text = "Title with close action",
             onCheckedChange = onSwitchCloseIconShown,
-            checkBoxButtonIsEnabled = true,
+            enabled = true,
         )
 
         // Checking this box also unchecks "Title with close action". Unchecking leaves the close
@@ -225,7 +225,7 @@ private fun OptionsSection(
             checked = dialogParams.isTitleCentered,
             text = "Centered title",
             onCheckedChange = onSwitchTitleIsCentered,
-            checkBoxButtonIsEnabled = true,
+            enabled = true,
         )
 
         TextInput(

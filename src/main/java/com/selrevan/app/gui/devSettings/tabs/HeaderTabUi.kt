@@ -17,7 +17,7 @@ import com.selrevan.gui.header.UserHeaderData
 
 @Composable
 fun HeaderTabUi(modifier: Modifier = Modifier) {
-    // One flag drives both headers, so a click in either one changes the hamburger callback of
+    // One flag drives both headers, so a click in either one changes the back-press callback of
     // both.
     var checked by remember { mutableStateOf(true) }
 
@@ -27,31 +27,31 @@ fun HeaderTabUi(modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.Start
     ) {
         SectionTitle(text = "Header")
-        // The hamburger gets a callback only while checked is true, and null otherwise; sign-up
-        // here or profile in the second header turns it back on.
+        // The back press gets a callback only while checked is true, and null otherwise; register
+        // here or the player menu in the second header turns it back on.
         Header(
-            onHamburgerClick = if (checked) {{
+            backPressAction = if (checked) {{
                 checked = false
             }} else null,
-            userHeaderData = UserHeaderData.Unlogged(
-                onSignUpClick = { checked = true},
-                onLoginClick = { },
-                onHelpClick = { }
+            userData = UserHeaderData.Unlogged(
+                onRegisterClick = { checked = true},
+                onLogInClick = { },
+                onMyBetsClick = { }
             )
         )
 
         Spacer(modifier = Modifier.height(50.dp))
 
         Header(
-            onHamburgerClick = if (checked) {{
+            backPressAction = if (checked) {{
                 checked = false
             }} else null,
-            userHeaderData = UserHeaderData.LoggedIn(
-                username = "mocked value",
-                notificationsCount = "9+",
-                onProfileClick = { checked = true},
-                onNotificationsClick = { },
-                onDepositClick = { }
+            userData = UserHeaderData.LoggedIn(
+                deposit = "mocked value",
+                notificationCount = "9+",
+                onPlayerMenuClick = { checked = true},
+                onMyBetsClick = { },
+                onAddDepositClick = { }
             )
         )
     }

@@ -61,7 +61,7 @@ fun InlineNotificationTabUi(modifier: Modifier = Modifier) {
             onHeadingChanged = { heading = it },
             onMessageChanged = { message = it },
         )
-        VerticalSpacer(space = 4.dp)
+        VerticalSpacer(height = 4.dp)
     }
 }
 
@@ -86,7 +86,7 @@ private fun NotificationSection(
         InformationInlineNotification(
             message.toAnnotatedString(),
             heading = heading,
-            isIconShown = isIconShown,
+            showIcon = isIconShown,
             modifier = Modifier.padding(vertical = 8.dp)
         )
 
@@ -95,39 +95,39 @@ private fun NotificationSection(
         InformationInlineNotification(
             message.toAnnotatedString(),
             heading = heading,
-            isIconShown = isIconShown,
-            type = InlineNotificationButtonType.Vertical,
-            buttonLabel = "Button Label",
+            showIcon = isIconShown,
+            buttonType = InlineNotificationButtonType.Vertical,
+            buttonText = "Button Label",
             modifier = Modifier.padding(vertical = 8.dp)
         )
 
         InformationInlineNotification(
             message.toAnnotatedString(),
             heading = heading,
-            isIconShown = isIconShown,
-            type = InlineNotificationButtonType.Horizontal,
-            buttonLabel = "Button Label",
+            showIcon = isIconShown,
+            buttonType = InlineNotificationButtonType.Horizontal,
+            buttonText = "Button Label",
             modifier = Modifier.padding(vertical = 8.dp)
         )
 
         WarningInlineNotification(
             message.toAnnotatedString(),
             heading = heading,
-            isIconShown = isIconShown,
+            showIcon = isIconShown,
             modifier = Modifier.padding(vertical = 8.dp),
         )
 
         SuccessInlineNotification(
             message.toAnnotatedString(),
             heading = heading,
-            isIconShown = isIconShown,
+            showIcon = isIconShown,
             modifier = Modifier.padding(vertical = 8.dp),
         )
 
         ErrorInlineNotification(
             message.toAnnotatedString(),
             heading = heading,
-            isIconShown = isIconShown,
+            showIcon = isIconShown,
             modifier = Modifier.padding(vertical = 8.dp),
         )
     }
@@ -154,10 +154,10 @@ private fun OptionsSection(
         SectionTitle(text = "Options")
 
         CheckBox(
-            isChecked = isIconShown,
+            checked = isIconShown,
             onCheckedChange = { onSwitchIconShown(it) },
-            label = "Show icon",
-            isEnabled = true
+            text = "Show icon",
+            enabled = true
         )
 
         TextInput(message, "Message", { onMessageChanged(it) })

@@ -2,6 +2,7 @@ package com.selrevan.app.gui.devSettings.tabs
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -40,7 +41,7 @@ fun MenuButtonTabUi(modifier: Modifier = Modifier) {
         SectionDivider()
         SwitcherSection(isNotificationBadgeShown) { checked -> isNotificationBadgeShown = checked }
         TextFieldSection(title, description, { title = it }, { description = it })
-        VerticalSpacer(size = 4.dp)
+        VerticalSpacer(height = 4.dp)
     }
 }
 
@@ -53,31 +54,31 @@ private fun ButtonSection(title: String, description: String, showNotification: 
         // Both items take weight(1f), so they split the row width equally.
         Row {
             OrangePrimaryItem(
-                title = title,
+                label = title,
                 icon = painter,
                 onClick = {}, Modifier.weight(1f)
             )
             NeutralPrimaryItem(
-                title = title,
+                label = title,
                 icon = painter,
                 onClick = {}, Modifier.weight(1f),
-                notificationText = if (showNotification) "1" else null
+                count = if (showNotification) "1" else null
             )
         }
         PrimaryMenuItem(
             title = title,
             icon = painter,
             onClick = { },
-            subtitle = description,
+            description = description,
             modifier = Modifier.padding(16.dp),
-            notificationText = if (showNotification) "1" else null
+            count = if (showNotification) "1" else null
         )
         // This item takes the flag directly instead of badge text.
         SecondaryMenuItem(
-            title = title,
+            label = title,
             icon = painter,
             onClick = { },
-            showNotification = showNotification,
+            showNotificationDot = showNotification,
             modifier = Modifier.padding(16.dp)
         )
     }
@@ -90,10 +91,10 @@ private fun ButtonSection(title: String, description: String, showNotification: 
 @Composable
 private fun SwitcherSection( isNotificationShown: Boolean, onCheckboxChecked: (Boolean) -> Unit) {
     CheckBox(
-        isChecked = isNotificationShown,
+        checked = isNotificationShown,
         onCheckedChange = { onCheckboxChecked(it) },
-        label = "Show notification badge",
-        fillMaxWidth = true
+        text = "Show notification badge",
+        modifier = Modifier.fillMaxWidth()
     )
 }
 

@@ -1,9 +1,9 @@
 package com.selrevan.app.gui.devSettings.tabs
 
 /**
- * Visible only in this file; equality compares all seven fields.
+ * Equality compares all seven fields.
  */
-private data class OddButtonParams(
+internal data class OddButtonParams(
     val name: String,
     val oddValue: Double,
     val isEnabled: Boolean,

@@ -102,19 +102,19 @@ private fun OddButtonSection(
         modifier = modifier
     ) {
         SectionTitle(
-            title = "OddButton"
+            text = "OddButton"
         )
 
         OddButton(
             name = params.name,
-            oddValue = params.oddValue,
+            value = params.oddValue,
             isEnabled = params.isEnabled,
             isSelected = params.isSelected,
             modifier = Modifier.padding(vertical = 8.dp),
             isWin = params.isWin,
             winText = winText,
             lastChange = params.lastChange,
-            prevOddValues = params.prevOddValues
+            previousValue = params.prevOddValues
         )
 
         OddButtonRowNumber(
@@ -147,14 +147,14 @@ private fun OddButtonRowNumber(
     ) {
         OddButton(
             name = params.name,
-            oddValue = params.oddValue,
+            value = params.oddValue,
             isEnabled = params.isEnabled,
             isSelected = params.isSelected,
             modifier = Modifier.weight(1f),
             isWin = params.isWin,
             winText = winText,
             lastChange = params.lastChange,
-            prevOddValues = params.prevOddValues
+            previousValue = params.prevOddValues
         )
         Spacer(Modifier.width(8.dp))
 
@@ -163,7 +163,7 @@ private fun OddButtonRowNumber(
         // side.
         OddButton(
             name = params.name,
-            oddValue = params.oddValue,
+            value = params.oddValue,
             isEnabled = params.isEnabled,
             isSelected = params.isSelected,
             modifier = Modifier.weight(1f),
@@ -174,14 +174,14 @@ private fun OddButtonRowNumber(
 
         OddButton(
             name = params.name,
-            oddValue = params.oddValue,
+            value = params.oddValue,
             isEnabled = params.isEnabled,
             isSelected = params.isSelected,
             modifier = Modifier.weight(1f),
             isWin = params.isWin,
             winText = winText,
             lastChange = params.lastChange,
-            prevOddValues = params.prevOddValues
+            previousValue = params.prevOddValues
         )
     }
 }
@@ -197,7 +197,7 @@ private fun OddButtonRowText(
     ) {
         OddButton(
             name = "name with very long text",
-            oddValue = params.oddValue,
+            value = params.oddValue,
             isEnabled = params.isEnabled,
             isSelected = params.isSelected,
             modifier = Modifier
@@ -206,7 +206,7 @@ private fun OddButtonRowText(
             isWin = params.isWin,
             winText = winText,
             lastChange = params.lastChange,
-            prevOddValues = params.prevOddValues
+            previousValue = params.prevOddValues
         )
         Spacer(Modifier.width(8.dp))
 
@@ -214,7 +214,7 @@ private fun OddButtonRowText(
         // and prevOddValues.
         OddButton(
             name = "name",
-            oddValue = params.oddValue,
+            value = params.oddValue,
             isEnabled = params.isEnabled,
             isSelected = params.isSelected,
             modifier = Modifier
@@ -227,7 +227,7 @@ private fun OddButtonRowText(
 
         OddButton(
             name = "name",
-            oddValue = params.oddValue,
+            value = params.oddValue,
             isEnabled = params.isEnabled,
             isSelected = params.isSelected,
             modifier = Modifier
@@ -236,7 +236,7 @@ private fun OddButtonRowText(
             isWin = params.isWin,
             winText = winText,
             lastChange = params.lastChange,
-            prevOddValues = params.prevOddValues
+            previousValue = params.prevOddValues
         )
     }
 }
@@ -254,27 +254,27 @@ private fun OptionsSection(
 ) {
     Column {
         SectionTitle(
-            title = "Options"
+            text = "Options"
         )
 
         CheckBox(
             checked = params.isEnabled,
             onCheckedChange = { onSwitchIsEnabled(it) },
-            label = "Is enabled",
-            isFullWidth = true
+            text = "Is enabled",
+            modifier = Modifier.fillMaxWidth()
         )
         CheckBox(
             checked = params.isSelected,
             onCheckedChange = { onSwitchIsSelected(it) },
-            label = "Is selected",
-            isFullWidth = true
+            text = "Is selected",
+            modifier = Modifier.fillMaxWidth()
         )
 
         CheckBox(
             checked = params.isWin,
             onCheckedChange = { onSwitchIsWin(it) },
-            label = "Is win",
-            isFullWidth = true
+            text = "Is win",
+            modifier = Modifier.fillMaxWidth()
         )
 
         Row(
@@ -293,7 +293,7 @@ private fun OptionsSection(
 
         TextInput(
             value = params.name,
-            placeholder = "Name",
+            label = "Name",
             onValueChange = { onChangeName(it) },
         )
 
@@ -302,7 +302,7 @@ private fun OptionsSection(
         // parsable entry like "2" is shown back as "2.0".
         TextInput(
             value = params.oddValue.toString(),
-            placeholder = "Value",
+            label = "Value",
             onValueChange = { onChangeOddValue(it.toDoubleOrNull() ?: params.oddValue) },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Decimal

@@ -29,12 +29,12 @@ fun RadioGroupTabUi(modifier: Modifier = Modifier) {
     // Ids must be unique because selection is matched by id; checkedId starts at 1L, so option 1
     // is selected at first render. Option 5 is disabled to show that state.
     val options = listOf(
-        GroupOption(id = 1L, text = "Option 1", isEnabled = true),
-        GroupOption(id = 2L, text = "Option 2", isEnabled = true),
-        GroupOption(id = 3L, text = "Option 3", subtext = "Subtext", isEnabled = true),
-        GroupOption(id = 4L, text = "Option 4", isEnabled = true),
-        GroupOption(id = 5L, text = "Option 5", isEnabled = false),
-        GroupOption(id = 6L, text = "Option 6", isEnabled = true)
+        GroupOption(id = 1L, text = "Option 1", enabled = true),
+        GroupOption(id = 2L, text = "Option 2", enabled = true),
+        GroupOption(id = 3L, text = "Option 3", subText = "Subtext", enabled = true),
+        GroupOption(id = 4L, text = "Option 4", enabled = true),
+        GroupOption(id = 5L, text = "Option 5", enabled = false),
+        GroupOption(id = 6L, text = "Option 6", enabled = true)
     )
 
     Column(modifier = modifier) {
@@ -74,11 +74,11 @@ private fun RadioSection(
 
         RadioGroup(
             options = options,
-            selectedOptionId = checkedId,
-            text = text,
+            checkedId = checkedId,
+            title = text,
             onCheckedChange = { onCheckedChange(it) },
             modifier = Modifier.padding(8.dp),
-            subText = subtext,
+            subTitle = subtext,
             isTextClickable = isTextClickable
         )
     }
@@ -97,13 +97,13 @@ private fun OptionsSection(
         SectionTitle("Options")
 
         CheckBox(
-            isChecked = isTextClickable,
+            checked = isTextClickable,
             onCheckedChange = { onSwitchTextClickable(it) },
             text = "Is text clickable",
             isTextClickable = true
         )
 
-        TextInput(text = text, label = "Text", onTextChanged = { onTextChanged(it) })
-        TextInput(text = subtext, label = "Subtext", onTextChanged = { onSubtextChanged(it) })
+        TextInput(value = text, label = "Text", onValueChange = { onTextChanged(it) })
+        TextInput(value = subtext, label = "Subtext", onValueChange = { onSubtextChanged(it) })
     }
 }

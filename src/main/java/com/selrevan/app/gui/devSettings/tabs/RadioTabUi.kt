@@ -67,9 +67,9 @@ private fun RadioSection(
             checked = isChecked,
             onCheckedChange = { onCheckedChanged(it) },
             modifier = Modifier.padding(top = 8.dp, bottom = 16.dp),
-            isEnabled = isEnabled,
+            enabled = isEnabled,
             text = text,
-            subtext = subtext,
+            subText = subtext,
             isTextClickable = isTextClickable
         )
     }

@@ -51,45 +51,45 @@ fun RecommendationsTabUi(modifier: Modifier = Modifier) {
             // lambdas below run outside it, so they capture this context.
             val context = LocalContext.current
             OldDesignMatch(
-                match = match2,
-                isFavourite = listOf(match1.id),
-                addMarketEnabled = true,
+                matchItem = match2,
+                selectedOdds = listOf(match1.id),
+                showSideBets = true,
                 onOddClick = {
                     Toast.makeText(context, "odd click triggered", Toast.LENGTH_SHORT).show()
                 },
-                onBetBuilderClick = {
+                navigateToBetBuilder = {
                     Toast.makeText(context, "bet builder navigation triggered", Toast.LENGTH_SHORT).show()
                 },
-                onStatsNavigate = {
+                navigateToStatistics = {
                     Toast.makeText(context, "statistics navigation triggered", Toast.LENGTH_SHORT).show()
                 },
-                onDetailNavigate = {
+                navigateToDetail = {
                     Toast.makeText(context, "detail navigation triggered", Toast.LENGTH_SHORT).show()
                 },
-                toggleGroup = false
+                enabled = false
             )
 
             Box(modifier = Modifier.height(50.dp))
 
-            // Same match and callbacks as above; only toggleGroup differs, so both states can be
+            // Same match and callbacks as above; only enabled differs, so both states can be
             // compared side by side.
             OldDesignMatch(
-                match = match2,
-                isFavourite = listOf(match1.id),
-                addMarketEnabled = true,
+                matchItem = match2,
+                selectedOdds = listOf(match1.id),
+                showSideBets = true,
                 onOddClick = {
                     Toast.makeText(context, "odd click triggered", Toast.LENGTH_SHORT).show()
                 },
-                onBetBuilderClick = {
+                navigateToBetBuilder = {
                     Toast.makeText(context, "bet builder navigation triggered", Toast.LENGTH_SHORT).show()
                 },
-                onStatsNavigate = {
+                navigateToStatistics = {
                     Toast.makeText(context, "statistics navigation triggered", Toast.LENGTH_SHORT).show()
                 },
-                onDetailNavigate = {
+                navigateToDetail = {
                     Toast.makeText(context, "detail navigation triggered", Toast.LENGTH_SHORT).show()
                 },
-                toggleGroup = true
+                enabled = true
             )
         }
     }

@@ -1,10 +1,10 @@
 package com.selrevan.app.gui.devSettings.tabs
 
 /**
- * Private to this file. Equality also compares the four callbacks, which for lambdas is by
+ * Equality also compares the four callbacks, which for lambdas is by
  * reference.
  */
-private data class TextInputConfig(
+internal data class TextInputConfig(
     val primaryText: String,
     val secondaryText: String,
     val neutralText: String,

@@ -29,8 +29,8 @@ fun TextInputTabUi(modifier: Modifier = Modifier) {
     {
         TextInput(
             label = label,
-            text = text,
-            onChangeText = { newText -> text = newText },
+            value = text,
+            onValueChange = { newText -> text = newText },
         )
 
         SectionDivider()
@@ -72,15 +72,15 @@ private fun OptionSection(
 
         // This field edits the preview's label. Its own label stays fixed as "Label".
         TextInput(
-            text = label,
+            value = label,
             label = "Label",
-            onChangeText = onChangeLabel,
+            onValueChange = onChangeLabel,
         )
 
         TextInput(
-            text = text,
+            value = text,
             label = "Text",
-            onChangeText = onChangeText,
+            onValueChange = onChangeText,
         )
     }
 }

@@ -31,8 +31,8 @@ fun TimeFilterTabUi(modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val dialogState = rememberMaterialDialogState()
     // The list is remembered across recompositions and is replaced only when a date is picked.
-    var timeFilters by remember { mutableStateOf(TimeFilter.values().map { mapToTimeFilterType(it, context) }) }
-    var selectedTimeFilter by remember { mutableStateOf(mapToTimeFilterType(TimeFilter.All, context)) }
+    var timeFilters by remember { mutableStateOf(TimeFilter.values().map { it.mapToTimeFilterType(context) }) }
+    var selectedTimeFilter by remember { mutableStateOf(TimeFilter.All.mapToTimeFilterType(context)) }
 
     CreateDatePickerDialog(
         dialogState,
@@ -77,10 +77,10 @@ private fun CreateDatePickerDialog(
     DatePickerDialog(
         dialogState = dialogState,
         locale = Locale("pl"),
-        shouldGreyOutDate = { date ->
+        allowedDateValidator = { date ->
             date == today || date.isAfter(today)
         },
-        onDateSelected = { date ->
+        onDateChange = { date ->
             onTimeFilterSelected(
                 TimeFilterType.DateSelector(
                     date,
@@ -120,10 +120,10 @@ private fun TimeFilter(
     onTimeFilterSelected: (TimeFilterType) -> Unit,
 ) {
     TimeFilterRow(
-        timeFilters = timeFilters,
-        selectedItem = selectedTimeFilter,
+        items = timeFilters,
+        selected = selectedTimeFilter,
         modifier = Modifier.fillMaxWidth(),
-        onItemSelected = {
+        onSelect = {
             if (it is TimeFilterType.DateSelector) {
                 // Tapping the date entry only opens the picker; the selection changes once a date
                 // is picked, so dismissing the dialog keeps the previous filter.

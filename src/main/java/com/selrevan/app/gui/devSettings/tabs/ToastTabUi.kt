@@ -96,7 +96,7 @@ fun ToastTabUi(modifier: Modifier = Modifier) {
             onMessageChanged = { message = it },
         )
 
-        VerticalSpacer(size = 4.dp)
+        VerticalSpacer(height = 4.dp)
 
     }
 
@@ -129,14 +129,14 @@ private fun ToastDemoSection(
         // taken from the ToastData captured when the toast was shown.
         ToastBox(
             state = state,
-            toastBuilder = { toastData ->
+            toast = { toastData ->
                 InformationToast(
                     message = toastData.message,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                     heading = heading,
-                    isIconShown = isIconShown,
-                    isCloseShown = isCloseShown,
-                    onCloseClick = {
+                    showIcon = isIconShown,
+                    showClose = isCloseShown,
+                    onClose = {
                         scope.launch {
                             // Runs in the composition-bound scope because the click handler is not
                             // a coroutine.
@@ -188,16 +188,16 @@ private fun ToastShowcaseSection(
             message = AnnotatedString(message),
             modifier = Modifier.padding(horizontal = 0.dp, vertical = 8.dp),
             heading = heading,
-            isIconShown = isIconShown,
-            isCloseShown = isCloseShown,
+            showIcon = isIconShown,
+            showClose = isCloseShown,
             buttonText = "Button Label"
         )
         WarningToast(
             message = AnnotatedString(message),
             modifier = Modifier.padding(horizontal = 0.dp, vertical = 8.dp),
             heading = heading,
-            isIconShown = isIconShown,
-            isCloseShown = isCloseShown,
+            showIcon = isIconShown,
+            showClose = isCloseShown,
         )
         // Fixed text, heading and flags, so this sample ignores the option inputs.
         WarningToast(
@@ -215,23 +215,23 @@ private fun ToastShowcaseSection(
             },
             modifier = Modifier.padding(horizontal = 0.dp, vertical = 8.dp),
             heading = "Toast heading",
-            isIconShown = true,
-            isCloseShown = true,
+            showIcon = true,
+            showClose = true,
             buttonText = "Action"
         )
         SuccessToast(
             message = AnnotatedString(message),
             modifier = Modifier.padding(horizontal = 0.dp, vertical = 8.dp),
             heading = heading,
-            isIconShown = isIconShown,
-            isCloseShown = isCloseShown,
+            showIcon = isIconShown,
+            showClose = isCloseShown,
         )
         ErrorToast(
             message = AnnotatedString(message),
             modifier = Modifier.padding(horizontal = 0.dp, vertical = 8.dp),
             heading = heading,
-            isIconShown = isIconShown,
-            isCloseShown = isCloseShown,
+            showIcon = isIconShown,
+            showClose = isCloseShown,
         )
     }
 }
@@ -257,25 +257,25 @@ private fun OptionsSection(
         SectionTitle("Options")
         CheckBox(
             checked = isIconShown,
-            onCheckedChanged = { onSwitchIconShown(it) },
-            label = "Show icon",
-            isLabelClickable = true,
+            onCheckedChange = { onSwitchIconShown(it) },
+            text = "Show icon",
+            isTextClickable = true,
         )
         CheckBox(
             checked = isCloseShown,
-            onCheckedChanged = { onSwitchCloseShown(it) },
-            label = "Show close",
-            isLabelClickable = true,
+            onCheckedChange = { onSwitchCloseShown(it) },
+            text = "Show close",
+            isTextClickable = true,
         )
         TextInput(
             value = message,
             label = "Message",
-            onValueChanged = { onMessageChanged(it) },
+            onValueChange = { onMessageChanged(it) },
         )
         TextInput(
             value = heading,
             label = "Heading",
-            onValueChanged = { onHeadingChanged(it) },
+            onValueChange = { onHeadingChanged(it) },
         )
     }
 }

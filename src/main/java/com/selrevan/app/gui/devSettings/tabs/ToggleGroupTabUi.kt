@@ -60,10 +60,10 @@ private fun ToggleGroupSection(
 
         ToggleGroup(
             modifier = Modifier.padding(16.dp),
-            listItems = listOf("Label 1", "Label 2", "Label 3"),
-            selectedIndex = selectedTabIndex,
-            isDarkTheme = isLightMode,
-            onItemSelected = {
+            toggles = listOf("Label 1", "Label 2", "Label 3"),
+            selectedTabIndex = selectedTabIndex,
+            light = isLightMode,
+            onSelect = {
                 onUpdateSelectedIndex(it)
             },
         )
@@ -73,24 +73,24 @@ private fun ToggleGroupSection(
         // out-of-range index.
         ToggleGroup(
             modifier = Modifier.padding(16.dp),
-            listItems = listOf("Label 1", "Label 2", "Label 3 long text test"),
-            selectedIndex = selectedTabIndex,
-            isDarkTheme = isLightMode,
-            onItemSelected = {
+            toggles = listOf("Label 1", "Label 2", "Label 3 long text test"),
+            selectedTabIndex = selectedTabIndex,
+            light = isLightMode,
+            onSelect = {
                 onUpdateSelectedIndex(it)
             },
         )
 
         SectionTitle("Toggle group compact")
 
-        // Same items and shared index as the groups above, differing only by isReduced.
+        // Same items and shared index as the groups above, differing only by compact.
         ToggleGroup(
             modifier = Modifier.padding(16.dp),
-            listItems = listOf("Label 1", "Label 2", "Label 3"),
-            selectedIndex = selectedTabIndex,
-            isDarkTheme = isLightMode,
-            isReduced = true,
-            onItemSelected = {
+            toggles = listOf("Label 1", "Label 2", "Label 3"),
+            selectedTabIndex = selectedTabIndex,
+            light = isLightMode,
+            compact = true,
+            onSelect = {
                 onUpdateSelectedIndex(it)
             },
         )
@@ -114,7 +114,7 @@ private fun OptionsSection(
             onCheckedChange = {
                 onSwitchIsLightMode(it)
             },
-            label = "Is light",
+            text = "Is light",
             enabled = true,
         )
     }

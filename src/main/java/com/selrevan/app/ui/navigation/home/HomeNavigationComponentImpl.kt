@@ -28,7 +28,7 @@ internal class HomeNavigationComponentImpl(
     componentContext: ComponentContext,
     private val onNavigateToLive: (destination: LiveNavigationDestination) -> Unit,
     private val onNavigateToPrematch: () -> Unit,
-    private val onNavigateToDeeplink: (DeepLinks, String, Boolean) -> Unit,
+    private val onNavigateToDeeplink: (DeepLinks, String?, Boolean) -> Unit,
     private val onNavigateToStatistics: (matchId: Long, betradarId: Long) -> Unit,
     private val onNavigateToPrematchEvent: (eventId: Long) -> Unit,
     private val onNavigateToLiveEvent: (eventId: Long) -> Unit,
@@ -52,11 +52,11 @@ internal class HomeNavigationComponentImpl(
             when (destination) {
                 is HomeNavigationDestination.Home -> HomeComponent(
                     componentContext = mapComponentContext,
-                    onEvent = { homeEvent -> onHomeEvent(homeEvent) },
+                    output = { homeEvent -> onHomeEvent(homeEvent) },
                 )
                 is HomeNavigationDestination.Search -> SearchComponent(
                     componentContext = mapComponentContext,
-                    onEvent = { searchEvent -> onSearchEvent(searchEvent) },
+                    output = { searchEvent -> onSearchEvent(searchEvent) },
                 )
             }
         }

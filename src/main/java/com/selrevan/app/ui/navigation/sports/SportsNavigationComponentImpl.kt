@@ -72,7 +72,7 @@ class SportsNavigationComponentImpl(
                 is SportsNavigationDestination.SportsList -> {
                     PrematchAllSportsComponent(
                         componentContext = componentContext,
-                        onEvent = ::onPrematchAllSportsEvent
+                        output = ::onPrematchAllSportsEvent
                     )
                 }
 
@@ -83,7 +83,7 @@ class SportsNavigationComponentImpl(
                             sportId = destination.sportId,
                             sportCode = destination.sportCode
                         ),
-                        onEvent = ::onSportDetailEvent
+                        output = ::onSportDetailEvent
                     )
                 }
 
@@ -94,7 +94,7 @@ class SportsNavigationComponentImpl(
                             sportId = destination.sportId,
                             regionId = destination.regionId
                         ),
-                        onEvent = ::onRegionEvent
+                        output = ::onRegionEvent
                     )
                 }
 
@@ -106,7 +106,7 @@ class SportsNavigationComponentImpl(
                             regionId = destination.regionId,
                             leagueId = destination.leagueId
                         ),
-                        onEvent = ::onLeagueEvent
+                        output = ::onLeagueEvent
                     )
                 }
 
@@ -116,7 +116,7 @@ class SportsNavigationComponentImpl(
                         args = PrematchEventDetailArgs(
                             matchId = destination.matchId
                         ),
-                        onEvent = ::onEventDetailEvent
+                        output = ::onEventDetailEvent
                     )
                 }
 
@@ -125,12 +125,12 @@ class SportsNavigationComponentImpl(
                     // entry (see onWebEvent).
                     PrematchStatisticsComponent(
                         componentContext = componentContext,
-                        args = WebViewType.PrematchStatistics(
+                        type = WebViewType.PrematchStatistics(
                             matchId = destination.matchId,
                             betradarId = destination.betradarId,
                             isBackIconNeeded = true
                         ),
-                        onEvent = ::onWebEvent
+                        output = ::onWebEvent
                     )
                 }
             }
@@ -216,6 +216,8 @@ class SportsNavigationComponentImpl(
 
             // A home redirect from the statistics web view is deliberately ignored here.
             WebViewEvent.RedirectToHome -> {}
+            // The page scrolls itself on this event.
+            WebViewEvent.ScrollToTop -> Unit
         }
     }
 
