@@ -19,13 +19,14 @@ class LiveDashboardFragment : AnticorruptionComponentFragment<LiveDashboardScree
         ) { _event ->
             when (_event) {
                 is LiveDashboardEvent.NavigateToDetail -> TODO()
+                else -> {}
             }
         }
 
 
     @Composable
     override fun SetContent() {
-        val component = getComponent()
+        val component = this.component
         val events = component.events
 
         // Events are collected but not handled yet

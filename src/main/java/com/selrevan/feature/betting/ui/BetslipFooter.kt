@@ -16,6 +16,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.selrevan.design.components.badges.BadgeSquare
+import com.selrevan.design.components.badges.BadgeType
+import com.selrevan.design.theme.green100
 import com.selrevan.design.theme.neutral900
 import com.selrevan.design.theme.superMolotNeueExp
 import cz.teldedex.lib.Convert
@@ -90,22 +93,18 @@ private fun ColumnScope.StandardFooter(
 ) {
     // includeBetTypeToggle is read only here; FastbetFooter always shows its switch. This switch
     // gets false where the fast one gets true, and it gets the same !inProgress flag that the
-    // stake box uses for onClickable.
+    // stake box uses for enabled.
     if (includeBetTypeToggle) SwitchWithDescription(
         false,
         toggleFastbet,
         Modifier.padding(vertical = 12.dp),
         !inProgress,
         false,
-        title = stringResource(R.string.fast_bet),
-        subtitle = stringResource(R.string.fast_bet_toggle_note),
-        customToggle = {
-            BettingCollapsedButton(
-                text = stringResource(R.string.fast_bet),
-                onContent = it,
-                onDisable = { state: SwitchState? ->
-                    is_fastbet_available()
-                })        }
+        primaryLabel = stringResource(R.string.fast_bet),
+        secondaryLabel = stringResource(R.string.fast_bet_toggle_note),
+        badge = {
+            BadgeSquare(green100, neutral900, stringResource(R.string.fast_bet_toggle_badge), BadgeType.Tiny)
+        }
     )
 
     Row(
@@ -120,13 +119,13 @@ private fun ColumnScope.StandardFooter(
         // fillMaxWidth takes its fraction of the width left after the 8dp end padding. On a 360dp
         // screen the Row has 328dp, so the stake box is 0.33 × 320 ≈ 105.6dp wide.
         BetslipStake(
-            stake = stakeFormatted,
+            currentValue = stakeFormatted,
             modifier = Modifier
                 .padding(end = 8.dp)
                 .fillMaxWidth(INPUT_WIDTH_PERCENTAGE),
-            onClickable = !inProgress,
+            enabled = !inProgress,
             onClick = onInputClick,
-            highlighted = input.highlightInput
+            highlight = input.highlightInput
         )
 
         // forceHide drops the button and leaves only the stake box. With stakeViable false, the
@@ -134,7 +133,7 @@ private fun ColumnScope.StandardFooter(
         if (!button.forceHide) {
             PrimaryButtonWithProgress(
                 enabled = button.stakeViable,
-                progress = inProgress,
+                inProgress = inProgress,
                 onClick = onBetClick
             ) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -188,29 +187,24 @@ private fun ColumnScope.FastbetFooter(
             Modifier.weight(1f),
             !betInProgress,
             false,
-            title = stringResource(R.string.fast_bet),
-            subtitle = stringResource(R.string.fast_bet_toggle_note),
-            customToggle = {
-                BettingCollapsedButton(
-                    text = stringResource(R.string.fast_bet),
-                    onContent = it,
-                    onDisable = { state: SwitchState? ->
-                        is_fastbet_available()
-                    })
+            primaryLabel = stringResource(R.string.fast_bet),
+            secondaryLabel = stringResource(R.string.fast_bet_toggle_note),
+            badge = {
+                BadgeSquare(green100, neutral900, stringResource(R.string.fast_bet_toggle_badge), BadgeType.Tiny)
             }
         )
 
 
-        // Only the fast footer sets outerBg; the standard stake box keeps the default background.
+        // Only the fast footer overrides the border colour; the standard stake box keeps the default.
         BetslipStake(
-            stake = Convert.prettyMoneyValue(input.currentStake, false)!!,
+            currentValue = Convert.prettyMoneyValue(input.currentStake, false)!!,
             modifier = Modifier
                 .padding(start = 8.dp)
                 .fillMaxWidth(INPUT_WIDTH_PERCENTAGE),
-            outerBg = R.color.transparent_light_200,
-            onClickable = !betInProgress,
+            defaultBorderColorOverride = R.color.transparent_light_200,
+            enabled = !betInProgress,
             onClick = onInputClick,
-            highlighted = input.highlightInput
+            highlight = input.highlightInput
         )
     }
 }

@@ -90,21 +90,21 @@ constructor(
         val display = displayValues ?: return
 
         BetslipFooter(
-            stakeInput =
+            stakeInputState =
                 BetslipFooterState.StakeInput(
-                    stake = display.stake,
-                    highlight = display.highlightInput,
+                    currentStake = display.stake,
+                    highlightInput = display.highlightInput,
                 ),
-            betButton =
+            betButtonState =
                 BetslipFooterState.BetButton(
-                    isDisabled = display.forceHideBetButton,
+                    forceHide = display.forceHideBetButton,
                     potentialWinning = display.potentialWinning,
-                    labelOverride = display.primaryButtonlabelOverride,
-                    allowedToBet = display.stakeViable,
+                    primaryButtonlabel = display.primaryButtonlabelOverride,
+                    stakeViable = display.stakeViable,
                 ),
-            inProgress = display.inProgress,
-            onConfirmBet = actions.onBetClick,
-            onToggle = {
+            betInProgress = display.inProgress,
+            onBetClick = actions.onBetClick,
+            toggleFastBet = {
                 if (it == BetType.FAST && !App.setting.loadBoolean("fastBetInfoDontShowAgain", false)) {
                     // Switching to FAST shows the confirmation dialog first unless "don't show
                     // again" was saved; any other type applies at once.
@@ -115,20 +115,20 @@ constructor(
             },
             onInputClick = actions.onInputClick,
             betType = betType,
-            displayToggle = true,
+            includeBetTypeToggle = true,
         )
 
         if (fastbetInfoVisible) {
-            // Dismissing or cancelling leaves betType unchanged; only onOkay switches to FAST.
+            // Dismissing or cancelling leaves betType unchanged; only onConfirm switches to FAST.
             Dialog(onDismissRequest = { fastbetInfoVisible = false }) {
                 ConfirmationDialogContent(
                     onCancel = { fastbetInfoVisible = false },
-                    onOkay = {
+                    onConfirm = {
                         performFastbetToggle(BetType.FAST)
                         fastbetInfoVisible = false
                     },
-                    consentGiven = App.setting.loadBoolean("fastBetInfoDontShowAgain", false),
-                    updateConsent = { App.setting.saveBoolean("fastBetInfoDontShowAgain", it) },
+                    dontShowAgainInit = App.setting.loadBoolean("fastBetInfoDontShowAgain", false),
+                    onDontShowChange = { App.setting.saveBoolean("fastBetInfoDontShowAgain", it) },
                 )
             }
         }

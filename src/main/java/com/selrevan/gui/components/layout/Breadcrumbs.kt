@@ -67,7 +67,7 @@ fun Breadcrumbs(
                 Spacer(Modifier.size(8.dp))
             }
             BreadcrumbRow(
-                text = translate(breadcrumbItem.label),
+                text = breadcrumbItem.label.translate(),
                 icon = {
                     when (breadcrumbItem) {
                         is Breadcrumb.RegionBreadcrumb ->

@@ -53,32 +53,30 @@ private fun PinTicketReadyMessage(
     enabled: Boolean = true
 ) {
     Message(
-        type = MessageTypeSpec.Info,
-        content = MessageContentSpec(
-            title = SharedRes.strings.betslip_notification_pin_ticket_info_title.sharedString(),
-            text = SharedRes.strings.betslip_notification_pin_ticket_info_message.sharedString()
+        typeSpec = MessageTypeSpec.Info,
+        contentSpec = MessageContentSpec(
+            heading = SharedRes.strings.betslip_notification_pin_ticket_info_title.sharedString(),
+            body = SharedRes.strings.betslip_notification_pin_ticket_info_message.sharedString()
         ),
-        button = MessageButtonSpec(
+        buttonSpec = MessageButtonSpec(
             text = SharedRes.strings.betslip_notification_pin_ticket_info_button.sharedString(),
             onClick = onPin,
             icon = R.drawable.ic_coupon_pin_ticket,
-            isEnabled = enabled
+            enabled = enabled
         ),
-        direction = MessageLayoutDirection.VERTICAL
+        layoutDirection = MessageLayoutDirection.VERTICAL
     )
 }
 
 /**
- * Success and error have no button, only dismissible text, so they offer no further action and can
- * only be closed.
+ * Success and error have no button, only text, so they offer no further action.
  */
 @Composable
 private fun PinTicketSuccessMessage() {
     Message(
-        type = MessageTypeSpec.Success,
-        content = MessageContentSpec(
-            text = SharedRes.strings.betslip_notification_pin_ticket_success_message.sharedString(),
-            isDismissible = true
+        typeSpec = MessageTypeSpec.Success,
+        contentSpec = MessageContentSpec(
+            body = SharedRes.strings.betslip_notification_pin_ticket_success_message.sharedString()
         )
     )
 }
@@ -86,10 +84,9 @@ private fun PinTicketSuccessMessage() {
 @Composable
 private fun PinTicketErrorMessage() {
     Message(
-        type = MessageTypeSpec.Error,
-        content = MessageContentSpec(
-            text = SharedRes.strings.betslip_notification_pin_ticket_error_message.sharedString(),
-            isDismissible = true
+        typeSpec = MessageTypeSpec.Error,
+        contentSpec = MessageContentSpec(
+            body = SharedRes.strings.betslip_notification_pin_ticket_error_message.sharedString()
         )
     )
 }

@@ -24,7 +24,7 @@ import cz.teldedex.lib.model.OddItem
 import cz.teldedex.sts.App
 import cz.teldedex.sts.R
 import cz.teldedex.sts.coupon.ext.getMatchName
-import cz.teldedex.sts.coupon.ext.getOpptyItemName
+import cz.teldedex.sts.coupon.ext.opptyItemName
 import cz.teldedex.sts.dialog.SecuredBottomSheetDialogFragment
 import cz.teldedex.sts.fragment.DetailPremFragment
 
@@ -323,18 +323,18 @@ class BetslipRecommendationDialog : SecuredBottomSheetDialogFragment() {
 
     /**
      * Nullable parts go through toString, so a missing match gives the text "null" for the name,
-     * time and score, and 0 as the event code.
+     * date and time, and 0 as the event id.
      */
     private fun OddItem.toBetslipRecommendationItemData() = BetslipRecommendationItemData(
-        id = this.id,
-        eventCode = this.oppty?.match?.id ?: 0L,
-        eventName = this.oppty?.let { o -> o.match?.let { getMatchName(it, o, this, false) } }
+        selectionId = this.id,
+        eventId = this.oppty?.match?.id ?: 0L,
+        competitionName = this.oppty?.let { o -> o.match?.getMatchName(o, this, false) }
             .toString(),
-        marketCode = this.nameLong,
-        marketName = this.oppty?.let { getOpptyItemName(it) }.toString(),
-        timeLive = this.oppty?.match?.gameTime.toString(),
-        score = this.oppty?.match?.gameScore.toString(),
-        odds = this.value.formatOdds(),
+        outComeName = this.nameLong,
+        marketName = this.oppty?.opptyItemName.toString(),
+        date = this.oppty?.match?.gameTime.toString(),
+        time = this.oppty?.match?.timeOnlyName.toString(),
+        odd = this.value.formatOdds(),
         sportCode = this.oppty?.match?.sport?.code.orEmpty(),
     )
 

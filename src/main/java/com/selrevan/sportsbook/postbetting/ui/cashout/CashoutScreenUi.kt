@@ -279,7 +279,7 @@ private fun CashoutSuccessContent(
         )
         PrimaryButtonWithProgress(
             text = sharedString(SharedRes.strings.cashout_success_continue),
-            loading = false,
+            inProgress = false,
             modifier = Modifier
                 .padding(16.dp)
                 .semantics(mergeDescendants = false) {},
@@ -331,7 +331,7 @@ private fun CashoutButtons(
                 SharedRes.strings.cashout_main_confirm_unavailable,
                 Modifier.semantics(mergeDescendants = false) {},
             ),
-            loading = cashoutInProgress,
+            inProgress = cashoutInProgress,
             modifier = Modifier
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp)
                 .alpha(

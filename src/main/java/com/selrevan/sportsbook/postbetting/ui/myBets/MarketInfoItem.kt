@@ -271,8 +271,8 @@ fun Footer(
             modifier = Modifier.fillMaxWidth()
         ) {
             SportIcon(
-                sport = sportCode,
-                iconColor = neutral100,
+                sportCode = sportCode,
+                tint = neutral100,
                 modifier = Modifier
                     .size(12.dp, 12.dp)
                     .align(Alignment.CenterVertically)

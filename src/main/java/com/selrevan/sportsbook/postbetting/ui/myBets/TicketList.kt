@@ -89,13 +89,13 @@ private fun LazyTicketColumn(
     lazyListState: LazyListState,
 ) {
     // These labels are handed to splitToSections, which uses them for the section titles.
-    val todayText = sharedString(resource = SharedRes.strings.day_name_today)
-    val yesterdayText = sharedString(resource = SharedRes.strings.day_name_yesterday)
+    val todayText = sharedString(res = SharedRes.strings.day_name_today)
+    val yesterdayText = sharedString(res = SharedRes.strings.day_name_yesterday)
     LazyColumn(
         modifier = Modifier.fillMaxHeight().padding(horizontal = 16.dp),
         state = lazyListState
     ) {
-        splitToSections(viewState.ticketList.data, todayText, yesterdayText).forEach { ticketSection ->
+        viewState.ticketList.data.splitToSections(todayText, yesterdayText).forEach { ticketSection ->
             item {
                 Text(
                     text = ticketSection.sectionTitle,
@@ -128,9 +128,9 @@ private fun LazyTicketColumn(
         if (viewState.ticketList.hasReachedEnd) {
             item {
                 val text = if (viewState.listType == MyBetsViewState.Tab.ActiveTickets) {
-                    sharedString(resource = SharedRes.strings.ticket_active_footer)
+                    sharedString(res = SharedRes.strings.ticket_active_footer)
                 } else {
-                    sharedString(resource = SharedRes.strings.ticket_settled_footer)
+                    sharedString(res = SharedRes.strings.ticket_settled_footer)
                 }
                 TicketListFooter(text)
             }
@@ -160,16 +160,16 @@ fun MyBetsTicketItemWithCapture(
         controller = controller,
         onCaptured = { bitmap, error ->
             bitmap?.let {
-                ShareTicketTool.shareTicketBitmap(it.asAndroidBitmap(), ticket.number)
+                ShareTicketTool.shareTicketBitmap(it.asAndroidBitmap(), ticket.number.value)
             }
         }
     ) {
         MyBetsTicketItem(
-            ticket = ticket,
-            onTapItem = { actions.onItemClick(ticket.number) },
+            item = ticket,
+            onClick = { actions.onItemClick(ticket.number.value) },
             onButtonClick = { onButtonAction -> doButtonAction(onButtonAction, actions, ticket, controller) },
             modifier = modifier.padding(bottom = 8.dp),
-            tab = viewState
+            viewState = viewState
         )
     }
 
@@ -207,14 +207,14 @@ fun doButtonAction(
             ticket.cashout?.let {
                 actions.onCashoutClick(
                     cashout = it,
-                    deposit = (ticket.creditSource == Ticket.CreditSource.Deposit)
+                    isDeposit = (ticket.creditSource == Ticket.CreditSource.Deposit)
                 )
             }
         }
 
         ButtonAction.COPY -> {
             actions.onCopyTicket(
-                bets = ticket.groups,
+                groups = ticket.groups,
                 couponType = if (ticket.source == Ticket.Source.LIVE)
                     CouponType.LIVE else CouponType.PREMATCH
             )
@@ -225,5 +225,8 @@ fun doButtonAction(
             // passes it on for sharing.
             captureController.capture(Bitmap.Config.ARGB_8888)
         }
+
+        // Delete is offered only for saved e-coupons, which this list does not show.
+        else -> {}
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selrevan.app.SharedRes
@@ -161,81 +162,35 @@ private fun getFrameColor(
     }
 }
 
-@PreviewInApp
+@Preview
 @Composable
 private fun MyBetsListLivePreview() {
     Showcase {
-        // LOST is not matched in getFrameColor or the icon mapping, so these groups get the
-        // neutral frame and the unsettled icon.
-        TicketDetailList(
-            state = Ticket.State.LIVE,
-            groups = (1..3).map {
-                getMockBetGroup(
-                    size = 2,
-                    id = it.toLong(),
-                    groupState = Odd.State.LOST
-                )
-            },
-            matchMap = mockScores,
-            isVoided = false
-        )
+        TicketDetailList(Ticket.State.UNRESOLVED, listOf(BetGroup.GROUP_A), HashMap(), true)
     }
 }
 
-@PreviewInApp
+@Preview
 @Composable
 private fun MyBetsListWonPreview() {
     Showcase {
-        TicketDetailList(
-            state = Ticket.State.CASHOUTED,
-            groups = (1..3).map {
-                getMockBetGroup(
-                    size = 2,
-                    id = it.toLong(),
-                    groupState = Odd.State.WINNING
-                )
-            },
-            matchMap = mockScores,
-            isVoided = false
-        )
+        TicketDetailList(Ticket.State.WINNING, listOf(BetGroup.GROUP_A), HashMap(), false)
     }
 }
 
-@PreviewInApp
+@Preview
 @Composable
 private fun MyBetsListLostPreview() {
     Showcase {
-        // One NON_WINNING group on a cashed-out ticket shows no header, and its frame is green
-        // because cashout takes priority.
-        TicketDetailList(
-            state = Ticket.State.CASHOUTED,
-            groups = (1..1).map {
-                getMockBetGroup(
-                    size = 1,
-                    id = it.toLong(),
-                    groupState = Odd.State.NON_WINNING
-                )
-            },
-            matchMap = mockScores,
-            isVoided = false
-        )
+        TicketDetailList(Ticket.State.NON_WINNING, listOf(BetGroup.GROUP_A), HashMap(), false)
     }
 }
 
-@PreviewInApp
+@Preview
 @Composable
 private fun MyBetsListCombiPreview() {
     Showcase {
-        // With two groups both headers show, and the UNRESOLVED group is drawn with a transparent
-        // frame.
-        TicketDetailList(
-            state = Ticket.State.LIVE,
-            groups = listOf(
-                getMockBetGroupLive(size = 2, id = 93),
-                getMockBetGroupLive(size = 5, id = 123, groupState = Odd.State.UNRESOLVED),
-            ),
-            matchMap = mockScores,
-            isVoided = false
-        )
+        // This is the only preview that passes two bet groups.
+        TicketDetailList(Ticket.State.NON_WINNING, listOf(BetGroup.GROUP_A, BetGroup.GROUP_B), HashMap(), true)
     }
 }

@@ -466,7 +466,7 @@ private const val KEYBOARD_COLUMNS = 3
 @PreviewLightDark
 fun BetslipKeyboardPreview() {
     BetslipKeyboard(
-        config = KeyboardConfig(decimal = true),
+        config = KeyboardConfig(open = true, decimal = true),
         onKeyPressed = {},
         onKeyboardLayoutChange = {}
     )
@@ -478,6 +478,7 @@ fun BetslipMaxicombiKeyboardPreview() {
     // The Maxicombi layout makes the switch visible with the combination labels.
     BetslipKeyboard(
         config = KeyboardConfig(
+            open = true,
             decimal = true,
             layout = KeyboardLayout.Maxicombi(
                 type = MaxicombiType.COMBI
