@@ -52,6 +52,11 @@ public class WebViewFragment extends AppFragment {
         open(-1, -1, url);
     }
 
+    /** A titled page (settings); like the resource titles, the title is not shown by the page. */
+    public static void open(String title, String url) {
+        open(url);
+    }
+
     public static void openAdd(int titleRes, int iconRes, String url) {
         App.screen.contentAdd(WebViewFragment.class, data(titleRes, iconRes, url));
     }

@@ -61,7 +61,7 @@ class CashoutWrapper @JvmOverloads constructor(context: Context, attrs: Attribut
     data class CashoutDefinition(val cashoutValue: String, val ticketId: String, val isDeposit: Boolean)
 
     private var definition: CashoutDefinition? by mutableStateOf(null)
-    private var cashoutAvailable by mutableStateOf(true)
+    private var canCashout by mutableStateOf(true)
     private var inProgress by mutableStateOf(false)
     private var acceptChanges by mutableStateOf(false)
     private var temporaryChangeInfo by mutableStateOf(false)
@@ -82,7 +82,7 @@ class CashoutWrapper @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setCashoutAvailable(available: Boolean) {
-        cashoutAvailable = available
+        canCashout = available
     }
 
     fun toggleUIProgress(inProgress: Boolean) {
@@ -106,9 +106,9 @@ class CashoutWrapper @JvmOverloads constructor(context: Context, attrs: Attribut
             title = stringResource(id = R.string.cashout_v2_title),
             onCloseClick = { onCloseClick?.invoke() },
         ) {
-            Notifications(cashoutAvailable, temporaryChangeInfo, lastingChangeInfo)
+            Notifications(canCashout, temporaryChangeInfo, lastingChangeInfo)
             ChangeAcceptanceToggle(acceptChanges, { acceptChanges = !acceptChanges }, inProgress)
-            Buttons(cashoutAvailable, inProgress, acceptChanges, definition, onCashoutClick, onCloseClick)
+            Buttons(canCashout, inProgress, acceptChanges, definition, onCashoutClick, onCloseClick)
         }
     }
 }
