@@ -1,6 +1,8 @@
 package cz.teldedex.sts
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -64,6 +66,21 @@ object StandInBackend {
     }
 }
 
+/**
+ * What Android does when the process starts and Robolectric leaves out: create the content providers the
+ * manifest declares (Firebase's start-up provider, the app-context provider, the file provider).
+ */
+object ManifestProviders {
+    fun install(app: android.app.Application) {
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+        providers.forEach { p ->
+            @Suppress("UNCHECKED_CAST")
+            runCatching { Robolectric.setupContentProvider(Class.forName(p.name) as Class<ContentProvider>, p.authority) }
+                .onFailure { System.err.println("provider ${p.name} not created: $it") }
+        }
+    }
+}
+
 // Not named *Test: surefire leaves it alone.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +91,7 @@ class AppLauncher {
     @Test fun run() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("Application: ${app.javaClass.name}")
+        ManifestProviders.install(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         println("LAUNCHER: ${launch.component!!.className}")
         @Suppress("UNCHECKED_CAST")

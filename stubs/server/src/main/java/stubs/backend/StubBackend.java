@@ -71,6 +71,7 @@ public final class StubBackend {
         rpc.register(http);
         client.register(http);
         bets.register(http);
+        new Firebase(dataDir).register(http);
         http.start(new InetSocketAddress(InetAddress.getByName(HTTPS_ADDRESS), port), Tls.serverContext(tlsDir));
 
         sockets = new Sockets(store, client, bets, offer);
