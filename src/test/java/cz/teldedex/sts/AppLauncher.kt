@@ -94,12 +94,22 @@ class AppLauncher {
         ManifestProviders.install(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         println("LAUNCHER: ${launch.component!!.className}")
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(launch.component!!.className) as Class<out Activity>
-        val activity = Robolectric.buildActivity(cls, launch).setup().visible().get()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)) }
-        val shown = shadowOf(activity).nextStartedActivity
-        if (shown != null) println("started next: ${shown.component?.className}")
+        // the launcher, then each activity it starts (the splash starts the main screen), as a user sees them
+        var intent: android.content.Intent? = launch
+        lateinit var activity: Activity
+        var started = 0
+        while (intent != null && started++ < 3) {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+            activity = Robolectric.buildActivity(cls, intent).setup().visible().get()
+            intent = null
+            for (i in 1..240) { // up to a minute: the splash waits for the configuration from the stand-in
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)); Thread.sleep(20)
+                intent = shadowOf(activity).nextStartedActivity
+                if (intent != null || (!activity.isFinishing && i >= 20 && cls.name != launch.component!!.className)) break
+            }
+            if (intent != null) println("started next: ${intent.component?.className}")
+        }
         dump(activity.window.decorView, 0)
         composeTexts(activity.window.decorView).forEach { println("text: $it") }
         capture(activity, File(out, "01-start.png"))
