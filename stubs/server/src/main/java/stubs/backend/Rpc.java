@@ -50,10 +50,12 @@ final class Rpc {
         http.on("POST", "/", this::call);
         http.on("POST", "/login/", this::call);
         http.on("POST", "/appinfo/", this::call);
-        // the location check (Server_Common.getCurrentLocation): the country and block of the configuration
-        http.on("GET", "/cf_location/", r -> Http.Res.ok(Http.JSON.createObjectNode()
-                .put("country", appInfo.at("/geolocation/geolocationIsoCode").asText("PL"))
-                .put("blocked", appInfo.at("/geolocation/geolocationBlock").asBoolean(false))));
+        // the location check (Server_Common.getCurrentLocation posts an empty body): the country and block of the configuration
+        for (String method : new String[] {"GET", "POST"}) {
+            http.on(method, "/cf_location/", r -> Http.Res.ok(Http.JSON.createObjectNode()
+                    .put("country", appInfo.at("/geolocation/geolocationIsoCode").asText("PL"))
+                    .put("blocked", appInfo.at("/geolocation/geolocationBlock").asBoolean(false))));
+        }
     }
 
     Http.Res call(Http.Req r) {
