@@ -62,7 +62,7 @@ class LibJobsTest {
     }
 
     @Test fun loginClientInfoLogout() = bg {
-        assertEquals(5, server.clientLogin("jan", "wrong", null, false).errorCode)
+        assertEquals(51, server.clientLogin("jan", "wrong", null, false).errorCode)
         assertFalse(server.isClientLoggedOnLocal)
         assertTrue(server.clientLogin("jan", "Tajne123", null, false).isOk)
         assertTrue(server.isClientLoggedOnLocal)

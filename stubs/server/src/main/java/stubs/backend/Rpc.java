@@ -131,7 +131,7 @@ final class Rpc {
     private ObjectNode login(JsonNode p) {
         Store.Account a = s.findAccount(p.path("username").asText(null));
         if (a == null || !a.password.equals(p.path("password").asText())) {
-            return fail(5, "Nieprawidłowy login lub hasło");
+            return fail(51, "Nieprawidłowy login lub hasło"); // 51: bad login or password (5 is a geo block)
         }
         if (a.excludedUntil != null && Instant.now().isBefore(a.excludedUntil)) {
             return fail(81, "Konto wykluczone do " + DATE_TIME.format(a.excludedUntil));
