@@ -75,7 +75,7 @@ object ManifestProviders {
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
         providers.forEach { p ->
             @Suppress("UNCHECKED_CAST")
-            runCatching { Robolectric.setupContentProvider(Class.forName(p.name) as Class<ContentProvider>, p.authority) }
+            runCatching { Robolectric.buildContentProvider(Class.forName(p.name) as Class<ContentProvider>).create(p) }
                 .onFailure { System.err.println("provider ${p.name} not created: $it") }
         }
     }
