@@ -50,10 +50,12 @@ final class Rpc {
         http.on("POST", "/", this::call);
         http.on("POST", "/login/", this::call);
         http.on("POST", "/appinfo/", this::call);
-        // the location check (Server_Common.getCurrentLocation): the country and block of the configuration
-        http.on("GET", "/cf_location/", r -> Http.Res.ok(Http.JSON.createObjectNode()
-                .put("country", appInfo.at("/geolocation/geolocationIsoCode").asText("PL"))
-                .put("blocked", appInfo.at("/geolocation/geolocationBlock").asBoolean(false))));
+        // the location check (Server_Common.getCurrentLocation posts an empty body): the country and block of the configuration
+        for (String method : new String[] {"GET", "POST"}) {
+            http.on(method, "/cf_location/", r -> Http.Res.ok(Http.JSON.createObjectNode()
+                    .put("country", appInfo.at("/geolocation/geolocationIsoCode").asText("PL"))
+                    .put("blocked", appInfo.at("/geolocation/geolocationBlock").asBoolean(false))));
+        }
     }
 
     Http.Res call(Http.Req r) {
@@ -129,7 +131,7 @@ final class Rpc {
     private ObjectNode login(JsonNode p) {
         Store.Account a = s.findAccount(p.path("username").asText(null));
         if (a == null || !a.password.equals(p.path("password").asText())) {
-            return fail(5, "Nieprawidłowy login lub hasło");
+            return fail(51, "Nieprawidłowy login lub hasło"); // 51: bad login or password (5 is a geo block)
         }
         if (a.excludedUntil != null && Instant.now().isBefore(a.excludedUntil)) {
             return fail(81, "Konto wykluczone do " + DATE_TIME.format(a.excludedUntil));
