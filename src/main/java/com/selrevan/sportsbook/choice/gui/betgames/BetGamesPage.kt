@@ -80,19 +80,7 @@ internal fun BetGamesPageImpl(
     val coroutineScope = rememberCoroutineScope()
     val shouldShowStickyVideo = remember { mutableStateOf(false) }
 
-    WelcomeModalBottomSheet(
-        onDismissed = actions::onWelcomeModalConfirmed,
-        shouldShowWelcomeModal = viewState.shouldShowWelcomeModal,
-        lottieRes = R.raw.betgames_welcome_modal,
-        title = SharedRes.strings.betgames_welcome_modal_title,
-        description = SharedRes.strings.betgames_welcome_description,
-        infoList = listOf(
-            WelcomeModalIconText(R.drawable._new_ic_poker_pl_white, SharedRes.strings.betgames_welcome_cell_001_title, SharedRes.strings.betgames_welcome_cell_001_description),
-            WelcomeModalIconText(R.drawable._new_ic_wojna_white, SharedRes.strings.betgames_welcome_cell_002_title, SharedRes.strings.betgames_welcome_cell_002_description),
-            WelcomeModalIconText(R.drawable._new_ic_poker_white, SharedRes.strings.betgames_welcome_cell_003_title, SharedRes.strings.betgames_welcome_cell_003_description),
-            WelcomeModalIconText(R.drawable._new_ic_bakarat_white, SharedRes.strings.betgames_welcome_cell_004_title, SharedRes.strings.betgames_welcome_cell_004_description),
-        ),
-    ) {
+    Box(Modifier.fillMaxSize()) {
         when {
             viewState.isInMaintenance -> MaintenanceState(
                 onPreMatchBettingClicked = BetGamesPageImplNavigateToPreMatchBetting(actions),
@@ -156,6 +144,23 @@ internal fun BetGamesPageImpl(
                     )
                 }
             }
+        }
+        // The sheet reads its flag only when it is first composed, and the flag comes with the
+        // configuration after the page: so it is composed over the page once the flag is set.
+        if (viewState.shouldShowWelcomeModal) {
+            WelcomeModalBottomSheet(
+                onDismissed = actions::onWelcomeModalConfirmed,
+                shouldShowWelcomeModal = true,
+                lottieRes = R.raw.betgames_welcome_modal,
+                title = SharedRes.strings.betgames_welcome_modal_title,
+                description = SharedRes.strings.betgames_welcome_description,
+                infoList = listOf(
+                    WelcomeModalIconText(R.drawable._new_ic_poker_pl_white, SharedRes.strings.betgames_welcome_cell_001_title, SharedRes.strings.betgames_welcome_cell_001_description),
+                    WelcomeModalIconText(R.drawable._new_ic_wojna_white, SharedRes.strings.betgames_welcome_cell_002_title, SharedRes.strings.betgames_welcome_cell_002_description),
+                    WelcomeModalIconText(R.drawable._new_ic_poker_white, SharedRes.strings.betgames_welcome_cell_003_title, SharedRes.strings.betgames_welcome_cell_003_description),
+                    WelcomeModalIconText(R.drawable._new_ic_bakarat_white, SharedRes.strings.betgames_welcome_cell_004_title, SharedRes.strings.betgames_welcome_cell_004_description),
+                ),
+            ) {}
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -82,29 +83,34 @@ fun VirtualSportPage(
 
     LaunchedEffect(statsBottomSheetState) { collectStatsSheetVisibility(statsBottomSheetState, virtualSportComponent) }
 
-    WelcomeModalBottomSheet(
-        onDismissed = actions::onWelcomeModalConfirmed,
-        shouldShowWelcomeModal = viewState.value.shouldShowWelcomeModal,
-        lottieRes = R.raw.virtual_sports_welcome_modal,
-        title = SharedRes.strings.virtual_sports_welcome_modal_title,
-        description = SharedRes.strings.virtual_sports_welcome_modal_desc,
-        infoList = listOf(
-            WelcomeModalIconText(
-                R.drawable.ic_arrows,
-                SharedRes.strings.virtual_sports_welcome_modal_filtering_title,
-                SharedRes.strings.virtual_sports_welcome_modal_filtering_desc,
-            ),
-            WelcomeModalIconText(
-                R.drawable.ic_stats,
-                SharedRes.strings.virtual_sports_welcome_modal_stats_title,
-                SharedRes.strings.virtual_sports_welcome_modal_stats_desc,
-            ),
-        ),
-    ) {
+    Box(Modifier.fillMaxSize()) {
         StatsSheetContent(
             virtualSportComponent, statsBottomSheetState, activity, betslipComponent, allowFilterPanel,
             chipFilterSheetState, openStats, viewState,
         ).invoke()
+        // The sheet reads its flag only when it is first composed, and the flag comes with the
+        // configuration after the page: so it is composed over the page once the flag is set.
+        if (viewState.value.shouldShowWelcomeModal) {
+            WelcomeModalBottomSheet(
+                onDismissed = actions::onWelcomeModalConfirmed,
+                shouldShowWelcomeModal = true,
+                lottieRes = R.raw.virtual_sports_welcome_modal,
+                title = SharedRes.strings.virtual_sports_welcome_modal_title,
+                description = SharedRes.strings.virtual_sports_welcome_modal_desc,
+                infoList = listOf(
+                    WelcomeModalIconText(
+                        R.drawable.ic_arrows,
+                        SharedRes.strings.virtual_sports_welcome_modal_filtering_title,
+                        SharedRes.strings.virtual_sports_welcome_modal_filtering_desc,
+                    ),
+                    WelcomeModalIconText(
+                        R.drawable.ic_stats,
+                        SharedRes.strings.virtual_sports_welcome_modal_stats_title,
+                        SharedRes.strings.virtual_sports_welcome_modal_stats_desc,
+                    ),
+                ),
+            ) {}
+        }
     }
 }
 
