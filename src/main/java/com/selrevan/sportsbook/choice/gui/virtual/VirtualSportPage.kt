@@ -157,8 +157,11 @@ internal fun VirtualSportPageUnderScaffold(
                 selectedTabIndex = tabs.indexOf(viewState.selectedTab),
                 onSelect = { index -> TabSelectAction(actions).invoke(tabs[index]) },
             )
-            AnimatedVisibility(visible = viewState.uiState is StateLoading, content = VirtualSportPageLambda1)
-            if (viewState.uiState is StateError) {
+            // Maintenance comes first: it replaces the loading, error and course states alike.
+            val isLoading = viewState.uiState is StateLoading && !viewState.isMaintenanceState
+            val isError = viewState.uiState is StateError && !viewState.isMaintenanceState
+            AnimatedVisibility(visible = isLoading, content = VirtualSportPageLambda1)
+            if (isError) {
                 StatusFeedback(
                     title = SharedRes.strings.common_retry.translate(),
                     type = StatusFeedbackType.Error,
@@ -169,7 +172,7 @@ internal fun VirtualSportPageUnderScaffold(
                 }
             }
             AnimatedVisibility(
-                visible = viewState.uiState !is StateLoading && viewState.uiState !is StateError && viewState.selectedTab.isOdds,
+                visible = !isLoading && !isError && viewState.selectedTab.isOdds,
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
