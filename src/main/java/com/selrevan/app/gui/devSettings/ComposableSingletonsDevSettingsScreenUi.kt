@@ -1,3 +1,5 @@
+@file:JvmName("DevSettingsScreenUiKt")
+
 package com.selrevan.app.gui.devSettings
 
 import androidx.compose.foundation.layout.padding

@@ -28,8 +28,8 @@ internal fun GamesNavigationContent(
     // Both BetGamesPage and VirtualSportPage get false as their second argument.
     when (screen) {
         is GamesComponent -> GamesPage(screen)
-        is BetGamesComponent -> BetGamesPage(screen, false, null, null)
-        is VirtualSportComponent -> VirtualSportPage(screen, false, null, null)
+        is BetGamesComponent -> BetGamesPage(screen, false)
+        is VirtualSportComponent -> VirtualSportPage(screen, false)
     }
 }
 
