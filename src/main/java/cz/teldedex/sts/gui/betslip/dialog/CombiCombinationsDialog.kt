@@ -43,7 +43,7 @@ private val headerStyle by lazy {
     )
 }
 
-internal val descriptionStyle by lazy {
+private val descriptionStyle by lazy {
     TextStyle(
         fontSize = 11.sp,
         fontWeight = FontWeight.Normal,

@@ -9,7 +9,7 @@ import com.selrevan.design.theme.neutral100
 /**
  * Built on first read, then the same instance is reused. 0.2sp of tracking at a 12sp font size.
  */
-internal val descriptionStyle by lazy {
+private val descriptionStyle by lazy {
     TextStyle(
         fontSize = 12.sp,
         fontFamily = inter,

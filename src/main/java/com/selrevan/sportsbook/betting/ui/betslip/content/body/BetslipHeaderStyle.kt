@@ -9,7 +9,7 @@ import com.selrevan.design.theme.neutral100
 /**
  * Built once on first read. A 20sp line height gives 6sp of leading over the 14sp text.
  */
-internal val headerStyle by lazy {
+private val headerStyle by lazy {
     TextStyle(
         fontSize = 14.sp,
         lineHeight = 20.sp,
