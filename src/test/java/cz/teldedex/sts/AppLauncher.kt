@@ -51,7 +51,7 @@ object StandInBackend {
     fun start(): Process {
         val tls = Path.of("target/stub-tls").toAbsolutePath()
         val java = Path.of(System.getProperty("java.home"), "bin", "java").toString()
-        val process = ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "stubs.backend.StubBackend",
+        val process = ProcessBuilder(java, "-Dstub.net=${System.getProperty("stub.net", "127.0.0")}", "-cp", System.getProperty("java.class.path"), "stubs.backend.StubBackend",
             "443", Path.of("../stubs/server/data").toAbsolutePath().toString(), tls.toString())
             .redirectErrorStream(true).start()
         val out = process.inputStream.bufferedReader()

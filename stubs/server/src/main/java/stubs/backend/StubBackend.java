@@ -21,9 +21,11 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public final class StubBackend {
-    public static final String HTTPS_ADDRESS = "127.0.0.1";
-    public static final String SOCKET_IO_ADDRESS = "127.0.0.2";
-    public static final String WEBSOCKET_ADDRESS = "127.0.0.3";
+    /** The loopback net of the three addresses (-Dstub.net=127.0.N lets several backends run side by side). */
+    static final String NET = System.getProperty("stub.net", "127.0.0");
+    public static final String HTTPS_ADDRESS = NET + ".1";
+    public static final String SOCKET_IO_ADDRESS = NET + ".2";
+    public static final String WEBSOCKET_ADDRESS = NET + ".3";
     /** Seconds between two steps of the live feed. */
     static final long LIVE_TICK_SECONDS = 10;
 
