@@ -364,6 +364,8 @@ final class Offer {
         o.put("gf", iso(m.end()));
         o.put("gt", String.valueOf(m.minute(now)));
         o.put("gsttz", iso(m.start));
+        o.put("gsd", Rpc.DATE.format(m.start)); // start date and time as MatchItem.parseFrom reads them
+        o.put("gst", Rpc.TIME.format(m.start));
         o.put("tsgp", iso(m.start));
         o.put("gpsm", "0");
         o.put("gpn", m.part);
