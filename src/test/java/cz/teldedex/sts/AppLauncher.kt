@@ -78,6 +78,9 @@ object ManifestProviders {
             runCatching { Robolectric.buildContentProvider(Class.forName(p.name) as Class<ContentProvider>).create(p) }
                 .onFailure { System.err.println("provider ${p.name} not created: $it") }
         }
+        // Crashlytics (started by its provider) ends the process on a background thread's exception, as on a
+        // device; in the JVM that ends every test at once: print such an exception instead.
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: ${e.stackTraceToString()}") }
     }
 }
 
