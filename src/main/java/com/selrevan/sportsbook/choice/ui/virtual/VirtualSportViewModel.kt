@@ -941,8 +941,7 @@ class VirtualSportViewModel(
                 if (it) {
                     logVirtualSportsView()
 
-                    // The flag is cleared as soon as the dialog is shown, so the dialog appears
-                    // only on the first visit.
+                    // The flag is cleared once the first visit is logged, so it is logged only once.
                     execute(updateVirtualSportsIsFirstVisitUseCase, false) {}
                 }
             }
