@@ -38,7 +38,6 @@ import com.selrevan.gui.components.webview.WebView
 import com.selrevan.gui.components.webview.rememberWebViewState
 import com.selrevan.sportsbook.choice.integration.domain.entity.Odd
 import com.selrevan.sportsbook.choice.gui.common.odds.OddSection
-import com.selrevan.sportsbook.choice.ui.betgames.BetGamesScreen
 import com.selrevan.sportsbook.choice.ui.betgames.BetGamesViewState
 import com.selrevan.sportsbook.choice.ui.betgames.BetGamesViewState.BetGamesSound.BetGamesSoundSource
 import com.selrevan.sportsbook.choice.ui.getStructuredOdds
@@ -63,11 +62,6 @@ internal fun BetGamesPolishPokerNotAvailable(
         },
         modifier = modifier.padding(vertical = 24.dp, horizontal = 16.dp),
     )
-}
-
-/** Opens a link of the discover page outside the app. */
-internal class BetGamesDiscoverAction(private val actions: BetGamesScreen.Actions) : (String) -> Unit {
-    override fun invoke(url: String) = actions.onRedirect(url)
 }
 
 /**
@@ -99,21 +93,6 @@ internal fun BetGamesStatusBar(status: BetGamesViewState.BetGamesStatus, modifie
         }
         Text(text = text?.translate().orEmpty(), modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
     }
-}
-
-/** The sound icon of the main video toggles the sound. */
-internal class BetGamesVideoSoundAction(private val actions: BetGamesScreen.Actions) : OnSoundIconClick {
-    override fun invoke() = actions.onSoundToggled()
-}
-
-/** The quality the player switches to (full screen or back) is handed to the screen. */
-internal class BetGamesVideoFullscreenAction(private val actions: BetGamesScreen.Actions) : (VideoQuality?) -> Unit {
-    override fun invoke(quality: VideoQuality?) = actions.onVideoQualityChanged(quality)
-}
-
-/** The button of the unavailable stream loads the screen again. */
-internal class BetGamesVideoCloseAction(private val actions: BetGamesScreen.Actions) : () -> Unit {
-    override fun invoke() = actions.onRefresh()
 }
 
 /**

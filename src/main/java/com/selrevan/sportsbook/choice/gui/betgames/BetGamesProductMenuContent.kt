@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.selrevan.design.components.layout.OnSoundIconClick
 import com.selrevan.design.components.tooling.translate
 import com.selrevan.sportsbook.choice.ui.betgames.BetGamesScreen
 import com.selrevan.sportsbook.choice.ui.betgames.BetGamesViewState
@@ -38,7 +39,7 @@ class BetGamesProductMenuContent(
             if (viewState.productMenu.selectedItemId == 1000004L) {
                 // Any other unavailable product renders nothing in this branch.
                 BetGamesPolishPokerNotAvailable(selectedProductAvailability)
-                BetGamesDiscover(url = viewState.discoverGamesUrl, action = BetGamesDiscoverAction(actions))
+                BetGamesDiscover(url = viewState.discoverGamesUrl, action = BetGamesPageImplRedirect(actions))
             }
         } else {
             // The Betting tab gets the full player, which reports its visibility through
@@ -49,9 +50,9 @@ class BetGamesProductMenuContent(
                     stream = viewState.stream,
                     source = viewState.soundSource,
                     onVisible = onMainVideoVisibilityChanged,
-                    soundAction = BetGamesVideoSoundAction(actions),
-                    fullScreenAction = BetGamesVideoFullscreenAction(actions),
-                    closeAction = BetGamesVideoCloseAction(actions),
+                    soundAction = OnSoundIconClick(BetGamesPageImplSoundToggled(actions)),
+                    fullScreenAction = BetGamesPageImplVideoQualityChanged(actions),
+                    closeAction = BetGamesPageImplRefresh3(actions),
                 )
             } else {
                 // On a stream error the sticky player is dropped entirely and no replacement is
