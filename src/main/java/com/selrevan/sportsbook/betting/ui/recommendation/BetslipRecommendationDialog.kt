@@ -333,7 +333,7 @@ class BetslipRecommendationDialog : SecuredBottomSheetDialogFragment() {
         outComeName = this.nameLong,
         marketName = this.oppty?.opptyItemName.toString(),
         date = this.oppty?.match?.gameTime.toString(),
-        time = this.oppty?.match?.timeOnlyName.toString(),
+        time = this.oppty?.match?.gameScore.toString(),
         odd = this.value.formatOdds(),
         sportCode = this.oppty?.match?.sport?.code.orEmpty(),
     )
