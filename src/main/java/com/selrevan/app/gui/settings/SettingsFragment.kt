@@ -71,7 +71,7 @@ class SettingsFragment : AnticorruptionComponentFragment<SettingsComponent>() {
                         App.screen.contentAdd(LoginPinFragment::class.java, MainActivity_Content.ANIM_CLOSE)
                     }
                     is SettingsEvent.WebView -> {
-                        WebViewFragment.open(event.url)
+                        WebViewFragment.open(event.title, event.url)
                     }
                 }
             }
