@@ -38,7 +38,7 @@ class LibJobsTest {
     companion object {
         private var backend: Process? = null
         @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
-        @AfterClass @JvmStatic fun down() { backend?.destroy() }
+        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() } // the next class's JVM binds port 443 again
     }
 
     private val server get() = LibMain.server

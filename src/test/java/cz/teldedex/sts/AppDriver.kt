@@ -1,0 +1,114 @@
+package cz.teldedex.sts
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import cz.teldedex.sts.activity.KotlinSplashActivity
+import cz.teldedex.sts.activity.MainActivity
+import java.time.Duration
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Drives the app as a user does under Robolectric: starts the manifest's launcher, follows it to
+ * MainActivity, reads what the screen shows (views and Compose text) and taps or types by text.
+ */
+object AppDriver {
+
+    /** Lets the UI thread run for a while and gives network threads real time. */
+    fun idle(ms: Long = 200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        Thread.sleep(40)
+    }
+
+    fun <T : Any> waitFor(what: String, seconds: Int = 40, probe: () -> T?): T {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            probe()?.let { return it }
+            idle()
+        }
+        fail("not seen within $seconds s: $what")
+        error("unreachable")
+    }
+
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** Ends the activities a test started (their fragments leave the app's static listeners), newest first. */
+    fun finish() {
+        started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
+    }
+
+    /** Launcher -> KotlinSplashActivity (configuration from the stand-in) -> MainActivity showing its first screen. */
+    fun start(): MainActivity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ManifestProviders.install(app)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(KotlinSplashActivity::class.java, launch).also { started += it }.setup().visible().get()
+        val next = waitFor("the splash starting MainActivity", 60) { shadowOf(splash).nextStartedActivity }
+        return Robolectric.buildActivity(MainActivity::class.java, next).also { started += it }.setup().visible().get()
+    }
+
+    private fun views(v: View): Sequence<View> =
+        if (v.visibility != View.VISIBLE) emptySequence()
+        else sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    private fun nodes(a: Activity): Sequence<SemanticsNode> {
+        fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { all(it) }
+        return views(a.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+        ?: config.getOrNull(SemanticsProperties.EditableText)?.text
+
+    /** Every text the screen shows (views and Compose). */
+    fun texts(a: Activity): List<String> =
+        views(a.window.decorView).mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }.toList() +
+            nodes(a).mapNotNull { it.text() }.toList()
+
+    fun shows(a: Activity, text: String) = texts(a).any { it.contains(text) }
+
+    fun waitForText(a: Activity, text: String, seconds: Int = 40) =
+        waitFor("\"$text\" on screen (shows: ${texts(a).take(60)})", seconds) { if (shows(a, text)) true else null }
+
+    /** Taps the view or Compose element showing [text] (or its nearest clickable parent). */
+    fun tap(a: Activity, text: String) {
+        waitForText(a, text)
+        val shown = views(a.window.decorView).filterIsInstance<TextView>().toList()
+        (shown.firstOrNull { it.text.toString() == text } ?: shown.firstOrNull { it.text.contains(text) })?.let { v ->
+            generateSequence<View>(v) { it.parent as? View }.first { it.isClickable || it.parent !is View }.performClick()
+            idle(); return
+        }
+        val node = nodes(a).first { it.text()?.contains(text) == true }
+        val target = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types into the Compose text field labelled [label]. */
+    fun type(a: Activity, label: String, value: String) {
+        waitForText(a, label)
+        val node = nodes(a).first { it.text() == label }
+        val field = generateSequence(node) { it.parent }.first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle()
+    }
+
+    /** Types into the view EditText with the given id. */
+    fun type(a: Activity, id: Int, value: String) {
+        a.findViewById<EditText>(id)!!.apply { performClick(); setText(value) }
+        idle()
+    }
+}

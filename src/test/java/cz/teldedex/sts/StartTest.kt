@@ -1,0 +1,38 @@
+package cz.teldedex.sts
+
+import cz.teldedex.lib.model.AppInfoLinks
+import com.google.firebase.FirebaseApp
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The start: launcher -> splash with the configuration from the stand-in backend -> MainActivity's home. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class StartTest {
+    companion object {
+        private var backend: Process? = null
+        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
+        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() } // the next class's JVM binds port 443 again
+    }
+
+    // App.onCreate starts Koin, the manifest providers the default FirebaseApp: once per Application
+    @After fun tearDown() { AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest() }
+
+    @Test fun launcherSplashToHome() {
+        val main = AppDriver.start()
+        // the links came from the stand-in's app info (stubs/server/data/appinfo.json)
+        assertNotSame(AppInfoLinks.INITIAL, App.data.appInfo.links)
+        // home: one tile a sport of the stand-in's offer, and the bottom navigation
+        AppDriver.waitForText(main, "Piłka nożna")
+        assertTrue(AppDriver.shows(main, "Koszykówka"))
+        assertTrue(AppDriver.shows(main, main.getString(R.string.bottom_nav_live)))
+    }
+}
