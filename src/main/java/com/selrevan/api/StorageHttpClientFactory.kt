@@ -8,7 +8,7 @@ import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.request.headers
 
 /**
- * Client of the storage (client betting service) host named by the platform; the token and the
+ * Client of the storage (client betting service) link named by the platform; the token and the
  * platform headers are read on every request.
  */
 class StorageHttpClientFactory(
@@ -19,7 +19,7 @@ class StorageHttpClientFactory(
     fun getClient(): HttpClient = HttpClient {
         BaseHttpFactory.setBaseProperties(this, platform)
         defaultRequest {
-            host = platform.storageURL
+            url(platform.storageURL) // a whole link (scheme, host, path) that the endpoints are relative to
             headers {
                 val token = platform.getJWEToken()
                 if (token.isNotBlank()) append(HEADER_KEY_AUTH, token)

@@ -229,9 +229,9 @@ final class Bets {
         boolean rejected = t.state.equals("REJECTED");
         o.put("status", rejected ? "REJECTED" : "SAVED");
         o.put("ticket_number", t.number);
-        o.put("total_odds_value", t.totalOdds.doubleValue());
-        o.put("total_win_to_pay", t.possibleWin.doubleValue());
-        o.put("total_win", t.possibleWin.doubleValue());
+        o.put("total_odds_value", String.valueOf(t.totalOdds.doubleValue())); // strings, as the legacy BSTicketResponse reads them (the new TicketResponse reads numbers from them too)
+        o.put("total_win_to_pay", String.valueOf(t.possibleWin.doubleValue()));
+        o.put("total_win", String.valueOf(t.possibleWin.doubleValue()));
         o.put("split_count", 1);
         o.put("ticket_uuid", t.uuid);
         if (rejected) o.put("error", "VALIDATION_REJECTED_BY_USER");
