@@ -1,0 +1,74 @@
+package cz.teldedex.sts
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.TextView
+import com.google.firebase.FirebaseApp
+import cz.teldedex.sts.activity.MainActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The offer jobs as a user reaches them from the app's start (launcher -> splash -> MainActivity's home),
+ * against the stand-in backend's offer (stubs/server/data/offer.json). The app's static state holds one
+ * Application a process, as on a device: one job a class, each class in a JVM of its own (app/pom.xml).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+abstract class OfferJob {
+    companion object {
+        private var backend: Process? = null
+        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
+        @AfterClass @JvmStatic fun down() { backend?.apply { destroy(); waitFor() } } // frees port 443 for the next class
+    }
+
+    @After fun tearDown() { AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest() }
+
+    protected val main: MainActivity by lazy { AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") } }
+
+    /** Taps the list row showing [text] as a finger does: the row's list handles it (AppDriver.tap otherwise). */
+    protected fun tapRow(text: String) {
+        AppDriver.waitForText(main, text)
+        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+        val shown = all(main.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.toList()
+        val label = shown.firstOrNull { it.text.toString() == text } ?: shown.first { it.text.contains(text) }
+        val row = generateSequence<View>(label) { it.parent as? View }.firstOrNull { it.parent is AdapterView<*> }
+        if (row == null || generateSequence<View>(label) { it.parent as? View }.takeWhile { it != row }.any { it.isClickable }) return AppDriver.tap(main, text)
+        val list = row.parent as AdapterView<*>
+        val position = list.getPositionForView(row)
+        list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        AppDriver.idle()
+    }
+}
+
+/** Sport list -> sport (its leagues) -> league with its match list. */
+class OfferJobsTest : OfferJob() {
+    @Test fun sportAndLeague() {
+        AppDriver.tap(main, "Tenis")
+        AppDriver.waitForText(main, "ATP Wiedeń")
+        tapRow("ATP Wiedeń")
+        AppDriver.waitForText(main, "Hubert Hurkacz")
+    }
+}
+
+class OfferJobsLiveTest : OfferJob() {
+    @Test fun liveDashboard() {
+        AppDriver.tap(main, main.getString(R.string.bottom_nav_live))
+        AppDriver.waitForText(main, "Liverpool") // running at the stand-in (start in the past)
+        AppDriver.waitForText(main, "Denver Nuggets")
+    }
+}
+
+class OfferJobsSearchTest : OfferJob() {
+    @Test fun search() {
+        AppDriver.type(main, R.id.searchEdit, "Legia")
+        AppDriver.waitForText(main, "Legia Warszawa")
+    }
+}
