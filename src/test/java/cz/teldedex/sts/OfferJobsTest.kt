@@ -72,3 +72,12 @@ class OfferJobsSearchTest : OfferJob() {
         AppDriver.waitForText(main, "Legia Warszawa")
     }
 }
+
+class OfferJobsMatchDetailTest : OfferJob() {
+    @Test fun prematchMatchDetail() {
+        AppDriver.tap(main, "Piłka nożna")
+        tapRow("Ekstraklasa")
+        tapRow("Legia Warszawa")
+        AppDriver.waitForText(main, "Podwójna szansa") // a market only the detail lists
+    }
+}
