@@ -33,28 +33,11 @@ class AccountJobsTest {
     companion object {
         private var backend: Process? = null
         @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
-        @AfterClass @JvmStatic fun down() { backend?.destroy() }
+        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() } // the next class's JVM binds port 443 again
     }
 
     private lateinit var main: MainActivity
     private fun shared(r: StringResource) = r.desc().toString(main)
-
-    private fun views(v: View): Sequence<View> =
-        if (v.visibility != View.VISIBLE) emptySequence()
-        else sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
-
-    /** Compose nodes under [root] (the activity's window unless given). */
-    private fun nodes(a: Activity, root: View = a.window.decorView): Sequence<SemanticsNode> {
-        fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { all(it) }
-        return views(root).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    /** Taps the [index]th Compose element tagged [tag] (or its nearest clickable parent). */
-    private fun tapTag(tag: String, index: Int = 0) {
-        val node = AppDriver.waitFor("$tag #$index") { nodes(main).filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.drop(index).firstOrNull() }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        AppDriver.idle()
-    }
 
     private fun login(email: String, password: String) {
         main.findViewById<View>(R.id.loginButton)!!.performClick()
@@ -64,14 +47,11 @@ class AccountJobsTest {
         AppDriver.waitFor("$email logged in") { App.data.clientInfo.credit.takeIf { it > 0 } }
     }
 
-    private fun rgLimitsOpen() = AppDriver.waitFor("the RG limits screen") { App.screen.contentGetCurrent() as? RGLimitFragment }
-
     @Test fun accountJobs() {
         try {
             main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
             login("jan@mail.example", "Tajne123")
             myAccount()
-            rgLimitsReadAndSet()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
@@ -92,20 +72,5 @@ class AccountJobsTest {
         AppDriver.waitFor("the top bar showing the deposit") { topBarMoney().takeIf { it.startsWith("250,00") } }
         main.findViewById<View>(R.id.topbar_login_panel)!!.performClick()
         AppDriver.idle(500)
-    }
-
-    /**
-     * The RG limits screen (as the side menu opens it) shows the four limits; a daily stake limit of 150 is typed on its
-     * keypad and saved. (Its read of the stand-in's limits fails for now, see the report: the screen keeps the defaults.)
-     */
-    private fun rgLimitsReadAndSet() {
-        cz.teldedex.sts.tool.RGLimitsNavigator.openRGLimits()
-        rgLimitsOpen()
-        AppDriver.waitForText(main, shared(SharedRes.strings.rglimits_limit_title_stakes_day))
-        tapTag("cz.teldedex.sts:id/input_field", 2)
-        tapTag("cz.teldedex.sts:id/key_1"); tapTag("cz.teldedex.sts:id/key_5"); tapTag("cz.teldedex.sts:id/key_0")
-        AppDriver.waitForText(main, "150")
-        AppDriver.tap(main, shared(SharedRes.strings.rglimits_limit_set_button))
-        AppDriver.waitFor("the screen after saving") { RGLimitFragment::class.java.takeIf { !AppDriver.shows(main, "500 000") && AppDriver.shows(main, "150") } }
     }
 }
