@@ -64,6 +64,9 @@ class LibJobsTest {
         assertFalse(server.isClientLoggedOnLocal)
         assertTrue(server.clientLogin("jan", "Tajne123", null, false).isOk)
         assertTrue(server.isClientLoggedOnLocal)
+        LibMain.data.clientInfo.surname = ""
+        server.clientInfo(true)
+        assertEquals("Kowalski", LibMain.data.clientInfo.surname)
         LibMain.data.clientInfo.credit = 0.0
         StorageApi.clientCreditRefresh()
         assertEquals(250.0, LibMain.data.clientInfo.credit, 0.001)
