@@ -52,7 +52,7 @@ class LibJobsTest {
             live()
             prematch()
             topItemsAndNotifications()
-            tickets()
+            ticketsAndLogout()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
@@ -108,6 +108,8 @@ class LibJobsTest {
         assertTrue(list.isNotEmpty())
         assertTrue(server.notifySetMatchSts("10001", true, false))
         assertTrue(server.notifyGetMatchSts("10001", false))
+        assertFalse(server.notifySetMatchSts("10001", false, false)) // gives the state now held
+        assertFalse(server.notifyGetMatchSts("10001", false))
     }
 
     /** Places a prematch single as the app's betslip does (the legacy library places none): REST login, ticket create. */
@@ -124,8 +126,8 @@ class LibJobsTest {
         assertEquals(201, post("mobile/v1/ticket/create/prematch/ako", ticket, token).responseCode)
     }
 
-    /** Ticket list, info and hide after a bet. */
-    private fun tickets() = bg {
+    /** Ticket list, info and hide after a bet; then logout. */
+    private fun ticketsAndLogout() = bg {
         placeBet(10001011, "1.95", "2.00") // Legia - Lech, home win (stubs/server/data/offer.json)
         val list = TicketList()
         assertTrue(server.ticketList(list, null, false))
@@ -135,5 +137,10 @@ class LibJobsTest {
         assertEquals("Legia Warszawa", info.groups[0].bets[0].contestant1Name)
         assertEquals("1.95", info.total_odds_value)
         assertTrue(server.ticketHide(list[0].ticketID))
+        assertTrue(server.ticketInfo("999999", false).groups.isEmpty()) // a ticket the server does not know
+        // logout: the session ends here and at the server, and a keep-alive no longer holds it
+        assertTrue(server.clientLogoutOnServer())
+        assertFalse(server.isClientLoggedOnLocal)
+        assertFalse(server.clientKeepAlive())
     }
 }

@@ -203,7 +203,7 @@ final class Rpc {
                     else set.remove(game);
                 }
                 ObjectNode o = status("OK");
-                o.put("status", set.contains(game) ? "1" : "0");
+                o.put("notification-state", set.contains(game) ? 1 : 0); // read by ServerApi_old_code.notifyGetMatchStsOnServer
                 return o;
             }
             case "ticketModifyRequest" -> {
