@@ -60,6 +60,14 @@ object AppDriver {
         return Robolectric.buildActivity(MainActivity::class.java, next).also { started += it }.setup().visible().get()
     }
 
+    /** The user leaves MainActivity and comes back [minutes] later (the app's lock time moved back by as much). */
+    fun leaveAndReturn(minutes: Long) {
+        started.last().pause().stop()
+        App.setting.saveLong("lastactivitytime", System.currentTimeMillis() - minutes * 60_000)
+        started.last().restart().resume()
+        idle()
+    }
+
     private fun views(v: View): Sequence<View> =
         if (v.visibility != View.VISIBLE) emptySequence()
         else sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
@@ -93,6 +101,15 @@ object AppDriver {
         }
         val node = nodes(a).first { it.text()?.contains(text) == true }
         val target = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Taps the Compose element whose text is exactly [text] (a keypad's key). */
+    fun tapExactly(a: Activity, text: String) {
+        val target = waitFor("\"$text\" exactly on screen") {
+            nodes(a).filter { it.text() == text }.firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+        }
         target.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
