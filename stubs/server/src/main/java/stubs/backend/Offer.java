@@ -558,11 +558,11 @@ final class Offer {
                     .put("gsttz", iso(start)).put("gtv", "").put("hgbl", 0).put("hgsl", 0).put("idp", 3)
                     .put("il", id).put("ln", g.get("name").asText()).put("lo", 1).put("mn", round)
                     .put("orn", "BetGames").put("os", String.valueOf(round % 100000)).put("orc", "betgames")
-                    .put("sc", g.get("code").asText()).put("sn", "BetGames").put("so", 90).put("sro", 1)
+                    .put("sc", "betgames").put("sn", "BetGames").put("so", 90).put("sro", 1)
                     .put("gt", String.valueOf(Duration.between(start, Instant.now()).getSeconds())).put("go", "1");
             ObjectNode op = o.putArray("opportunities").addObject();
             op.put("iop", round * 10).put("iot", id).put("ig", round).put("a", 1).put("otn", g.get("name").asText())
-                    .put("sc", g.get("code").asText()).put("ra", (double) System.currentTimeMillis());
+                    .put("sc", "betgames").put("ra", (double) System.currentTimeMillis());
             ArrayNode odds = op.putArray("odds");
             int pos = 1;
             for (JsonNode t : g.get("tips")) {

@@ -1,0 +1,53 @@
+package cz.teldedex.sts
+
+import com.google.firebase.FirebaseApp
+import cz.teldedex.sts.activity.MainActivity
+import cz.teldedex.sts.fragment.SideMenuFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The games jobs as MainActivity's side menu opens them, against the stand-in backend's offer
+ * (stubs/server/data/offer.json "virtual" and "betgames"). One Application a process: one job a class (app/pom.xml).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+abstract class GamesJob {
+    companion object {
+        private var backend: Process? = null
+        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
+        @AfterClass @JvmStatic fun down() { backend?.apply { destroy(); waitFor() } }
+    }
+
+    @After fun tearDown() { AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest() }
+
+    protected val main: MainActivity by lazy { AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") } }
+}
+
+/** Virtual sports (the page the default configuration opens): the coming rounds of offer.json "virtual" with their odds; one goes to the betslip. */
+class GamesJobsTest : GamesJob() {
+    @Test fun virtualSports() {
+        main
+        SideMenuFragment.openVsport()
+        AppDriver.waitForText(main, "Orły", 60)
+        AppDriver.tap(main, "3.20")
+        AppDriver.waitFor("the odd in the betslip") { App.data.couponPrem.odds.singleOrNull()?.takeIf { it.getValue() == 3.2 } }
+    }
+}
+
+/** BetGames: the games of offer.json "betgames" with their tips. */
+class GamesJobsBetGamesTest : GamesJob() {
+    @Test fun betGames() {
+        main
+        SideMenuFragment.openBetGames()
+        AppDriver.waitForText(main, "Lucky 7", 60)
+        AppDriver.waitForText(main, "Parzysta")
+    }
+}
