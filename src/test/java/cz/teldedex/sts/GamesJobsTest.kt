@@ -42,12 +42,13 @@ class GamesJobsTest : GamesJob() {
     }
 }
 
-/** BetGames: the games of offer.json "betgames" with their tips. */
+/** BetGames: the games of offer.json "betgames", the running round's tips with odds; one goes to the BetGames betslip. */
 class GamesJobsBetGamesTest : GamesJob() {
     @Test fun betGames() {
         main
         SideMenuFragment.openBetGames()
-        AppDriver.waitForText(main, "Lucky 7", 60)
-        AppDriver.waitForText(main, "Parzysta")
+        AppDriver.waitForText(main, "Bakarat", 60)
+        AppDriver.tap(main, "Bankier")
+        AppDriver.waitFor("the odd in the BetGames betslip") { App.data.couponBetGames.odds.singleOrNull()?.takeIf { it.getValue() == 1.9 } }
     }
 }

@@ -675,8 +675,8 @@ public class BetGamesFragment extends AppFragment {
 
     private void setChatHeight() {
         // The chat height is always set to heightLayoutChat less the nav panel height.
-        if(frameChat.getLayoutParams().height != heightLayoutChat) {
-            int padding = App.getDimenRes(R.dimen._new_navig_panel_height);
+        int padding = App.getDimenRes(R.dimen._new_navig_panel_height);
+        if(frameChat.getLayoutParams().height != heightLayoutChat - padding) {
             frameChat.getLayoutParams().height = heightLayoutChat - padding;
             frameChat.requestLayout();
         }

@@ -527,8 +527,8 @@ final class Offer {
                     .put("stream_url", "https://content.bookmaker.example/betgames/" + g.get("code").asText());
             ObjectNode b = l.putArray("bundles").addObject().put("id", g.get("code").asText()).put("name", "Główne")
                     .put("order", 1).put("showVideo", false);
-            ArrayNode ids = b.putArray("oppty");
-            ids.add(betGameRound(g) * 10);
+            ArrayNode ids = b.putArray("oppty"); // the tips the bundle groups (an odd's "it")
+            for (JsonNode t : g.get("tips")) ids.add(t.get("id").asLong());
         }
         return o;
     }
