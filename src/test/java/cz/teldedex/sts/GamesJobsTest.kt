@@ -39,6 +39,8 @@ class GamesJobsTest : GamesJob() {
         AppDriver.waitForText(main, "Orły", 60)
         AppDriver.tap(main, "3.20")
         AppDriver.waitFor("the odd in the betslip") { App.data.couponPrem.odds.singleOrNull()?.takeIf { it.getValue() == 3.2 } }
+        AppDriver.tap(main, "3.20") // a second tap takes it out again
+        AppDriver.waitFor("the betslip emptied") { App.data.couponPrem.odds.isEmpty().takeIf { it } }
     }
 }
 
@@ -50,5 +52,7 @@ class GamesJobsBetGamesTest : GamesJob() {
         AppDriver.waitForText(main, "Bakarat", 60)
         AppDriver.tap(main, "Bankier")
         AppDriver.waitFor("the odd in the BetGames betslip") { App.data.couponBetGames.odds.singleOrNull()?.takeIf { it.getValue() == 1.9 } }
+        AppDriver.tap(main, "Bankier") // a second tap takes it out again
+        AppDriver.waitFor("the BetGames betslip emptied") { App.data.couponBetGames.odds.isEmpty().takeIf { it } }
     }
 }
