@@ -527,8 +527,8 @@ final class Offer {
                     .put("stream_url", "https://content.bookmaker.example/betgames/" + g.get("code").asText());
             ObjectNode b = l.putArray("bundles").addObject().put("id", g.get("code").asText()).put("name", "Główne")
                     .put("order", 1).put("showVideo", false);
-            ArrayNode ids = b.putArray("oppty");
-            ids.add(betGameRound(g) * 10);
+            ArrayNode ids = b.putArray("oppty"); // the tips the bundle groups (an odd's "it")
+            for (JsonNode t : g.get("tips")) ids.add(t.get("id").asLong());
         }
         return o;
     }
@@ -558,11 +558,11 @@ final class Offer {
                     .put("gsttz", iso(start)).put("gtv", "").put("hgbl", 0).put("hgsl", 0).put("idp", 3)
                     .put("il", id).put("ln", g.get("name").asText()).put("lo", 1).put("mn", round)
                     .put("orn", "BetGames").put("os", String.valueOf(round % 100000)).put("orc", "betgames")
-                    .put("sc", g.get("code").asText()).put("sn", "BetGames").put("so", 90).put("sro", 1)
+                    .put("sc", "betgames").put("sn", "BetGames").put("so", 90).put("sro", 1)
                     .put("gt", String.valueOf(Duration.between(start, Instant.now()).getSeconds())).put("go", "1");
             ObjectNode op = o.putArray("opportunities").addObject();
             op.put("iop", round * 10).put("iot", id).put("ig", round).put("a", 1).put("otn", g.get("name").asText())
-                    .put("sc", g.get("code").asText()).put("ra", (double) System.currentTimeMillis());
+                    .put("sc", "betgames").put("ra", (double) System.currentTimeMillis());
             ArrayNode odds = op.putArray("odds");
             int pos = 1;
             for (JsonNode t : g.get("tips")) {
