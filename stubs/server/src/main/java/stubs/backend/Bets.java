@@ -234,6 +234,9 @@ final class Bets {
         o.put("total_win", String.valueOf(t.possibleWin.doubleValue()));
         o.put("split_count", 1);
         o.put("ticket_uuid", t.uuid);
+        // the betting socket's reader (BettingRepoImpl.toTicketResponse) takes the ticket number from here
+        o.putObject("parameters").put("ticket_number", t.number).put("total_odds_value", o.get("total_odds_value").asText())
+                .put("total_win", o.get("total_win").asText()).put("total_win_to_pay", o.get("total_win_to_pay").asText()).put("split_count", 1);
         if (rejected) o.put("error", "VALIDATION_REJECTED_BY_USER");
         return o;
     }

@@ -1,0 +1,102 @@
+package cz.teldedex.sts
+
+import com.selrevan.app.SharedRes
+import cz.teldedex.sts.activity.MainActivity
+import cz.teldedex.sts.tool.togglePrematchOdd
+import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.desc.desc
+import com.google.firebase.FirebaseApp
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The account and betting jobs reached from MainActivity, against the stand-in backend (stubs/server/data: offer.json,
+ * accounts jan / Tajne123 and anna / Haslo456).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the betslip's success panel measures bold spans: legacy graphics gives a font's weight (700) as its style
+class AppJobsTest {
+    companion object {
+        private var backend: Process? = null
+        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
+        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() } // the next class's JVM binds port 443 again
+    }
+
+    @After fun tearDown() { AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest() }
+
+    private val main: MainActivity by lazy { AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") } }
+    private fun shared(r: StringResource) = r.desc().toString(main)
+    private fun balanceShown() = main.findViewById<android.widget.TextView>(R.id.clientInfoMoneyValueText)!!.text.toString()
+
+    private fun login(email: String, password: String) {
+        // the top bar's login button opens the login screen; after a refusal the user stays on it
+        if (!AppDriver.shows(main, shared(SharedRes.strings.login_btn_login))) main.findViewById<android.view.View>(R.id.loginButton)!!.performClick()
+        AppDriver.type(main, shared(SharedRes.strings.login_text_mail), email)
+        AppDriver.type(main, shared(SharedRes.strings.login_text_password), password)
+        AppDriver.tap(main, shared(SharedRes.strings.login_btn_login))
+    }
+
+    /** Taps the home win of Legia - Lech as its odd button does, types the stake and taps the betslip's bet button. */
+    private fun betOnLegia(stake: Double) {
+        val match = AppDriver.waitFor("Legia - Lech in the prematch offer") { App.server.prem.selectMatch(1000101) } // the legacy offer keys a match by its main market (stand-in: match id * 100 + market)
+        App.data.couponPrem.clear()
+        togglePrematchOdd(match.mainOppty.odds.first())
+        App.data.couponPrem.betValue.set(stake)
+        main.couponDialogNew.showCouponPanel()
+        AppDriver.idle(500)
+        main.couponDialogNew.footerHolder.bettingButton.performClick()
+    }
+
+    /**
+     * One app start drives the jobs in order (a second Application in one JVM does not work: the app's static
+     * timer, sockets and Koin outlive it; surefire gives each test class a JVM of its own):
+     * login (wrong, then right password), a bet that lowers the balance, my tickets listing that bet.
+     */
+    @Test fun loginThenBetThenMyTickets() {
+        loginRefusesAWrongPasswordThenAcceptsTheRightOne()
+        betslipPlacesABetThatLowersTheBalance()
+        myTicketsListThePlacedBet()
+    }
+
+    private fun loginRefusesAWrongPasswordThenAcceptsTheRightOne() {
+        login("jan@mail.example", "wrong")
+        AppDriver.waitForText(main, shared(SharedRes.strings.login_txt_error_credentials))
+        assertFalse(App.server.isClientLoggedOnLocal)
+        login("jan@mail.example", "Tajne123")
+        AppDriver.waitFor("jan logged in with his balance") { App.data.clientInfo.credit.takeIf { it > 0 } }
+        AppDriver.waitFor("the balance in the top bar") { balanceShown().takeIf { it.isNotBlank() } }
+        // after login a client without RG limits is sent to set them (the user goes back), then sets a PIN (closing it logs out)
+        AppDriver.waitForText(main, main.getString(R.string.rglimits_title))
+        main.onBackPressedDispatcher.onBackPressed()
+        AppDriver.waitForText(main, shared(SharedRes.strings.set_pin_title))
+        "12341234".forEach { AppDriver.tapKey(main, it.toString()) }
+        AppDriver.tap(main, shared(SharedRes.strings.set_pin_btn_set))
+        AppDriver.tap(main, main.getString(R.string.biometric_sheet_dismiss)) // the fingerprint offer that follows
+        AppDriver.waitForText(main, main.getString(R.string.rglimits_title)) // the RG limits again, once logged in
+        main.onBackPressedDispatcher.onBackPressed()
+        AppDriver.waitForText(main, main.getString(R.string.bottom_nav_my_bets))
+    }
+
+    /** issue 4's "done when": a bet placed through the betslip lowers the balance at the stand-in. */
+    private fun betslipPlacesABetThatLowersTheBalance() {
+        val before = App.data.clientInfo.credit
+        val shown = balanceShown()
+        betOnLegia(2.0)
+        AppDriver.waitFor("the balance lowered by the stake", 60) { App.data.clientInfo.credit.takeIf { Math.abs(it - (before - 2.0)) < 0.001 } }
+        AppDriver.waitFor("the top bar showing the new balance") { balanceShown().takeIf { it != shown } }
+    }
+
+    private fun myTicketsListThePlacedBet() {
+        AppDriver.tap(main, main.getString(R.string.bottom_nav_my_bets))
+        AppDriver.waitForText(main, "Legia Warszawa")
+    }
+}
