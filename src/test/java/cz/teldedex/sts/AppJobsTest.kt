@@ -59,12 +59,12 @@ class AppJobsTest {
     /**
      * One app start drives the jobs in order (a second Application in one JVM does not work: the app's static
      * timer, sockets and Koin outlive it; surefire gives each test class a JVM of its own):
-     * login (wrong, then right password), a bet that lowers the balance, my tickets listing that bet.
+     * login (wrong, then right password), a bet that lowers the balance, my tickets listing that bet, its detail.
      */
     @Test fun loginThenBetThenMyTickets() {
         loginRefusesAWrongPasswordThenAcceptsTheRightOne()
         betslipPlacesABetThatLowersTheBalance()
-        myTicketsListThePlacedBet()
+        myTicketsListThePlacedBetAndItsDetail()
     }
 
     private fun loginRefusesAWrongPasswordThenAcceptsTheRightOne() {
@@ -95,8 +95,13 @@ class AppJobsTest {
         AppDriver.waitFor("the top bar showing the new balance") { balanceShown().takeIf { it != shown } }
     }
 
-    private fun myTicketsListThePlacedBet() {
+    /** The bottom navigation's my bets lists the ticket (stake 2,00 zł at 1.95: 3,90 zł to win); tapping its row opens its detail with the match. */
+    private fun myTicketsListThePlacedBetAndItsDetail() {
         AppDriver.tap(main, main.getString(R.string.bottom_nav_my_bets))
+        AppDriver.waitForText(main, "3,90 zł")
+        val list = main.findViewById<android.widget.ListView>(R.id.dataListView)!!
+        val row = (0 until list.adapter.count).first { list.adapter.getItem(it) is cz.teldedex.lib.model.TicketItem }
+        list.performItemClick(list.getChildAt(row - list.firstVisiblePosition), row, list.adapter.getItemId(row))
         AppDriver.waitForText(main, "Legia Warszawa")
     }
 }

@@ -191,6 +191,7 @@ final class Bets {
             t.type = type;
             t.live = live;
             t.eTicket = body.path("e_ticket").asBoolean(false);
+            t.bonus = useBonus;
             t.stake = stake;
             t.totalOdds = total;
             t.possibleWin = stake.multiply(total).setScale(2, RoundingMode.HALF_UP);
@@ -282,7 +283,7 @@ final class Bets {
         o.put("created_at", t.created.toString());
         if (t.settledAt == null) o.putNull("evaluated_at");
         else o.put("evaluated_at", t.settledAt.toString());
-        o.put("credit_source", "CREDIT");
+        o.put("credit_source", t.bonus ? "BONUS" : "DEPOSIT"); // BSBet.CreditSource
         o.put("e_ticket", t.eTicket);
         o.put("is_retail_ticket", false);
         o.put("possible_win", Store.fmt(t.possibleWin));
@@ -292,14 +293,17 @@ final class Bets {
         ArrayNode events = g.putArray("events");
         for (Store.Leg l : t.legs) events.add(event(l, now));
         o.put("number", t.number);
-        o.put("source", "MOBILE");
+        o.put("source", t.live ? "live" : "prematch"); // BSBet.Source
         o.put("stake", Store.fmt(t.stake));
         o.put("state", t.state);
         o.put("total_odds", Store.fmt(t.totalOdds));
+        // the app's Ticket reads every nullable field without a default as present (explicit null)
         if (t.paid != null) o.put("total_odds_evaluated", Store.fmt(t.paid.divide(t.stake, 2, RoundingMode.HALF_UP)));
+        else o.putNull("total_odds_evaluated");
         o.put("win_to_pay", Store.fmt(t.paid == null ? t.possibleWin : t.paid));
         o.put("type", t.type.toUpperCase().replace('-', '_'));
         if (t.paid != null) o.put("win", Store.fmt(t.paid));
+        else o.putNull("win");
         return o;
     }
 
@@ -321,7 +325,7 @@ final class Bets {
                 .put("odds_value", Store.fmt(l.value()));
         if (d.oppty.type.handicap() != null) mk.put("oppty_handicap_value", d.oppty.type.handicap());
         e.putObject("region").put("id", m.league.region().id()).put("name", m.league.region().name());
-        e.putObject("result").put("state", "UNRESOLVED");
+        e.putObject("result").put("state", "UNRESOLVED").putNull("value");
         e.putObject("sport").put("code", m.sport().code()).put("id", m.sport().id()).put("name", m.sport().name());
         e.put("started_at", m.start.toString());
         if (m.live(now)) e.put("live_id", m.id);

@@ -134,6 +134,8 @@ final class Store {
         String type;
         boolean live;
         boolean eTicket;
+        /** Paid from the bonus account (use_bonus). */
+        boolean bonus;
         BigDecimal stake;
         BigDecimal totalOdds;
         BigDecimal possibleWin;
