@@ -65,6 +65,7 @@ class AppJobsTest {
         loginRefusesAWrongPasswordThenAcceptsTheRightOne()
         betslipPlacesABetThatLowersTheBalance()
         myTicketsListThePlacedBetAndItsDetail()
+        cashoutFromMyBetsPaysTheTicketBack()
     }
 
     private fun loginRefusesAWrongPasswordThenAcceptsTheRightOne() {
@@ -103,5 +104,16 @@ class AppJobsTest {
         val row = (0 until list.adapter.count).first { list.adapter.getItem(it) is cz.teldedex.lib.model.TicketItem }
         list.performItemClick(list.getChildAt(row - list.firstVisiblePosition), row, list.adapter.getItemId(row))
         AppDriver.waitForText(main, "Legia Warszawa")
+    }
+
+    /** Back in my bets, the row's cashout opens the cashout dialog; its confirm pays the offered value back to the balance. */
+    private fun cashoutFromMyBetsPaysTheTicketBack() {
+        main.onBackPressedDispatcher.onBackPressed()
+        val before = App.data.clientInfo.credit
+        AppDriver.waitFor("the ticket row's cashout") { main.findViewById<android.view.View>(R.id.my_account_cashout_panel)?.takeIf { it.isShown } }.performClick()
+        AppDriver.waitFor("the cashout dialog's confirm") {
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.dialog_confirm_button)?.takeIf { it.isShown }
+        }.performClick()
+        AppDriver.waitFor("the balance raised by the cashout") { App.data.clientInfo.credit.takeIf { it > before } }
     }
 }
