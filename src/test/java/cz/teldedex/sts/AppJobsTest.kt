@@ -59,7 +59,7 @@ class AppJobsTest {
     /**
      * One app start drives the jobs in order (a second Application in one JVM does not work: the app's static
      * timer, sockets and Koin outlive it; surefire gives each test class a JVM of its own):
-     * login (wrong, then right password), a bet that lowers the balance, my tickets listing that bet, its detail.
+     * login (wrong, then right password), a bet that lowers the balance, my tickets listing that bet, its detail, its cashout.
      */
     @Test fun loginThenBetThenMyTickets() {
         loginRefusesAWrongPasswordThenAcceptsTheRightOne()
@@ -115,5 +115,6 @@ class AppJobsTest {
             org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.dialog_confirm_button)?.takeIf { it.isShown }
         }.performClick()
         AppDriver.waitFor("the balance raised by the cashout") { App.data.clientInfo.credit.takeIf { it > before } }
+        AppDriver.waitFor("the cashed-out ticket gone from the active list") { if (AppDriver.shows(main, "3,90 zł")) null else true }
     }
 }
