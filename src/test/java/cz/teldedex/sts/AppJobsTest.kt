@@ -8,6 +8,7 @@ import dev.icerock.moko.resources.desc.desc
 import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
@@ -45,7 +46,7 @@ class AppJobsTest {
         AppDriver.tap(main, shared(SharedRes.strings.login_btn_login))
     }
 
-    /** Taps the home win of Legia - Lech as its odd button does, types the stake and taps the betslip's bet button. */
+    /** Taps the home win of Legia - Lech as its odd button does, types the stake, opens the betslip and taps its bet button. */
     private fun betOnLegia(stake: Double) {
         val match = AppDriver.waitFor("Legia - Lech in the prematch offer") { App.server.prem.selectMatch(1000101) } // the legacy offer keys a match by its main market (stand-in: match id * 100 + market)
         App.data.couponPrem.clear()
@@ -53,16 +54,18 @@ class AppJobsTest {
         App.data.couponPrem.betValue.set(stake)
         main.couponDialogNew.showCouponPanel()
         AppDriver.idle(500)
+        if (main.couponDialogNew.behavior.isCollapsed()) AppDriver.tap(main, main.getString(R.string.coupon_premL)) // its header opens the betslip
         main.couponDialogNew.footerHolder.bettingButton.performClick()
     }
 
     /**
      * One app start drives the jobs in order (a second Application in one JVM does not work: the app's static
      * timer, sockets and Koin outlive it; surefire gives each test class a JVM of its own):
-     * login (wrong, then right password), a bet that lowers the balance, my tickets listing that bet, its detail, its cashout.
+     * login (wrong, then right password), a stake above the balance refused, a bet that lowers the balance, my tickets listing that bet, its detail, its cashout.
      */
     @Test fun loginThenBetThenMyTickets() {
         loginRefusesAWrongPasswordThenAcceptsTheRightOne()
+        betslipRefusesAStakeAboveTheBalance()
         betslipPlacesABetThatLowersTheBalance()
         myTicketsListThePlacedBetAndItsDetail()
         cashoutFromMyBetsPaysTheTicketBack()
@@ -85,6 +88,15 @@ class AppJobsTest {
         AppDriver.waitForText(main, main.getString(R.string.rglimits_title)) // the RG limits again, once logged in
         main.onBackPressedDispatcher.onBackPressed()
         AppDriver.waitForText(main, main.getString(R.string.bottom_nav_my_bets))
+    }
+
+    /** A stake above the balance: the betslip tells of the lacking money and places nothing (the balance stays). */
+    private fun betslipRefusesAStakeAboveTheBalance() {
+        val before = App.data.clientInfo.credit
+        betOnLegia(before + 50)
+        AppDriver.waitForText(main, main.getString(R.string.lib_msg_bet_lack_money))
+        AppDriver.idle(2000)
+        assertEquals(before, App.data.clientInfo.credit, 0.001)
     }
 
     /** issue 4's "done when": a bet placed through the betslip lowers the balance at the stand-in. */
