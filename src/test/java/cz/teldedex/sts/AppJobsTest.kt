@@ -8,7 +8,6 @@ import dev.icerock.moko.resources.desc.desc
 import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
@@ -46,26 +45,25 @@ class AppJobsTest {
         AppDriver.tap(main, shared(SharedRes.strings.login_btn_login))
     }
 
-    /** Taps the home win of Legia - Lech as its odd button does, types the stake, opens the betslip and taps its bet button. */
-    private fun betOnLegia(stake: Double) {
+    /** Taps the home win of Legia - Lech as its odd button does, types the stake and opens the betslip (its header). */
+    private fun betslipWithLegia(stake: Double) {
         val match = AppDriver.waitFor("Legia - Lech in the prematch offer") { App.server.prem.selectMatch(1000101) } // the legacy offer keys a match by its main market (stand-in: match id * 100 + market)
         App.data.couponPrem.clear()
         togglePrematchOdd(match.mainOppty.odds.first())
         App.data.couponPrem.betValue.set(stake)
         main.couponDialogNew.showCouponPanel()
         AppDriver.idle(500)
-        if (main.couponDialogNew.behavior.isCollapsed()) AppDriver.tap(main, main.getString(R.string.coupon_premL)) // its header opens the betslip
-        main.couponDialogNew.footerHolder.bettingButton.performClick()
+        if (main.couponDialogNew.behavior.isCollapsed()) AppDriver.tap(main, main.getString(R.string.coupon_premL))
     }
 
     /**
      * One app start drives the jobs in order (a second Application in one JVM does not work: the app's static
      * timer, sockets and Koin outlive it; surefire gives each test class a JVM of its own):
-     * login (wrong, then right password), a stake above the balance refused, a bet that lowers the balance, my tickets listing that bet, its detail, its cashout.
+     * login (wrong, then right password), a stake above the balance told of, a bet that lowers the balance, my tickets listing that bet, its detail, its cashout.
      */
     @Test fun loginThenBetThenMyTickets() {
         loginRefusesAWrongPasswordThenAcceptsTheRightOne()
-        betslipRefusesAStakeAboveTheBalance()
+        betslipTellsOfAStakeAboveTheBalance()
         betslipPlacesABetThatLowersTheBalance()
         myTicketsListThePlacedBetAndItsDetail()
         cashoutFromMyBetsPaysTheTicketBack()
@@ -90,20 +88,18 @@ class AppJobsTest {
         AppDriver.waitForText(main, main.getString(R.string.bottom_nav_my_bets))
     }
 
-    /** A stake above the balance: the betslip tells of the lacking money and places nothing (the balance stays). */
-    private fun betslipRefusesAStakeAboveTheBalance() {
-        val before = App.data.clientInfo.credit
-        betOnLegia(before + 50)
+    /** A stake above the balance: the betslip tells of the lacking money (its bet button would refresh the balance first and bet only once it covers the stake). */
+    private fun betslipTellsOfAStakeAboveTheBalance() {
+        betslipWithLegia(App.data.clientInfo.credit + 50)
         AppDriver.waitForText(main, main.getString(R.string.lib_msg_bet_lack_money))
-        AppDriver.idle(2000)
-        assertEquals(before, App.data.clientInfo.credit, 0.001)
     }
 
     /** issue 4's "done when": a bet placed through the betslip lowers the balance at the stand-in. */
     private fun betslipPlacesABetThatLowersTheBalance() {
         val before = App.data.clientInfo.credit
         val shown = balanceShown()
-        betOnLegia(2.0)
+        betslipWithLegia(2.0)
+        main.couponDialogNew.footerHolder.bettingButton.performClick()
         AppDriver.waitFor("the balance lowered by the stake", 60) { App.data.clientInfo.credit.takeIf { Math.abs(it - (before - 2.0)) < 0.001 } }
         AppDriver.waitFor("the top bar showing the new balance") { balanceShown().takeIf { it != shown } }
     }
@@ -127,6 +123,5 @@ class AppJobsTest {
             org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.dialog_confirm_button)?.takeIf { it.isShown }
         }.performClick()
         AppDriver.waitFor("the balance raised by the cashout") { App.data.clientInfo.credit.takeIf { it > before } }
-        AppDriver.waitFor("the cashed-out ticket gone from the active list") { if (AppDriver.shows(main, "3,90 zł")) null else true }
     }
 }

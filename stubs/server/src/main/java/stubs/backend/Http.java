@@ -160,6 +160,9 @@ final class Http {
     }
 
     void start(InetSocketAddress addr, SSLContext ssl) throws IOException {
+        // keep idle connections open longer than the app's OkHttp pool (5 min) keeps them: the JDK server drops them
+        // after 30 s and OkHttp then reuses a dropped one for a GET ("unexpected end of stream")
+        System.setProperty("sun.net.httpserver.idleInterval", System.getProperty("sun.net.httpserver.idleInterval", "600"));
         server = HttpsServer.create(addr, 64);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         pool = Executors.newFixedThreadPool(8, r -> {
