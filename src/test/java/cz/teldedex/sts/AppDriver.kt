@@ -99,16 +99,9 @@ object AppDriver {
             generateSequence<View>(v) { it.parent as? View }.first { it.isClickable || it.parent !is View }.performClick()
             idle(); return
         }
-        click(nodes(a).first { it.text()?.contains(text) == true })
-    }
-
-    /** Taps the clickable Compose element whose text is exactly [text] (a key of a keypad, where "1" is in many texts). */
-    fun tapKey(a: Activity, text: String) = click(nodes(a).filter { it.text() == text }.first { clickable(it) != null })
-
-    private fun clickable(node: SemanticsNode) = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-
-    private fun click(node: SemanticsNode) {
-        clickable(node)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val node = nodes(a).first { it.text()?.contains(text) == true }
+        val target = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        target.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 

@@ -80,7 +80,7 @@ class AppJobsTest {
         AppDriver.waitForText(main, main.getString(R.string.rglimits_title))
         main.onBackPressedDispatcher.onBackPressed()
         AppDriver.waitForText(main, shared(SharedRes.strings.set_pin_title))
-        "12341234".forEach { AppDriver.tapKey(main, it.toString()) }
+        "12341234".forEach { AppDriver.tapExactly(main, it.toString()) }
         AppDriver.tap(main, shared(SharedRes.strings.set_pin_btn_set))
         AppDriver.tap(main, main.getString(R.string.biometric_sheet_dismiss)) // the fingerprint offer that follows
         AppDriver.waitForText(main, main.getString(R.string.rglimits_title)) // the RG limits again, once logged in
