@@ -2,6 +2,7 @@ package cz.teldedex.sts
 
 import com.selrevan.app.SharedRes
 import cz.teldedex.sts.activity.MainActivity
+import cz.teldedex.sts.fragment.MyAccountFragment
 import cz.teldedex.sts.tool.togglePrematchOdd
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.desc.desc
@@ -59,7 +60,7 @@ class AppJobsTest {
     /**
      * One app start drives the jobs in order (a second Application in one JVM does not work: the app's static
      * timer, sockets and Koin outlive it; surefire gives each test class a JVM of its own):
-     * login (wrong, then right password), a stake above the balance told of, a bet that lowers the balance, my tickets listing that bet, its detail, its cashout.
+     * login (wrong, then right password), a stake above the balance told of, a bet that lowers the balance, my tickets listing that bet, its detail, its cashout (then in the settled list).
      */
     @Test fun loginThenBetThenMyTickets() {
         loginRefusesAWrongPasswordThenAcceptsTheRightOne()
@@ -78,13 +79,13 @@ class AppJobsTest {
         AppDriver.waitFor("the balance in the top bar") { balanceShown().takeIf { it.isNotBlank() } }
         // after login a client without RG limits is sent to set them (the user goes back), then sets a PIN (closing it logs out)
         AppDriver.waitForText(main, main.getString(R.string.rglimits_title))
-        main.onBackPressedDispatcher.onBackPressed()
+        main.onBackPressed() // the back key
         AppDriver.waitForText(main, shared(SharedRes.strings.set_pin_title))
         "12341234".forEach { AppDriver.tapExactly(main, it.toString()) }
         AppDriver.tap(main, shared(SharedRes.strings.set_pin_btn_set))
         AppDriver.tap(main, main.getString(R.string.biometric_sheet_dismiss)) // the fingerprint offer that follows
         AppDriver.waitForText(main, main.getString(R.string.rglimits_title)) // the RG limits again, once logged in
-        main.onBackPressedDispatcher.onBackPressed()
+        main.onBackPressed() // the back key
         AppDriver.waitForText(main, main.getString(R.string.bottom_nav_my_bets))
     }
 
@@ -114,14 +115,19 @@ class AppJobsTest {
         AppDriver.waitForText(main, "Legia Warszawa")
     }
 
-    /** Back in my bets, the row's cashout opens the cashout dialog; its confirm pays the offered value back to the balance. */
+    /** Back (the betslip's ticket panel first, then the detail) in my bets, the row's cashout opens the cashout dialog; its confirm pays the offered value back to the balance. */
     private fun cashoutFromMyBetsPaysTheTicketBack() {
-        main.onBackPressedDispatcher.onBackPressed()
         val before = App.data.clientInfo.credit
-        AppDriver.waitFor("the ticket row's cashout") { main.findViewById<android.view.View>(R.id.my_account_cashout_panel)?.takeIf { it.isShown } }.performClick()
+        AppDriver.waitFor("my bets' ticket row with its cashout, going back") {
+            main.findViewById<android.view.View>(R.id.my_account_cashout_panel)?.takeIf { it.isShown && App.screen.contentGetCurrent() is MyAccountFragment }
+                ?: null.also { main.onBackPressed(); AppDriver.idle(1000) } // the back key
+        }.performClick()
         AppDriver.waitFor("the cashout dialog's confirm") {
             org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.dialog_confirm_button)?.takeIf { it.isShown }
         }.performClick()
         AppDriver.waitFor("the balance raised by the cashout") { App.data.clientInfo.credit.takeIf { it > before } }
+        main.findViewById<android.view.View>(R.id.myAccountTabResolvedButton)!!.performClick() // the settled tab lists it, paid 1,80 zł
+        AppDriver.waitFor("the cashed-out ticket in the settled list (shows ${AppDriver.texts(main)})") {
+            AppDriver.texts(main).takeIf { t -> t.contains("1,80 zł") && t.contains("2,00 zł") && !t.contains("3,90 zł") } }
     }
 }
