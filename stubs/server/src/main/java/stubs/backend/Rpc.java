@@ -387,7 +387,7 @@ final class Rpc {
         c.putArray("mobileBanners");
         c.putArray("productMenu");
         c.putArray("propagBanners");
-        c.putArray("sideMenu");
+        c.set("sideMenu", appInfo.get("sideMenu").deepCopy());
         ArrayNode sport = c.putArray("sport");
         for (Store.Sport sp : s.sports.values()) {
             sport.addObject().put("sport_code", sp.code()).put("bet_booster_show", false)
