@@ -1,0 +1,166 @@
+package cz.teldedex.sts
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ExpandableListView
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.firebase.FirebaseApp
+import com.selrevan.app.SharedRes
+import cz.teldedex.sts.activity.KMPSettings
+import cz.teldedex.sts.activity.MainActivity
+import cz.teldedex.sts.fragment.ClubCardFragment
+import cz.teldedex.sts.fragment.ECouponFragmentNew
+import cz.teldedex.sts.fragment.OldSettingsFragment
+import cz.teldedex.sts.fragment.RGLimitFragment
+import cz.teldedex.sts.gui.winningNotification.WinningNotificationData
+import cz.teldedex.sts.winningNotification.WinningNotificationDialog
+import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.desc.desc
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The legacy app's side-menu jobs for a logged-in client (jan / Tajne123, stubs/server/data), from the launcher:
+ * settings, club card, a coupon looked up by its typed number, and the winnings notice when jan comes back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class LegacyJobsTest {
+    companion object {
+        private var backend: Process? = null
+        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
+        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() } // the next class's JVM binds port 443 again
+    }
+
+    private lateinit var main: MainActivity
+    private fun shared(r: StringResource) = r.desc().toString(main)
+    private fun keys(pin: String) = pin.forEach { AppDriver.tapExactly(main, it.toString()) }
+    private fun <T> current(c: Class<T>) = AppDriver.waitFor("${c.simpleName} open") { main.contentGetCurrent()?.takeIf { c.isInstance(it) && it.view != null } }
+
+    /** The top bar's menu button, then the side menu's row showing [item] (the list handles the tap). */
+    private fun menu(item: String) {
+        main.findViewById<View>(R.id.bettingCountButton)!!.performClick()
+        AppDriver.waitForText(main, item)
+        val list = main.findViewById<ExpandableListView>(R.id.listView)!!
+        fun labels(v: View): Sequence<String> = sequenceOf((v as? TextView)?.text?.toString().orEmpty()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { labels(g.getChildAt(it)) } } ?: emptySequence())
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { item in labels(it) }
+        val position = list.getPositionForView(row)
+        list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        AppDriver.idle()
+    }
+
+    /** jan's REST call at the stand-in, as the app's betting layer makes it: the answer, or its Location. */
+    private fun rest(path: String, body: String, token: String? = null): JSONObject =
+        (URL("https://api.bookmaker.example/$path").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            token?.let { setRequestProperty("Authorization", "Bearer $it") }
+            outputStream.use { it.write(body.toByteArray()) }
+            getHeaderField("Location")?.let { JSONObject().put("request_id", it.substringAfter("request_id=")) }
+                ?: JSONObject(inputStream.reader().readText().ifBlank { "{}" })
+        }
+
+    /** jan's e-ticket on Legia - Lech (home win at 1.95, 2.00 PLN) cashed out at once: his last win. Its number. */
+    private fun ticketCashedOut(): String {
+        var number = ""
+        Thread {
+            val token = rest("mobile/v1/auth/login", "{\"email\":\"jan\",\"password\":\"Tajne123\"}").getString("access_token")
+            val request = rest("mobile/v1/ticket/create/prematch/ako",
+                "{\"items\":[{\"id_odds\":\"10001011\",\"odds_value\":\"1.95\"}],\"verify\":{\"total_stake\":\"2.00\"},\"e_ticket\":true}", token)
+            number = rest("mobile/v1/ticket/get-status", request.toString(), token).getString("ticket_number")
+            rest("v1/ticket/cashout/$number", "{}", token)
+        }.apply { start(); join(30000) }
+        return number
+    }
+
+    @Test fun legacyJobs() {
+        try {
+            main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
+            login()
+            settings()
+            clubCard()
+            val ticket = ticketCashedOut()
+            couponScan(ticket)
+            winnings()
+        } finally {
+            AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
+        }
+    }
+
+    /** jan logs in, sets a PIN and leaves the RG limits screen that opens (he has set none). */
+    private fun login() {
+        main.findViewById<View>(R.id.loginButton)!!.performClick()
+        AppDriver.type(main, shared(SharedRes.strings.login_text_mail), "jan@mail.example")
+        AppDriver.type(main, shared(SharedRes.strings.login_text_password), "Tajne123")
+        AppDriver.tap(main, shared(SharedRes.strings.login_btn_login))
+        current(RGLimitFragment::class.java)
+        main.onBackPressed()
+        AppDriver.waitForText(main, shared(SharedRes.strings.set_pin_title))
+        keys("1357"); keys("1357")
+        AppDriver.tap(main, shared(SharedRes.strings.set_pin_btn_set))
+        AppDriver.tap(main, main.getString(R.string.biometric_sheet_dismiss))
+        current(RGLimitFragment::class.java)
+        main.onBackPressed()
+        AppDriver.waitForText(main, "Piłka nożna")
+    }
+
+    /** Settings from the side menu: the winnings notice is on; a tap turns it off, and it is still off when settings open again. */
+    private fun settings() {
+        fun check() = shadowOf(current(OldSettingsFragment::class.java).view!!.findViewById<ImageView>(R.id.settingUseWinningsNotifyCheck).drawable).createdFromResId
+        menu(main.getString(R.string.settings))
+        assertEquals(R.drawable._new_checkbox_orange_on, check())
+        main.findViewById<View>(R.id.settingUseWinningsNotifyLayout)!!.performClick()
+        main.onBackPressed()
+        menu(main.getString(R.string.settings))
+        assertEquals(R.drawable._new_checkbox_ultralight_off, check())
+        assertFalse(KMPSettings.isNotifyWinningsEnabled())
+        main.findViewById<View>(R.id.settingUseWinningsNotifyLayout)!!.performClick() // on again for the winnings job
+        assertTrue(KMPSettings.isNotifyWinningsEnabled())
+        main.onBackPressed()
+    }
+
+    /** The club card: a number typed and confirmed shows with its barcode. */
+    private fun clubCard() {
+        menu("Moja karta klubowa")
+        current(ClubCardFragment::class.java)
+        AppDriver.type(main, R.id.edit_card, "700123456789")
+        main.findViewById<View>(R.id.confirmButton)!!.performClick()
+        AppDriver.waitFor("the barcode") { main.findViewById<ImageView>(R.id.barcodeImage)!!.drawable }
+        assertEquals("700123456789", main.findViewById<TextView>(R.id.num_card)!!.text.toString())
+        main.onBackPressed()
+    }
+
+    /** The coupon check: the ticket's number typed on the keypad; the app finds it at the stand-in and shows the e-coupon. */
+    private fun couponScan(ticket: String) {
+        menu("Sprawdź kupon")
+        ticket.forEach { AppDriver.tap(main, it.toString()) }
+        AppDriver.tap(main, main.getString(R.string.ok))
+        val coupon = current(ECouponFragmentNew::class.java).view!!
+        AppDriver.waitFor("the e-coupon's number") { coupon.findViewById<TextView>(R.id.text_coupon_number).text.toString().replace(" ", "").takeIf { it == ticket } }
+        assertEquals("2,00 zł", coupon.findViewById<TextView>(R.id.text_bet_value).text.toString())
+        main.onBackPressed()
+    }
+
+    /** jan comes back to the app: the check of his last winnings shows the notice with his name and the cashed-out sum. */
+    private fun winnings() {
+        // the notice's trophy animation loops forever, which Robolectric's paused clock never gets past: its art stays unloaded
+        com.airbnb.lottie.LottieTask.EXECUTOR = java.util.concurrent.Executor { }
+        AppDriver.leaveAndReturn(1)
+        val dialog = AppDriver.waitFor("the winnings notice") { main.supportFragmentManager.fragments.firstOrNull { it is WinningNotificationDialog } }
+        @Suppress("DEPRECATION") val data = dialog.requireArguments().getParcelable<WinningNotificationData>("data")!!
+        assertEquals(WinningNotificationData("Jan", "1,80 zł"), data)
+    }
+}
