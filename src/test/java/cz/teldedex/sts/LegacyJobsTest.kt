@@ -11,6 +11,7 @@ import cz.teldedex.sts.activity.KMPSettings
 import cz.teldedex.sts.activity.MainActivity
 import cz.teldedex.sts.fragment.ClubCardFragment
 import cz.teldedex.sts.fragment.ECouponFragmentNew
+import cz.teldedex.sts.fragment.HelpOnLineFragment
 import cz.teldedex.sts.fragment.OldSettingsFragment
 import cz.teldedex.sts.fragment.RGLimitFragment
 import cz.teldedex.sts.gui.winningNotification.WinningNotificationData
@@ -94,6 +95,7 @@ class LegacyJobsTest {
             clubCard()
             val ticket = ticketCashedOut()
             couponScan(ticket)
+            helpChat()
             winnings()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
@@ -151,6 +153,14 @@ class LegacyJobsTest {
         val coupon = current(ECouponFragmentNew::class.java).view!!
         AppDriver.waitFor("the e-coupon's number") { coupon.findViewById<TextView>(R.id.text_coupon_number).text.toString().replace(" ", "").takeIf { it == ticket } }
         assertEquals("2,00 zł", coupon.findViewById<TextView>(R.id.text_bet_value).text.toString())
+        main.onBackPressed()
+    }
+
+    /** Help chat from the side menu: its screen opens under its header. */
+    private fun helpChat() {
+        menu("Pomoc online")
+        current(HelpOnLineFragment::class.java)
+        AppDriver.waitForText(main, main.getString(R.string.help_online))
         main.onBackPressed()
     }
 
