@@ -9,6 +9,7 @@ import com.google.firebase.FirebaseApp
 import com.selrevan.app.SharedRes
 import cz.teldedex.sts.activity.KMPSettings
 import cz.teldedex.sts.activity.MainActivity
+import cz.teldedex.sts.fragment.BranchOfficeMapFragment
 import cz.teldedex.sts.fragment.ClubCardFragment
 import cz.teldedex.sts.fragment.ECouponFragmentNew
 import cz.teldedex.sts.fragment.HelpOnLineFragment
@@ -32,10 +33,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The legacy app's side-menu jobs for a logged-in client (jan / Tajne123, stubs/server/data), from the launcher:
- * settings, club card, a coupon looked up by its typed number, and the winnings notice when jan comes back.
+ * settings, club card, a coupon looked up by its typed number, help chat, nearest shop, and the winnings notice when jan comes back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -96,6 +98,7 @@ class LegacyJobsTest {
             val ticket = ticketCashedOut()
             couponScan(ticket)
             helpChat()
+            shopMap()
             winnings()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
@@ -161,6 +164,16 @@ class LegacyJobsTest {
         menu("Pomoc online")
         current(HelpOnLineFragment::class.java)
         AppDriver.waitForText(main, main.getString(R.string.help_online))
+        main.onBackPressed()
+    }
+
+    /** The nearest shop from the side menu: its screen opens; without Google Play services (none here) the map is not shown and the library's notice says so. */
+    private fun shopMap() {
+        menu("Najbliższy punkt")
+        current(BranchOfficeMapFragment::class.java)
+        AppDriver.waitForText(main, main.getString(R.string.nearest_sts))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
         main.onBackPressed()
     }
 
