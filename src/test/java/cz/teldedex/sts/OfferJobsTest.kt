@@ -33,6 +33,13 @@ abstract class OfferJob {
 
     protected val main: MainActivity by lazy { AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") } }
 
+    /** Waits until the prematch offer database (prematch.dbdata) is in place, as the screens reading it need. */
+    protected fun premLoaded() = AppDriver.waitFor("the prematch offer in ${main.localClassName}") {
+        var n = 0
+        Thread { n = App.server.prem.selectMatchCount(null) }.apply { start(); join() }
+        n.takeIf { it > 0 }
+    }
+
     /** Taps the list row showing [text] as a finger does: the row's list handles it (AppDriver.tap otherwise). */
     protected fun tapRow(text: String) {
         AppDriver.waitForText(main, text)

@@ -104,7 +104,7 @@ class BottomNavigationHolder(private val parentView: View) {
             is BottomNavigationItem.Live -> 200
             is BottomNavigationItem.Today -> 101
             is BottomNavigationItem.Tomorrow -> 304
-            is BottomNavigationItem.All -> 300
+            is BottomNavigationItem.All -> 100
             else -> 300
         }
     }

@@ -6,11 +6,9 @@ import cz.teldedex.sts.App
 import cz.teldedex.sts.tool.StsTool
 
 class SportHomePageTile : EntityItem() {
-    /**
-     * Assigned only by the SportItem overload; reading it on a tile set from resource ids throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var sportItem: SportItem
+    /** Assigned only by the SportItem overload; null on a tile set from resource ids. */
+    @JvmField
+    var sportItem: SportItem? = null
     @JvmField
     var mType = "openSportPage" // backup type
     var imageRes = 0
@@ -38,6 +36,6 @@ class SportHomePageTile : EntityItem() {
         else if (StsTool.isBetGames(sportItem))
             mType = "betGamesPage"
 
-        showNew = App.data.appInfo.sportsTileShowNewIcon.contains(sportItem.code)
+        showNew = App.data.appInfo.sportsTileShowNewIcon.contains(pSportItem.code)
     }
 }

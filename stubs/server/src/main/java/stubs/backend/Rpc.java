@@ -192,7 +192,7 @@ final class Rpc {
             case "gameListTopItemsRequest" -> {
                 ObjectNode o = status("OK");
                 ArrayNode top = o.putArray("top-item");
-                offer.topMatches(5).forEach(m -> top.addObject().put("-itemID", m.id));
+                offer.topMatches(5).forEach(m -> top.addObject().put("-itemID", m.oppties.get(0).id)); // the main opportunity
                 return o;
             }
             case "gameSetNotificationRequest", "gameGetNotificationRequest" -> {

@@ -1,0 +1,16 @@
+package cz.teldedex.sts
+
+import org.junit.Test
+
+/** Home tiles: Top 25 (the stand-in's top games) and Coming (the prematch calendar, a day at a time). */
+class OfferJobsHomeTest : OfferJob() {
+    @Test fun topAndComing() {
+        premLoaded()
+        AppDriver.tap(main, main.getString(R.string.top_25L))
+        AppDriver.waitForText(main, "Boston Celtics") // the coming ones among the stand-in's top games
+        main.onBackPressed(); AppDriver.idle()
+        AppDriver.tap(main, main.getString(R.string.coming))
+        AppDriver.tap(main, java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM"))) // the day header
+        AppDriver.waitForText(main, "Legia Warszawa") // starts a day after the stand-in's start
+    }
+}
