@@ -14,3 +14,16 @@ class OfferJobsHomeTest : OfferJob() {
         AppDriver.waitForText(main, "Legia Warszawa") // starts a day after the stand-in's start
     }
 }
+
+/** League -> its market-type filter (opportunity types of the stand-in's offer) -> the league with that market. */
+class OfferJobsOpptyTypeTest : OfferJob() {
+    @Test fun leagueMarketFilter() {
+        AppDriver.tap(main, "Piłka nożna")
+        tapRow("Ekstraklasa")
+        AppDriver.waitForText(main, "Legia Warszawa")
+        main.findViewById<android.view.View>(R.id.filterButton).performClick(); AppDriver.idle()
+        tapRow("Liczba goli 2.5")
+        AppDriver.waitFor("the league showing its goals market") { main.findViewById<android.widget.Button>(R.id.filterButton).text.takeIf { it == "Liczba goli 2.5" } }
+        AppDriver.waitForText(main, "1.85") // Legia - Lech, over 2.5
+    }
+}

@@ -759,14 +759,21 @@ final class Offer {
 
     // ---- legacy JSON-RPC prematch rows ----
 
-    /** prematch.league: the league's coming matches, one row each with its main odds. */
+    /**
+     * prematch.league: the league's coming matches (on the day dateFilter, when given), one row each with
+     * its main odds, or with the odds of the market type opptyType (when not 0; matches without it left out).
+     */
     ArrayNode legacyLeague(JsonNode p) {
         long league = p.path("league").asLong();
+        long type = p.path("opptyType").asLong(0);
+        String day = p.path("dateFilter").asText("");
         Instant now = Instant.now();
         ArrayNode arr = Http.JSON.createArrayNode();
         s.matchList().stream().filter(m -> m.league.id() == league && m.start.isAfter(now))
+                .filter(m -> day.isEmpty() || Rpc.DATE.format(m.start).equals(day))
                 .sorted(Comparator.comparing((Store.Match m) -> m.start)).forEach(m -> {
-                    Store.Oppty main = m.oppties.get(0);
+                    Store.Oppty main = m.oppties.stream().filter(op -> type == 0 || op.type.id() == type).findFirst().orElse(null);
+                    if (main == null) return;
                     ObjectNode o = arr.addObject();
                     o.put("id_opportunity", main.id).put("id_opportunity_main", m.id)
                             .put("team_name_1", m.home).put("team_name_2", m.away)
@@ -833,12 +840,19 @@ final class Offer {
         return o;
     }
 
-    /** prematch.opptyFilter: market types of the sport with the number of coming matches offering each. */
-    ArrayNode legacyOpptyFilter(long sportId) {
+    /**
+     * prematch.opptyFilter: market types of the league with the number of coming matches offering each
+     * (on the day dateFilter, up to dateEndFilter, when given).
+     */
+    ArrayNode legacyOpptyFilter(JsonNode p) {
+        long leagueId = p.path("league").asLong();
+        String from = p.path("dateFilter").asText(""), to = p.path("dateEndFilter").asText("");
+        Predicate<Store.Match> day = m -> from.isEmpty() || (Rpc.DATE.format(m.start).compareTo(from) >= 0
+                && Rpc.DATE.format(m.start).compareTo(to.isEmpty() ? from : to) <= 0);
         Instant now = Instant.now();
         ArrayNode arr = Http.JSON.createArrayNode();
         for (Store.MarketType t : s.marketTypes.values()) {
-            long n = s.matchList().stream().filter(m -> m.sport().id() == sportId && m.start.isAfter(now))
+            long n = s.matchList().stream().filter(m -> m.league.id() == leagueId && m.start.isAfter(now) && day.test(m))
                     .filter(m -> m.oppties.stream().anyMatch(op -> op.type == t)).count();
             if (n == 0) continue;
             arr.addObject().put("id_oppty_type", t.id()).put("oppty_type_name", t.name())

@@ -83,7 +83,7 @@ final class Rpc {
                     result = communicator(session, params);
             case "prematch.league", "prematch.virtualleague" -> result = offer.legacyLeague(params);
             case "prematch.detail" -> result = offer.legacyDetail(params.path("match").asLong());
-            case "prematch.opptyFilter" -> result = offer.legacyOpptyFilter(params.path("league").asLong());
+            case "prematch.opptyFilter" -> result = offer.legacyOpptyFilter(params);
             case "prematch.dbdata" -> result = offer.legacyDbData(params.path("version").asText(""));
             default -> {
                 ObjectNode err = Http.JSON.createObjectNode();
