@@ -27,3 +27,15 @@ class OfferJobsOpptyTypeTest : OfferJob() {
         AppDriver.waitForText(main, "1.85") // Legia - Lech, over 2.5
     }
 }
+
+/** An odd tapped on a league's match tile goes into the prematch betslip, which shows the selection. */
+class OfferJobsBetslipTest : OfferJob() {
+    @Test fun oddFromTileToBetslip() {
+        AppDriver.tap(main, "Piłka nożna")
+        tapRow("Ekstraklasa")
+        AppDriver.tap(main, "1.95") // Legia - Lech, home win
+        AppDriver.waitFor("the odd in the prematch betslip") { App.data.couponPrem.odds.singleOrNull()?.takeIf { it.value == 1.95 } }
+        AppDriver.tap(main, main.getString(R.string.coupon_premL))
+        AppDriver.waitForText(main, "Gospodarze") // the betslip lists the selection: its tip
+    }
+}
