@@ -39,3 +39,16 @@ class OfferJobsBetslipTest : OfferJob() {
         AppDriver.waitForText(main, "Gospodarze") // the betslip lists the selection: its tip
     }
 }
+
+/** Live dashboard: its odds follow the stand-in's moves (live socket), and its calendar lists the coming live games. */
+class OfferJobsLiveCalendarTest : OfferJob() {
+    @Test fun liveOddsMoveAndCalendar() {
+        AppDriver.tap(main, main.getString(R.string.bottom_nav_live))
+        AppDriver.waitForText(main, "Liverpool")
+        fun odds() = AppDriver.texts(main).filter { it.matches(Regex("\\d+\\.\\d\\d")) }
+        val before = odds()
+        AppDriver.waitFor("a moved odd on the live dashboard (was $before)", 60) { odds().takeIf { it.isNotEmpty() && it != before } }
+        AppDriver.tap(main, main.getString(R.string.calendar))
+        AppDriver.waitForText(main, "Hubert Hurkacz - Jannik Sinner")
+    }
+}

@@ -57,11 +57,11 @@ final class Sockets {
         this.client = client;
         this.bets = bets;
         this.offer = offer;
-        offer.listeners.add((event, payload, matchId) -> send(() -> {
+        offer.listeners.add((event, payload, matchId) -> send(() -> { // live updates go out as JSON text
             if (io == null) return;
-            io.getRoomOperations("offer").sendEvent(event, payload);
+            io.getRoomOperations("offer").sendEvent(event, payload.toString());
             for (SocketIOClient c : io.getRoomOperations("match:" + matchId).getClients()) {
-                if (!c.getAllRooms().contains("offer")) c.sendEvent(event, payload);
+                if (!c.getAllRooms().contains("offer")) c.sendEvent(event, payload.toString());
             }
         }));
         bets.listeners.add(new Bets.Listener() {
@@ -101,7 +101,7 @@ final class Sockets {
             long id = matchId(d);
             cl.joinRoom("match:" + id);
             Store.Match m = s.matches.get(id);
-            if (m != null) send(() -> cl.sendEvent("u:match", offer.live(m, false)));
+            if (m != null) send(() -> cl.sendEvent("u:match", offer.live(m, false).toString()));
         });
         io.addEventListener("unsubscribe:match", Object.class, (cl, d, ack) -> cl.leaveRoom("match:" + matchId(d)));
         io.addEventListener("subscribe:oppty", Object.class, (cl, d, ack) -> cl.joinRoom("offer"));
