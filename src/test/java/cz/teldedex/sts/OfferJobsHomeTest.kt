@@ -52,3 +52,19 @@ class OfferJobsLiveCalendarTest : OfferJob() {
         AppDriver.waitForText(main, "Hubert Hurkacz - Jannik Sinner")
     }
 }
+
+/**
+ * Live match detail from the live dashboard: its survey tab (score, game part), its markets and the market group
+ * selector (a group's markets only; the list follows at the next live update).
+ */
+class OfferJobsLiveDetailTest : OfferJob() {
+    @Test fun liveMatchDetail() {
+        AppDriver.tap(main, main.getString(R.string.bottom_nav_live))
+        tapRow("Liverpool")
+        AppDriver.waitForText(main, "1. połowa")
+        AppDriver.waitForText(main, "Liczba goli 2.5 Liverpool - Everton")
+        AppDriver.tap(main, "Gole")
+        AppDriver.waitFor("only the goals markets") { if (!AppDriver.shows(main, "1X2 Liverpool - Everton")) true else null }
+        AppDriver.waitForText(main, "Powyżej 2.5")
+    }
+}
