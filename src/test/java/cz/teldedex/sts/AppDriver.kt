@@ -50,13 +50,17 @@ object AppDriver {
         started.clear()
     }
 
-    /** Launcher -> KotlinSplashActivity (configuration from the stand-in) -> MainActivity showing its first screen. */
-    fun start(): MainActivity {
+    /**
+     * Launcher -> KotlinSplashActivity (configuration from the stand-in) -> MainActivity showing its first screen;
+     * [configured] runs between the two (e.g. to take a remote-config variant).
+     */
+    fun start(configured: () -> Unit = {}): MainActivity {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         ManifestProviders.install(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(KotlinSplashActivity::class.java, launch).also { started += it }.setup().visible().get()
         val next = waitFor("the splash starting MainActivity", 60) { shadowOf(splash).nextStartedActivity }
+        configured()
         return Robolectric.buildActivity(MainActivity::class.java, next).also { started += it }.setup().visible().get()
     }
 

@@ -68,3 +68,12 @@ class OfferJobsLiveDetailTest : OfferJob() {
         AppDriver.waitForText(main, "Powyżej 2.5")
     }
 }
+
+/** The hybrid dashboard (remote config allowedHybridDashboard): its popular tab with the stand-in's top games. */
+class OfferJobsHybridDashboardTest : OfferJob() {
+    override fun configured() { App.data.appInfo.allowedHybridDashboard = true }
+    override val firstShown get() = App.getStringRes(R.string.top_25L) // its popular tab
+    @Test fun hybridDashboardFeed() {
+        AppDriver.waitForText(main, "Boston Celtics")
+    }
+}

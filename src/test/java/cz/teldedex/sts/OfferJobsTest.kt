@@ -31,7 +31,10 @@ abstract class OfferJob {
 
     @After fun tearDown() { AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest() }
 
-    protected val main: MainActivity by lazy { AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") } }
+    /** Runs once the configuration is in, before MainActivity starts. */
+    protected open fun configured() {}
+    protected open val firstShown = "Piłka nożna"
+    protected val main: MainActivity by lazy { AppDriver.start(::configured).also { AppDriver.waitForText(it, firstShown) } }
 
     /** Waits until the prematch offer database (prematch.dbdata) is in place, as the screens reading it need. */
     protected fun premLoaded() = AppDriver.waitFor("the prematch offer in ${main.localClassName}") {
