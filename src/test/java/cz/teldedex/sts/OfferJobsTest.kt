@@ -78,6 +78,7 @@ class OfferJobsLiveTest : OfferJob() {
 
 class OfferJobsSearchTest : OfferJob() {
     @Test fun search() {
+        premLoaded() // the search reads the prematch offer database
         AppDriver.type(main, R.id.searchEdit, "Legia")
         AppDriver.waitForText(main, "Legia Warszawa")
     }

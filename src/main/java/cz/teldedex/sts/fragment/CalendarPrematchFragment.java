@@ -217,12 +217,12 @@ public class CalendarPrematchFragment extends CalendarFragment {
         protected boolean onRefreshData(EntityList<EntityItem> listData) {
             MatchList matches = new MatchList();
             matches.clear();
-            // A date change resets the offset and clears both lists, so the next page starts at
-            // the first match of the new day.
+            // A date change resets the offset and drops the rows shown (mData, left to the UI thread
+            // that shows it), so the next page starts at the first match of the new day.
+            boolean dateChanged = isDateChange;
             if(isDateChange){
                 countMatches = 0;
                 isDateChange = false;
-                mData.clear();
                 listData.clear();
             }
 
@@ -240,7 +240,7 @@ public class CalendarPrematchFragment extends CalendarFragment {
 
                 // mData goes into listData before this page's matches, so the rows already loaded
                 // come first.
-                listData.add(mData);
+                if (!dateChanged) listData.add(mData);
 
                 for (MatchItem match : matches) {
 
