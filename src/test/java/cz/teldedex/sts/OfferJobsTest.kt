@@ -31,7 +31,17 @@ abstract class OfferJob {
 
     @After fun tearDown() { AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest() }
 
-    protected val main: MainActivity by lazy { AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") } }
+    /** Runs once the configuration is in, before MainActivity starts. */
+    protected open fun configured() {}
+    protected open val firstShown = "Piłka nożna"
+    protected val main: MainActivity by lazy { AppDriver.start(::configured).also { AppDriver.waitForText(it, firstShown) } }
+
+    /** Waits until the prematch offer database (prematch.dbdata) is in place, as the screens reading it need. */
+    protected fun premLoaded() = AppDriver.waitFor("the prematch offer in ${main.localClassName}") {
+        var n = 0
+        Thread { n = App.server.prem.selectMatchCount(null) }.apply { start(); join() }
+        n.takeIf { it > 0 }
+    }
 
     /** Taps the list row showing [text] as a finger does: the row's list handles it (AppDriver.tap otherwise). */
     protected fun tapRow(text: String) {
@@ -68,6 +78,7 @@ class OfferJobsLiveTest : OfferJob() {
 
 class OfferJobsSearchTest : OfferJob() {
     @Test fun search() {
+        premLoaded() // the search reads the prematch offer database
         AppDriver.type(main, R.id.searchEdit, "Legia")
         AppDriver.waitForText(main, "Legia Warszawa")
     }

@@ -57,7 +57,7 @@ final class Sockets {
         this.client = client;
         this.bets = bets;
         this.offer = offer;
-        offer.listeners.add((event, payload, matchId) -> send(() -> {
+        offer.listeners.add((event, payload, matchId) -> send(() -> { // live updates go out as JSON text
             if (io == null) return;
             io.getRoomOperations("offer").sendEvent(event, payload.toString()); // the legacy live socket takes text only
             for (SocketIOClient c : io.getRoomOperations("match:" + matchId).getClients()) {
