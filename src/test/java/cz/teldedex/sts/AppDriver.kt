@@ -57,8 +57,12 @@ object AppDriver {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(KotlinSplashActivity::class.java, launch).also { started += it }.setup().visible().get()
         val next = waitFor("the splash starting MainActivity", 60) { shadowOf(splash).nextStartedActivity }
-        return Robolectric.buildActivity(MainActivity::class.java, next).also { started += it }.setup().visible().get()
+        return open(MainActivity::class.java, next)
     }
+
+    /** Starts an activity as the host does (ended by finish()). */
+    fun <A : Activity> open(cls: Class<A>, intent: android.content.Intent? = null): A =
+        Robolectric.buildActivity(cls, intent).also { started += it }.setup().visible().get()
 
     private fun views(v: View): Sequence<View> =
         if (v.visibility != View.VISIBLE) emptySequence()
@@ -66,8 +70,9 @@ object AppDriver {
 
     private fun nodes(a: Activity): Sequence<SemanticsNode> {
         fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { all(it) }
+        // a screen's pending Compose layout (lazy lists place their items there), as a frame does on a device
         return views(a.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }

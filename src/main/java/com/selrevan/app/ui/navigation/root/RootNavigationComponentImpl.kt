@@ -316,6 +316,10 @@ internal class RootNavigationComponentImpl(
         },
     )
 
+    /** Subscriptions to the flags of the tab that is active now; cancelled when the tab changes;
+     * declared above the init block that fills them first. */
+    private var activeTabSubscriptions: List<Cancellation> = emptyList()
+
     /**
      * Initialisers and init blocks run in declaration order. These calls read bottomNavigation, so
      * they must stay below it. headerComponent and betslipComponent are not yet assigned at this
@@ -975,9 +979,6 @@ internal class RootNavigationComponentImpl(
             else -> Unit
         }
     }
-
-    /** Subscriptions to the flags of the tab that is active now; cancelled when the tab changes. */
-    private var activeTabSubscriptions: List<Cancellation> = emptyList()
 
     /**
      * Decompose's Value.subscribe calls the observer with the current value at once. These
