@@ -6,6 +6,7 @@ import android.webkit.WebView
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,10 @@ class App3JobsTest {
             a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java).setData(Uri.parse("pl-sts-betapp://open_page?settingsPage=1")))
             deepLink()
             tabs()
+            login()
+            settings()
+            about()
+            devSettings()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
@@ -63,5 +68,56 @@ class App3JobsTest {
             generateSequence(listOf(a.window.decorView)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }
                 .flatten().filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
         }
+    }
+
+    /** The header's login (stubs/server/data/accounts.json); the offers after it (biometrics, set PIN) are declined. */
+    private fun login() {
+        AppDriver.tap(a, "Header v2 log in")
+        AppDriver.type(a, "Login text mail", "jan@mail.example")
+        AppDriver.type(a, "Login text password", "Tajne123")
+        AppDriver.tap(a, "Login btn login")
+        AppDriver.waitForText(a, "Set pin title")
+        AppDriver.tap(a, "Biometric sheet dismiss") // ends the set PIN offer too
+        AppDriver.waitFor("set PIN closed") { if (AppDriver.shows(a, "Set pin title")) null else true }
+        AppDriver.waitForText(a, "250,00 zł") // the header's player menu
+    }
+
+    /** My account's "Ustawienia" opens the general tab on settings, which show the stored values and store a change. */
+    private fun settings() {
+        AppDriver.tap(a, "250,00 zł")
+        AppDriver.tap(a, "Ustawienia")
+        AppDriver.waitForText(a, "Settings live title")
+        assertEquals(listOf(true, false, true), listOf("Winnings notify seetings content", "Settings live tracker", "Settings live score").map { AppDriver.checked(a, it) })
+        AppDriver.toggle(a, "Settings live tracker")
+        AppDriver.toggle(a, "Winnings notify seetings content")
+        AppDriver.waitFor("the changed settings shown") {
+            listOf("Winnings notify seetings content", "Settings live tracker", "Settings live score").map { AppDriver.checked(a, it) }.takeIf { it == listOf(false, true, false) }
+        }
+    }
+
+    /** My account's "O aplikacji" shows the changelog of the configuration (stubs/server/data/appinfo.json); Close ends it. */
+    private fun about() {
+        AppDriver.tap(a, "250,00 zł")
+        AppDriver.tap(a, "O aplikacji")
+        AppDriver.waitForText(a, "Wybór startu transmisji na żywo w ustawieniach")
+        AppDriver.tap(a, "Close")
+        AppDriver.waitFor("about closed") { if (AppDriver.shows(a, "New info title")) null else true }
+    }
+
+    /**
+     * Developer settings: the header's long press opens them in debug builds only (its logo is disabled
+     * without build info), so the header's own action is called here. The components preview opens its tabs.
+     */
+    private fun devSettings() {
+        val root = App3Activity::class.java.getDeclaredField("applicationComponent").apply { isAccessible = true }
+            .get(a).let { (it as com.selrevan.app.ui.application.ApplicationComponent).rootNavigationComponent }
+        root.headerComponent.actions.onDevSettingsClick()
+        AppDriver.waitForText(a, "Produkcja") // the server environment
+        AppDriver.tap(a, "Dev settings components preview")
+        AppDriver.tap(a, "BUTTON"); AppDriver.waitForText(a, "Secondary neutral")
+        AppDriver.tap(a, "CHECKBOX"); AppDriver.waitForText(a, "Is text clickable")
+        val before = AppDriver.checked(a, "Is text clickable")
+        AppDriver.toggle(a, "Is text clickable")
+        AppDriver.waitFor("the preview's check box answering the click") { if (AppDriver.checked(a, "Is text clickable") != before) true else null }
     }
 }

@@ -102,6 +102,22 @@ object AppDriver {
         idle()
     }
 
+    /** The node holding [key] nearest to [text]: a check box or radio beside its label. */
+    private fun <T> near(a: Activity, text: String, key: androidx.compose.ui.semantics.SemanticsPropertyKey<T>): SemanticsNode {
+        fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { all(it) }
+        return generateSequence(nodes(a).first { it.text()?.contains(text) == true }) { it.parent }
+            .firstNotNullOf { p -> all(p).drop(1).firstOrNull { key in it.config } ?: p.takeIf { key in it.config } }
+    }
+
+    /** Whether the Compose check box or radio labelled [text] is on. */
+    fun checked(a: Activity, text: String) = near(a, text, SemanticsProperties.Selected).config[SemanticsProperties.Selected]
+
+    /** Taps the check box or radio labelled [text]. */
+    fun toggle(a: Activity, text: String) {
+        near(a, text, SemanticsProperties.Selected).config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     /** Types into the Compose text field labelled [label]. */
     fun type(a: Activity, label: String, value: String) {
         waitForText(a, label)

@@ -366,7 +366,7 @@ final class Rpc {
         ObjectNode res = Http.JSON.createObjectNode();
         res.put("status", "OK");
         res.set("application", appInfo.get("application").deepCopy());
-        res.putArray("changelog");
+        res.set("changelog", appInfo.has("changelog") ? appInfo.get("changelog").deepCopy() : Http.JSON.createArrayNode());
         ObjectNode c = res.putObject("config");
 
         ObjectNode server = c.putObject("server");
