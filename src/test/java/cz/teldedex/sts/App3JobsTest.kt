@@ -59,10 +59,11 @@ class App3JobsTest {
     private fun tabs() {
         AppDriver.waitForText(a, "Header v2 log in")
         AppDriver.waitForText(a, "Liverpool")
-        AppDriver.tap(a, "Bottom nav home"); AppDriver.waitForText(a, "Home prematch")
-        AppDriver.tap(a, "Bottom nav sports"); AppDriver.waitForText(a, "Prematch sports section popular")
-        AppDriver.tap(a, "Bottom nav games"); AppDriver.waitForText(a, "Games betgames title")
-        AppDriver.tap(a, "Bottom nav live"); AppDriver.waitForText(a, "Live dashboard popular")
+        for ((item, shows) in listOf("home" to "Home prematch", "sports" to "Prematch sports section popular", "games" to "Games betgames title", "live" to "Live dashboard popular")) {
+            AppDriver.tap(a, "Bottom nav $item")
+            AppDriver.waitForText(a, shows)
+            assertEquals(true, AppDriver.checked(a, "Bottom nav $item")) // the bottom menu highlights it
+        }
         AppDriver.tap(a, "Bottom nav chat")
         AppDriver.waitFor("the chat's web view loading its page") {
             generateSequence(listOf(a.window.decorView)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }
