@@ -61,8 +61,12 @@ object AppDriver {
         val splash = Robolectric.buildActivity(KotlinSplashActivity::class.java, launch).also { started += it }.setup().visible().get()
         val next = waitFor("the splash starting MainActivity", 60) { shadowOf(splash).nextStartedActivity }
         configured()
-        return Robolectric.buildActivity(MainActivity::class.java, next).also { started += it }.setup().visible().get()
+        return open(MainActivity::class.java, next)
     }
+
+    /** Starts an activity as the host does (ended by finish()). */
+    fun <A : Activity> open(cls: Class<A>, intent: android.content.Intent? = null): A =
+        Robolectric.buildActivity(cls, intent).also { started += it }.setup().visible().get()
 
     /** The user leaves MainActivity and comes back [minutes] later (the app's lock time moved back by as much). */
     fun leaveAndReturn(minutes: Long) {
@@ -78,8 +82,9 @@ object AppDriver {
 
     private fun nodes(a: Activity): Sequence<SemanticsNode> {
         fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { all(it) }
+        // a screen's pending Compose layout (lazy lists place their items there), as a frame does on a device
         return views(a.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
@@ -115,6 +120,22 @@ object AppDriver {
             nodes(a).filter { it.text() == text }.firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
         }
         target.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** The node holding [key] nearest to [text]: a check box or radio beside its label. */
+    private fun <T> near(a: Activity, text: String, key: androidx.compose.ui.semantics.SemanticsPropertyKey<T>): SemanticsNode {
+        fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { all(it) }
+        return generateSequence(nodes(a).first { it.text()?.contains(text) == true }) { it.parent }
+            .firstNotNullOf { p -> all(p).drop(1).firstOrNull { key in it.config } ?: p.takeIf { key in it.config } }
+    }
+
+    /** Whether the Compose check box or radio labelled [text] is on. */
+    fun checked(a: Activity, text: String) = near(a, text, SemanticsProperties.Selected).config[SemanticsProperties.Selected]
+
+    /** Taps the check box or radio labelled [text]. */
+    fun toggle(a: Activity, text: String) {
+        near(a, text, SemanticsProperties.Selected).config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 
