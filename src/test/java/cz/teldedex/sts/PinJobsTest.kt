@@ -52,7 +52,7 @@ class PinJobsTest {
 
     /** The PIN typed twice on the set-PIN keypad is stored; the screen closes. */
     private fun setPin() {
-        main.onBackPressedDispatcher.onBackPressed() // the RG limits screen that the login opened over it closes
+        main.onBackPressed() // the back key: the RG limits screen that the login opened over it closes
         AppDriver.waitForText(main, shared(SharedRes.strings.set_pin_title))
         keys("1357"); keys("1357")
         AppDriver.tap(main, shared(SharedRes.strings.set_pin_btn_set))
