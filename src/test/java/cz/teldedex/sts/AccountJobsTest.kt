@@ -1,38 +1,39 @@
 package cz.teldedex.sts
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.FirebaseApp
+import com.selrevan.api.RGLimitApi
 import com.selrevan.app.SharedRes
+import com.selrevan.dto.RGLimitsGetResponse
 import cz.teldedex.sts.activity.MainActivity
 import cz.teldedex.sts.fragment.RGLimitFragment
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.desc.desc
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /**
  * The account jobs after a login, against the stand-in backend (stubs/server/data/accounts.json: jan /
  * Tajne123 with 250.00 PLN and 20.00 PLN bonus, no RG limits yet). The app starts once: one test runs
- * the steps in order.
+ * the steps in order. The app's logcat goes to stdout.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AccountJobsTest {
     companion object {
         private var backend: Process? = null
-        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
+        @BeforeClass @JvmStatic fun up() { ShadowLog.stream = System.out; backend = StandInBackend.start() }
         @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() } // the next class's JVM binds port 443 again
     }
 
@@ -52,6 +53,9 @@ class AccountJobsTest {
             main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
             login("jan@mail.example", "Tajne123")
             myAccount()
+            rgLimitsSet()
+            rgLimitsBlock(0) { it.frozenAccount?.until }
+            rgLimitsBlock(1) { it.selfExcluded?.until }
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
@@ -73,4 +77,49 @@ class AccountJobsTest {
         main.findViewById<View>(R.id.topbar_login_panel)!!.performClick()
         AppDriver.idle(500)
     }
+
+    private fun tagged(tag: String) = AppDriver.nodes(main).filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /**
+     * Taps the [index]th Compose element tagged [tag] (or its nearest clickable parent) once it is enabled, again
+     * until [done] holds (a tap right after the screen's reload may be lost).
+     */
+    private fun tapTag(tag: String, index: Int = 0, done: () -> Boolean = { true }) {
+        AppDriver.waitFor("$tag #$index tapped") {
+            tagged(tag).drop(index).firstOrNull()
+                ?.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config } }
+                ?.takeIf { SemanticsProperties.Disabled !in it.config }
+                ?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); AppDriver.idle(300); done().takeIf { d -> d } }
+        }
+    }
+
+    private fun openRGLimits() {
+        cz.teldedex.sts.tool.RGLimitsNavigator.openRGLimits() // as the side menu's and my account's RG item does
+        AppDriver.waitFor("the RG limits screen") { App.screen.contentGetCurrent() as? RGLimitFragment }
+        AppDriver.waitForText(main, shared(SharedRes.strings.rglimits_limit_title_stakes_day))
+    }
+
+    private fun storedLimits() = runBlocking { KoinJavaComponent.get<RGLimitApi>(RGLimitApi::class.java).getRGLimits() }.value!!.limits
+
+    /** RG limits: a daily stake limit of 150 typed on the screen's keypad and saved is read back by a new screen. */
+    private fun rgLimitsSet() {
+        openRGLimits()
+        tapTag("cz.teldedex.sts:id/input_field", 2) { tagged("cz.teldedex.sts:id/key_1").any() }
+        tapTag("cz.teldedex.sts:id/key_1"); tapTag("cz.teldedex.sts:id/key_5"); tapTag("cz.teldedex.sts:id/key_0")
+        AppDriver.waitForText(main, "150")
+        AppDriver.tap(main, shared(SharedRes.strings.rglimits_limit_set_button))
+        AppDriver.waitFor("the limits saved") { storedLimits().stakesDay.current?.value?.takeIf { it == 150 } }
+        tapTag("cz.teldedex.sts:id/back_icon") { App.screen.contentGetCurrent() !is RGLimitFragment }
+        openRGLimits()
+        AppDriver.waitForText(main, "150")
+    }
+
+    /** Freezing the account for 24 h (or excluding oneself for 3 months), confirmed in the screen's dialog, is stored. */
+    private fun rgLimitsBlock(index: Int, stored: (RGLimitsGetResponse.Limits) -> Any?) {
+        tapTag("cz.teldedex.sts:id/secondary_button", index) { AppDriver.shows(main, shared(SharedRes.strings.rglimits_freeze_dialog_confirm)) }
+        AppDriver.tap(main, shared(SharedRes.strings.rglimits_freeze_dialog_confirm))
+        AppDriver.waitFor("block #$index stored") { stored(storedLimits()) }
+    }
 }
+
+

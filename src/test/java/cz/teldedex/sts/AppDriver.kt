@@ -19,6 +19,7 @@ import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Drives the app as a user does under Robolectric: starts the manifest's launcher, follows it to
@@ -64,16 +65,17 @@ object AppDriver {
         if (v.visibility != View.VISIBLE) emptySequence()
         else sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
-    private fun nodes(a: Activity): Sequence<SemanticsNode> {
+    fun nodes(a: Activity): Sequence<SemanticsNode> {
         fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { all(it) }
-        return views(a.window.decorView).filterIsInstance<ViewRootForTest>()
+        val windows = sequenceOf(a.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        return windows.flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
             .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
         ?: config.getOrNull(SemanticsProperties.EditableText)?.text
 
-    /** Every text the screen shows (views and Compose). */
+    /** Every text the screen shows (views and Compose, the activity's window and its shown dialogs). */
     fun texts(a: Activity): List<String> =
         views(a.window.decorView).mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }.toList() +
             nodes(a).mapNotNull { it.text() }.toList()
