@@ -1,6 +1,7 @@
 package cz.teldedex.sts
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -9,7 +10,10 @@ import com.selrevan.api.RGLimitApi
 import com.selrevan.app.SharedRes
 import com.selrevan.dto.RGLimitsGetResponse
 import cz.teldedex.sts.activity.MainActivity
+import cz.teldedex.sts.fragment.ChangePasswordFragment
+import cz.teldedex.sts.fragment.OldSettingsFragment
 import cz.teldedex.sts.fragment.RGLimitFragment
+import cz.teldedex.sts.tool.SettingsNavigator
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.desc.desc
 import kotlinx.coroutines.runBlocking
@@ -21,6 +25,7 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
 /**
@@ -55,6 +60,8 @@ class AccountJobsTest {
             myAccount()
             rgLimitsSet()
             rgLimitsBlock(0) { it.frozenAccount?.until }
+            changePassword()
+            openRGLimits()
             rgLimitsBlock(1) { it.selfExcluded?.until }
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
@@ -120,6 +127,24 @@ class AccountJobsTest {
         AppDriver.tap(main, shared(SharedRes.strings.rglimits_freeze_dialog_confirm))
         AppDriver.waitFor("block #$index stored") { stored(storedLimits()) }
     }
+
+    private inline fun <reified T : Fragment> current() = AppDriver.waitFor("${T::class.simpleName} shown") { (App.screen.contentGetCurrent() as? T)?.takeIf { it.view != null } }
+    private fun dialogView(id: Int) = ShadowDialog.getLatestDialog()?.findViewById<View>(id)
+
+    /** Settings -> change password: the old one and the new one twice, confirmed; the app logs out and the new password logs in. */
+    private fun changePassword() {
+        SettingsNavigator.openSettings()
+        current<OldSettingsFragment>().requireView().findViewById<View>(R.id.changePasswordButton).performClick()
+        val screen = current<ChangePasswordFragment>()
+        AppDriver.type(main, R.id.clientCurrPswdEdit, "Tajne123")
+        AppDriver.type(main, R.id.clientNew1PswdEdit, "Nowe12345")
+        AppDriver.type(main, R.id.clientNew2PswdEdit, "Nowe12345")
+        screen.requireView().findViewById<View>(R.id.changePasswordButton).performClick()
+        AppDriver.waitFor("the confirm question") { dialogView(R.id.dialog_confirm) }.performClick()
+        AppDriver.waitForText(main, main.getString(R.string.password_changed))
+        AppDriver.waitFor("logged out after closing the result") {
+            dialogView(R.id.dialog_result_panel)?.performClick(); AppDriver.idle(300); true.takeIf { !App.server.isClientLoggedOnLocal() }
+        }
+        login("jan@mail.example", "Nowe12345")
+    }
 }
-
-

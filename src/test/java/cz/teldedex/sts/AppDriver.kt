@@ -65,10 +65,12 @@ object AppDriver {
         if (v.visibility != View.VISIBLE) emptySequence()
         else sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
+    /** The activity's window and its shown dialogs' windows. */
+    private fun windows(a: Activity) = sequenceOf(a.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
     fun nodes(a: Activity): Sequence<SemanticsNode> {
         fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { all(it) }
-        val windows = sequenceOf(a.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-        return windows.flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
+        return windows(a).flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
             .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
@@ -77,7 +79,7 @@ object AppDriver {
 
     /** Every text the screen shows (views and Compose, the activity's window and its shown dialogs). */
     fun texts(a: Activity): List<String> =
-        views(a.window.decorView).mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }.toList() +
+        windows(a).flatMap { views(it) }.mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }.toList() +
             nodes(a).mapNotNull { it.text() }.toList()
 
     fun shows(a: Activity, text: String) = texts(a).any { it.contains(text) }
@@ -88,7 +90,7 @@ object AppDriver {
     /** Taps the view or Compose element showing [text] (or its nearest clickable parent). */
     fun tap(a: Activity, text: String) {
         waitForText(a, text)
-        val shown = views(a.window.decorView).filterIsInstance<TextView>().toList()
+        val shown = windows(a).flatMap { views(it) }.filterIsInstance<TextView>().toList()
         (shown.firstOrNull { it.text.toString() == text } ?: shown.firstOrNull { it.text.contains(text) })?.let { v ->
             generateSequence<View>(v) { it.parent as? View }.first { it.isClickable || it.parent !is View }.performClick()
             idle(); return

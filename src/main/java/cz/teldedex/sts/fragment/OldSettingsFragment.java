@@ -235,6 +235,7 @@ public class OldSettingsFragment extends AppFragment {
         settingChangeButton = findView(R.id.changePasswordButton);
         settingChangeButton.setOnClickListener(clickAction);
 
+        settingGameLimitsButton = findView(R.id.gameLimitsButton);
         settingGameLimitsButton.setOnClickListener(clickAction);
 
         clientEditButton = findView(R.id.clientEditButton);
