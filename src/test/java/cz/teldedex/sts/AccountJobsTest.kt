@@ -1,11 +1,14 @@
 package cz.teldedex.sts
 
 import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.FirebaseApp
+import com.selrevan.acquisition.client.gui.pin.SetPinFragment
 import com.selrevan.api.RGLimitApi
 import com.selrevan.app.SharedRes
 import com.selrevan.dto.RGLimitsGetResponse
@@ -18,12 +21,14 @@ import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.desc.desc
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -51,6 +56,13 @@ class AccountJobsTest {
         AppDriver.type(main, shared(SharedRes.strings.login_text_password), password)
         AppDriver.tap(main, shared(SharedRes.strings.login_btn_login))
         AppDriver.waitFor("$email logged in") { App.data.clientInfo.credit.takeIf { it > 0 } }
+        AppDriver.idle(2000)
+        if (App.screen.contentGetCurrent() !is SetPinFragment) return // asked for once the client's data is complete
+        AppDriver.waitForText(main, shared(SharedRes.strings.set_pin_btn_set)) // 1357 twice (closing it logs out)
+        repeat(2) { "1357".forEach { d -> tapText("$d") } }
+        AppDriver.tap(main, shared(SharedRes.strings.set_pin_btn_set))
+        AppDriver.tap(main, main.getString(R.string.biometric_sheet_dismiss)) // no fingerprint offered in its place
+        AppDriver.waitFor("home after setting the PIN") { App.screen.contentGetCurrent().takeIf { it !is SetPinFragment } }
     }
 
     @Test fun accountJobs() {
@@ -61,6 +73,7 @@ class AccountJobsTest {
             rgLimitsSet()
             rgLimitsBlock(0) { it.frozenAccount?.until }
             changePassword()
+            payments()
             openRGLimits()
             rgLimitsBlock(1) { it.selfExcluded?.until }
         } finally {
@@ -83,6 +96,15 @@ class AccountJobsTest {
         AppDriver.waitFor("the top bar showing the deposit") { topBarMoney().takeIf { it.startsWith("250,00") } }
         main.findViewById<View>(R.id.topbar_login_panel)!!.performClick()
         AppDriver.idle(500)
+    }
+
+    /** Taps the clickable Compose element whose text is exactly [text]. */
+    private fun tapText(text: String) {
+        AppDriver.waitFor("\"$text\"") {
+            AppDriver.nodes(main).filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == text }
+                .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.idle()
     }
 
     private fun tagged(tag: String) = AppDriver.nodes(main).filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
@@ -146,5 +168,21 @@ class AccountJobsTest {
             dialogView(R.id.dialog_result_panel)?.performClick(); AppDriver.idle(300); true.takeIf { !App.server.isClientLoggedOnLocal() }
         }
         login("jan@mail.example", "Nowe12345")
+    }
+
+    /** The account menu's deposit and withdrawal buttons open their web views at the app-info links, with the client's token. */
+    private fun payments() {
+        for ((button, link) in listOf(R.id.topbar_menu_wallet_button to "https://paywall-staging.bookmaker.example/#/?deposit=250",
+                R.id.topbar_menu_wyplata_button to "https://content.bookmaker.example/app-components/mobile/withdrawal/?token=")) {
+            main.findViewById<View>(R.id.topbar_login_panel)!!.performClick()
+            AppDriver.idle(500)
+            main.findViewById<View>(button)!!.performClick()
+            val url = AppDriver.waitFor("a web view loading $link") {
+                AppDriver.allViews(main).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }.firstOrNull { it.startsWith(link) }
+            }
+            assertTrue(url, url.contains("token=${App.data.clientInfo.jwt_token}"))
+            main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+            AppDriver.idle(500)
+        }
     }
 }

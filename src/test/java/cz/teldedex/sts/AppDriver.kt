@@ -68,9 +68,12 @@ object AppDriver {
     /** The activity's window and its shown dialogs' windows. */
     private fun windows(a: Activity) = sequenceOf(a.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
 
+    /** Every view shown in the activity's window and its dialogs. */
+    fun allViews(a: Activity) = windows(a).flatMap { views(it) }
+
     fun nodes(a: Activity): Sequence<SemanticsNode> {
         fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { all(it) }
-        return windows(a).flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
+        return allViews(a).filterIsInstance<ViewRootForTest>()
             .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
@@ -79,7 +82,7 @@ object AppDriver {
 
     /** Every text the screen shows (views and Compose, the activity's window and its shown dialogs). */
     fun texts(a: Activity): List<String> =
-        windows(a).flatMap { views(it) }.mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }.toList() +
+        allViews(a).mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }.toList() +
             nodes(a).mapNotNull { it.text() }.toList()
 
     fun shows(a: Activity, text: String) = texts(a).any { it.contains(text) }
@@ -90,7 +93,7 @@ object AppDriver {
     /** Taps the view or Compose element showing [text] (or its nearest clickable parent). */
     fun tap(a: Activity, text: String) {
         waitForText(a, text)
-        val shown = windows(a).flatMap { views(it) }.filterIsInstance<TextView>().toList()
+        val shown = allViews(a).filterIsInstance<TextView>().toList()
         (shown.firstOrNull { it.text.toString() == text } ?: shown.firstOrNull { it.text.contains(text) })?.let { v ->
             generateSequence<View>(v) { it.parent as? View }.first { it.isClickable || it.parent !is View }.performClick()
             idle(); return
