@@ -1,10 +1,13 @@
 package cz.teldedex.sts
 
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.FirebaseApp
@@ -15,12 +18,14 @@ import com.selrevan.dto.RGLimitsGetResponse
 import cz.teldedex.sts.activity.MainActivity
 import cz.teldedex.sts.fragment.ChangePasswordFragment
 import cz.teldedex.sts.fragment.OldSettingsFragment
+import cz.teldedex.sts.fragment.PrivateMessagesFragment
 import cz.teldedex.sts.fragment.RGLimitFragment
 import cz.teldedex.sts.tool.SettingsNavigator
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.desc.desc
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -56,10 +61,8 @@ class AccountJobsTest {
         AppDriver.type(main, shared(SharedRes.strings.login_text_password), password)
         AppDriver.tap(main, shared(SharedRes.strings.login_btn_login))
         AppDriver.waitFor("$email logged in") { App.data.clientInfo.credit.takeIf { it > 0 } }
-        AppDriver.idle(2000)
-        if (App.screen.contentGetCurrent() !is SetPinFragment) return // asked for once the client's data is complete
-        AppDriver.waitForText(main, shared(SharedRes.strings.set_pin_btn_set)) // 1357 twice (closing it logs out)
-        repeat(2) { "1357".forEach { d -> tapText("$d") } }
+        AppDriver.idle(2000) // a PIN is asked for once the client's data is complete (closing that screen logs out)
+        "13571357".forEach { d -> if (!pinKey("$d")) return }
         AppDriver.tap(main, shared(SharedRes.strings.set_pin_btn_set))
         AppDriver.tap(main, main.getString(R.string.biometric_sheet_dismiss)) // no fingerprint offered in its place
         AppDriver.waitFor("home after setting the PIN") { App.screen.contentGetCurrent().takeIf { it !is SetPinFragment } }
@@ -74,6 +77,7 @@ class AccountJobsTest {
             rgLimitsBlock(0) { it.frozenAccount?.until }
             changePassword()
             payments()
+            messages()
             openRGLimits()
             rgLimitsBlock(1) { it.selfExcluded?.until }
         } finally {
@@ -98,13 +102,17 @@ class AccountJobsTest {
         AppDriver.idle(500)
     }
 
-    /** Taps the clickable Compose element whose text is exactly [text]. */
-    private fun tapText(text: String) {
-        AppDriver.waitFor("\"$text\"") {
-            AppDriver.nodes(main).filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == text }
+    /** Taps the PIN screen's key [text]; false when no PIN screen is shown. */
+    private fun pinKey(text: String): Boolean {
+        fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+        fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { all(it) }
+        return AppDriver.waitFor("PIN key $text") {
+            val pin = App.screen.contentGetCurrent() as? SetPinFragment ?: return@waitFor false
+            views(pin.view ?: return@waitFor null).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == text }
                 .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-        AppDriver.idle()
+                ?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); AppDriver.idle(); true }
+        }
     }
 
     private fun tagged(tag: String) = AppDriver.nodes(main).filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
@@ -184,5 +192,18 @@ class AccountJobsTest {
             main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
             AppDriver.idle(500)
         }
+    }
+
+    private fun urlIn(v: View): String? = (v as? WebView)?.let { shadowOf(it).lastLoadedUrl }
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { urlIn(g.getChildAt(it)) } }
+
+    /** The account menu's messages button opens the inbox web view at the app-info link with the client's token. */
+    private fun messages() {
+        main.findViewById<View>(R.id.topbar_login_panel)!!.performClick()
+        AppDriver.idle(500)
+        main.findViewById<View>(R.id.topbar_menu_fin_operation_button)!!.performClick()
+        val inbox = current<PrivateMessagesFragment>()
+        assertEquals("https://content.bookmaker.example/app-components/mobile/private-messages/?token=${App.data.clientInfo.jwt_token}",
+            AppDriver.waitFor("the inbox loading") { urlIn(inbox.requireView()) })
     }
 }

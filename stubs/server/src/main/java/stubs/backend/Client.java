@@ -27,8 +27,9 @@ final class Client {
         http.on("PUT", "/mobile/v1/client/change-password", this::changePassword);
         http.on("GET", "/mobile/v2/client", r -> Http.Res.ok(clientInfo(account(r))));
         http.on("GET", "/mobile/v1/my-bets/last-sum-won", r -> Http.Res.ok(lastSumWon(account(r))));
-        http.on("GET", "/client/v2/operation", r -> Http.Res.ok(operations(account(r), r)));
-        http.on("GET", "/mobile/v1/client/operation", r -> {
+        // The legacy client reads a bare list; the newer financial operations screen reads {finOperations: [...]}.
+        http.on("GET", "/mobile/v1/client/operation", r -> Http.Res.ok(operations(account(r), r)));
+        http.on("GET", "/client/v2/operation", r -> {
             ObjectNode o = Http.JSON.createObjectNode();
             o.set("finOperations", operations(account(r), r));
             return Http.Res.ok(o);

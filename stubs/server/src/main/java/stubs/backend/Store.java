@@ -247,6 +247,9 @@ final class Store {
             a.balance = money(n.get("balance").asText());
             a.bonus = money(n.get("bonus").asText());
             for (JsonNode m : n.path("messages")) if (!m.path("read").asBoolean()) a.unreadMessages++;
+            // The opening balance as the account's first deposit, at its registration.
+            a.operations.add(new Operation(null, "DEPOSIT", 1, a.balance,
+                    java.time.LocalDateTime.parse(a.registered.replace(' ', 'T')).atZone(Rpc.ZONE).toInstant(), "Wpłata", a.balance));
             accounts.put(a.id, a);
         }
         bonusSerie = acc.get("bonusSerie");
