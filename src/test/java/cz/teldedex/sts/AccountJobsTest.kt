@@ -17,6 +17,7 @@ import com.selrevan.app.SharedRes
 import com.selrevan.dto.RGLimitsGetResponse
 import cz.teldedex.sts.activity.MainActivity
 import cz.teldedex.sts.fragment.ChangePasswordFragment
+import cz.teldedex.sts.fragment.FinancialOperationFragment
 import cz.teldedex.sts.fragment.OldSettingsFragment
 import cz.teldedex.sts.fragment.PrivateMessagesFragment
 import cz.teldedex.sts.fragment.RGLimitFragment
@@ -78,6 +79,7 @@ class AccountJobsTest {
             changePassword()
             payments()
             messages()
+            financialHistory()
             openRGLimits()
             rgLimitsBlock(1) { it.selfExcluded?.until }
         } finally {
@@ -205,5 +207,13 @@ class AccountJobsTest {
         val inbox = current<PrivateMessagesFragment>()
         assertEquals("https://content.bookmaker.example/app-components/mobile/private-messages/?token=${App.data.clientInfo.jwt_token}",
             AppDriver.waitFor("the inbox loading") { urlIn(inbox.requireView()) })
+    }
+
+    /** Financial history (the side menu's my account item) lists the stand-in's operations: the opening deposit (250,00 zł). */
+    private fun financialHistory() {
+        App.screen.contentOpen(FinancialOperationFragment::class.java, null)
+        current<FinancialOperationFragment>()
+        AppDriver.waitForText(main, "01.03.2024") // at the account's registration
+        AppDriver.waitForText(main, "DEPOSIT")
     }
 }

@@ -28,10 +28,10 @@ final class Client {
         http.on("GET", "/mobile/v2/client", r -> Http.Res.ok(clientInfo(account(r))));
         http.on("GET", "/mobile/v1/my-bets/last-sum-won", r -> Http.Res.ok(lastSumWon(account(r))));
         // The legacy client reads a bare list; the newer financial operations screen reads {finOperations: [...]}.
-        http.on("GET", "/mobile/v1/client/operation", r -> Http.Res.ok(operations(account(r), r)));
+        http.on("GET", "/mobile/v1/client/operation", r -> Http.Res.ok(operations(account(r), r, LEGACY_TIME)));
         http.on("GET", "/client/v2/operation", r -> {
             ObjectNode o = Http.JSON.createObjectNode();
-            o.set("finOperations", operations(account(r), r));
+            o.set("finOperations", operations(account(r), r, DateTimeFormatter.ISO_INSTANT));
             return Http.Res.ok(o);
         });
         http.on("POST", "/mobile/v1/client/get-rg-limits", r -> Http.Res.ok(limits(account(r))));
@@ -176,7 +176,10 @@ final class Client {
         return Http.JSON.createObjectNode().put("last_sum_won", Store.fmt(sum));
     }
 
-    private ArrayNode operations(Store.Account a, Http.Req r) {
+    /** The legacy client's local time ("yyyy-MM-dd HH:mm:ss"). */
+    private static final DateTimeFormatter LEGACY_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(Rpc.ZONE);
+
+    private ArrayNode operations(Store.Account a, Http.Req r, DateTimeFormatter time) {
         int page = Integer.parseInt(r.query.getOrDefault("page", "1"));
         int limit = Integer.parseInt(r.query.getOrDefault("limit", "20"));
         ArrayNode arr = Http.JSON.createArrayNode();
@@ -193,7 +196,7 @@ final class Client {
                     .put("operation_type", op.type());
             o.put("direction", op.direction());
             o.put("amount", Store.fmt(op.amount()));
-            o.put("created_at", op.at().toString());
+            o.put("created_at", time.format(op.at()));
             o.put("description", op.description());
             o.put("balance", op.balance().doubleValue());
         });
