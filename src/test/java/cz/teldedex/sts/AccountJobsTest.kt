@@ -3,6 +3,7 @@ package cz.teldedex.sts
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.compose.ui.platform.ViewRootForTest
@@ -80,6 +81,7 @@ class AccountJobsTest {
             payments()
             messages()
             financialHistory()
+            voucher()
             openRGLimits()
             rgLimitsBlock(1) { it.selfExcluded?.until }
         } finally {
@@ -215,5 +217,17 @@ class AccountJobsTest {
         current<FinancialOperationFragment>()
         AppDriver.waitForText(main, "01.03.2024") // at the account's registration
         AppDriver.waitForText(main, "DEPOSIT")
+    }
+
+    private fun shownView(id: Int) = AppDriver.waitFor("view $id") { AppDriver.allViews(main).firstOrNull { it.id == id } }
+
+    /** The account menu's voucher: a code the stand-in does not know is refused with its message. */
+    private fun voucher() {
+        main.findViewById<View>(R.id.topbar_login_panel)!!.performClick()
+        AppDriver.idle(500)
+        main.findViewById<View>(R.id.topbar_menu_voucher_button)!!.performClick()
+        (shownView(R.id.edittext_voucher_dialog_slide_input) as EditText).setText("ABC123")
+        shownView(R.id.button_voucher_dialog_slide).performClick()
+        AppDriver.waitForText(main, "Nieznany kod vouchera: ABC123")
     }
 }

@@ -184,7 +184,8 @@ final class Rpc {
                 return status("OK");
             }
             case "clientUseVoucherRequest" -> {
-                return fail(404, "Nieznany kod vouchera: " + p.path("voucher-code").asText(""));
+                String message = "Nieznany kod vouchera: " + p.path("voucher-code").asText("");
+                return fail(404, message).put("voucher-message", message); // the legacy client shows voucher-message
             }
             case "clientNotificationTokenRegistrationRequest" -> {
                 return status("OK");
