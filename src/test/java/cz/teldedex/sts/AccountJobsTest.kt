@@ -84,6 +84,7 @@ class AccountJobsTest {
             voucher()
             openRGLimits()
             rgLimitsBlock(1) { it.selfExcluded?.until }
+            logOut()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
@@ -229,5 +230,20 @@ class AccountJobsTest {
         (shownView(R.id.edittext_voucher_dialog_slide_input) as EditText).setText("ABC123")
         shownView(R.id.button_voucher_dialog_slide).performClick()
         AppDriver.waitForText(main, "Nieznany kod vouchera: ABC123")
+    }
+
+    /** The account menu's log out, confirmed, ends the session; the self-excluded client's next login is refused. */
+    private fun logOut() {
+        main.findViewById<View>(R.id.topbar_login_panel)!!.performClick()
+        AppDriver.idle(500)
+        main.findViewById<View>(R.id.topbar_menu_logout_button)!!.performClick()
+        shownView(R.id.dialog_yes_button).performClick()
+        AppDriver.waitFor("logged out") { true.takeIf { !App.server.isClientLoggedOnLocal() } }
+        main.findViewById<View>(R.id.loginButton)!!.performClick()
+        AppDriver.type(main, shared(SharedRes.strings.login_text_mail), "jan@mail.example")
+        AppDriver.type(main, shared(SharedRes.strings.login_text_password), "Nowe12345")
+        AppDriver.tap(main, shared(SharedRes.strings.login_btn_login))
+        AppDriver.waitForText(main, shared(SharedRes.strings.login_txt_error_credentials)) // the right password, refused
+        assertTrue("the excluded client logged in", !App.server.isClientLoggedOnLocal())
     }
 }
