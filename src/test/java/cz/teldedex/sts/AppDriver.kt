@@ -19,6 +19,7 @@ import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Drives the app as a user does under Robolectric: starts the manifest's launcher, follows it to
@@ -80,19 +81,25 @@ object AppDriver {
         if (v.visibility != View.VISIBLE) emptySequence()
         else sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
-    private fun nodes(a: Activity): Sequence<SemanticsNode> {
+    /** The activity's window and its shown dialogs' windows. */
+    private fun windows(a: Activity) = sequenceOf(a.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
+    /** Every view shown in the activity's window and its dialogs. */
+    fun allViews(a: Activity) = windows(a).flatMap { views(it) }
+
+    fun nodes(a: Activity): Sequence<SemanticsNode> {
         fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { all(it) }
         // a screen's pending Compose layout (lazy lists place their items there), as a frame does on a device
-        return views(a.window.decorView).filterIsInstance<ViewRootForTest>()
+        return allViews(a).filterIsInstance<ViewRootForTest>()
             .flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
         ?: config.getOrNull(SemanticsProperties.EditableText)?.text
 
-    /** Every text the screen shows (views and Compose). */
+    /** Every text the screen shows (views and Compose, the activity's window and its shown dialogs). */
     fun texts(a: Activity): List<String> =
-        views(a.window.decorView).mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }.toList() +
+        allViews(a).mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotBlank() }.toList() +
             nodes(a).mapNotNull { it.text() }.toList()
 
     fun shows(a: Activity, text: String) = texts(a).any { it.contains(text) }
@@ -103,7 +110,7 @@ object AppDriver {
     /** Taps the view or Compose element showing [text] (or its nearest clickable parent). */
     fun tap(a: Activity, text: String) {
         waitForText(a, text)
-        val shown = views(a.window.decorView).filterIsInstance<TextView>().toList()
+        val shown = allViews(a).filterIsInstance<TextView>().toList()
         (shown.firstOrNull { it.text.toString() == text } ?: shown.firstOrNull { it.text.contains(text) })?.let { v ->
             generateSequence<View>(v) { it.parent as? View }.first { it.isClickable || it.parent !is View }.performClick()
             idle(); return
