@@ -143,7 +143,5 @@ fun ProductMenuButton(
 
 @Composable
 fun ProductMenuPreview() {
-    Showcase {
-
-    }
+    Showcase(content = ProductMenuLambda3)
 }

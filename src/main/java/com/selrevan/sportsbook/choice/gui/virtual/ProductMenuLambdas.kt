@@ -43,12 +43,12 @@ internal val ProductMenuLambda3: @Composable () -> Unit =
                         label = "Pi\u0142ka No\u017cna $index",
                         iconUrl = urlOfDrawable(R.drawable._new_ic_vsport_futbol_white),
                         enabled = true,
-                        sportId = index,
+                        sportId = index.toLong(),
                     )
                 }
 
             ComponentsPreview.ComponentsPreviewTitle(title = "Product Menu Button")
-            VerticalSpacer(space = 16.dp)
+            VerticalSpacer(height = 16.dp)
 
             // Kept with remember so the toggle survives recomposition instead of dropping back to
             // unselected.
@@ -66,15 +66,15 @@ internal val ProductMenuLambda3: @Composable () -> Unit =
                     { selectedState.value = !selectedState.value }
                 },
             )
-            VerticalSpacer(space = 16.dp)
+            VerticalSpacer(height = 16.dp)
             ComponentsPreview.ComponentsPreviewTitle(title = "Product Menu")
-            VerticalSpacer(space = 16.dp)
-            // Starts with sportId 0 selected. The empty onProductSelected means a pick never
+            VerticalSpacer(height = 16.dp)
+            // Starts with sportId 0 selected. The empty onItemSelected means a pick never
             // changes that.
             ProductMenu(
-                products = productMenuItemPreviewList,
-                selectedSportId = productMenuItemPreviewList.first().sportId,
-                onProductSelected = {},
+                itemStates = productMenuItemPreviewList,
+                selectedItemSportId = productMenuItemPreviewList.first().sportId,
+                onItemSelected = {},
             )
         }
     }
