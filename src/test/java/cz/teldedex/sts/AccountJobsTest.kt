@@ -6,9 +6,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.FirebaseApp
@@ -23,13 +21,10 @@ import cz.teldedex.sts.fragment.OldSettingsFragment
 import cz.teldedex.sts.fragment.PrivateMessagesFragment
 import cz.teldedex.sts.fragment.RGLimitFragment
 import cz.teldedex.sts.tool.SettingsNavigator
-import dev.icerock.moko.resources.StringResource
-import dev.icerock.moko.resources.desc.desc
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -48,25 +43,16 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AccountJobsTest {
-    companion object {
-        private var backend: Process? = null
-        @BeforeClass @JvmStatic fun up() { ShadowLog.stream = System.out; backend = StandInBackend.start() }
-        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() } // the next class's JVM binds port 443 again
-    }
+    companion object { @JvmField @ClassRule val backend = AppDriver.Backend().also { ShadowLog.stream = System.out } }
 
     private lateinit var main: MainActivity
-    private fun shared(r: StringResource) = r.desc().toString(main)
 
     private fun login(email: String, password: String) {
-        main.findViewById<View>(R.id.loginButton)!!.performClick()
-        AppDriver.type(main, shared(SharedRes.strings.login_text_mail), email)
-        AppDriver.type(main, shared(SharedRes.strings.login_text_password), password)
-        AppDriver.tap(main, shared(SharedRes.strings.login_btn_login))
+        AppDriver.login(main, email, password)
         AppDriver.waitFor("$email logged in") { App.data.clientInfo.credit.takeIf { it > 0 } }
         AppDriver.idle(2000) // a PIN is asked for once the client's data is complete (closing that screen logs out)
-        "13571357".forEach { d -> if (!pinKey("$d")) return }
-        AppDriver.tap(main, shared(SharedRes.strings.set_pin_btn_set))
-        AppDriver.tap(main, main.getString(R.string.biometric_sheet_dismiss)) // no fingerprint offered in its place
+        if (App.screen.contentGetCurrent() !is SetPinFragment) return
+        AppDriver.setPin(main, "1357")
         AppDriver.waitFor("home after setting the PIN") { App.screen.contentGetCurrent().takeIf { it !is SetPinFragment } }
     }
 
@@ -107,19 +93,6 @@ class AccountJobsTest {
         AppDriver.idle(500)
     }
 
-    /** Taps the PIN screen's key [text]; false when no PIN screen is shown. */
-    private fun pinKey(text: String): Boolean {
-        fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
-        fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { all(it) }
-        return AppDriver.waitFor("PIN key $text") {
-            val pin = App.screen.contentGetCurrent() as? SetPinFragment ?: return@waitFor false
-            views(pin.view ?: return@waitFor null).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-                .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == text }
-                .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
-                ?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); AppDriver.idle(); true }
-        }
-    }
-
     private fun tagged(tag: String) = AppDriver.nodes(main).filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
     /**
@@ -138,7 +111,7 @@ class AccountJobsTest {
     private fun openRGLimits() {
         cz.teldedex.sts.tool.RGLimitsNavigator.openRGLimits() // as the side menu's and my account's RG item does
         AppDriver.waitFor("the RG limits screen") { App.screen.contentGetCurrent() as? RGLimitFragment }
-        AppDriver.waitForText(main, shared(SharedRes.strings.rglimits_limit_title_stakes_day))
+        AppDriver.waitForText(main, AppDriver.shared(main, SharedRes.strings.rglimits_limit_title_stakes_day))
     }
 
     private fun storedLimits() = runBlocking { KoinJavaComponent.get<RGLimitApi>(RGLimitApi::class.java).getRGLimits() }.value!!.limits
@@ -149,7 +122,7 @@ class AccountJobsTest {
         tapTag("cz.teldedex.sts:id/input_field", 2) { tagged("cz.teldedex.sts:id/key_1").any() }
         tapTag("cz.teldedex.sts:id/key_1"); tapTag("cz.teldedex.sts:id/key_5"); tapTag("cz.teldedex.sts:id/key_0")
         AppDriver.waitForText(main, "150")
-        AppDriver.tap(main, shared(SharedRes.strings.rglimits_limit_set_button))
+        AppDriver.tap(main, AppDriver.shared(main, SharedRes.strings.rglimits_limit_set_button))
         AppDriver.waitFor("the limits saved") { storedLimits().stakesDay.current?.value?.takeIf { it == 150 } }
         tapTag("cz.teldedex.sts:id/back_icon") { App.screen.contentGetCurrent() !is RGLimitFragment }
         openRGLimits()
@@ -158,8 +131,8 @@ class AccountJobsTest {
 
     /** Freezing the account for 24 h (or excluding oneself for 3 months), confirmed in the screen's dialog, is stored. */
     private fun rgLimitsBlock(index: Int, stored: (RGLimitsGetResponse.Limits) -> Any?) {
-        tapTag("cz.teldedex.sts:id/secondary_button", index) { AppDriver.shows(main, shared(SharedRes.strings.rglimits_freeze_dialog_confirm)) }
-        AppDriver.tap(main, shared(SharedRes.strings.rglimits_freeze_dialog_confirm))
+        tapTag("cz.teldedex.sts:id/secondary_button", index) { AppDriver.shows(main, AppDriver.shared(main, SharedRes.strings.rglimits_freeze_dialog_confirm)) }
+        AppDriver.tap(main, AppDriver.shared(main, SharedRes.strings.rglimits_freeze_dialog_confirm))
         AppDriver.waitFor("block #$index stored") { stored(storedLimits()) }
     }
 
@@ -239,11 +212,8 @@ class AccountJobsTest {
         main.findViewById<View>(R.id.topbar_menu_logout_button)!!.performClick()
         shownView(R.id.dialog_yes_button).performClick()
         AppDriver.waitFor("logged out") { true.takeIf { !App.server.isClientLoggedOnLocal() } }
-        main.findViewById<View>(R.id.loginButton)!!.performClick()
-        AppDriver.type(main, shared(SharedRes.strings.login_text_mail), "jan@mail.example")
-        AppDriver.type(main, shared(SharedRes.strings.login_text_password), "Nowe12345")
-        AppDriver.tap(main, shared(SharedRes.strings.login_btn_login))
-        AppDriver.waitForText(main, shared(SharedRes.strings.login_txt_error_credentials)) // the right password, refused
+        AppDriver.login(main, "jan@mail.example", "Nowe12345")
+        AppDriver.waitForText(main, AppDriver.shared(main, SharedRes.strings.login_txt_error_credentials)) // the right password, refused
         assertTrue("the excluded client logged in", !App.server.isClientLoggedOnLocal())
     }
 }

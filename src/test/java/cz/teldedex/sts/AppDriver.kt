@@ -14,9 +14,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import cz.teldedex.sts.activity.KotlinSplashActivity
+import com.selrevan.app.SharedRes
 import cz.teldedex.sts.activity.MainActivity
+import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.desc.desc
 import java.time.Duration
 import org.junit.Assert.fail
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -159,5 +163,34 @@ object AppDriver {
     fun type(a: Activity, id: Int, value: String) {
         a.findViewById<EditText>(id)!!.apply { performClick(); setText(value) }
         idle()
+    }
+
+    /** The stand-in backend (stubs/server) for a test class: `@JvmField @ClassRule val backend = AppDriver.Backend()` in its companion. */
+    class Backend : ExternalResource() {
+        private var process: Process? = null
+        override fun before() { process = StandInBackend.start() }
+        override fun after() { process?.destroy(); process?.waitFor() } // the next class's JVM binds port 443 again
+    }
+
+    /** A shared (moko) string as the activity shows it. */
+    fun shared(a: Activity, r: StringResource) = r.desc().toString(a)
+
+    /** Taps the keypad's keys of [digits] (Compose keys with exactly that text). */
+    fun keys(a: Activity, digits: String) = digits.forEach { tapExactly(a, it.toString()) }
+
+    /** The top bar's login button opens the login screen (unless it is shown: after a refusal the user stays on it); types and sends. */
+    fun login(a: Activity, email: String, password: String) {
+        if (!shows(a, shared(a, SharedRes.strings.login_btn_login))) a.findViewById<View>(R.id.loginButton)!!.performClick()
+        type(a, shared(a, SharedRes.strings.login_text_mail), email)
+        type(a, shared(a, SharedRes.strings.login_text_password), password)
+        tap(a, shared(a, SharedRes.strings.login_btn_login))
+    }
+
+    /** The set-PIN screen: [pin] typed twice, set; the fingerprint sheet that follows: not now. */
+    fun setPin(a: Activity, pin: String) {
+        waitForText(a, shared(a, SharedRes.strings.set_pin_title))
+        keys(a, pin + pin)
+        tap(a, shared(a, SharedRes.strings.set_pin_btn_set))
+        tap(a, a.getString(R.string.biometric_sheet_dismiss))
     }
 }

@@ -4,13 +4,10 @@ import com.selrevan.app.SharedRes
 import cz.teldedex.sts.activity.MainActivity
 import cz.teldedex.sts.fragment.MyAccountFragment
 import cz.teldedex.sts.tool.togglePrematchOdd
-import dev.icerock.moko.resources.StringResource
-import dev.icerock.moko.resources.desc.desc
 import com.google.firebase.FirebaseApp
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -26,25 +23,12 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the betslip's success panel measures bold spans: legacy graphics gives a font's weight (700) as its style
 class AppJobsTest {
-    companion object {
-        private var backend: Process? = null
-        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
-        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() } // the next class's JVM binds port 443 again
-    }
+    companion object { @JvmField @ClassRule val backend = AppDriver.Backend() }
 
     @After fun tearDown() { AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest() }
 
     private val main: MainActivity by lazy { AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") } }
-    private fun shared(r: StringResource) = r.desc().toString(main)
     private fun balanceShown() = main.findViewById<android.widget.TextView>(R.id.clientInfoMoneyValueText)!!.text.toString()
-
-    private fun login(email: String, password: String) {
-        // the top bar's login button opens the login screen; after a refusal the user stays on it
-        if (!AppDriver.shows(main, shared(SharedRes.strings.login_btn_login))) main.findViewById<android.view.View>(R.id.loginButton)!!.performClick()
-        AppDriver.type(main, shared(SharedRes.strings.login_text_mail), email)
-        AppDriver.type(main, shared(SharedRes.strings.login_text_password), password)
-        AppDriver.tap(main, shared(SharedRes.strings.login_btn_login))
-    }
 
     /** Taps the home win of Legia - Lech as its odd button does, types the stake and opens the betslip (its header). */
     private fun betslipWithLegia(stake: Double) {
@@ -71,19 +55,16 @@ class AppJobsTest {
     }
 
     private fun loginRefusesAWrongPasswordThenAcceptsTheRightOne() {
-        login("jan@mail.example", "wrong")
-        AppDriver.waitForText(main, shared(SharedRes.strings.login_txt_error_credentials))
+        AppDriver.login(main, "jan@mail.example", "wrong")
+        AppDriver.waitForText(main, AppDriver.shared(main, SharedRes.strings.login_txt_error_credentials))
         assertFalse(App.server.isClientLoggedOnLocal)
-        login("jan@mail.example", "Tajne123")
+        AppDriver.login(main, "jan@mail.example", "Tajne123")
         AppDriver.waitFor("jan logged in with his balance") { App.data.clientInfo.credit.takeIf { it > 0 } }
         AppDriver.waitFor("the balance in the top bar") { balanceShown().takeIf { it.isNotBlank() } }
         // after login a client without RG limits is sent to set them (the user goes back), then sets a PIN (closing it logs out)
         AppDriver.waitForText(main, main.getString(R.string.rglimits_title))
         main.onBackPressed() // the back key
-        AppDriver.waitForText(main, shared(SharedRes.strings.set_pin_title))
-        "12341234".forEach { AppDriver.tapExactly(main, it.toString()) }
-        AppDriver.tap(main, shared(SharedRes.strings.set_pin_btn_set))
-        AppDriver.tap(main, main.getString(R.string.biometric_sheet_dismiss)) // the fingerprint offer that follows
+        AppDriver.setPin(main, "1234") // and the fingerprint offer that follows: not now
         AppDriver.waitForText(main, main.getString(R.string.rglimits_title)) // the RG limits again, once logged in
         main.onBackPressed() // the back key
         AppDriver.waitForText(main, main.getString(R.string.bottom_nav_my_bets))

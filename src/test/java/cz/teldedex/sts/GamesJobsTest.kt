@@ -4,9 +4,8 @@ import com.google.firebase.FirebaseApp
 import cz.teldedex.sts.activity.MainActivity
 import cz.teldedex.sts.fragment.SideMenuFragment
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -20,11 +19,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 abstract class GamesJob {
-    companion object {
-        private var backend: Process? = null
-        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
-        @AfterClass @JvmStatic fun down() { backend?.apply { destroy(); waitFor() } }
-    }
+    companion object { @JvmField @ClassRule val backend = AppDriver.Backend() }
 
     @After fun tearDown() { AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest() }
 

@@ -6,7 +6,6 @@ import android.widget.ExpandableListView
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
-import com.selrevan.app.SharedRes
 import cz.teldedex.sts.activity.KMPSettings
 import cz.teldedex.sts.activity.MainActivity
 import cz.teldedex.sts.fragment.BranchOfficeMapFragment
@@ -17,16 +16,13 @@ import cz.teldedex.sts.fragment.OldSettingsFragment
 import cz.teldedex.sts.fragment.RGLimitFragment
 import cz.teldedex.sts.gui.winningNotification.WinningNotificationData
 import cz.teldedex.sts.winningNotification.WinningNotificationDialog
-import dev.icerock.moko.resources.StringResource
-import dev.icerock.moko.resources.desc.desc
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -42,15 +38,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class LegacyJobsTest {
-    companion object {
-        private var backend: Process? = null
-        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
-        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() } // the next class's JVM binds port 443 again
-    }
+    companion object { @JvmField @ClassRule val backend = AppDriver.Backend() }
 
     private lateinit var main: MainActivity
-    private fun shared(r: StringResource) = r.desc().toString(main)
-    private fun keys(pin: String) = pin.forEach { AppDriver.tapExactly(main, it.toString()) }
     private fun <T> current(c: Class<T>) = AppDriver.waitFor("${c.simpleName} open") { main.contentGetCurrent()?.takeIf { c.isInstance(it) && it.view != null } }
 
     /** The top bar's menu button, then the side menu's row showing [item] (the list handles the tap). */
@@ -107,16 +97,10 @@ class LegacyJobsTest {
 
     /** jan logs in, sets a PIN and leaves the RG limits screen that opens (he has set none). */
     private fun login() {
-        main.findViewById<View>(R.id.loginButton)!!.performClick()
-        AppDriver.type(main, shared(SharedRes.strings.login_text_mail), "jan@mail.example")
-        AppDriver.type(main, shared(SharedRes.strings.login_text_password), "Tajne123")
-        AppDriver.tap(main, shared(SharedRes.strings.login_btn_login))
+        AppDriver.login(main, "jan@mail.example", "Tajne123")
         current(RGLimitFragment::class.java)
         main.onBackPressed()
-        AppDriver.waitForText(main, shared(SharedRes.strings.set_pin_title))
-        keys("1357"); keys("1357")
-        AppDriver.tap(main, shared(SharedRes.strings.set_pin_btn_set))
-        AppDriver.tap(main, main.getString(R.string.biometric_sheet_dismiss))
+        AppDriver.setPin(main, "1357")
         current(RGLimitFragment::class.java)
         main.onBackPressed()
         AppDriver.waitForText(main, "Piłka nożna")

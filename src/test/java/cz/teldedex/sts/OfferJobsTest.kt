@@ -7,8 +7,7 @@ import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import cz.teldedex.sts.activity.MainActivity
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -23,11 +22,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 abstract class OfferJob {
-    companion object {
-        private var backend: Process? = null
-        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
-        @AfterClass @JvmStatic fun down() { backend?.apply { destroy(); waitFor() } } // frees port 443 for the next class
-    }
+    companion object { @JvmField @ClassRule val backend = AppDriver.Backend() }
 
     @After fun tearDown() { AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest() }
 

@@ -3,10 +3,9 @@ package cz.teldedex.sts
 import cz.teldedex.lib.model.AppInfoLinks
 import com.google.firebase.FirebaseApp
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -17,11 +16,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartTest {
-    companion object {
-        private var backend: Process? = null
-        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
-        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() } // the next class's JVM binds port 443 again
-    }
+    companion object { @JvmField @ClassRule val backend = AppDriver.Backend() }
 
     // App.onCreate starts Koin, the manifest providers the default FirebaseApp: once per Application
     @After fun tearDown() { AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest() }
