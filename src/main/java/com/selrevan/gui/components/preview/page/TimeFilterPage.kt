@@ -118,7 +118,7 @@ fun TimeFilterPage() {
         LazyColumn(contentPadding = PaddingValues(top = timeFilterHeightDp)) {
             items(100) {
                 Text(
-                    text = "It.toString()",
+                    text = it.toString(),
                     modifier = Modifier.fillMaxWidth()
                 )
             }

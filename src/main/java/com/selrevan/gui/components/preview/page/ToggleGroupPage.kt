@@ -10,7 +10,6 @@ fun ToggleGroupPage() {
 
     ContentPage(
         title = title,
-    ) {
-        TODO("Implement Content Component")
-    }
+        content = ComposableSingletonsToggleGroupPageKt.`lambda-1`,
+    )
 }
