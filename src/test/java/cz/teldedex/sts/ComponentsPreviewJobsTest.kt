@@ -9,6 +9,8 @@ import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
 import com.selrevan.app.ui.devSettings.componentsPreview.ComponentsPreviewViewState.Tab
 import com.selrevan.feature.menu.MenuWrapper
+import com.selrevan.gui.components.preview.ComponentsPreview.TabType
+import com.selrevan.gui.components.preview.ComponentsPreviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * The components preview of App 3.0's developer settings (opened as App3JobsTest opens it): each tab,
  * picked in the preview's own tab row, draws its component kind; the ones that react answer one input.
+ * Then the legacy preview (ComponentsPreviewFragment, which the legacy developer settings put on MainActivity) draws its pages.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -41,6 +44,18 @@ class ComponentsPreviewJobsTest {
         Tab.TIME_PROGRESS to "Start", Tab.TOAST to "Show toast", Tab.TOGGLE_GROUP to "Toggle group compact",
     )
 
+    /** What each page of the legacy preview draws (null: its title only, under its tab). LiveMatchtile left out: see the report. */
+    private val legacyShows = mapOf(
+        TabType.Button to "Secondary Neutral button", TabType.MenuButton to "Test", TabType.InlineNotification to "Inline notification message.",
+        TabType.Toast to "Everything ok!", TabType.Accordion to null, TabType.Chip to "Drop Down", TabType.Tabs to "Scrollable Tabs text only",
+        TabType.CheckBox to "Checkbox Example", TabType.CheckBoxGroup to "Group Text Example", TabType.Radio to "Subheader", TabType.RadioGroup to "Option 6",
+        TabType.Header to "Header v2 deposit label", TabType.TimeFilter to "Time filter today", TabType.Scoreboard to "Sezon 2023", TabType.Switch to "Is enabled",
+        TabType.ToggleGroup to "Toggle group compact", TabType.Dialog to null, TabType.Menu to "Menu online help", TabType.Badge to "9999+",
+        TabType.OddButton to "name with very long text", TabType.Breadcrumbs to "Show League", TabType.Betbooster to "Items list", TabType.BottomMenu to "Moje kupony",
+        TabType.Recommendations to "add some prematch item", TabType.ProductMenu to "Piłka Nożna 7", TabType.ChipFilter to "Item 5 longer text",
+        TabType.PrematchMatchTile to "Prematch badge hit day", TabType.StatusFeedback to "Info with horizontal buttons", TabType.TimeProgressBar to "Start",
+    )
+
     @Test fun previewTabs() {
         try {
             val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
@@ -57,6 +72,11 @@ class ComponentsPreviewJobsTest {
                 if (tab == Tab.MENU) AppDriver.waitFor("the legacy menu view") { AppDriver.allViews(a).firstOrNull { it is MenuWrapper } }
                 else AppDriver.waitForText(a, shows.getValue(tab))
                 react(tab)
+            }
+            App.screen.contentSet(ComponentsPreviewFragment::class.java, null) // the legacy developer settings' button
+            for ((tab, text) in legacyShows) {
+                AppDriver.tapExactly(main, tab.title)
+                AppDriver.waitFor("the legacy preview's ${tab.title} page") { if (text?.let { AppDriver.shows(main, it) } ?: (AppDriver.texts(main).count { it == tab.title } > 1)) true else null }
             }
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()

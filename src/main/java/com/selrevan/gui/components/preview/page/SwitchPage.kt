@@ -6,10 +6,9 @@ import com.selrevan.gui.components.preview.ComponentsPreview
 
 @Composable
 fun SwitchPage() {
-    // The title is read from the Switch tab entry. The content block is empty.
+    // The title is read from the Switch tab entry; the switch and its option are switchPageContent.
     ContentPage(
-        title = ComponentsPreview.TabType.Switch.title
-    ) {
-
-    }
+        title = ComponentsPreview.TabType.Switch.title,
+        content = switchPageContent,
+    )
 }
