@@ -44,7 +44,7 @@ class ComponentsPreviewJobsTest {
         Tab.TIME_PROGRESS to "Start", Tab.TOAST to "Show toast", Tab.TOGGLE_GROUP to "Toggle group compact",
     )
 
-    /** What each page of the legacy preview draws (null: its title only, under its tab). LiveMatchtile left out: see the report. */
+    /** What each page of the legacy preview draws (null: its title only, under its tab). */
     private val legacyShows = mapOf(
         TabType.Button to "Secondary Neutral button", TabType.MenuButton to "Test", TabType.InlineNotification to "Inline notification message.",
         TabType.Toast to "Everything ok!", TabType.Accordion to null, TabType.Chip to "Drop Down", TabType.Tabs to "Scrollable Tabs text only",
@@ -53,7 +53,7 @@ class ComponentsPreviewJobsTest {
         TabType.ToggleGroup to "Toggle group compact", TabType.Dialog to null, TabType.Menu to "Menu online help", TabType.Badge to "9999+",
         TabType.OddButton to "name with very long text", TabType.Breadcrumbs to "Show League", TabType.Betbooster to "Items list", TabType.BottomMenu to "Moje kupony",
         TabType.Recommendations to "add some prematch item", TabType.ProductMenu to "Piłka Nożna 7", TabType.ChipFilter to "Item 5 longer text",
-        TabType.PrematchMatchTile to "Prematch badge hit day", TabType.StatusFeedback to "Info with horizontal buttons", TabType.TimeProgressBar to "Start",
+        TabType.PrematchMatchTile to "Prematch badge hit day", TabType.StatusFeedback to "Info with horizontal buttons", TabType.TimeProgressBar to "Start", TabType.LiveMatchtile to "Wydarzenie trwa",
     )
 
     @Test fun previewTabs() {

@@ -39,6 +39,7 @@ internal class LiveMatchtileMockProvider(
             match = Match.createTest(),
             homeTeamLogoUrl = homeTeamLogoUrl,
             isPinned = true,
+            isSingleTeam = true, // no scoreboard: the tile draws a two-team match only with one
             scoreboard = null,
             showOdds = true,
             formattedGameTime = null,
