@@ -32,7 +32,7 @@ class ComponentsPreviewJobsTest {
 
     private lateinit var a: Activity
 
-    /** What each tab draws: a text it shows (MENU: the legacy menu view). */
+    /** What each tab draws: a text it shows (MENU: its menu view, MenuWrapper, whose mock shows the texts of BOTTOM_MENU). */
     private val shows = mapOf(
         Tab.ACCORDION to "Accordion heading", Tab.BADGE to "9999+", Tab.BET_BOOSTER to "Single item", Tab.BOTTOM_MENU to "Moje kupony",
         Tab.BREADCRUMBS to "Show League", Tab.BUTTON to "Secondary Neutral button", Tab.CHECKBOX to "Checkbbox", Tab.CHECKBOX_GROUP to "Sub header",
@@ -69,7 +69,7 @@ class ComponentsPreviewJobsTest {
             ShadowChoreographer.setPaused(true)
             for (tab in Tab.entries) {
                 AppDriver.tapExactly(a, tab.name)
-                if (tab == Tab.MENU) AppDriver.waitFor("the legacy menu view") { AppDriver.allViews(a).firstOrNull { it is MenuWrapper } }
+                if (tab == Tab.MENU) AppDriver.waitFor("the menu view") { AppDriver.allViews(a).firstOrNull { it is MenuWrapper } }
                 else AppDriver.waitForText(a, shows.getValue(tab))
                 react(tab)
             }
