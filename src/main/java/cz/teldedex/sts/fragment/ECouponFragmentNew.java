@@ -248,6 +248,7 @@ public class ECouponFragmentNew extends AppFragment {
 				setText(textTittleDescription, R.string.description_win_ecoupon);
 				textTittleWin.setText(Convert.prettyMoneyValue(ticket.total_taking));
 			break;
+			case "CASHOUTED":
 			case "CASHED":
 				panelPossibleWin.setVisibility(View.GONE);
 
