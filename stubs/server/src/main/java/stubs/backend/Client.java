@@ -121,8 +121,8 @@ final class Client {
         o.put("surname", a.surname);
         o.put("email", a.email);
         o.putNull("bank_account_number");
-        o.put("client_account_completed", true);
-        o.put("client_account_temporary", false);
+        o.put("client_account_completed", !a.temporary);
+        o.put("client_account_temporary", a.temporary);
         o.put("client_incomplete", false);
         o.put("jwe_token", s.issue(a, "jwe"));
         o.put("responsible_gaming_active", !a.limits.isEmpty());

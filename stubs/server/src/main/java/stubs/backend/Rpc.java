@@ -322,8 +322,8 @@ final class Rpc {
         add.put("client_name", a.name);
         add.put("client_surname", a.surname);
         add.put("client_email", a.email);
-        add.put("client_account_completed", "1");
-        add.put("client_account_temporary", "0");
+        add.put("client_account_completed", a.temporary ? "0" : "1");
+        add.put("client_account_temporary", a.temporary ? "1" : "0");
         add.put("client_incomplete", "0");
         add.put("is_allowed_stream", "1");
         add.put("client_language", "pl");

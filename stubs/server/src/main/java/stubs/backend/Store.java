@@ -110,6 +110,8 @@ final class Store {
         String name;
         String surname;
         String registered;
+        /** A temporary account: registered, data not yet verified. */
+        boolean temporary;
         BigDecimal balance;
         BigDecimal bonus;
         final List<Ticket> tickets = new CopyOnWriteArrayList<>();
@@ -246,6 +248,7 @@ final class Store {
             a.name = n.get("name").asText();
             a.surname = n.get("surname").asText();
             a.registered = n.get("registered").asText();
+            a.temporary = n.path("temporary").asBoolean();
             a.balance = money(n.get("balance").asText());
             a.bonus = money(n.get("bonus").asText());
             for (JsonNode m : n.path("messages")) if (!m.path("read").asBoolean()) a.unreadMessages++;

@@ -1,0 +1,107 @@
+package cz.teldedex.sts
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.google.firebase.FirebaseApp
+import com.selrevan.app.SharedRes
+import cz.teldedex.sts.activity.MainActivity
+import cz.teldedex.sts.fragment.RGLimitFragment
+import cz.teldedex.sts.fragment.RegistrationFragment
+import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.desc.desc
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Registration from the login screen, then the new my-account panel (configuration allowedNewMyAccount) of ewa, a
+ * temporary account of the stand-in (stubs/server/data/accounts.json: two unread messages): its messages count,
+ * bonus serie and data verification.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class AccountPanelJobsTest {
+    companion object {
+        private var backend: Process? = null
+        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
+        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() }
+    }
+
+    private lateinit var main: MainActivity
+    private fun shared(r: StringResource) = r.desc().toString(main)
+    private fun keys(pin: String) = pin.forEach { AppDriver.tapExactly(main, it.toString()) }
+    private fun <T> current(c: Class<T>) = AppDriver.waitFor("${c.simpleName} open") { main.contentGetCurrent()?.takeIf { c.isInstance(it) && it.view != null } }
+    /** The URL that a web view of the window or its dialogs (shown or still hidden while loading) loads, once it starts with [prefix]. */
+    private fun url(prefix: String) = AppDriver.waitFor("a web view loading $prefix") {
+        fun urls(v: View): Sequence<String> = ((v as? WebView)?.let { shadowOf(it).lastLoadedUrl })?.let { sequenceOf(it) }
+            ?: ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { urls(g.getChildAt(it)) } } ?: emptySequence())
+        (sequenceOf(main.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView })
+            .flatMap { urls(it) }.firstOrNull { it.startsWith(prefix) }
+    }
+
+    @Test fun accountPanelJobs() {
+        try {
+            main = AppDriver.start { App.data.appInfo.allowedNewMyAccount = true }.also { AppDriver.waitForText(it, "Piłka nożna") }
+            registration()
+            login()
+            panel()
+        } finally {
+            AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
+        }
+    }
+
+    /** The login screen's create-account button opens the registration form at the configuration's link, for this build. */
+    private fun registration() {
+        main.findViewById<View>(R.id.loginButton)!!.performClick()
+        AppDriver.tap(main, shared(SharedRes.strings.login_btn_create_account))
+        current(RegistrationFragment::class.java)
+        url("https://m.bookmaker.example/rejestracja?platform=android&platform_app_build=${App.envrs.versionCode}&platform_app_id=")
+        main.onBackPressed()
+    }
+
+    private fun login() {
+        main.findViewById<View>(R.id.loginButton)!!.performClick()
+        AppDriver.type(main, shared(SharedRes.strings.login_text_mail), "ewa@mail.example")
+        AppDriver.type(main, shared(SharedRes.strings.login_text_password), "Konto789")
+        AppDriver.tap(main, shared(SharedRes.strings.login_btn_login))
+        current(RGLimitFragment::class.java)
+        main.onBackPressed()
+        AppDriver.waitForText(main, shared(SharedRes.strings.set_pin_title))
+        keys("2468"); keys("2468")
+        AppDriver.tap(main, shared(SharedRes.strings.set_pin_btn_set))
+        AppDriver.tap(main, main.getString(R.string.biometric_sheet_dismiss))
+        current(RGLimitFragment::class.java)
+        main.onBackPressed()
+        AppDriver.waitForText(main, "Piłka nożna")
+    }
+
+    /**
+     * The top bar opens the panel: the bonus serie's day (the stand-in's serie runs from its start) opens the serie's page
+     * with the client's token; the temporary account's notice opens the personal data form.
+     */
+    private fun panel() {
+        fun open() {
+            main.findViewById<View>(R.id.topbar_login_panel)!!.performClick()
+            val drawer = main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.side_menu_drawer_layout)!!
+            repeat(20) { drawer.computeScroll(); AppDriver.idle(50) } // the drawer slides in on the frames a device draws
+        }
+        open()
+        AppDriver.tap(main, shared(SharedRes.strings.bonus_serie_day))
+        val serie = url("https://bonuseria-staging.bookmaker.example/?t_info=")
+        assertTrue(serie, serie.endsWith("t_info=${App.data.clientInfo.jwt_token}"))
+        main.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismiss() }
+        AppDriver.idle(500)
+        open()
+        AppDriver.waitForText(main, main.getString(R.string.verify_data_message_content, 1).dropLast(1)) // the days left
+        AppDriver.tap(main, main.getString(R.string.my_account_complete_data))
+        val link = url("https://personal-data.bookmaker.example")
+        assertTrue(link, link.contains("token=${App.data.clientInfo.jwt_token}") && link.contains("utm_source=account_details_modal"))
+    }
+}
