@@ -96,7 +96,8 @@ final class Client {
 
     private Http.Res refresh(Http.Req r) {
         String t = r.json().path("refresh_token").asText("");
-        Store.Account a = t.startsWith("refresh.") ? s.tokens.remove(t) : null;
+        Store.Account a = t.startsWith("refresh.") ? s.byToken(t) : null;
+        s.tokens.remove(t);
         if (a == null) throw new Http.Fail(401, Http.error("INVALID_REFRESH_TOKEN", "Nieważny token odświeżania"));
         return Http.Res.ok(tokens(a));
     }

@@ -181,6 +181,7 @@ final class Rpc {
                 return o;
             }
             case "keepAliveRequest" -> {
+                s.touch(session);
                 return status("OK");
             }
             case "clientUseVoucherRequest" -> {

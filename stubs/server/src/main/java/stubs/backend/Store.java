@@ -173,6 +173,9 @@ final class Store {
 
     /** Issued tokens (session, access, refresh, JWE) to their account. */
     final Map<String, Account> tokens = new ConcurrentHashMap<>();
+    /** When each token expires: its kind's lifetime (accounts.json tokenSeconds) from its issue or its last keep-alive. */
+    final Map<String, Instant> expires = new ConcurrentHashMap<>();
+    JsonNode tokenSeconds;
     final Map<String, Ticket> ticketsByNumber = new ConcurrentHashMap<>();
     final Map<String, Ticket> ticketsByRequest = new ConcurrentHashMap<>();
     final Map<String, Ticket> ticketsByUuid = new ConcurrentHashMap<>();
@@ -258,6 +261,7 @@ final class Store {
             accounts.put(a.id, a);
         }
         bonusSerie = acc.get("bonusSerie");
+        tokenSeconds = acc.path("tokenSeconds");
         JsonNode hosts = Http.JSON.readTree(Files.readAllBytes(dataDir.resolve("hosts.json")));
         hosts.get("https").forEach(h -> httpsHosts.add(h.asText()));
         hosts.get("socketio").forEach(h -> socketIoHosts.add(h.asText()));
@@ -289,7 +293,13 @@ final class Store {
         random.nextBytes(b);
         String t = kind + "." + a.id + "." + java.util.HexFormat.of().formatHex(b);
         tokens.put(t, a);
+        touch(t);
         return t;
+    }
+
+    /** The token stays valid for its kind's lifetime from now. */
+    void touch(String t) {
+        expires.put(t, Instant.now().plusSeconds(tokenSeconds.path(t.substring(0, t.indexOf('.'))).asLong(3600)));
     }
 
     /** The account of a token, or null. Accepts "Bearer x" as well as a bare token. */
@@ -297,7 +307,8 @@ final class Store {
         if (header == null || header.isBlank()) return null;
         String t = header.trim();
         if (t.regionMatches(true, 0, "Bearer ", 0, 7)) t = t.substring(7).trim();
-        return tokens.get(t);
+        Instant until = expires.get(t);
+        return until == null || Instant.now().isAfter(until) ? null : tokens.get(t);
     }
 
     void revoke(Account a, String kind) {

@@ -1,0 +1,93 @@
+package cz.teldedex.sts
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import com.google.firebase.FirebaseApp
+import com.selrevan.app.App3Activity
+import com.selrevan.app.SharedRes
+import cz.teldedex.sts.activity.MainActivity
+import cz.teldedex.sts.fragment.RGLimitFragment
+import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.desc.desc
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+
+/**
+ * The session kept by the App 3.0 shell (App3Activity, started by the host after the legacy start): the token refresh
+ * of a stored session and the keep-alive on the shell's ticker, against the stand-in's expiring tokens; the messages count.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class SessionJobsTest {
+    companion object {
+        private var backend: Process? = null
+        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
+        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() }
+    }
+
+    private lateinit var main: MainActivity
+    private fun shared(r: StringResource) = r.desc().toString(main)
+    private fun keys(pin: String) = pin.forEach { AppDriver.tapExactly(main, it.toString()) }
+    private fun <T> current(c: Class<T>) = AppDriver.waitFor("${c.simpleName} open") { main.contentGetCurrent()?.takeIf { c.isInstance(it) && it.view != null } }
+
+    /** A REST call at the stand-in's auth endpoints: its HTTP status and answer. */
+    private fun auth(path: String, body: String): Pair<Int, JSONObject> {
+        var result = 0 to JSONObject()
+        Thread {
+            result = (URL("https://api.bookmaker.example/mobile/v1/auth/$path").openConnection() as HttpURLConnection).run {
+                requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write(body.toByteArray()) }
+                responseCode to JSONObject((if (responseCode < 400) inputStream else errorStream).reader().readText().ifBlank { "{}" })
+            }
+        }.apply { start(); join(30000) }
+        return result
+    }
+
+    @Test fun sessionJobs() {
+        try {
+            // jan's refresh token, stored by an earlier run of the app (its access token lived in memory only)
+            val stored = auth("login", "{\"email\":\"jan\",\"password\":\"Tajne123\"}").second.getString("refresh_token")
+            ShadowLog.stream = System.out
+            androidx.test.core.app.ApplicationProvider.getApplicationContext<Context>()
+                .getSharedPreferences("SessionStoreFile", Context.MODE_PRIVATE).edit().putString("REFRESH_TOKEN", stored).commit()
+            main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
+            login()
+            val a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
+            // the shell's start refreshed the stored session: the stand-in rotated the refresh token
+            AppDriver.waitFor("the stored refresh token used") { auth("refresh", "{\"refresh_token\":\"$stored\"}").first.takeIf { it == 401 } }
+            // the ticker's first tick (logged in) keeps the session alive
+            AppDriver.waitFor("a keep-alive answered") { ShadowLog.getLogs().firstOrNull { it.msg.contains("keepAliveStatus: KeepAliveSuccess") } }
+            AppDriver.tap(a, "250,00 zł") // my account: the messages item counts jan's unread message
+            AppDriver.waitForText(a, "Skrzynka odbiorcza")
+            AppDriver.waitFor("the count beside the messages item") { AppDriver.texts(a).let { t -> t[t.indexOf("Skrzynka odbiorcza") + 1].takeIf { it == "1" } } }
+        } finally {
+            AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
+        }
+    }
+
+    private fun login() {
+        main.findViewById<View>(R.id.loginButton)!!.performClick()
+        AppDriver.type(main, shared(SharedRes.strings.login_text_mail), "jan@mail.example")
+        AppDriver.type(main, shared(SharedRes.strings.login_text_password), "Tajne123")
+        AppDriver.tap(main, shared(SharedRes.strings.login_btn_login))
+        current(RGLimitFragment::class.java)
+        main.onBackPressed()
+        AppDriver.waitForText(main, shared(SharedRes.strings.set_pin_title))
+        keys("1357"); keys("1357")
+        AppDriver.tap(main, shared(SharedRes.strings.set_pin_btn_set))
+        AppDriver.tap(main, main.getString(R.string.biometric_sheet_dismiss))
+        current(RGLimitFragment::class.java)
+        main.onBackPressed()
+        AppDriver.waitForText(main, "Piłka nożna")
+    }
+}
