@@ -90,15 +90,15 @@ final class Offer {
         for (String v : q.getOrDefault("oddsIDs", "").split(",")) {
             if (v.isBlank()) continue;
             Store.Odd d = s.odds.get(Long.parseLong(v.trim()));
-            if (d == null) errors.add("ODDS_NOT_FOUND");
+            if (d == null) errors.add("NONEXISTENT_ODDS");
             else sel.add(d);
         }
         Store.Match m = sel.isEmpty() ? null : sel.get(0).oppty.match;
         for (Store.Odd d : sel) {
-            if (d.oppty.match != m) errors.add("DIFFERENT_EVENTS");
-            if (sel.stream().filter(x -> x.oppty == d.oppty).count() > 1) errors.add("SAME_MARKET");
+            if (d.oppty.match != m) errors.add("NOT_SAME_MATCH");
+            if (sel.stream().filter(x -> x.oppty == d.oppty).count() > 1) errors.add("INVALID_COMBINATION");
         }
-        if (m != null && !m.start.isAfter(Instant.now())) errors.add("EVENT_STARTED");
+        if (m != null && !m.start.isAfter(Instant.now())) errors.add("EVENT_NOT_FOUND");
         ArrayNode avail = o.putArray(perOppty ? "availableOpportunities" : "availableOdds");
         if (m != null) {
             for (Store.Oppty op : m.oppties) {
@@ -108,7 +108,7 @@ final class Offer {
             }
         }
         if (!errors.isEmpty() || sel.size() < 2) {
-            if (sel.size() < 2 && errors.isEmpty()) errors.add("TOO_FEW_SELECTIONS");
+            if (sel.size() < 2 && errors.isEmpty()) errors.add("TOO_FEW_ODDS");
             o.putObject("hint").putNull("oddsValue");
             return o;
         }
