@@ -9,10 +9,8 @@ import cz.teldedex.sts.activity.MainActivity
 import cz.teldedex.sts.fragment.RGLimitFragment
 import cz.teldedex.sts.fragment.RegistrationFragment
 import dev.icerock.moko.resources.StringResource
-import dev.icerock.moko.resources.desc.desc
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -28,15 +26,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AccountPanelJobsTest {
-    companion object {
-        private var backend: Process? = null
-        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
-        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() }
-    }
+    companion object { @JvmField @ClassRule val backend = AppDriver.Backend() }
 
     private lateinit var main: MainActivity
-    private fun shared(r: StringResource) = r.desc().toString(main)
-    private fun keys(pin: String) = pin.forEach { AppDriver.tapExactly(main, it.toString()) }
+    private fun shared(r: StringResource) = AppDriver.shared(main, r)
     private fun <T> current(c: Class<T>) = AppDriver.waitFor("${c.simpleName} open") { main.contentGetCurrent()?.takeIf { c.isInstance(it) && it.view != null } }
     /** The URL that a web view of the window or its dialogs (shown or still hidden while loading) loads, once it starts with [prefix]. */
     private fun url(prefix: String) = AppDriver.waitFor("a web view loading $prefix") {
@@ -67,16 +60,10 @@ class AccountPanelJobsTest {
     }
 
     private fun login() {
-        main.findViewById<View>(R.id.loginButton)!!.performClick()
-        AppDriver.type(main, shared(SharedRes.strings.login_text_mail), "ewa@mail.example")
-        AppDriver.type(main, shared(SharedRes.strings.login_text_password), "Konto789")
-        AppDriver.tap(main, shared(SharedRes.strings.login_btn_login))
+        AppDriver.login(main, "ewa@mail.example", "Konto789")
         current(RGLimitFragment::class.java)
         main.onBackPressed()
-        AppDriver.waitForText(main, shared(SharedRes.strings.set_pin_title))
-        keys("2468"); keys("2468")
-        AppDriver.tap(main, shared(SharedRes.strings.set_pin_btn_set))
-        AppDriver.tap(main, main.getString(R.string.biometric_sheet_dismiss))
+        AppDriver.setPin(main, "2468")
         current(RGLimitFragment::class.java)
         main.onBackPressed()
         AppDriver.waitForText(main, "Piłka nożna")

@@ -52,4 +52,5 @@ class AccountRulesTest {
         prefs.betFinished = false
         assertNull(shown(28, null)) // no bet finished yet
     }
+
 }

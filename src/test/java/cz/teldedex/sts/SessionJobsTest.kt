@@ -2,19 +2,14 @@ package cz.teldedex.sts
 
 import android.content.Context
 import android.content.Intent
-import android.view.View
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
-import com.selrevan.app.SharedRes
 import cz.teldedex.sts.activity.MainActivity
 import cz.teldedex.sts.fragment.RGLimitFragment
-import dev.icerock.moko.resources.StringResource
-import dev.icerock.moko.resources.desc.desc
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -29,15 +24,9 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SessionJobsTest {
-    companion object {
-        private var backend: Process? = null
-        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
-        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() }
-    }
+    companion object { @JvmField @ClassRule val backend = AppDriver.Backend() }
 
     private lateinit var main: MainActivity
-    private fun shared(r: StringResource) = r.desc().toString(main)
-    private fun keys(pin: String) = pin.forEach { AppDriver.tapExactly(main, it.toString()) }
     private fun <T> current(c: Class<T>) = AppDriver.waitFor("${c.simpleName} open") { main.contentGetCurrent()?.takeIf { c.isInstance(it) && it.view != null } }
 
     /** A REST call at the stand-in's auth endpoints: its HTTP status and answer. */
@@ -76,16 +65,10 @@ class SessionJobsTest {
     }
 
     private fun login() {
-        main.findViewById<View>(R.id.loginButton)!!.performClick()
-        AppDriver.type(main, shared(SharedRes.strings.login_text_mail), "jan@mail.example")
-        AppDriver.type(main, shared(SharedRes.strings.login_text_password), "Tajne123")
-        AppDriver.tap(main, shared(SharedRes.strings.login_btn_login))
+        AppDriver.login(main, "jan@mail.example", "Tajne123")
         current(RGLimitFragment::class.java)
         main.onBackPressed()
-        AppDriver.waitForText(main, shared(SharedRes.strings.set_pin_title))
-        keys("1357"); keys("1357")
-        AppDriver.tap(main, shared(SharedRes.strings.set_pin_btn_set))
-        AppDriver.tap(main, main.getString(R.string.biometric_sheet_dismiss))
+        AppDriver.setPin(main, "1357")
         current(RGLimitFragment::class.java)
         main.onBackPressed()
         AppDriver.waitForText(main, "Piłka nożna")
