@@ -52,5 +52,4 @@ class AccountRulesTest {
         prefs.betFinished = false
         assertNull(shown(28, null)) // no bet finished yet
     }
-
 }
