@@ -48,11 +48,13 @@ object StartApp {
  * fails); the app's hosts reach it through the JVM's host file and trust store, set here.
  */
 object StandInBackend {
-    fun start(): Process {
+    /** [settings]: this run's own, e.g. "stub.appinfo={...}" (JSON merged over data/appinfo.json; stub.remoteconfig likewise). */
+    fun start(vararg settings: String): Process {
         val tls = Path.of("target/stub-tls").toAbsolutePath()
         val java = Path.of(System.getProperty("java.home"), "bin", "java").toString()
-        val process = ProcessBuilder(java, "-Dstub.net=${System.getProperty("stub.net", "127.0.0")}", "-cp", System.getProperty("java.class.path"), "stubs.backend.StubBackend",
-            "443", Path.of("../stubs/server/data").toAbsolutePath().toString(), tls.toString())
+        val process = ProcessBuilder(listOf(java, "-Dstub.net=${System.getProperty("stub.net", "127.0.0")}", *settings.map { "-D$it" }.toTypedArray(),
+            "-cp", System.getProperty("java.class.path"), "stubs.backend.StubBackend",
+            "443", Path.of("../stubs/server/data").toAbsolutePath().toString(), tls.toString()))
             .redirectErrorStream(true).start()
         val out = process.inputStream.bufferedReader()
         while (true) {

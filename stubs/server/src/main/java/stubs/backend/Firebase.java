@@ -22,6 +22,9 @@ final class Firebase {
 
     Firebase(Path dataDir) throws IOException {
         remoteConfig = Http.JSON.readTree(Files.readAllBytes(dataDir.resolve("remoteconfig.json")));
+        // a run's own values (-Dstub.remoteconfig={"namespaces":{...}}): merged over remoteconfig.json
+        String over = System.getProperty("stub.remoteconfig");
+        if (over != null) Http.JSON.readerForUpdating(remoteConfig).readValue(over);
     }
 
     void register(Http http) {

@@ -44,6 +44,9 @@ final class Rpc {
         this.offer = offer;
         this.bets = bets;
         this.appInfo = Http.JSON.readTree(Files.readAllBytes(dataDir.resolve("appinfo.json")));
+        // a run's own configuration (-Dstub.appinfo={...}, e.g. maintenance): merged over appinfo.json
+        String over = System.getProperty("stub.appinfo");
+        if (over != null) Http.JSON.readerForUpdating(appInfo).readValue(over);
     }
 
     void register(Http http) {

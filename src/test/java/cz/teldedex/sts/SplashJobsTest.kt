@@ -1,0 +1,63 @@
+package cz.teldedex.sts
+
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.selrevan.app.SharedRes
+import cz.teldedex.sts.activity.KotlinSplashActivity
+import cz.teldedex.sts.activity.MainActivity
+import dev.icerock.moko.resources.desc.desc
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The splash's configuration sync as the stand-in's configuration (appinfo.json with a run's own overrides) decides:
+ * maintenance with the server's message, the geo-block, and a newer build's update dialog whose "later" goes on to MainActivity.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class SplashJobsTest {
+    private var backend: Process? = null
+
+    /** The stand-in (again) with [appInfo] over its configuration, and the launcher's splash against it. */
+    private fun splash(appInfo: String): KotlinSplashActivity {
+        AppDriver.finish()
+        backend?.run { destroy(); waitFor() }
+        backend = StandInBackend.start("stub.appinfo=$appInfo")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        return AppDriver.open(KotlinSplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
+    }
+
+    @Test fun configurationDialogs() {
+        try {
+            ManifestProviders.install(ApplicationProvider.getApplicationContext())
+            var splash = splash("""{"maintenance":{"serviceEnabled":false,"serviceMessage":"Przerwa techniczna do 12:00"}}""")
+            AppDriver.waitForText(splash, "Przerwa techniczna do 12:00")
+            AppDriver.idle(11_000) // the load that maintenance retries stays on the splash
+            assertNull(shadowOf(splash).nextStartedActivity)
+
+            splash = splash("""{"geolocation":{"geolocationBlock":true}}""")
+            AppDriver.waitForText(splash, SharedRes.strings.splash_geoblock_title.desc().toString(splash))
+            assertNull(shadowOf(splash).nextStartedActivity)
+
+            // the splash's spinner turns for as long as the dialog waits, and Robolectric's frames never let a looper idle past it
+            ShadowChoreographer.setPaused(true)
+            splash = splash("""{"application":{"build":2}}""")
+            val later = AppDriver.waitFor("the update dialog") { AppDriver.allViews(splash).firstOrNull { it.id == R.id.button_later } }
+            assertEquals(2, App.envrs.newestVersion)
+            later.performClick()
+            ShadowChoreographer.setPaused(false)
+            val next = AppDriver.waitFor("MainActivity started", 60) { shadowOf(splash).nextStartedActivity }
+            assertEquals(MainActivity::class.java.name, next.component!!.className)
+        } finally {
+            AppDriver.finish(); backend?.run { destroy(); waitFor() }; stopKoin(); FirebaseApp.clearInstancesForTest()
+        }
+    }
+}
