@@ -69,6 +69,12 @@ object AppDriver {
     fun <A : Activity> open(cls: Class<A>, intent: android.content.Intent? = null): A =
         Robolectric.buildActivity(cls, intent).also { started += it }.setup().visible().get()
 
+    /** Android hands [intent] to the newest activity, a singleTask one already running (onNewIntent). */
+    fun deliver(intent: android.content.Intent) {
+        started.last().newIntent(intent)
+        idle()
+    }
+
     /** The user leaves MainActivity and comes back [minutes] later (the app's lock time moved back by as much). */
     fun leaveAndReturn(minutes: Long) {
         started.last().pause().stop()

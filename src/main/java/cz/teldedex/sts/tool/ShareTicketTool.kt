@@ -298,7 +298,7 @@ object ShareTicketTool {
      * The intent uses a wildcard image type. The MediaStore row gets the concrete JPEG type.
      */
     private const val IMAGE_TYPE = "image/*"
-    private const val IMAGE_TYPE_JPG = "image/jpg"
+    private const val IMAGE_TYPE_JPG = "image/jpeg"
 
     /**
      * JPEG quality on the 0–100 scale that Bitmap.compress takes.

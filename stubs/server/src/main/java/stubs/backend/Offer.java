@@ -370,6 +370,8 @@ final class Offer {
         o.put("gpsm", "0");
         o.put("gpn", m.part);
         o.put("gso", m.start.isAfter(now) ? "" : m.score);
+        if (!m.stream.isEmpty()) o.put("gsiurl", m.stream);
+        if (!m.tracker.isEmpty()) o.put("gsli", m.tracker);
         o.put("sn", m.sport().name());
         o.put("sc", m.sport().code());
         o.put("so", m.sport().order());

@@ -394,8 +394,9 @@ final class Rpc {
         c.set("sideMenu", appInfo.get("sideMenu").deepCopy());
         ArrayNode sport = c.putArray("sport");
         for (Store.Sport sp : s.sports.values()) {
+            boolean streamed = s.matchList().stream().anyMatch(m -> m.sport() == sp && !m.stream.isEmpty());
             sport.addObject().put("sport_code", sp.code()).put("bet_booster_show", false)
-                    .put("live_stream_show", false).put("live_stream_public", false);
+                    .put("live_stream_show", streamed).put("live_stream_public", false);
         }
         c.putArray("surveys");
         c.set("vsport", appInfo.get("vsport").deepCopy());

@@ -49,6 +49,9 @@ final class Store {
         Instant start;
         String score = "";
         String part = "";
+        /** Its live stream's address and live tracker's event id ("" when it has none). */
+        String stream = "";
+        String tracker = "";
         final List<Oppty> oppties = new ArrayList<>();
 
         boolean live(Instant now) {
@@ -213,6 +216,8 @@ final class Store {
             m.start = started.plus(Duration.ofMinutes(n.get("start").asLong()));
             m.score = n.path("score").asText("0:0");
             m.part = n.path("part").asText("");
+            m.stream = n.path("stream").asText("");
+            m.tracker = n.path("tracker").asText("");
             n.get("markets").fields().forEachRemaining(e -> {
                 MarketType type = marketTypes.get(Long.parseLong(e.getKey()));
                 Oppty o = new Oppty();

@@ -1,0 +1,131 @@
+package cz.teldedex.sts
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.firebase.FirebaseApp
+import com.selrevan.app.SharedRes
+import cz.teldedex.sts.activity.AiRecommendationsActivity
+import cz.teldedex.sts.activity.MainActivity
+import cz.teldedex.sts.tool.togglePrematchOdd
+import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.desc.desc
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The legacy betslip sheet's jobs for jan (stubs/server/data), from the launcher: sharing the coupon, the AI
+ * recommendations offer (Remote Config allowedFakeDoorAI, this class's own) and the bet method a link chooses.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class BetslipJobsTest {
+    companion object {
+        private var backend: Process? = null
+        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start("""stub.remoteconfig={"namespaces":{"firebase":{"allowedFakeDoorAI":true}}}""") }
+        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() }
+    }
+
+    private lateinit var main: MainActivity
+    private fun shared(r: StringResource) = r.desc().toString(main)
+
+    /** The shown view (in [root]) whose text is [text], tapped at its nearest clickable parent. */
+    private fun click(root: View, text: String) {
+        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+        val label = all(root).filterIsInstance<TextView>().first { it.text.toString() == text }
+        generateSequence<View>(label) { it.parent as? View }.first { it.isClickable }.performClick()
+        AppDriver.idle()
+    }
+
+    @Test fun betslipJobs() {
+        try {
+            main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
+            login()
+            betslipWithLegia()
+            shareCoupon()
+            aiRecommendations()
+            betMethodFromLink()
+        } finally {
+            AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
+        }
+    }
+
+    private fun login() {
+        main.findViewById<View>(R.id.loginButton)!!.performClick()
+        AppDriver.type(main, shared(SharedRes.strings.login_text_mail), "jan@mail.example")
+        AppDriver.type(main, shared(SharedRes.strings.login_text_password), "Tajne123")
+        AppDriver.tap(main, shared(SharedRes.strings.login_btn_login))
+        AppDriver.waitForText(main, main.getString(R.string.rglimits_title))
+        main.onBackPressed()
+        AppDriver.waitForText(main, shared(SharedRes.strings.set_pin_title))
+        "24682468".forEach { AppDriver.tapExactly(main, it.toString()) }
+        AppDriver.tap(main, shared(SharedRes.strings.set_pin_btn_set))
+        AppDriver.tap(main, main.getString(R.string.biometric_sheet_dismiss))
+        AppDriver.waitForText(main, main.getString(R.string.rglimits_title))
+        main.onBackPressed()
+        AppDriver.waitForText(main, "Piłka nożna")
+    }
+
+    /** The home win of Legia - Lech on the betslip, its sheet open. */
+    private fun betslipWithLegia() {
+        val match = AppDriver.waitFor("Legia - Lech in the prematch offer") { App.server.prem.selectMatch(1000101) }
+        togglePrematchOdd(match.mainOppty.odds.first())
+        App.data.couponPrem.betValue.set(5.0)
+        main.couponDialogNew.showCouponPanel()
+        AppDriver.idle(500)
+        if (main.couponDialogNew.behavior.isCollapsed()) AppDriver.tap(main, main.getString(R.string.coupon_premL))
+    }
+
+    /** The sheet's menu, then its share item: a chooser offers the coupon's picture (a JPEG sent as a stream). */
+    private fun shareCoupon() {
+        AppDriver.allViews(main).first { it.id == R.id.coupon_header_bar_menu_button }.performClick()
+        AppDriver.idle()
+        click(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, main.getString(R.string.coupon_share))
+        val chooser = AppDriver.waitFor("the share chooser") { shadowOf(main).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION") val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        @Suppress("DEPRECATION") assertTrue(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) != null)
+    }
+
+    /** The sheet's AI recommendations button opens its screen; "good idea" closes it with OK: the offer is noted as answered and its button is gone. */
+    private fun aiRecommendations() {
+        AppDriver.tap(main, main.getString(R.string.ai_recommendations_button))
+        val request = AppDriver.waitFor("the AI recommendations screen") { shadowOf(main).nextStartedActivityForResult }
+        assertEquals(AiRecommendationsActivity::class.java.name, request.intent.component!!.className)
+        val ai = AppDriver.open(AiRecommendationsActivity::class.java, request.intent)
+        AppDriver.tap(ai, ai.getString(R.string.ai_recommendations_good_idea))
+        assertTrue(ai.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(ai).resultCode)
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null)
+        AppDriver.waitFor("the offer noted as answered") { App.setting.loadBoolean("aiRecommendationShowed", false).takeIf { it } }
+        main.couponDialogNew.refreshView()
+        AppDriver.idle()
+        assertFalse(AppDriver.shows(main, main.getString(R.string.ai_recommendations_button)))
+    }
+
+    /** A link with typeOfBet opens the bet method picker; "fast" confirmed is the method the betslip bets with, told by its info dialog. */
+    private fun betMethodFromLink() {
+        AppDriver.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("pl-sts-betapp://open?typeOfBet=1")))
+        val picker = AppDriver.waitFor("the bet method picker") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.layout_fast) != null } }
+        picker.findViewById<View>(R.id.layout_fast).performClick()
+        picker.findViewById<View>(R.id.button_ok).performClick()
+        AppDriver.idle()
+        assertEquals(1, App.properts.betMethod)
+        AppDriver.waitFor("the bet method info") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== picker } }
+    }
+}

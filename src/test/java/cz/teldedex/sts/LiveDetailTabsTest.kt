@@ -1,0 +1,33 @@
+package cz.teldedex.sts
+
+import android.view.View
+import android.webkit.WebView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The legacy live match detail's tabs for Denver Nuggets - Phoenix Suns (stubs/server/data: a stream and a tracker):
+ * track (its tracker page), video (a guest is asked to log in: the sport's streams are not public) and chat (the match's room;
+ * the configuration's allowedChat, on here).
+ */
+class LiveDetailTabsTest : OfferJob() {
+    override fun configured() { App.data.appInfo.allowedChat = true }
+
+    private fun tab(id: Int) { main.findViewById<View>(id)!!.performClick(); AppDriver.idle(700) }
+    private fun loaded(part: String) = AppDriver.waitFor("a page with \"$part\"") {
+        AppDriver.allViews(main).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }.firstOrNull { part in it }
+    }
+
+    @Test fun liveDetailTabs() {
+        AppDriver.tap(main, main.getString(R.string.bottom_nav_live))
+        tapRow("Denver Nuggets")
+        AppDriver.waitForText(main, "2. kwarta")
+        tab(R.id.detailLiveTabTrackButton)
+        assertTrue(loaded("event=7030002").contains("softnet/tracker"))
+        tab(R.id.detailLiveTabVideoButton)
+        AppDriver.waitForText(main, main.getString(R.string.stream_info_text))
+        tab(R.id.detailLiveTabChatMainButton)
+        loaded("30002")
+    }
+}
