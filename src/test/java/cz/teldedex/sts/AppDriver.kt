@@ -73,9 +73,9 @@ object AppDriver {
     fun <A : Activity> open(cls: Class<A>, intent: android.content.Intent? = null): A =
         Robolectric.buildActivity(cls, intent).also { started += it }.setup().visible().get()
 
-    /** Android hands [intent] to the newest activity, a singleTask one already running (onNewIntent). */
-    fun deliver(intent: android.content.Intent) {
-        started.last().newIntent(intent)
+    /** Android hands [intent] to [a], a singleTask activity already running (onNewIntent). */
+    fun deliver(a: Activity, intent: android.content.Intent) {
+        started.last { it.get() === a }.newIntent(intent)
         idle()
     }
 
@@ -171,10 +171,13 @@ object AppDriver {
         idle()
     }
 
-    /** The stand-in backend (stubs/server) for a test class: `@JvmField @ClassRule val backend = AppDriver.Backend()` in its companion. */
-    class Backend : ExternalResource() {
+    /**
+     * The stand-in backend (stubs/server) for a test class: `@JvmField @ClassRule val backend = AppDriver.Backend()` in its companion;
+     * [settings] its own for this class (StandInBackend.start).
+     */
+    class Backend(private vararg val settings: String) : ExternalResource() {
         private var process: Process? = null
-        override fun before() { process = StandInBackend.start() }
+        override fun before() { process = StandInBackend.start(*settings) }
         override fun after() { process?.destroy(); process?.waitFor() } // the next class's JVM binds port 443 again
     }
 

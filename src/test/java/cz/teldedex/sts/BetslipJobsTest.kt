@@ -7,17 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
-import com.selrevan.app.SharedRes
 import cz.teldedex.sts.activity.AiRecommendationsActivity
 import cz.teldedex.sts.activity.MainActivity
 import cz.teldedex.sts.tool.togglePrematchOdd
-import dev.icerock.moko.resources.StringResource
-import dev.icerock.moko.resources.desc.desc
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -35,13 +31,10 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class BetslipJobsTest {
     companion object {
-        private var backend: Process? = null
-        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start("""stub.remoteconfig={"namespaces":{"firebase":{"allowedFakeDoorAI":true}}}""") }
-        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() }
+        @JvmField @ClassRule val backend = AppDriver.Backend("""stub.remoteconfig={"namespaces":{"firebase":{"allowedFakeDoorAI":true}}}""")
     }
 
     private lateinit var main: MainActivity
-    private fun shared(r: StringResource) = r.desc().toString(main)
 
     /** The shown view (in [root]) whose text is [text], tapped at its nearest clickable parent. */
     private fun click(root: View, text: String) {
@@ -64,17 +57,12 @@ class BetslipJobsTest {
         }
     }
 
+    /** jan logs in, leaves the RG limits screen (he has set none), sets a PIN, and leaves the RG limits again. */
     private fun login() {
-        main.findViewById<View>(R.id.loginButton)!!.performClick()
-        AppDriver.type(main, shared(SharedRes.strings.login_text_mail), "jan@mail.example")
-        AppDriver.type(main, shared(SharedRes.strings.login_text_password), "Tajne123")
-        AppDriver.tap(main, shared(SharedRes.strings.login_btn_login))
+        AppDriver.login(main, "jan@mail.example", "Tajne123")
         AppDriver.waitForText(main, main.getString(R.string.rglimits_title))
         main.onBackPressed()
-        AppDriver.waitForText(main, shared(SharedRes.strings.set_pin_title))
-        "24682468".forEach { AppDriver.tapExactly(main, it.toString()) }
-        AppDriver.tap(main, shared(SharedRes.strings.set_pin_btn_set))
-        AppDriver.tap(main, main.getString(R.string.biometric_sheet_dismiss))
+        AppDriver.setPin(main, "2468")
         AppDriver.waitForText(main, main.getString(R.string.rglimits_title))
         main.onBackPressed()
         AppDriver.waitForText(main, "Piłka nożna")
@@ -120,12 +108,12 @@ class BetslipJobsTest {
 
     /** A link with typeOfBet opens the bet method picker; "fast" confirmed is the method the betslip bets with, told by its info dialog. */
     private fun betMethodFromLink() {
-        AppDriver.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("pl-sts-betapp://open?typeOfBet=1")))
+        AppDriver.deliver(main, Intent(Intent.ACTION_VIEW, Uri.parse("pl-sts-betapp://open?typeOfBet=1")))
         val picker = AppDriver.waitFor("the bet method picker") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.layout_fast) != null } }
         picker.findViewById<View>(R.id.layout_fast).performClick()
         picker.findViewById<View>(R.id.button_ok).performClick()
         AppDriver.idle()
         assertEquals(1, App.properts.betMethod)
-        AppDriver.waitFor("the bet method info") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== picker } }
+        AppDriver.waitForText(main, main.getString(R.string.fast_bet_enable))
     }
 }
