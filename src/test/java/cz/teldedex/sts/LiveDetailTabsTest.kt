@@ -1,6 +1,7 @@
 package cz.teldedex.sts
 
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,8 +16,10 @@ class LiveDetailTabsTest : OfferJob() {
     override fun configured() { App.data.appInfo.allowedChat = true }
 
     private fun tab(id: Int) { main.findViewById<View>(id)!!.performClick(); AppDriver.idle(700) }
+    /** The address a web view of the screen loaded, holding [part] (the pages stay hidden until they finish, which here they never do). */
     private fun loaded(part: String) = AppDriver.waitFor("a page with \"$part\"") {
-        AppDriver.allViews(main).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }.firstOrNull { part in it }
+        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+        all(main.window.decorView).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }.firstOrNull { part in it }
     }
 
     @Test fun liveDetailTabs() {
@@ -28,6 +31,6 @@ class LiveDetailTabsTest : OfferJob() {
         tab(R.id.detailLiveTabVideoButton)
         AppDriver.waitForText(main, main.getString(R.string.stream_info_text))
         tab(R.id.detailLiveTabChatMainButton)
-        loaded("30002")
+        assertTrue(loaded("chat.bookmaker.example").contains("30002"))
     }
 }
