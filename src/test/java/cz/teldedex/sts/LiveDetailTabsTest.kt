@@ -9,8 +9,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The legacy live match detail's tabs for Denver Nuggets - Phoenix Suns (stubs/server/data: a stream and a tracker):
- * track (its tracker page), video (a guest is asked to log in: the sport's streams are not public) and chat (the match's room;
- * the configuration's allowedChat, on here).
+ * track (its tracker page), video (a guest is asked to log in: the sport's streams are not public), chat (the match's room;
+ * the configuration's allowedChat, on here), and video again for jan logged in (the stream's page).
  */
 class LiveDetailTabsTest : OfferJob() {
     override fun configured() { App.data.appInfo.allowedChat = true }
@@ -32,5 +32,14 @@ class LiveDetailTabsTest : OfferJob() {
         AppDriver.waitForText(main, main.getString(R.string.stream_info_text))
         tab(R.id.detailLiveTabChatMainButton)
         assertTrue(loaded("chat.bookmaker.example").contains("30002"))
+        // jan logged in: the video tab plays the match's stream in its web player
+        AppDriver.login(main, "jan@mail.example", "Tajne123")
+        AppDriver.waitForText(main, main.getString(R.string.rglimits_title)); main.onBackPressed()
+        AppDriver.setPin(main, "1357")
+        AppDriver.waitForText(main, main.getString(R.string.rglimits_title)); main.onBackPressed()
+        AppDriver.tap(main, main.getString(R.string.bottom_nav_live))
+        tapRow("Denver Nuggets")
+        tab(R.id.detailLiveTabVideoButton)
+        loaded("custom-video/?id=30002")
     }
 }
