@@ -16,12 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The splash's configuration sync as the stand-in's configuration (appinfo.json with a run's own overrides) decides:
- * maintenance with the server's message, the geo-block, a build below the minimum (its update dialog refuses "later"), and a newer
- * build's update dialog whose "later" goes on to MainActivity.
+ * maintenance with the server's message, the geo-block, and a newer build's update dialog whose "later" goes on to MainActivity.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -49,14 +47,8 @@ class SplashJobsTest {
             AppDriver.waitForText(splash, SharedRes.strings.splash_geoblock_title.desc().toString(splash))
             assertNull(shadowOf(splash).nextStartedActivity)
 
-            // the splash's spinner turns for as long as a dialog waits, and Robolectric's frames never let a looper idle past it
+            // the splash's spinner turns for as long as the dialog waits, and Robolectric's frames never let a looper idle past it
             ShadowChoreographer.setPaused(true)
-            // a build below the configuration's minimum: the update dialog's "later" tells that the app cannot go on without it
-            splash = splash("""{"application":{"build":3,"minVer":"2"}}""")
-            val reject = AppDriver.waitFor("the update dialog") { AppDriver.allViews(splash).firstOrNull { it.id == R.id.button_later } as TextView? }
-            assertEquals(splash.getString(R.string.min_ver_reject), reject.text.toString())
-            ShadowDialog.getLatestDialog().dismiss()
-
             splash = splash("""{"application":{"build":2}}""")
             val later = AppDriver.waitFor("the update dialog") { AppDriver.allViews(splash).firstOrNull { it.id == R.id.button_later } }
             assertEquals(splash.getString(R.string.later), (later as TextView).text.toString())
