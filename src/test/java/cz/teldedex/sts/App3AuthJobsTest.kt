@@ -1,0 +1,128 @@
+package cz.teldedex.sts
+
+import android.content.Intent
+import com.google.firebase.FirebaseApp
+import com.selrevan.app.App3Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.selrevan.app.ui.application.ApplicationComponent
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * App 3.0's PIN jobs against the stand-in backend (jan / Tajne123): the login from the header offers set PIN, the
+ * PIN typed twice is stored and the fingerprint offer that follows is declined; after more than 5 s in the
+ * background the PIN screen asks for it; then the settings' fingerprint switch.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class App3AuthJobsTest {
+    companion object {
+        private var backend: Process? = null
+        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
+        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() }
+    }
+
+    private lateinit var app3: ActivityController<App3Activity>
+    private val a get() = app3.get()
+    /** The keypad's keys: the last of the nodes showing the digit (the tab under the PIN screen shows scores). */
+    private fun keys(pin: String) = pin.forEach { d ->
+        AppDriver.nodes(a).last { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } == "$d" }
+            .let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.idle()
+    }
+
+    @Test fun app3AuthJobs() {
+        try {
+            val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
+            app3 = Robolectric.buildActivity(App3Activity::class.java, Intent(main, App3Activity::class.java)).setup().visible()
+            AppDriver.waitForText(a, "Header v2 log in")
+            AppDriver.tap(a, "Header v2 log in")
+            AppDriver.type(a, "Login text mail", "jan@mail.example")
+            AppDriver.type(a, "Login text password", "Tajne123")
+            AppDriver.tap(a, "Login btn login")
+            setPin()
+            unlockWithThePin()
+            fingerprintSetting()
+            webViewKinds()
+        } finally {
+            runCatching { app3.pause().stop().destroy() }
+            AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
+        }
+    }
+
+    /** The PIN typed twice is stored; the fingerprint offer then slides up, and "not now" closes set PIN. */
+    private fun setPin() {
+        AppDriver.waitForText(a, "Set pin title")
+        keys("1357"); keys("1357")
+        AppDriver.tap(a, "Set pin btn set")
+        AppDriver.waitFor("the PIN stored") { App.setting.loadString("pin", "", false).takeIf { it == "1357" } }
+        AppDriver.waitFor("the fingerprint offer slid up over set PIN") { // hidden, the sheet lies below the window
+            AppDriver.nodes(a).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Biometric sheet dismiss" } == true && n.boundsInWindow.top < a.window.decorView.height }
+        }
+        assertEquals(true, AppDriver.shows(a, "Set pin title"))
+        AppDriver.tap(a, "Biometric sheet dismiss")
+        AppDriver.waitFor("set PIN closed") { if (AppDriver.shows(a, "Set pin title")) null else true }
+    }
+
+    /** More than 5 s in the background: the PIN screen; the right PIN closes it. */
+    private fun unlockWithThePin() {
+        app3.pause().stop(); AppDriver.idle()
+        Thread.sleep(5500)
+        app3.restart().resume(); AppDriver.idle()
+
+        AppDriver.waitForText(a, "Login txt pin title")
+        keys("1357")
+        AppDriver.waitFor("the PIN screen closed") { if (AppDriver.shows(a, "Login txt pin title")) null else true }
+    }
+
+    /** The settings' fingerprint switch is stored and shown. */
+    private fun fingerprintSetting() {
+        AppDriver.tap(a, "250,00 zł")
+        AppDriver.tap(a, "Ustawienia")
+        AppDriver.waitForText(a, "Use touch id")
+        val before = AppDriver.checked(a, "Use touch id")
+        AppDriver.toggle(a, "Use touch id")
+        AppDriver.waitFor("the fingerprint switch turned") { if (AppDriver.checked(a, "Use touch id") != before) true else null }
+    }
+
+    private fun webViews() = AppDriver.allViews(a).filterIsInstance<WebView>()
+
+    /**
+     * A link of the developer settings' deep-link page opens the general web view with its kind's page:
+     * a web page (GenericWebLink), the special offer, the payout info, private messages (AccountItemLink).
+     */
+    private fun webViewKinds() {
+        val root = (App3Activity::class.java.getDeclaredField("applicationComponent").apply { isAccessible = true }.get(a) as ApplicationComponent).rootNavigationComponent
+        for ((link, page) in listOf("webViewPage=https://www.bookmaker.example/promo" to "https://www.bookmaker.example/promo",
+            "specialOffer=1" to "https://promotions.operator.example/#/?t_info=", "withdrawInfoPage=1" to "https://roznosci.bookmaker.example/bonusy/pages/wyplaty/",
+            "privateMsgPage=7" to "https://content.bookmaker.example/app-components/mobile/private-messages/?token=")) {
+            root.headerComponent.actions.onDevSettingsClick()
+            AppDriver.tap(a, "Dev settings deeplink web view")
+            val debug = AppDriver.waitFor("the deep-link page") { webViews().firstOrNull { shadowOf(it).lastLoadedUrl?.contains("NOTEPAD") == true } }
+            val tap = object : WebResourceRequest { // the user follows the page's link
+                override fun getUrl() = Uri.parse("pl-sts-betapp://open_page?$link")
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = true
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            shadowOf(debug).webViewClient.shouldOverrideUrlLoading(debug, tap)
+            AppDriver.waitFor("$link opening $page") { webViews().firstOrNull { shadowOf(it).lastLoadedUrl?.startsWith(page) == true } }
+        }
+    }
+}
