@@ -7,6 +7,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.net.Uri
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import cz.teldedex.sts.activity.KotlinSplashActivity
+import cz.teldedex.sts.activity.MainActivity
+import java.io.File
+import java.util.zip.ZipFile
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.selrevan.app.ui.application.ApplicationComponent
@@ -23,16 +29,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * App 3.0's PIN jobs against the stand-in backend (jan / Tajne123): the login from the header offers set PIN, the
- * PIN typed twice is stored and the fingerprint offer that follows is declined; after more than 5 s in the
- * background the PIN screen asks for it; then the settings' fingerprint switch.
+ * App 3.0's jobs of a logged-in user against the stand-in backend (jan / Tajne123), which publishes a newer build:
+ * the login from the header offers set PIN, the PIN typed twice is stored and the fingerprint offer that follows
+ * is declined; after more than 5 s in the background the PIN screen asks for it; the settings' fingerprint switch;
+ * the general web view by kind; about app's update download.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class App3AuthJobsTest {
     companion object {
         private var backend: Process? = null
-        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
+        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start(release = 1800) }
         @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() }
     }
 
@@ -47,7 +54,13 @@ class App3AuthJobsTest {
 
     @Test fun app3AuthJobs() {
         try {
-            val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
+            val app = ApplicationProvider.getApplicationContext<android.app.Application>().also { ManifestProviders.install(it) }
+            // animations off (a device's setting): the splash's endless spinner behind the update offer never lets the looper idle
+            Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+            val splash = AppDriver.open(KotlinSplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
+            AppDriver.tap(splash, "Later") // the splash offers the newer build
+            val main = AppDriver.open(MainActivity::class.java, AppDriver.waitFor("the splash starting MainActivity") { shadowOf(splash).nextStartedActivity })
+            AppDriver.waitForText(main, "Piłka nożna")
             app3 = Robolectric.buildActivity(App3Activity::class.java, Intent(main, App3Activity::class.java)).setup().visible()
             AppDriver.waitForText(a, "Header v2 log in")
             AppDriver.tap(a, "Header v2 log in")
@@ -58,6 +71,7 @@ class App3AuthJobsTest {
             unlockWithThePin()
             fingerprintSetting()
             webViewKinds()
+            aboutUpdate()
         } finally {
             runCatching { app3.pause().stop().destroy() }
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
@@ -124,5 +138,17 @@ class App3AuthJobsTest {
             shadowOf(debug).webViewClient.shouldOverrideUrlLoading(debug, tap)
             AppDriver.waitFor("$link opening $page") { webViews().firstOrNull { shadowOf(it).lastLoadedUrl?.startsWith(page) == true } }
         }
+    }
+
+    /** About app offers the published build: its package is downloaded to update.apk and handed to the installer. */
+    private fun aboutUpdate() {
+        AppDriver.tap(a, "250,00 zł")
+        AppDriver.tap(a, "O aplikacji")
+        AppDriver.tap(a, "Download update")
+        AppDriver.tap(a, "Install update")
+        val apk = File(a.getExternalFilesDir(null), "update.apk")
+        assertEquals("versionCode=1800", ZipFile(apk).use { z -> z.getInputStream(z.getEntry("build.txt")).bufferedReader().readLine() })
+        val install = AppDriver.waitFor("the installer asked") { shadowOf(a.application).nextStartedActivity }
+        assertEquals("application/vnd.android.package-archive", install.type)
     }
 }

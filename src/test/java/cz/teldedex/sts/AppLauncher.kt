@@ -48,10 +48,11 @@ object StartApp {
  * fails); the app's hosts reach it through the JVM's host file and trust store, set here.
  */
 object StandInBackend {
-    fun start(): Process {
+    /** [release]: a newer build the stand-in publishes (0: none). */
+    fun start(release: Int = 0): Process {
         val tls = Path.of("target/stub-tls").toAbsolutePath()
         val java = Path.of(System.getProperty("java.home"), "bin", "java").toString()
-        val process = ProcessBuilder(java, "-Dstub.net=${System.getProperty("stub.net", "127.0.0")}", "-cp", System.getProperty("java.class.path"), "stubs.backend.StubBackend",
+        val process = ProcessBuilder(java, "-Dstub.net=${System.getProperty("stub.net", "127.0.0")}", "-Dstub.release=$release", "-cp", System.getProperty("java.class.path"), "stubs.backend.StubBackend",
             "443", Path.of("../stubs/server/data").toAbsolutePath().toString(), tls.toString())
             .redirectErrorStream(true).start()
         val out = process.inputStream.bufferedReader()

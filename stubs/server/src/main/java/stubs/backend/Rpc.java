@@ -32,6 +32,8 @@ final class Rpc {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss").withZone(ZONE);
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZONE);
     static final String VERSION = "stub-1.0";
+    /** A newer build published on this stand-in (-Dstub.release=BUILD, 0: none): appinfo offers it, GET serves its package. */
+    static final int RELEASE = Integer.getInteger("stub.release", 0);
 
     private final Store s;
     private final JsonNode appInfo;
@@ -50,6 +52,9 @@ final class Rpc {
         http.on("POST", "/", this::call);
         http.on("POST", "/login/", this::call);
         http.on("POST", "/appinfo/", this::call);
+        http.on("GET", "/app-(\\d+)\\.apk", r -> Integer.parseInt(r.group(1)) == RELEASE
+                ? new Http.Res(200, releasePackage(RELEASE)).header("Content-Type", "application/vnd.android.package-archive")
+                : Http.Res.json(404, Http.error("NOT_FOUND", r.path)));
         // the location check (Server_Common.getCurrentLocation posts an empty body): the country and block of the configuration
         for (String method : new String[] {"GET", "POST"}) {
             http.on(method, "/cf_location/", r -> Http.Res.ok(Http.JSON.createObjectNode()
@@ -367,6 +372,11 @@ final class Rpc {
         ObjectNode res = Http.JSON.createObjectNode();
         res.put("status", "OK");
         res.set("application", appInfo.get("application").deepCopy());
+        if (RELEASE > 0) { // the published build, its package at the download address and the package's size
+            ObjectNode app = (ObjectNode) res.get("application");
+            app.put("build", RELEASE).put("apk_size", (releasePackage(RELEASE).length + 1023) / 1024 + " kB")
+                    .put("url", app.path("url").asText() + "app-" + RELEASE + ".apk");
+        }
         res.set("changelog", appInfo.has("changelog") ? appInfo.get("changelog").deepCopy() : Http.JSON.createArrayNode());
         ObjectNode c = res.putObject("config");
 
@@ -405,5 +415,19 @@ final class Rpc {
 
     List<String> linkValues() {
         return List.copyOf(Http.JSON.convertValue(appInfo.get("links"), Map.class).values());
+    }
+
+    /** The published build's package: a zip whose entry names the build (several 4 kB chunks, so a download shows progress). */
+    static byte[] releasePackage(int build) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.setLevel(0);
+            zip.putNextEntry(new java.util.zip.ZipEntry("build.txt"));
+            zip.write(("versionCode=" + build + "\n").repeat(1000).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 }

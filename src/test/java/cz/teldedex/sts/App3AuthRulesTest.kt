@@ -1,0 +1,66 @@
+package cz.teldedex.sts
+
+import co.touchlab.kermit.CommonWriter
+import co.touchlab.kermit.Logger
+import com.selrevan.app.domain.usecase.NotifyAppInForegroundUseCase
+import com.selrevan.app.domain.usecase.webview.GetWebLinkArgs
+import com.selrevan.app.domain.usecase.webview.GetWebLinkUseCase
+import com.selrevan.app.infrastructure.operation.NotifyAppInForegroundOperationImpl
+import com.selrevan.app.infrastructure.persistence.SessionStoreImpl
+import com.selrevan.app.integration.domain.entity.WebViewType
+import com.selrevan.core.domain.model.configuration.tools.AppInfoUrlsTool
+import com.selrevan.core.domain.model.configuration.valueObject.Link
+import com.selrevan.core.domain.model.configuration.valueObject.LinksConfig
+import com.selrevan.core.domain.model.configuration.valueObject.menus.AppLocation
+import com.selrevan.core.domain.model.configuration.valueObject.menus.LinkType
+import com.selrevan.core.domain.services.LinksProvider
+import com.selrevan.core.domain.tools.AppIdStore
+import com.selrevan.core.domain.tools.PlatformInfo
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The rules under App3AuthJobsTest: when a return asks for the PIN, and which web view kinds have no page. */
+class App3AuthRulesTest {
+
+    /** ApplicationViewModel.onAppForeground shows the PIN screen only after more than 5 s in the background. */
+    @Test fun pinAskedAfterMoreThan5sAway() = runBlocking {
+        Logger.setLogWriters(CommonWriter()) // no Android log outside Robolectric
+        var now = Instant.fromEpochSeconds(1_000_000)
+        val store = SessionStoreImpl(object : Clock { override fun now() = now })
+        val returned = NotifyAppInForegroundUseCase(NotifyAppInForegroundOperationImpl(store))
+        assertFalse(returned.build(Unit)) // never in the background: the first start
+        store.onAppPutToBackground()
+        now += 5.seconds
+        assertFalse(returned.build(Unit))
+        now += 1.seconds
+        assertTrue(returned.build(Unit))
+    }
+
+    /** The kinds the general web view gets from other screens than the deep-link page, and those without a page. */
+    @Test fun webLinkByKind() = runBlocking {
+        val links = object : LinksProvider {
+            override suspend fun provideLink(selector: (LinksConfig) -> Link?, tagValues: AppInfoUrlsTool.TagValues?): String? = null
+            override suspend fun provideLinkByUrl(url: String, tagValues: AppInfoUrlsTool.TagValues?) = url
+        }
+        val platform = object : PlatformInfo {
+            override val pushToken = ""; override val buildVersion = "1767"; override val buildVersionName = ""; override val appInfoBuildVersion = "1767"
+            override val buildEnvironment = PlatformInfo.BuildEnvironment.Release; override val channelName = "app"; override val platformName = "android"
+            override val OSName = "android"; override val xPlatform = "android"; override val isApp30 = true
+        }
+        val link = GetWebLinkUseCase(links, platform, object : AppIdStore { override fun getAppId() = "id" })
+        suspend fun url(type: WebViewType) = link.build(GetWebLinkArgs(type, null))
+        assertEquals("https://s5.sir.sportradar.com/sts2/pl/match/42", url(WebViewType.PrematchStatistics(1, 42, isBackIconNeeded = true))?.value)
+        assertNull(url(WebViewType.PrematchStatistics(1, 42, isBackIconNeeded = false))!!.name) // no title inside the match detail
+        assertNull(url(WebViewType.PrematchStatistics(1, null, isBackIconNeeded = true))) // no statistics id: no page
+        assertNull(url(WebViewType.Twain))
+        assertNull(url(WebViewType.AccountItemLink("Karta", LinkType.Url))) // a menu item without its address
+        assertNull(url(WebViewType.AccountItemLink("Karta", LinkType.App, AppLocation.MyCardSts))) // an app screen, not a page
+    }
+}
