@@ -72,6 +72,7 @@ class App3AuthJobsTest {
             fingerprintSetting()
             webViewKinds()
             aboutUpdate()
+            threeWrongPinsLogOut()
         } finally {
             runCatching { app3.pause().stop().destroy() }
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
@@ -92,11 +93,15 @@ class App3AuthJobsTest {
         AppDriver.waitFor("set PIN closed") { if (AppDriver.shows(a, "Set pin title")) null else true }
     }
 
-    /** More than 5 s in the background: the PIN screen; the right PIN closes it. */
-    private fun unlockWithThePin() {
+    private fun awayFor6s() {
         app3.pause().stop(); AppDriver.idle()
         Thread.sleep(5500)
         app3.restart().resume(); AppDriver.idle()
+    }
+
+    /** More than 5 s in the background: the PIN screen; the right PIN closes it. */
+    private fun unlockWithThePin() {
+        awayFor6s()
 
         AppDriver.waitForText(a, "Login txt pin title")
         keys("1357")
@@ -150,5 +155,18 @@ class App3AuthJobsTest {
         assertEquals("versionCode=1800", ZipFile(apk).use { z -> z.getInputStream(z.getEntry("build.txt")).bufferedReader().readLine() })
         val install = AppDriver.waitFor("the installer asked") { shadowOf(a.application).nextStartedActivity }
         assertEquals("application/vnd.android.package-archive", install.type)
+    }
+
+    /** A wrong PIN is refused; the third ends the session: the login screen takes the PIN screen's place. */
+    private fun threeWrongPinsLogOut() {
+        awayFor6s()
+        AppDriver.waitForText(a, "Login txt pin title")
+        keys("0000")
+        AppDriver.waitForText(a, a.getString(R.string.error_wrong_pin))
+        keys("0000")
+        AppDriver.waitForText(a, a.getString(R.string.one_more_attempt_desc))
+        keys("0000")
+        AppDriver.waitForText(a, "Login text mail")
+        AppDriver.waitFor("jan logged out, his PIN gone") { if (App.setting.loadString("pin", "", false).isEmpty()) true else null }
     }
 }
