@@ -16,9 +16,8 @@ import java.util.zip.ZipFile
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.selrevan.app.ui.application.ApplicationComponent
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -37,11 +36,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class App3AuthJobsTest {
-    companion object {
-        private var backend: Process? = null
-        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start(release = 1800) }
-        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() }
-    }
+    companion object { @JvmField @ClassRule val backend = AppDriver.Backend(release = 1800) }
 
     private lateinit var app3: ActivityController<App3Activity>
     private val a get() = app3.get()
@@ -64,9 +59,7 @@ class App3AuthJobsTest {
             app3 = Robolectric.buildActivity(App3Activity::class.java, Intent(main, App3Activity::class.java)).setup().visible()
             AppDriver.waitForText(a, "Header v2 log in")
             AppDriver.tap(a, "Header v2 log in")
-            AppDriver.type(a, "Login text mail", "jan@mail.example")
-            AppDriver.type(a, "Login text password", "Tajne123")
-            AppDriver.tap(a, "Login btn login")
+            AppDriver.login(a, "jan@mail.example", "Tajne123")
             setPin()
             unlockWithThePin()
             fingerprintSetting()

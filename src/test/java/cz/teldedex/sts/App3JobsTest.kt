@@ -73,7 +73,7 @@ class App3JobsTest {
         AppDriver.type(a, "Login text password", "Tajne123")
         AppDriver.tap(a, "Login btn login")
         AppDriver.waitForText(a, "Set pin title")
-        AppDriver.tap(a, "Biometric sheet dismiss") // ends the set PIN offer too
+        AppDriver.tap(a, "Biometric sheet dismiss") // a short cut no user has: the hidden sheet's not-now ends set PIN (App3AuthJobsTest sets it)
         AppDriver.waitFor("set PIN closed") { if (AppDriver.shows(a, "Set pin title")) null else true }
         AppDriver.waitForText(a, "250,00 zł") // the header's player menu
     }

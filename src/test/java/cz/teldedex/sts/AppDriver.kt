@@ -165,10 +165,13 @@ object AppDriver {
         idle()
     }
 
-    /** The stand-in backend (stubs/server) for a test class: `@JvmField @ClassRule val backend = AppDriver.Backend()` in its companion. */
-    class Backend : ExternalResource() {
+    /**
+     * The stand-in backend (stubs/server) for a test class: `@JvmField @ClassRule val backend = AppDriver.Backend()` in its companion;
+     * [release]: a newer build it publishes (0: none).
+     */
+    class Backend(private val release: Int = 0) : ExternalResource() {
         private var process: Process? = null
-        override fun before() { process = StandInBackend.start() }
+        override fun before() { process = StandInBackend.start(release) }
         override fun after() { process?.destroy(); process?.waitFor() } // the next class's JVM binds port 443 again
     }
 

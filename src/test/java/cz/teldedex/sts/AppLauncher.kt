@@ -48,7 +48,6 @@ object StartApp {
  * fails); the app's hosts reach it through the JVM's host file and trust store, set here.
  */
 object StandInBackend {
-    /** [release]: a newer build the stand-in publishes (0: none). */
     fun start(release: Int = 0): Process {
         val tls = Path.of("target/stub-tls").toAbsolutePath()
         val java = Path.of(System.getProperty("java.home"), "bin", "java").toString()
