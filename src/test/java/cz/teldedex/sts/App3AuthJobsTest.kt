@@ -115,7 +115,7 @@ class App3AuthJobsTest {
 
     /**
      * A link of the developer settings' deep-link page opens the general web view with its kind's page:
-     * a web page (GenericWebLink), the special offer, the payout info, private messages (AccountItemLink).
+     * a web page (GenericWebLink), the special offer, the payout info, private messages (AccountItemLink); my account's bonuses (MyBonuses).
      */
     private fun webViewKinds() {
         val root = (App3Activity::class.java.getDeclaredField("applicationComponent").apply { isAccessible = true }.get(a) as ApplicationComponent).rootNavigationComponent
@@ -136,6 +136,10 @@ class App3AuthJobsTest {
             shadowOf(debug).webViewClient.shouldOverrideUrlLoading(debug, tap)
             AppDriver.waitFor("$link opening $page") { webViews().firstOrNull { shadowOf(it).lastLoadedUrl?.startsWith(page) == true } }
         }
+        AppDriver.tap(a, "250,00 zł") // my account's bonuses (MyBonuses)
+        AppDriver.tap(a, "Moje bonusy")
+        AppDriver.waitFor("my bonuses") { webViews().firstOrNull { shadowOf(it).lastLoadedUrl?.startsWith("https://content.bookmaker.example/app-components/mobile/bonus-queues/") == true } }
+        AppDriver.idle(1000) // my account leaves its slot 300 ms after it hides: a tap on the balance before that is undone
     }
 
     /** About app offers the published build: its package is downloaded to update.apk and handed to the installer. */
