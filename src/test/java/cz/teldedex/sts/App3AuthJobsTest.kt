@@ -58,6 +58,9 @@ class App3AuthJobsTest {
             AppDriver.waitForText(main, "Piłka nożna")
             app3 = Robolectric.buildActivity(App3Activity::class.java, Intent(main, App3Activity::class.java)).setup().visible()
             AppDriver.waitForText(a, "Header v2 log in")
+            // logged out, App 3.0 refetches client info every 3 s, failing: each failure logs out and, 1 s later, tries a
+            // silent relogin that logs out again (and clears the PIN), three times; a login before they end is undone
+            repeat(40) { AppDriver.idle(300); Thread.sleep(260) }
             AppDriver.tap(a, "Header v2 log in")
             AppDriver.login(a, "jan@mail.example", "Tajne123")
             setPin()
