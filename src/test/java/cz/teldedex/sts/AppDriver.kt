@@ -131,10 +131,10 @@ object AppDriver {
         idle()
     }
 
-    /** Taps the Compose element whose text is exactly [text] (a keypad's key). */
+    /** Taps the topmost Compose element whose text is exactly [text] (a keypad's key; the screen under it may show the digit too). */
     fun tapExactly(a: Activity, text: String) {
         val target = waitFor("\"$text\" exactly on screen") {
-            nodes(a).filter { it.text() == text }.firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+            nodes(a).filter { it.text() == text }.mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }.lastOrNull()
         }
         target.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
