@@ -47,9 +47,10 @@ class AccountJobsTest {
 
     private lateinit var main: MainActivity
 
-    private fun login(email: String, password: String) {
+    private fun login(email: String, password: String, rgLimitsFirst: Boolean = false) {
         AppDriver.login(main, email, password)
         AppDriver.waitFor("$email logged in") { App.data.clientInfo.credit.takeIf { it > 0 } }
+        if (rgLimitsFirst) AppDriver.waitFor("the RG limits screen (none set yet)") { App.screen.contentGetCurrent() as? RGLimitFragment }
         AppDriver.idle(2000) // a PIN is asked for once the client's data is complete (closing that screen logs out)
         if (App.screen.contentGetCurrent() !is SetPinFragment) return
         AppDriver.setPin(main, "1357")
@@ -59,7 +60,7 @@ class AccountJobsTest {
     @Test fun accountJobs() {
         try {
             main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
-            login("jan@mail.example", "Tajne123")
+            login("jan@mail.example", "Tajne123", rgLimitsFirst = true)
             myAccount()
             rgLimitsSet()
             rgLimitsBlock(0) { it.frozenAccount?.until }

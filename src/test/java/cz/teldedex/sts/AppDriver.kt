@@ -185,7 +185,15 @@ object AppDriver {
     fun shared(a: Activity, r: StringResource) = r.desc().toString(a)
 
     /** Taps the keypad's keys of [digits] (Compose keys with exactly that text). */
-    fun keys(a: Activity, digits: String) = digits.forEach { tapExactly(a, it.toString()) }
+    fun keys(a: Activity, digits: String) = digits.forEach { d ->
+        fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+        fun SemanticsNode.isKeypad() = all().mapNotNull { it.text() }.toSet().containsAll(('0'..'9').map { "$it" })
+        val key = waitFor("the keypad's $d") { // the keypad's own key: a digit shown elsewhere (a count, a score) is not it
+            nodes(a).filter { it.text() == "$d" && generateSequence(it) { n -> n.parent }.take(4).any { n -> n.isKeypad() } }.lastOrNull()
+        }
+        generateSequence(key) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
 
     /** The top bar's login button opens the login screen (unless it is shown: after a refusal the user stays on it); types and sends. */
     fun login(a: Activity, email: String, password: String) {
