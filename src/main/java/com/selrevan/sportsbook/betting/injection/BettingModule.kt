@@ -131,6 +131,8 @@ val sportsbookBettingModule =
         factoryOf(::AnticorruptionBetslipRecommendationViewModel)
         factoryOf(::AboutMultiwinViewModel)
         factoryOf(::RegulationsViewModel)
-        factoryOf(::BettingHandler)
-        factoryOf(::PinningHandler)
+        // The view model that asks passes itself (parametersOf(this)): taken from the given parameters, not from
+        // Koin's parameter stack, which two such resolutions on two threads at once clear for each other.
+        factory { BettingHandler(get(), get(), get(), get(), it.get()) }
+        factory { PinningHandler(get(), it.get()) }
     }

@@ -42,7 +42,10 @@ internal class BetslipStoreImpl(private val queries: BetslipQueries) : BetslipSt
         update()
     }
 
-    private fun encode(coupon: Coupon?): String? = coupon?.let { Json.encodeToString(Coupon.serializer(), it) }
+    /** Coupons have a `type` property, so the class name is written under another key. */
+    private val json = Json { classDiscriminator = "#class" }
 
-    private fun decode(data: String?): Coupon? = data?.let { Json.decodeFromString(Coupon.serializer(), it) }
+    private fun encode(coupon: Coupon?): String? = coupon?.let { json.encodeToString(Coupon.serializer(), it) }
+
+    private fun decode(data: String?): Coupon? = data?.let { json.decodeFromString(Coupon.serializer(), it) }
 }
