@@ -3,6 +3,9 @@ package cz.teldedex.sts
 import android.content.Intent
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -11,39 +14,38 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The App 3.0 betslip, my bets and ticket detail against the stand-in backend, after the app's start and App3Activity as the host starts it. */
+/**
+ * The App 3.0 betslip and the tickets after it, against the stand-in backend (stubs/server/data): the app
+ * starts, the host starts App3Activity (as in App3JobsTest), jan logs in from the header. One start: one test.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class App3BettingTest {
     companion object {
         private var backend: Process? = null
         @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
-        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() }
+        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() } // the next class's JVM binds port 443 again
     }
 
     private lateinit var a: App3Activity
 
-    @Test fun app3Betting() {
+    @Test fun app3BetThenTickets() {
         try {
             val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
-            org.robolectric.shadows.ShadowLog.stream = System.out
             a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
             login()
-            AppDriver.waitForText(a, "Liverpool")
-            AppDriver.idle(2000)
-            println("TEXTS: " + AppDriver.texts(a))
-            AppDriver.tap(a, "1.30")
-            AppDriver.tap(a, "Betslip bet button place bet")
-            AppDriver.idle(8000)
+            betslipPlacesALiveBet()
             println("TEXTS2: " + AppDriver.texts(a))
-            val root = App3Activity::class.java.getDeclaredField("applicationComponent").apply { isAccessible = true }
-                .get(a).let { (it as com.selrevan.app.ui.application.ApplicationComponent).rootNavigationComponent }
-            println("STATE: " + root.betslipComponent.viewState.value)
-            println("VMSTATE: " + (root.betslipComponent as com.selrevan.sportsbook.betting.ui.betslip.BetslipComponentImpl).viewModel.viewModelState.value)
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
     }
+
+    /** Whether the Compose element showing [text] is enabled (a disabled one has no click of its own). */
+    private fun enabled(a: android.app.Activity, text: String) = AppDriver.nodes(a)
+        .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        ?.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config || SemanticsProperties.Disabled in it.config } }
+        ?.let { SemanticsProperties.Disabled !in it.config } ?: false
 
     private fun login() {
         AppDriver.tap(a, "Header v2 log in")
@@ -54,5 +56,16 @@ class App3BettingTest {
         AppDriver.tap(a, "Biometric sheet dismiss")
         AppDriver.waitFor("set PIN closed") { if (AppDriver.shows(a, "Set pin title")) null else true }
         AppDriver.waitForText(a, "250,00 zł")
+    }
+
+    /** The live tab's home win of Liverpool - Everton (1.30) goes into the betslip; its bet button places the last stake, 2 zł; the result names the ticket and the header the new balance. */
+    private fun betslipPlacesALiveBet() {
+        AppDriver.waitForText(a, "Liverpool")
+        AppDriver.tap(a, "1.30")
+        AppDriver.waitForText(a, "2,28 zł") // the betslip's possible win (after the 12 % tax)
+        AppDriver.waitFor("the bet button enabled") { enabled(a, "Betslip bet button place bet").takeIf { it } }
+        AppDriver.tap(a, "Betslip bet button place bet")
+        AppDriver.waitForText(a, "Betslip result title", 60)
+        AppDriver.waitForText(a, "248,00 zł")
     }
 }

@@ -48,7 +48,8 @@ fun BetslipBasicBody(
     // not re-run this.
     LaunchedEffect(notifications.size) {
         // Scroll to the end of the list only when new notifications were added
-        val lastItem = listState.layoutInfo.totalItemsCount - 1
+        // A list not yet measured counts no items: its end is then index 0 (a negative index throws).
+        val lastItem = (listState.layoutInfo.totalItemsCount - 1).coerceAtLeast(0)
         // A shrinking or unchanged list only updates the count and leaves the scroll position
         // alone.
         if (notifications.size > count.intValue) {
