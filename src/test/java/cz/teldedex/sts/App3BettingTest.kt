@@ -36,6 +36,9 @@ class App3BettingTest {
             login()
             betslipPlacesALiveBet()
             println("TEXTS2: " + AppDriver.texts(a))
+            AppDriver.tap(a, "Betslip result button")
+            AppDriver.tap(a, "248,00 zł")
+            println("TEXTS3: " + AppDriver.texts(a))
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
