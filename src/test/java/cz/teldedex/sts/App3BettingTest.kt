@@ -38,7 +38,15 @@ class App3BettingTest {
             println("TEXTS2: " + AppDriver.texts(a))
             AppDriver.tap(a, "Betslip result button")
             AppDriver.tap(a, "248,00 zł")
+            AppDriver.tap(a, "Moje zakłady")
+            AppDriver.idle(5000)
             println("TEXTS3: " + AppDriver.texts(a))
+            val root = App3Activity::class.java.getDeclaredField("applicationComponent").apply { isAccessible = true }
+                .get(a).let { (it as com.selrevan.app.ui.application.ApplicationComponent).rootNavigationComponent }
+            val g = root.bottomNavigation.value.active.instance
+            println("ACTIVE: " + g + " " + (g as? com.selrevan.app.ui.navigation.settings.GeneralNavigationComponent)?.stack?.value?.active?.instance)
+            val mb = (g as com.selrevan.app.ui.navigation.settings.GeneralNavigationComponent).stack.value.active.instance as com.selrevan.sportsbook.postbetting.ui.mybets.MyBetsDashBoardComponent
+            println("MBSTATE: " + mb.viewState.value + " " + mb.activeTicketsScreen)
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
