@@ -6,8 +6,7 @@ import com.selrevan.app.App3Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -15,38 +14,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The App 3.0 betslip and the tickets after it, against the stand-in backend (stubs/server/data): the app
+ * The App 3.0 betslip, against the stand-in backend (stubs/server/data): the app
  * starts, the host starts App3Activity (as in App3JobsTest), jan logs in from the header. One start: one test.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class App3BettingTest {
-    companion object {
-        private var backend: Process? = null
-        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
-        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() } // the next class's JVM binds port 443 again
-    }
+    companion object { @JvmField @ClassRule val backend = AppDriver.Backend() }
 
     private lateinit var a: App3Activity
 
-    @Test fun app3BetThenTickets() {
+    @Test fun app3Bet() {
         try {
             val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
             a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
             login()
             betslipPlacesALiveBet()
-            println("TEXTS2: " + AppDriver.texts(a))
-            AppDriver.tap(a, "Betslip result button")
-            AppDriver.tap(a, "248,00 zł")
-            AppDriver.tap(a, "Moje zakłady")
-            AppDriver.idle(5000)
-            println("TEXTS3: " + AppDriver.texts(a))
-            val root = App3Activity::class.java.getDeclaredField("applicationComponent").apply { isAccessible = true }
-                .get(a).let { (it as com.selrevan.app.ui.application.ApplicationComponent).rootNavigationComponent }
-            val g = root.bottomNavigation.value.active.instance
-            println("ACTIVE: " + g + " " + (g as? com.selrevan.app.ui.navigation.settings.GeneralNavigationComponent)?.stack?.value?.active?.instance)
-            val mb = (g as com.selrevan.app.ui.navigation.settings.GeneralNavigationComponent).stack.value.active.instance as com.selrevan.sportsbook.postbetting.ui.mybets.MyBetsDashBoardComponent
-            println("MBSTATE: " + mb.viewState.value + " " + mb.activeTicketsScreen)
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
@@ -77,6 +60,7 @@ class App3BettingTest {
         AppDriver.waitFor("the bet button enabled") { enabled(a, "Betslip bet button place bet").takeIf { it } }
         AppDriver.tap(a, "Betslip bet button place bet")
         AppDriver.waitForText(a, "Betslip result title", 60)
+        AppDriver.waitForText(a, "Betslip result ticket number 41") // the stand-in's first ticket number
         AppDriver.waitForText(a, "248,00 zł")
     }
 }

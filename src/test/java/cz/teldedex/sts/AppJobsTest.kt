@@ -94,6 +94,8 @@ class AppJobsTest {
         val row = (0 until list.adapter.count).first { list.adapter.getItem(it) is cz.teldedex.lib.model.TicketItem }
         list.performItemClick(list.getChildAt(row - list.firstVisiblePosition), row, list.adapter.getItemId(row))
         AppDriver.waitForText(main, "Legia Warszawa")
+        // its section tells the match's day: Legia starts 24 h after the stand-in (offer.json)
+        AppDriver.waitForText(main, java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")))
     }
 
     /** Back (the betslip's ticket panel first, then the detail) in my bets, the row's cashout opens the cashout dialog; its confirm pays the offered value back to the balance. */
@@ -107,7 +109,7 @@ class AppJobsTest {
             org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<android.view.View>(R.id.dialog_confirm_button)?.takeIf { it.isShown }
         }.performClick()
         AppDriver.waitFor("the balance raised by the cashout") { App.data.clientInfo.credit.takeIf { it > before } }
-        main.findViewById<android.view.View>(R.id.myAccountTabResolvedButton)!!.performClick() // the settled tab lists it, paid 1,80 zł
+        AppDriver.tap(main, main.getString(R.string.resolved)) // the settled tab lists it, paid 1,80 zł
         AppDriver.waitFor("the cashed-out ticket in the settled list (shows ${AppDriver.texts(main)})") {
             AppDriver.texts(main).takeIf { t -> t.contains("1,80 zł") && t.contains("2,00 zł") && !t.contains("3,90 zł") } }
     }

@@ -996,7 +996,8 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
                 bet.opptyInfoNumber = oddItem.getOppty().getId();
                 bet.subname = oddItem.getOppty().getName();
                 bet.oddValue = oddItem.getValueString();
-                bet.dateTime = new DateTime().setDateTimeFromInstance(match.getDateStart().toString());
+                // setDateTime reads the "yyyy-MM-dd HH:mm:ss" text a parsed BSDateTime gives as well as the 'T' form.
+                bet.dateTime = new DateTime().setDateTime(match.getDateStart().toString());
                 // This "d.M.yyyy" form is what the section grouping compares and what
                 // ItemShareHolder parses back.
                 bet.date = Convert.pretyDateTime(bet.dateTime.getDateUni(), "yyyy-MM-dd", "d.M.yyyy");

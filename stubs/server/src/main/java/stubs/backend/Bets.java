@@ -327,7 +327,8 @@ final class Bets {
         e.putObject("region").put("id", m.league.region().id()).put("name", m.league.region().name());
         e.putObject("result").put("state", "UNRESOLVED").putNull("value");
         e.putObject("sport").put("code", m.sport().code()).put("id", m.sport().id()).put("name", m.sport().name());
-        e.put("started_at", m.start.toString());
+        // local time with its offset, the form the app cuts at '+' and reads
+        e.put("started_at", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx").format(m.start.atZone(java.time.ZoneId.systemDefault())));
         if (m.live(now)) e.put("live_id", m.id);
         return e;
     }
