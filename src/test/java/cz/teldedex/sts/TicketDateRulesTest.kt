@@ -1,0 +1,22 @@
+package cz.teldedex.sts
+
+import com.selrevan.tool.castToDate
+import com.selrevan.util.BSDateTime
+import cz.teldedex.lib.util.DateTime
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/**
+ * The ticket detail reads a match's start from BSMatch.dateStart's text (TicketDetailNewFragment): both forms that
+ * text takes give the same day and time.
+ */
+class TicketDateRulesTest {
+    private fun shown(start: BSDateTime) = DateTime().setDateTime(start.toString()).let { it.dateUni + " " + it.timeUni }
+
+    @Test fun bothFormsOfAMatchStartGiveItsDayAndTime() {
+        // an event of the ticket API: local time with its offset, cut at '+' (castToDate)
+        assertEquals("2026-12-17 20:00:00", shown("2026-12-17T20:00:00+01:00".castToDate()!!))
+        // a legacy coupon's match (BettingStorage): the 'T' form kept as text
+        assertEquals("2026-12-17 20:00:00", shown(BSDateTime.parse("2026-12-17T20:00:00")))
+    }
+}
