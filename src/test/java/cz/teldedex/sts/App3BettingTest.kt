@@ -6,6 +6,7 @@ import com.selrevan.app.App3Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,15 +25,36 @@ class App3BettingTest {
 
     private lateinit var a: App3Activity
 
-    @Test fun app3Bet() {
+    @Test fun app3BetThenMyBets() {
         try {
             val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
+            noInfiniteAnimations()
             a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
             login()
             betslipPlacesALiveBet()
+            myBetsOpens()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
+    }
+
+    /**
+     * The App 3.0 windows' compositions run without infinite animations (the shimmer while a list loads), as
+     * Compose's own test rule has them: under Robolectric's paused looper they never let a frame end.
+     */
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+    private fun noInfiniteAnimations() = androidx.compose.ui.platform.WindowRecomposerPolicy.setFactory {
+        it.createLifecycleAwareWindowRecomposer(object : androidx.compose.ui.platform.InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = kotlinx.coroutines.awaitCancellation()
+        })
+    }
+
+    /** The player menu's "Moje zakłady" opens my bets with its tabs (the list of the ticket does not load yet). */
+    private fun myBetsOpens() {
+        AppDriver.tap(a, "248,00 zł")
+        AppDriver.tap(a, "Moje zakłady")
+        AppDriver.waitForText(a, a.getString(R.string.my_tickets))
+        AppDriver.waitForText(a, a.getString(R.string.unresolved))
     }
 
     /** Whether the Compose element showing [text] is enabled (a disabled one has no click of its own). */
