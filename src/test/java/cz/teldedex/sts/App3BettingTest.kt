@@ -49,12 +49,16 @@ class App3BettingTest {
         })
     }
 
-    /** The player menu's "Moje zakłady" opens my bets with its tabs (the list of the ticket does not load yet). */
+    /** The player menu's "Moje zakłady" opens my bets with its tabs; the active list shows the placed ticket (stake 2 zł at 1.30), whose detail opens. */
     private fun myBetsOpens() {
         AppDriver.tap(a, "248,00 zł")
         AppDriver.tap(a, "Moje zakłady")
         AppDriver.waitForText(a, a.getString(R.string.my_tickets))
         AppDriver.waitForText(a, a.getString(R.string.unresolved))
+        AppDriver.waitForText(a, "Stawka")
+        AppDriver.waitForText(a, "2,60 zł") // the ticket's possible win before tax
+        AppDriver.tap(a, "Stawka")
+        AppDriver.waitForText(a, "410 000 000 1") // the detail's ticket number
     }
 
     /** Whether the Compose element showing [text] is enabled (a disabled one has no click of its own). */

@@ -77,10 +77,10 @@ class ActiveTicketsViewModel(
     private var config = GetMyBetsConfigUseCase.MyBetsConfig()
 
     init {
-        // clientId starts empty, so config loading and cashout refresh wait for the first
-        // logged-in client info.
+        // clientId starts empty, so config loading, the first tickets and cashout refresh wait for
+        // the first logged-in client info (the dashboard's first tab select reaches no collector yet).
         if (clientId.isEmpty()) {
-            observeConfig { prepareCashoutRefresh() }
+            observeConfig { updateTickets(); prepareCashoutRefresh() }
         } else {
             prepareCashoutRefresh()
         }
