@@ -1,0 +1,92 @@
+package cz.teldedex.sts
+
+import android.content.Intent
+import com.google.firebase.FirebaseApp
+import com.selrevan.app.App3Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The App 3.0 betslip, against the stand-in backend (stubs/server/data): the app
+ * starts, the host starts App3Activity (as in App3JobsTest), jan logs in from the header. One start: one test.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class App3BettingTest {
+    companion object { @JvmField @ClassRule val backend = AppDriver.Backend() }
+
+    private lateinit var a: App3Activity
+
+    @Test fun app3BetThenMyBets() {
+        try {
+            val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
+            noInfiniteAnimations()
+            a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
+            login()
+            betslipPlacesALiveBet()
+            myBetsOpens()
+        } finally {
+            AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
+        }
+    }
+
+    /**
+     * The App 3.0 windows' compositions run without infinite animations (the shimmer while a list loads), as
+     * Compose's own test rule has them: under Robolectric's paused looper they never let a frame end.
+     */
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+    private fun noInfiniteAnimations() = androidx.compose.ui.platform.WindowRecomposerPolicy.setFactory {
+        it.createLifecycleAwareWindowRecomposer(object : androidx.compose.ui.platform.InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = kotlinx.coroutines.awaitCancellation()
+        })
+    }
+
+    /** The player menu's "Moje zakłady" opens my bets with its tabs; the active list shows the placed ticket (stake 2 zł at 1.30), whose detail opens. */
+    private fun myBetsOpens() {
+        AppDriver.tap(a, "248,00 zł")
+        AppDriver.tap(a, "Moje zakłady")
+        AppDriver.waitForText(a, a.getString(R.string.my_tickets))
+        AppDriver.waitForText(a, a.getString(R.string.unresolved))
+        AppDriver.waitForText(a, "Stawka")
+        AppDriver.waitForText(a, "2,60 zł") // the ticket's possible win before tax
+        AppDriver.tap(a, "Stawka")
+        AppDriver.waitForText(a, "410 000 000 1") // the detail's ticket number
+    }
+
+    /** Whether the Compose element showing [text] is enabled (a disabled one has no click of its own). */
+    private fun enabled(a: android.app.Activity, text: String) = AppDriver.nodes(a)
+        .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        ?.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config || SemanticsProperties.Disabled in it.config } }
+        ?.let { SemanticsProperties.Disabled !in it.config } ?: false
+
+    private fun login() {
+        AppDriver.tap(a, "Header v2 log in")
+        AppDriver.type(a, "Login text mail", "jan@mail.example")
+        AppDriver.type(a, "Login text password", "Tajne123")
+        AppDriver.tap(a, "Login btn login")
+        AppDriver.waitForText(a, "Set pin title")
+        AppDriver.tap(a, "Biometric sheet dismiss")
+        AppDriver.waitFor("set PIN closed") { if (AppDriver.shows(a, "Set pin title")) null else true }
+        AppDriver.waitForText(a, "250,00 zł")
+    }
+
+    /** The live tab's home win of Liverpool - Everton (1.30) goes into the betslip; its bet button places the last stake, 2 zł; the result names the ticket and the header the new balance. */
+    private fun betslipPlacesALiveBet() {
+        AppDriver.waitForText(a, "Liverpool")
+        AppDriver.tap(a, "1.30")
+        AppDriver.waitForText(a, "2,28 zł") // the betslip's possible win (after the 12 % tax)
+        AppDriver.waitFor("the bet button enabled") { enabled(a, "Betslip bet button place bet").takeIf { it } }
+        AppDriver.tap(a, "Betslip bet button place bet")
+        AppDriver.waitForText(a, "Betslip result title", 60)
+        AppDriver.waitForText(a, "Betslip result ticket number 41") // the stand-in's first ticket number
+        AppDriver.waitForText(a, "248,00 zł")
+    }
+}
