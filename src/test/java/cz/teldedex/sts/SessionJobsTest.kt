@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLog
 
 /**
  * The session kept by the App 3.0 shell (App3Activity, started by the host after the legacy start): the token refresh
- * of a stored session, against the stand-in's expiring tokens; the messages count.
+ * of a stored session and the keep-alive on the shell's ticker, against the stand-in's expiring tokens; the messages count.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -54,6 +54,8 @@ class SessionJobsTest {
             val a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
             // the shell's start refreshed the stored session: the stand-in rotated the refresh token
             AppDriver.waitFor("the stored refresh token used") { auth("refresh", "{\"refresh_token\":\"$stored\"}").first.takeIf { it == 401 } }
+            // the ticker's first tick (logged in) keeps the session alive
+            AppDriver.waitFor("a keep-alive answered") { ShadowLog.getLogs().firstOrNull { it.msg.contains("keepAliveStatus: KeepAliveSuccess") } }
             AppDriver.tap(a, "250,00 zł") // my account: the messages item counts jan's unread message
             AppDriver.waitForText(a, "Skrzynka odbiorcza")
             AppDriver.waitFor("the count beside the messages item") { AppDriver.texts(a).let { t -> t[t.indexOf("Skrzynka odbiorcza") + 1].takeIf { it == "1" } } }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class ApplicationViewModel(
-    private val clientUseCases: ClientUseCases,
+    internal val clientUseCases: ClientUseCases,
     private val observeForceUpdateUseCase: ObserveForceUpdateUseCase,
     private val deleteAppInfoDiskCacheUseCase: DeleteAppInfoDiskCacheUseCase,
     private val notifyAppInBackgroundUseCase: NotifyAppInBackgroundUseCase,
@@ -238,7 +238,7 @@ class ApplicationViewModel(
             240.toDuration(DurationUnit.SECONDS), 0.toDuration(DurationUnit.SECONDS), true, true
         )
         execute(tickerUseCase, tickerArgs) {
-            onNext { }
+            onNext(GlobalTickerOnNext(tickerArgs, this@ApplicationViewModel))
             onError { error ->
                 Logger.e { "Logging: socket error $error" }
             }
