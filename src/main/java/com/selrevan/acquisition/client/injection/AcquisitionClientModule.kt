@@ -50,6 +50,7 @@ import com.selrevan.acquisition.client.domain.usecase.GetWithdrawalUrlUseCase
 import com.selrevan.acquisition.client.domain.usecase.IsRegistrationAllowedUseCase
 import com.selrevan.acquisition.client.domain.usecase.IsUserLoggedUseCaseImpl
 import com.selrevan.acquisition.client.domain.usecase.KeepAliveUseCaseImpl
+import com.selrevan.acquisition.client.domain.usecase.LoginUseCaseImpl
 import com.selrevan.acquisition.client.domain.usecase.LogoutUseCaseImpl
 import com.selrevan.acquisition.client.domain.usecase.ObservePrivateMessageCountUseCaseImpl
 import com.selrevan.acquisition.client.domain.usecase.ParseSmsToJsUseCase
@@ -93,6 +94,9 @@ import com.selrevan.acquisition.client.ui.withdrawal.WithdrawalViewModel
 import com.selrevan.core.domain.TokenUpdater
 import com.selrevan.core.domain.firebase.LoginAnalytics
 import com.selrevan.core.domain.network.apimanager.config.TokenStore
+import com.selrevan.core.domain.services.ConfigurationProvider
+import com.selrevan.core.domain.tools.PlatformInfo
+import com.selrevan.core.domain.tools.isAndroid
 import com.selrevan.core.infrastructure.network.socket.SocketManager
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
@@ -102,6 +106,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import kotlinx.coroutines.runBlocking
 
 /**
  * Login, session, PIN, my account, RG limits, registration, deposit, withdrawal, card, coupon scan
@@ -178,7 +183,14 @@ fun acquisitionClientModule(): Module = module {
     }
 
     // Use cases
-    def<LoginUseCase>(SessionLoginUseCaseDefinition())
+    // The login that fills the token store in use (AnticoruptionTokenStore's pick): the new login's tokens, with the
+    // refresh token kept, unless the new login design's session store wins.
+    def<LoginUseCase> { s, p ->
+        val c = runBlocking { s.get<ConfigurationProvider>().getCurrent() }
+        val tokens = (c.remoteConfigData?.allowedNewLogin ?: c.client.allowedNewLogin) &&
+            !(c.remoteConfigData?.allowedNewLoginDesign ?: c.client.allowedNewLoginDesign)
+        if (tokens && s.get<PlatformInfo>().isAndroid) LoginUseCaseImpl(s.get(), s.get()) else SessionLoginUseCaseDefinition()(s, p)
+    }
     def<SilentReloginUseCase>(SilentReloginUseCaseDefinition)
     def<SetSessionUseCase>(SetSessionUseCaseDefinition)
     def<InitializeSessionUseCase>(InitializeSessionUseCaseDefinition)

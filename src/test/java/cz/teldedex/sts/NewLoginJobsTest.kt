@@ -1,0 +1,41 @@
+package cz.teldedex.sts
+
+import android.content.Context
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.selrevan.app.App3Activity
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The new login (allowed without the new login design): App 3.0's header login takes the stand-in's tokens and keeps
+ * jan's refresh token for the next start (InitializeSession refreshes it; SessionJobsTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class NewLoginJobsTest {
+    companion object {
+        @JvmField @ClassRule val backend = AppDriver.Backend("""stub.appinfo={"client":{"allowedNewLoginDesign":false}}""",
+            """stub.remoteconfig={"namespaces":{"firebase":{"allowedNewLoginDesign":false,"allowedNewLogin":true}}}""")
+    }
+
+    @Test fun newLogin() {
+        try {
+            val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
+            val a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
+            AppDriver.tap(a, "Header v2 log in")
+            AppDriver.login(a, "jan@mail.example", "Tajne123")
+            val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("SessionStoreFile", Context.MODE_PRIVATE)
+            val kept = AppDriver.waitFor("a refresh token kept") { prefs.getString("REFRESH_TOKEN", null) }
+            assertTrue("jan's refresh token from the stand-in: $kept", kept.startsWith("refresh.501."))
+        } finally {
+            AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
+        }
+    }
+}
