@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /**
  * App 3.0's jobs of a logged-in user against the stand-in backend (jan / Tajne123), which publishes a newer build:
@@ -58,9 +59,8 @@ class App3AuthJobsTest {
             AppDriver.waitForText(main, "Piłka nożna")
             app3 = Robolectric.buildActivity(App3Activity::class.java, Intent(main, App3Activity::class.java)).setup().visible()
             AppDriver.waitForText(a, "Header v2 log in")
-            // logged out, App 3.0 refetches client info every 3 s, failing: each failure logs out and, 1 s later, tries a
-            // silent relogin that logs out again (and clears the PIN), three times; a login before they end is undone
-            repeat(40) { AppDriver.idle(300); Thread.sleep(260) }
+            AppDriver.idle(2000) // logged out, the shell's client-info fetch finds no client: no credit info to observe, no logout
+            assertEquals(null, ShadowLog.getLogs().firstOrNull { it.msg.contains("LogoutUseCase") })
             AppDriver.tap(a, "Header v2 log in")
             AppDriver.login(a, "jan@mail.example", "Tajne123")
             setPin()

@@ -163,7 +163,8 @@ class ApplicationViewModel(
             onSuccess {
                 // Clearing the flag lets the ticker trigger refetches again.
                 errorObservingClientInfoSocket = false
-                startObservingClientCreditInfo()
+                // credit info is observed only for a present client (none is fetched while logged out)
+                if (it != null) startObservingClientCreditInfo()
                 _silentReloginRetryCount.update { 0 }
             }
             // Each failure runs logout and a delayed relogin, then counts one retry. For example,
