@@ -6,7 +6,6 @@ import android.webkit.WebView
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.SharedRes
 import cz.teldedex.sts.activity.MainActivity
-import cz.teldedex.sts.fragment.RGLimitFragment
 import cz.teldedex.sts.fragment.RegistrationFragment
 import dev.icerock.moko.resources.StringResource
 import org.junit.Assert.assertTrue
@@ -30,7 +29,6 @@ class AccountPanelJobsTest {
 
     private lateinit var main: MainActivity
     private fun shared(r: StringResource) = AppDriver.shared(main, r)
-    private fun <T> current(c: Class<T>) = AppDriver.waitFor("${c.simpleName} open") { main.contentGetCurrent()?.takeIf { c.isInstance(it) && it.view != null } }
     /** The URL that a web view of the window or its dialogs (shown or still hidden while loading) loads, once it starts with [prefix]. */
     private fun url(prefix: String) = AppDriver.waitFor("a web view loading $prefix") {
         fun urls(v: View): Sequence<String> = ((v as? WebView)?.let { shadowOf(it).lastLoadedUrl })?.let { sequenceOf(it) }
@@ -43,7 +41,7 @@ class AccountPanelJobsTest {
         try {
             main = AppDriver.start { App.data.appInfo.allowedNewMyAccount = true }.also { AppDriver.waitForText(it, "Piłka nożna") }
             registration()
-            login()
+            AppDriver.legacyLogin(main, "ewa@mail.example", "Konto789", "2468")
             panel()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
@@ -54,19 +52,9 @@ class AccountPanelJobsTest {
     private fun registration() {
         main.findViewById<View>(R.id.loginButton)!!.performClick()
         AppDriver.tap(main, shared(SharedRes.strings.login_btn_create_account))
-        current(RegistrationFragment::class.java)
+        AppDriver.current(main, RegistrationFragment::class.java)
         url("https://m.bookmaker.example/rejestracja?platform=android&platform_app_build=${App.envrs.versionCode}&platform_app_id=")
         main.onBackPressed()
-    }
-
-    private fun login() {
-        AppDriver.login(main, "ewa@mail.example", "Konto789")
-        current(RGLimitFragment::class.java)
-        main.onBackPressed()
-        AppDriver.setPin(main, "2468")
-        current(RGLimitFragment::class.java)
-        main.onBackPressed()
-        AppDriver.waitForText(main, "Piłka nożna")
     }
 
     /**

@@ -3,7 +3,6 @@ package cz.teldedex.sts
 import android.content.Intent
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.net.Uri
@@ -15,7 +14,6 @@ import java.io.File
 import java.util.zip.ZipFile
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import com.selrevan.app.ui.application.ApplicationComponent
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -40,12 +38,6 @@ class App3AuthJobsTest {
 
     private lateinit var app3: ActivityController<App3Activity>
     private val a get() = app3.get()
-    /** The keypad's keys: the last of the nodes showing the digit (the tab under the PIN screen shows scores). */
-    private fun keys(pin: String) = pin.forEach { d ->
-        AppDriver.nodes(a).last { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } == "$d" }
-            .let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!.invoke()
-        AppDriver.idle()
-    }
 
     @Test fun app3AuthJobs() {
         try {
@@ -61,8 +53,7 @@ class App3AuthJobsTest {
             // logged out, App 3.0 refetches client info every 3 s, failing: each failure logs out and, 1 s later, tries a
             // silent relogin that logs out again (and clears the PIN), three times; a login before they end is undone
             repeat(40) { AppDriver.idle(300); Thread.sleep(260) }
-            AppDriver.tap(a, "Header v2 log in")
-            AppDriver.login(a, "jan@mail.example", "Tajne123")
+            AppDriver.app3Login(a, "jan@mail.example", "Tajne123", keepPin = true)
             setPin()
             unlockWithThePin()
             fingerprintSetting()
@@ -78,7 +69,7 @@ class App3AuthJobsTest {
     /** The PIN typed twice is stored; the fingerprint offer then slides up, and "not now" closes set PIN. */
     private fun setPin() {
         AppDriver.waitForText(a, "Set pin title")
-        keys("1357"); keys("1357")
+        AppDriver.keys(a, "13571357")
         AppDriver.tap(a, "Set pin btn set")
         AppDriver.waitFor("the PIN stored") { App.setting.loadString("pin", "", false).takeIf { it == "1357" } }
         AppDriver.waitFor("the fingerprint offer slid up over set PIN") { // hidden, the sheet lies below the window
@@ -100,7 +91,7 @@ class App3AuthJobsTest {
         awayFor6s()
 
         AppDriver.waitForText(a, "Login txt pin title")
-        keys("1357")
+        AppDriver.keys(a, "1357")
         AppDriver.waitFor("the PIN screen closed") { if (AppDriver.shows(a, "Login txt pin title")) null else true }
     }
 
@@ -121,11 +112,10 @@ class App3AuthJobsTest {
      * a web page (GenericWebLink), the special offer, the payout info, private messages (AccountItemLink); my account's bonuses (MyBonuses).
      */
     private fun webViewKinds() {
-        val root = (App3Activity::class.java.getDeclaredField("applicationComponent").apply { isAccessible = true }.get(a) as ApplicationComponent).rootNavigationComponent
         for ((link, page) in listOf("webViewPage=https://www.bookmaker.example/promo" to "https://www.bookmaker.example/promo",
             "specialOffer=1" to "https://promotions.operator.example/#/?t_info=", "withdrawInfoPage=1" to "https://roznosci.bookmaker.example/bonusy/pages/wyplaty/",
             "privateMsgPage=7" to "https://content.bookmaker.example/app-components/mobile/private-messages/?token=")) {
-            root.headerComponent.actions.onDevSettingsClick()
+            AppDriver.app3DevSettings(a)
             AppDriver.tap(a, "Dev settings deeplink web view")
             val debug = AppDriver.waitFor("the deep-link page") { webViews().firstOrNull { shadowOf(it).lastLoadedUrl?.contains("NOTEPAD") == true } }
             val tap = object : WebResourceRequest { // the user follows the page's link
@@ -161,11 +151,11 @@ class App3AuthJobsTest {
     private fun threeWrongPinsLogOut() {
         awayFor6s()
         AppDriver.waitForText(a, "Login txt pin title")
-        keys("0000")
+        AppDriver.keys(a, "0000")
         AppDriver.waitForText(a, a.getString(R.string.error_wrong_pin))
-        keys("0000")
+        AppDriver.keys(a, "0000")
         AppDriver.waitForText(a, a.getString(R.string.one_more_attempt_desc))
-        keys("0000")
+        AppDriver.keys(a, "0000")
         AppDriver.waitForText(a, "Login text mail")
         AppDriver.waitFor("jan logged out, his PIN gone") { if (App.setting.loadString("pin", "", false).isEmpty()) true else null }
     }

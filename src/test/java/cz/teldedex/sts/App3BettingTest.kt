@@ -30,7 +30,8 @@ class App3BettingTest {
             val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
             noInfiniteAnimations()
             a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
-            login()
+            AppDriver.app3Login(a, "jan@mail.example", "Tajne123")
+            AppDriver.waitForText(a, "250,00 zł")
             betslipPlacesALiveBet()
             myBetsOpens()
         } finally {
@@ -66,17 +67,6 @@ class App3BettingTest {
         .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
         ?.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config || SemanticsProperties.Disabled in it.config } }
         ?.let { SemanticsProperties.Disabled !in it.config } ?: false
-
-    private fun login() {
-        AppDriver.tap(a, "Header v2 log in")
-        AppDriver.type(a, "Login text mail", "jan@mail.example")
-        AppDriver.type(a, "Login text password", "Tajne123")
-        AppDriver.tap(a, "Login btn login")
-        AppDriver.waitForText(a, "Set pin title")
-        AppDriver.tap(a, "Biometric sheet dismiss")
-        AppDriver.waitFor("set PIN closed") { if (AppDriver.shows(a, "Set pin title")) null else true }
-        AppDriver.waitForText(a, "250,00 zł")
-    }
 
     /** The live tab's home win of Liverpool - Everton (1.30) goes into the betslip; its bet button places the last stake, 2 zł; the result names the ticket and the header the new balance. */
     private fun betslipPlacesALiveBet() {

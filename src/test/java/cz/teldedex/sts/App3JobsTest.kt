@@ -32,7 +32,8 @@ class App3JobsTest {
             a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java).setData(Uri.parse("pl-sts-betapp://open_page?settingsPage=1")))
             deepLink()
             tabs()
-            login()
+            AppDriver.app3Login(a, "jan@mail.example", "Tajne123") // stubs/server/data/accounts.json; set PIN declined (App3AuthJobsTest sets it)
+            AppDriver.waitForText(a, "250,00 zł") // the header's player menu
             settings()
             about()
             devSettings()
@@ -66,18 +67,6 @@ class App3JobsTest {
         }
     }
 
-    /** The header's login (stubs/server/data/accounts.json); the offers after it (biometrics, set PIN) are declined. */
-    private fun login() {
-        AppDriver.tap(a, "Header v2 log in")
-        AppDriver.type(a, "Login text mail", "jan@mail.example")
-        AppDriver.type(a, "Login text password", "Tajne123")
-        AppDriver.tap(a, "Login btn login")
-        AppDriver.waitForText(a, "Set pin title")
-        AppDriver.tap(a, "Biometric sheet dismiss") // a short cut no user has: the hidden sheet's not-now ends set PIN (App3AuthJobsTest sets it)
-        AppDriver.waitFor("set PIN closed") { if (AppDriver.shows(a, "Set pin title")) null else true }
-        AppDriver.waitForText(a, "250,00 zł") // the header's player menu
-    }
-
     /** My account's "Ustawienia" opens the general tab on settings, which show the stored values and store a change. */
     private fun settings() {
         AppDriver.tap(a, "250,00 zł")
@@ -101,13 +90,10 @@ class App3JobsTest {
     }
 
     /**
-     * Developer settings: the header's long press opens them in debug builds only (its logo is disabled
-     * without build info), so the header's own action is called here. The components preview opens its tabs.
+     * Developer settings (the header's logo is disabled without build info: AppDriver.app3DevSettings). The components preview opens its tabs.
      */
     private fun devSettings() {
-        val root = App3Activity::class.java.getDeclaredField("applicationComponent").apply { isAccessible = true }
-            .get(a).let { (it as com.selrevan.app.ui.application.ApplicationComponent).rootNavigationComponent }
-        root.headerComponent.actions.onDevSettingsClick()
+        AppDriver.app3DevSettings(a)
         AppDriver.waitForText(a, "Produkcja") // the server environment
         AppDriver.tap(a, "Dev settings components preview")
         AppDriver.tap(a, "BUTTON"); AppDriver.waitForText(a, "Secondary neutral")

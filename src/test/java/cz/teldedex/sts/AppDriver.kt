@@ -16,9 +16,13 @@ import androidx.test.core.app.ApplicationProvider
 import cz.teldedex.sts.activity.KotlinSplashActivity
 import com.selrevan.app.SharedRes
 import cz.teldedex.sts.activity.MainActivity
+import cz.teldedex.sts.fragment.RGLimitFragment
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.desc.desc
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -72,6 +76,9 @@ object AppDriver {
     /** Starts an activity as the host does (ended by finish()). */
     fun <A : Activity> open(cls: Class<A>, intent: android.content.Intent? = null): A =
         Robolectric.buildActivity(cls, intent).also { started += it }.setup().visible().get()
+
+    /** The legacy screen of class [c] once MainActivity shows it. */
+    fun <T> current(a: MainActivity, c: Class<T>) = waitFor("${c.simpleName} open") { a.contentGetCurrent()?.takeIf { c.isInstance(it) && it.view != null } }
 
     /** Android hands [intent] to [a], a singleTask activity already running (onNewIntent). */
     fun deliver(a: Activity, intent: android.content.Intent) {
@@ -209,5 +216,51 @@ object AppDriver {
         keys(a, pin + pin)
         tap(a, shared(a, SharedRes.strings.set_pin_btn_set))
         tap(a, a.getString(R.string.biometric_sheet_dismiss))
+    }
+
+    /** The legacy login of a client with no RG limits: the RG limits screen that opens is left, [pin] set, the RG limits screen left again; home shows. */
+    fun legacyLogin(a: MainActivity, email: String, password: String, pin: String) {
+        login(a, email, password)
+        current(a, RGLimitFragment::class.java)
+        a.onBackPressed()
+        setPin(a, pin)
+        current(a, RGLimitFragment::class.java)
+        a.onBackPressed()
+        waitForText(a, "Piłka nożna")
+    }
+
+    /** App 3.0's header login; the set-PIN offer that follows is declined unless [keepPin] (the hidden fingerprint sheet's not-now: a short cut no user has). */
+    fun app3Login(a: Activity, email: String, password: String, keepPin: Boolean = false) {
+        tap(a, "Header v2 log in")
+        login(a, email, password)
+        if (keepPin) return
+        waitForText(a, "Set pin title")
+        tap(a, "Biometric sheet dismiss")
+        waitFor("set PIN closed") { if (shows(a, "Set pin title")) null else true }
+    }
+
+    /** App 3.0's developer settings, opened by the header's own action (its long press works in debug builds only). */
+    fun app3DevSettings(a: Activity) = (com.selrevan.app.App3Activity::class.java.getDeclaredField("applicationComponent")
+        .apply { isAccessible = true }.get(a) as com.selrevan.app.ui.application.ApplicationComponent).rootNavigationComponent.headerComponent.actions.onDevSettingsClick()
+
+    /** jan's e-ticket on Legia - Lech (home win at 1.95, 2.00 PLN), made and cashed out at once through the stand-in's REST calls as the app's betting layer makes them: its number. */
+    fun cashedOutTicket(): String {
+        fun rest(path: String, body: String, token: String? = null): JSONObject =
+            (URL("https://api.bookmaker.example/$path").openConnection() as HttpURLConnection).run {
+                requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+                token?.let { setRequestProperty("Authorization", "Bearer $it") }
+                outputStream.use { it.write(body.toByteArray()) }
+                getHeaderField("Location")?.let { JSONObject().put("request_id", it.substringAfter("request_id=")) }
+                    ?: JSONObject(inputStream.reader().readText().ifBlank { "{}" })
+            }
+        var number = ""
+        Thread {
+            val token = rest("mobile/v1/auth/login", "{\"email\":\"jan\",\"password\":\"Tajne123\"}").getString("access_token")
+            val request = rest("mobile/v1/ticket/create/prematch/ako",
+                "{\"items\":[{\"id_odds\":\"10001011\",\"odds_value\":\"1.95\"}],\"verify\":{\"total_stake\":\"2.00\"},\"e_ticket\":true}", token)
+            number = rest("mobile/v1/ticket/get-status", request.toString(), token).getString("ticket_number")
+            rest("v1/ticket/cashout/$number", "{}", token)
+        }.apply { start(); join(30000) }
+        return number
     }
 }

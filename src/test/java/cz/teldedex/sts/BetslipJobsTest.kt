@@ -47,7 +47,7 @@ class BetslipJobsTest {
     @Test fun betslipJobs() {
         try {
             main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
-            login()
+            AppDriver.legacyLogin(main, "jan@mail.example", "Tajne123", "2468") // RG limits left (he has set none), PIN set
             betslipWithLegia()
             shareCoupon()
             aiRecommendations()
@@ -55,17 +55,6 @@ class BetslipJobsTest {
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
-    }
-
-    /** jan logs in, leaves the RG limits screen (he has set none), sets a PIN, and leaves the RG limits again. */
-    private fun login() {
-        AppDriver.login(main, "jan@mail.example", "Tajne123")
-        AppDriver.waitForText(main, main.getString(R.string.rglimits_title))
-        main.onBackPressed()
-        AppDriver.setPin(main, "2468")
-        AppDriver.waitForText(main, main.getString(R.string.rglimits_title))
-        main.onBackPressed()
-        AppDriver.waitForText(main, "Piłka nożna")
     }
 
     /** The home win of Legia - Lech on the betslip, its sheet open. */

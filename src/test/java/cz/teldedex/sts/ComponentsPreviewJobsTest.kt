@@ -61,8 +61,7 @@ class ComponentsPreviewJobsTest {
             val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
             a = AppDriver.open(App3Activity::class.java, android.content.Intent(main, App3Activity::class.java))
             AppDriver.waitForText(a, "Header v2 log in")
-            App3Activity::class.java.getDeclaredField("applicationComponent").apply { isAccessible = true }.get(a)
-                .let { (it as com.selrevan.app.ui.application.ApplicationComponent).rootNavigationComponent.headerComponent.actions.onDevSettingsClick() }
+            AppDriver.app3DevSettings(a)
             AppDriver.tap(a, "Dev settings components preview")
             // STATUS_FEEDBACK loops a Lottie animation forever; Robolectric's choreographer moves the clock itself on each frame
             // it schedules, so idling would never end there. Paused, frames come only as AppDriver.idle moves the clock (bounded).

@@ -7,9 +7,6 @@ import com.google.firebase.FirebaseApp
 import cz.teldedex.sts.activity.MainActivity
 import cz.teldedex.sts.fragment.ClubCardFragment
 import cz.teldedex.sts.fragment.ECouponFragmentNew
-import java.net.HttpURLConnection
-import java.net.URL
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -25,16 +22,6 @@ class CouponCardJobsTest {
     companion object { @JvmField @ClassRule val backend = AppDriver.Backend() }
 
     private lateinit var main: MainActivity
-    private fun <T> current(c: Class<T>) = AppDriver.waitFor("${c.simpleName} open") { main.contentGetCurrent()?.takeIf { c.isInstance(it) && it.view != null } }
-
-    private fun rest(path: String, body: String, token: String? = null): JSONObject =
-        (URL("https://api.bookmaker.example/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
-            token?.let { setRequestProperty("Authorization", "Bearer $it") }
-            outputStream.use { it.write(body.toByteArray()) }
-            getHeaderField("Location")?.let { JSONObject().put("request_id", it.substringAfter("request_id=")) }
-                ?: JSONObject(inputStream.reader().readText().ifBlank { "{}" })
-        }
 
     @Test fun couponAndCard() {
         try {
@@ -48,16 +35,9 @@ class CouponCardJobsTest {
 
     /** jan's e-ticket cashed out at the stand-in, looked up by its number as the scan screen's OK does: its status says cashed. */
     private fun cashedOutECoupon() {
-        var number = ""
-        Thread {
-            val token = rest("mobile/v1/auth/login", "{\"email\":\"jan\",\"password\":\"Tajne123\"}").getString("access_token")
-            val request = rest("mobile/v1/ticket/create/prematch/ako",
-                "{\"items\":[{\"id_odds\":\"10001011\",\"odds_value\":\"1.95\"}],\"verify\":{\"total_stake\":\"2.00\"},\"e_ticket\":true}", token)
-            number = rest("mobile/v1/ticket/get-status", request.toString(), token).getString("ticket_number")
-            rest("v1/ticket/cashout/$number", "{}", token)
-        }.apply { start(); join(30000) }
+        val number = AppDriver.cashedOutTicket()
         main.checTicket(number)
-        val coupon = current(ECouponFragmentNew::class.java).view!!
+        val coupon = AppDriver.current(main, ECouponFragmentNew::class.java).view!!
         AppDriver.waitFor("the cashed status") { coupon.findViewById<TextView>(R.id.text_escoupon_status).text.toString().takeIf { it == main.getString(R.string.status_cashed) } }
         assertEquals("1,80 zł", coupon.findViewById<TextView>(R.id.text_escoupon_win).text.toString())
         main.onBackPressed()
@@ -66,7 +46,7 @@ class CouponCardJobsTest {
     /** The club card shows only its entry page until a number is confirmed, then only the card page; change goes back. */
     private fun clubCard() {
         App.screen.contentOpen(ClubCardFragment::class.java, null)
-        val card = current(ClubCardFragment::class.java).view!!
+        val card = AppDriver.current(main, ClubCardFragment::class.java).view!!
         fun shown(id: Int) = card.findViewById<View>(id).isShown
         assertEquals(listOf(true, false), listOf(shown(R.id.edit_card), shown(R.id.num_card)))
         AppDriver.type(main, R.id.edit_card, "700123456789")

@@ -24,6 +24,14 @@ abstract class GamesJob {
     @After fun tearDown() { AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest() }
 
     protected val main: MainActivity by lazy { AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") } }
+
+    /** The tip showing [tip] tapped goes into [coupon] at [odd]; a second tap takes it out again. */
+    protected fun inAndOut(tip: String, coupon: cz.teldedex.lib.model.CouponItem, odd: Double) {
+        AppDriver.tap(main, tip)
+        AppDriver.waitFor("the odd in the betslip") { coupon.odds.singleOrNull()?.takeIf { it.getValue() == odd } }
+        AppDriver.tap(main, tip)
+        AppDriver.waitFor("the betslip emptied") { coupon.odds.isEmpty().takeIf { it } }
+    }
 }
 
 /** Virtual sports (the page the default configuration opens): the coming rounds of offer.json "virtual" with their odds; one goes to the betslip. */
@@ -32,10 +40,7 @@ class GamesJobsTest : GamesJob() {
         main
         SideMenuFragment.openVsport()
         AppDriver.waitForText(main, "Orły", 60)
-        AppDriver.tap(main, "3.20")
-        AppDriver.waitFor("the odd in the betslip") { App.data.couponPrem.odds.singleOrNull()?.takeIf { it.getValue() == 3.2 } }
-        AppDriver.tap(main, "3.20") // a second tap takes it out again
-        AppDriver.waitFor("the betslip emptied") { App.data.couponPrem.odds.isEmpty().takeIf { it } }
+        inAndOut("3.20", App.data.couponPrem, 3.2)
     }
 }
 
@@ -45,9 +50,6 @@ class GamesJobsBetGamesTest : GamesJob() {
         main
         SideMenuFragment.openBetGames()
         AppDriver.waitForText(main, "Bakarat", 60)
-        AppDriver.tap(main, "Bankier")
-        AppDriver.waitFor("the odd in the BetGames betslip") { App.data.couponBetGames.odds.singleOrNull()?.takeIf { it.getValue() == 1.9 } }
-        AppDriver.tap(main, "Bankier") // a second tap takes it out again
-        AppDriver.waitFor("the BetGames betslip emptied") { App.data.couponBetGames.odds.isEmpty().takeIf { it } }
+        inAndOut("Bankier", App.data.couponBetGames, 1.9)
     }
 }

@@ -13,12 +13,8 @@ import cz.teldedex.sts.fragment.ClubCardFragment
 import cz.teldedex.sts.fragment.ECouponFragmentNew
 import cz.teldedex.sts.fragment.HelpOnLineFragment
 import cz.teldedex.sts.fragment.OldSettingsFragment
-import cz.teldedex.sts.fragment.RGLimitFragment
 import cz.teldedex.sts.gui.winningNotification.WinningNotificationData
 import cz.teldedex.sts.winningNotification.WinningNotificationDialog
-import java.net.HttpURLConnection
-import java.net.URL
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,7 +37,6 @@ class LegacyJobsTest {
     companion object { @JvmField @ClassRule val backend = AppDriver.Backend() }
 
     private lateinit var main: MainActivity
-    private fun <T> current(c: Class<T>) = AppDriver.waitFor("${c.simpleName} open") { main.contentGetCurrent()?.takeIf { c.isInstance(it) && it.view != null } }
 
     /** The top bar's menu button, then the side menu's row showing [item] (the list handles the tap). */
     private fun menu(item: String) {
@@ -56,36 +51,13 @@ class LegacyJobsTest {
         AppDriver.idle()
     }
 
-    /** jan's REST call at the stand-in, as the app's betting layer makes it: the answer, or its Location. */
-    private fun rest(path: String, body: String, token: String? = null): JSONObject =
-        (URL("https://api.bookmaker.example/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
-            token?.let { setRequestProperty("Authorization", "Bearer $it") }
-            outputStream.use { it.write(body.toByteArray()) }
-            getHeaderField("Location")?.let { JSONObject().put("request_id", it.substringAfter("request_id=")) }
-                ?: JSONObject(inputStream.reader().readText().ifBlank { "{}" })
-        }
-
-    /** jan's e-ticket on Legia - Lech (home win at 1.95, 2.00 PLN) cashed out at once: his last win. Its number. */
-    private fun ticketCashedOut(): String {
-        var number = ""
-        Thread {
-            val token = rest("mobile/v1/auth/login", "{\"email\":\"jan\",\"password\":\"Tajne123\"}").getString("access_token")
-            val request = rest("mobile/v1/ticket/create/prematch/ako",
-                "{\"items\":[{\"id_odds\":\"10001011\",\"odds_value\":\"1.95\"}],\"verify\":{\"total_stake\":\"2.00\"},\"e_ticket\":true}", token)
-            number = rest("mobile/v1/ticket/get-status", request.toString(), token).getString("ticket_number")
-            rest("v1/ticket/cashout/$number", "{}", token)
-        }.apply { start(); join(30000) }
-        return number
-    }
-
     @Test fun legacyJobs() {
         try {
             main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
-            login()
+            AppDriver.legacyLogin(main, "jan@mail.example", "Tajne123", "1357") // RG limits left (he has set none), PIN set
             settings()
             clubCard()
-            val ticket = ticketCashedOut()
+            val ticket = AppDriver.cashedOutTicket() // his last win
             couponScan(ticket)
             helpChat()
             shopMap()
@@ -95,20 +67,9 @@ class LegacyJobsTest {
         }
     }
 
-    /** jan logs in, sets a PIN and leaves the RG limits screen that opens (he has set none). */
-    private fun login() {
-        AppDriver.login(main, "jan@mail.example", "Tajne123")
-        current(RGLimitFragment::class.java)
-        main.onBackPressed()
-        AppDriver.setPin(main, "1357")
-        current(RGLimitFragment::class.java)
-        main.onBackPressed()
-        AppDriver.waitForText(main, "Piłka nożna")
-    }
-
     /** Settings from the side menu: the winnings notice is on; a tap turns it off, and it is still off when settings open again. */
     private fun settings() {
-        fun check() = shadowOf(current(OldSettingsFragment::class.java).view!!.findViewById<ImageView>(R.id.settingUseWinningsNotifyCheck).drawable).createdFromResId
+        fun check() = shadowOf(AppDriver.current(main, OldSettingsFragment::class.java).view!!.findViewById<ImageView>(R.id.settingUseWinningsNotifyCheck).drawable).createdFromResId
         menu(main.getString(R.string.settings))
         assertEquals(R.drawable._new_checkbox_orange_on, check())
         main.findViewById<View>(R.id.settingUseWinningsNotifyLayout)!!.performClick()
@@ -124,7 +85,7 @@ class LegacyJobsTest {
     /** The club card: a number typed and confirmed shows with its barcode. */
     private fun clubCard() {
         menu("Moja karta klubowa")
-        current(ClubCardFragment::class.java)
+        AppDriver.current(main, ClubCardFragment::class.java)
         AppDriver.type(main, R.id.edit_card, "700123456789")
         main.findViewById<View>(R.id.confirmButton)!!.performClick()
         AppDriver.waitFor("the barcode") { main.findViewById<ImageView>(R.id.barcodeImage)!!.drawable }
@@ -137,7 +98,7 @@ class LegacyJobsTest {
         menu("Sprawdź kupon")
         ticket.forEach { AppDriver.tap(main, it.toString()) }
         AppDriver.tap(main, main.getString(R.string.ok))
-        val coupon = current(ECouponFragmentNew::class.java).view!!
+        val coupon = AppDriver.current(main, ECouponFragmentNew::class.java).view!!
         AppDriver.waitFor("the e-coupon's number") { coupon.findViewById<TextView>(R.id.text_coupon_number).text.toString().replace(" ", "").takeIf { it == ticket } }
         assertEquals("2,00 zł", coupon.findViewById<TextView>(R.id.text_bet_value).text.toString())
         main.onBackPressed()
@@ -146,7 +107,7 @@ class LegacyJobsTest {
     /** Help chat from the side menu: its screen opens under its header. */
     private fun helpChat() {
         menu("Pomoc online")
-        current(HelpOnLineFragment::class.java)
+        AppDriver.current(main, HelpOnLineFragment::class.java)
         AppDriver.waitForText(main, main.getString(R.string.help_online))
         main.onBackPressed()
     }
@@ -154,7 +115,7 @@ class LegacyJobsTest {
     /** The nearest shop from the side menu: its screen opens; without Google Play services (none here) the map is not shown and the library's notice says so. */
     private fun shopMap() {
         menu("Najbliższy punkt")
-        current(BranchOfficeMapFragment::class.java)
+        AppDriver.current(main, BranchOfficeMapFragment::class.java)
         AppDriver.waitForText(main, main.getString(R.string.nearest_sts))
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         ShadowDialog.getLatestDialog().dismiss()

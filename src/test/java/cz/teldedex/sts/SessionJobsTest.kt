@@ -5,7 +5,6 @@ import android.content.Intent
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
 import cz.teldedex.sts.activity.MainActivity
-import cz.teldedex.sts.fragment.RGLimitFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
@@ -27,7 +26,6 @@ class SessionJobsTest {
     companion object { @JvmField @ClassRule val backend = AppDriver.Backend() }
 
     private lateinit var main: MainActivity
-    private fun <T> current(c: Class<T>) = AppDriver.waitFor("${c.simpleName} open") { main.contentGetCurrent()?.takeIf { c.isInstance(it) && it.view != null } }
 
     /** A REST call at the stand-in's auth endpoints: its HTTP status and answer. */
     private fun auth(path: String, body: String): Pair<Int, JSONObject> {
@@ -50,7 +48,7 @@ class SessionJobsTest {
             androidx.test.core.app.ApplicationProvider.getApplicationContext<Context>()
                 .getSharedPreferences("SessionStoreFile", Context.MODE_PRIVATE).edit().putString("REFRESH_TOKEN", stored).commit()
             main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
-            login()
+            AppDriver.legacyLogin(main, "jan@mail.example", "Tajne123", "1357")
             val a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
             // the shell's start refreshed the stored session: the stand-in rotated the refresh token
             AppDriver.waitFor("the stored refresh token used") { auth("refresh", "{\"refresh_token\":\"$stored\"}").first.takeIf { it == 401 } }
@@ -60,15 +58,5 @@ class SessionJobsTest {
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
-    }
-
-    private fun login() {
-        AppDriver.login(main, "jan@mail.example", "Tajne123")
-        current(RGLimitFragment::class.java)
-        main.onBackPressed()
-        AppDriver.setPin(main, "1357")
-        current(RGLimitFragment::class.java)
-        main.onBackPressed()
-        AppDriver.waitForText(main, "Piłka nożna")
     }
 }
