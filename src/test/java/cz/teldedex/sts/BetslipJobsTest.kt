@@ -90,7 +90,7 @@ class BetslipJobsTest {
         @Suppress("DEPRECATION") assertTrue(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) != null)
     }
 
-    /** The sheet's AI recommendations button opens its screen; "good idea" closes it with OK: the offer is noted as answered and its button is gone. */
+    /** The sheet's AI recommendations button opens its screen; "good idea" closes it with OK: the thank-you toast shows, the offer is noted as answered and its button is gone. */
     private fun aiRecommendations() {
         AppDriver.tap(main, main.getString(R.string.ai_recommendations_button))
         val request = AppDriver.waitFor("the AI recommendations screen") { shadowOf(main).nextStartedActivityForResult }
@@ -100,6 +100,7 @@ class BetslipJobsTest {
         assertTrue(ai.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(ai).resultCode)
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null)
+        AppDriver.waitForText(main, main.getString(R.string.ai_recommendations_toast_header))
         AppDriver.waitFor("the offer noted as answered") { App.setting.loadBoolean("aiRecommendationShowed", false).takeIf { it } }
         main.couponDialogNew.refreshView()
         AppDriver.idle()

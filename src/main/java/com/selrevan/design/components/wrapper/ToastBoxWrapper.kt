@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import com.selrevan.design.components.layout.Toast
 import com.selrevan.design.components.layout.ToastBox
 import com.selrevan.design.components.layout.ToastData
 import com.selrevan.design.components.layout.ToastState
@@ -45,7 +46,7 @@ class ToastBoxWrapper @JvmOverloads constructor(
                 .fillMaxWidth()
                 .height(200.dp),
             state = toastState,
-            toast = { },
+            toast = { Toast(it) },
             content = { }
         )
     }
