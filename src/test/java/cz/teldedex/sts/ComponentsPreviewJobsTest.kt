@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * The components preview of App 3.0's developer settings (opened as App3JobsTest opens it): each tab,
  * picked in the preview's own tab row, draws its component kind; the ones that react answer one input.
- * Then the legacy preview (ComponentsPreviewFragment, which the legacy developer settings put on MainActivity) draws its pages.
+ * Then the legacy preview (ComponentsPreviewFragment, which the legacy developer settings put on MainActivity) draws its pages; its dialog page opens its dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -50,7 +50,7 @@ class ComponentsPreviewJobsTest {
         TabType.Toast to "Everything ok!", TabType.Accordion to null, TabType.Chip to "Drop Down", TabType.Tabs to "Scrollable Tabs text only",
         TabType.CheckBox to "Checkbox Example", TabType.CheckBoxGroup to "Group Text Example", TabType.Radio to "Subheader", TabType.RadioGroup to "Option 6",
         TabType.Header to "Header v2 deposit label", TabType.TimeFilter to "Time filter today", TabType.Scoreboard to "Sezon 2023", TabType.Switch to "Is enabled",
-        TabType.ToggleGroup to "Toggle group compact", TabType.Dialog to null, TabType.Menu to "Menu online help", TabType.Badge to "9999+",
+        TabType.ToggleGroup to "Toggle group compact", TabType.Dialog to "Show dialog", TabType.Menu to "Menu online help", TabType.Badge to "9999+",
         TabType.OddButton to "name with very long text", TabType.Breadcrumbs to "Show League", TabType.Betbooster to "Items list", TabType.BottomMenu to "Moje kupony",
         TabType.Recommendations to "add some prematch item", TabType.ProductMenu to "Piłka Nożna 7", TabType.ChipFilter to "Item 5 longer text",
         TabType.PrematchMatchTile to "Prematch badge hit day", TabType.StatusFeedback to "Info with horizontal buttons", TabType.TimeProgressBar to "Start", TabType.LiveMatchtile to "Wydarzenie trwa",
@@ -78,6 +78,7 @@ class ComponentsPreviewJobsTest {
                 AppDriver.tapExactly(main, tab.title)
                 AppDriver.waitFor("the legacy preview's ${tab.title} page") { if (text?.let { AppDriver.shows(main, it) } ?: (AppDriver.texts(main).count { it == tab.title } > 1)) true else null }
             }
+            AppDriver.tapExactly(main, TabType.Dialog.title); AppDriver.tap(main, "Show dialog"); AppDriver.waitForText(main, "Cancel")
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }

@@ -21,7 +21,7 @@ internal object ComposableSingletonsDialogPage {
     val lambda1: @Composable (ColumnScope.() -> Unit) = @Composable {
         // remember keeps these values across recompositions. They go back to their defaults when
         // the page leaves composition.
-        var showDialog by remember { mutableStateOf(false) }
+        val showDialog = remember { mutableStateOf(false) }
         var isLight by remember { mutableStateOf(false) }
         var buttonsSideBySide by remember { mutableStateOf(false) }
         var titleWithClose by remember { mutableStateOf(true) }
@@ -37,16 +37,15 @@ internal object ComposableSingletonsDialogPage {
 
         PrimaryButton(
             text = "Show dialog",
-            onClick = { showDialog = true },
+            onClick = { showDialog.value = true },
             modifier = buttonContainerModifier
         )
         // The dialog is composed only while showDialog is true. Dismissing it sets the flag back
         // to false, which removes it.
-        if (showDialog) {
+        if (showDialog.value) {
             Dialog(
-                onDismissRequest = { showDialog = false }
+                onDismissRequest = { showDialog.value = false }
             ) {
-                // Inside this branch showDialog is always true.
                 dialogContent(
                     titleText = title,
                     isLight = isLight,

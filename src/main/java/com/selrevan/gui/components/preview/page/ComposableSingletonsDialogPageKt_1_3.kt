@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -74,3 +75,11 @@ internal class ComposableSingletonsDialogPageKt_1_3(
         }
     }
 }
+
+/** The page's dialog (its lambda1) with the page's current values; its close and buttons set [showDialog] to false. */
+@Composable
+internal fun dialogContent(
+    titleText: String, isLight: Boolean, sideBySide: Boolean, titleAlignCenter: Boolean, titleWithClose: Boolean,
+    showDialog: MutableState<Boolean>, contentText: String,
+) = ComposableSingletonsDialogPageKt_1_3(mutableStateOf(titleText), mutableStateOf(isLight), mutableStateOf(sideBySide),
+    mutableStateOf(titleAlignCenter), mutableStateOf(titleWithClose), showDialog, mutableStateOf(contentText))()
