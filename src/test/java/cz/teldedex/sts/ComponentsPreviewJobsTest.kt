@@ -44,10 +44,10 @@ class ComponentsPreviewJobsTest {
         Tab.TIME_PROGRESS to "Start", Tab.TOAST to "Show toast", Tab.TOGGLE_GROUP to "Toggle group compact",
     )
 
-    /** What each page of the legacy preview draws (null: its title only, under its tab). */
+    /** What each page of the legacy preview draws. */
     private val legacyShows = mapOf(
         TabType.Button to "Secondary Neutral button", TabType.MenuButton to "Test", TabType.InlineNotification to "Inline notification message.",
-        TabType.Toast to "Everything ok!", TabType.Accordion to null, TabType.Chip to "Drop Down", TabType.Tabs to "Scrollable Tabs text only",
+        TabType.Toast to "Everything ok!", TabType.Accordion to "Accordion heading", TabType.Chip to "Drop Down", TabType.Tabs to "Scrollable Tabs text only",
         TabType.CheckBox to "Checkbox Example", TabType.CheckBoxGroup to "Group Text Example", TabType.Radio to "Subheader", TabType.RadioGroup to "Option 6",
         TabType.Header to "Header v2 deposit label", TabType.TimeFilter to "Time filter today", TabType.Scoreboard to "Sezon 2023", TabType.Switch to "Is enabled",
         TabType.ToggleGroup to "Toggle group compact", TabType.Dialog to "Show dialog", TabType.Menu to "Menu online help", TabType.Badge to "9999+",
@@ -76,7 +76,7 @@ class ComponentsPreviewJobsTest {
             App.screen.contentSet(ComponentsPreviewFragment::class.java, null) // the legacy developer settings' button
             for ((tab, text) in legacyShows) {
                 AppDriver.tapExactly(main, tab.title)
-                AppDriver.waitFor("the legacy preview's ${tab.title} page") { if (text?.let { AppDriver.shows(main, it) } ?: (AppDriver.texts(main).count { it == tab.title } > 1)) true else null }
+                AppDriver.waitForText(main, text)
             }
             AppDriver.tapExactly(main, TabType.Dialog.title); AppDriver.tap(main, "Show dialog"); AppDriver.waitForText(main, "Cancel")
         } finally {

@@ -130,8 +130,8 @@ object ComponentsPreview {
         // The page title reuses the enum title, so the heading always matches the tab label.
         ContentPage(
             title = TabType.Accordion.title,
-        ) {
-        }
+            content = ComponentsPreviewPageSingletons.lambda2,
+        )
     }
 
     @Composable
