@@ -29,8 +29,7 @@ class NewLoginJobsTest {
         try {
             val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
             val a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
-            AppDriver.tap(a, "Header v2 log in")
-            AppDriver.login(a, "jan@mail.example", "Tajne123")
+            AppDriver.app3Login(a, "jan@mail.example", "Tajne123", keepPin = true)
             val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("SessionStoreFile", Context.MODE_PRIVATE)
             val kept = AppDriver.waitFor("a refresh token kept") { prefs.getString("REFRESH_TOKEN", null) }
             assertTrue("jan's refresh token from the stand-in: $kept", kept.startsWith("refresh.501."))
