@@ -91,8 +91,11 @@ object AppDriver {
         if (v.visibility != View.VISIBLE) emptySequence()
         else sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
-    /** The activity's window and its shown dialogs' windows. */
-    private fun windows(a: Activity) = sequenceOf(a.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+    /** The activity's window, its shown dialogs' windows and its Compose popups (menus). */
+    private fun windows(a: Activity) = sequenceOf(a.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView } +
+        (android.view.WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(android.view.WindowManagerGlobal.getInstance()) as List<*>).filterIsInstance<View>()
+            .filter { it.javaClass.name.endsWith("PopupLayout") && it.context === a }
 
     /** Every view shown in the activity's window and its dialogs. */
     fun allViews(a: Activity) = windows(a).flatMap { views(it) }
@@ -135,6 +138,16 @@ object AppDriver {
     fun tapExactly(a: Activity, text: String) {
         val target = waitFor("\"$text\" exactly on screen") {
             nodes(a).filter { it.text() == text }.mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }.lastOrNull()
+        }
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Taps the last enabled Compose element showing exactly [text] (a menu's toggle beside a disabled header of the same text). */
+    fun tapEnabled(a: Activity, text: String) {
+        val target = waitFor("\"$text\" enabled on screen") {
+            nodes(a).filter { it.text() == text }.mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+                .lastOrNull { SemanticsProperties.Disabled !in it.config }
         }
         target.config[SemanticsActions.OnClick].action!!.invoke()
         idle()

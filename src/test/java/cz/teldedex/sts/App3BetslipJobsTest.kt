@@ -1,0 +1,64 @@
+package cz.teldedex.sts
+
+import android.content.Intent
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import com.google.firebase.FirebaseApp
+import com.selrevan.app.App3Activity
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The App 3.0 betslip's coupon types and its result's jobs, against the stand-in backend: the app starts, the host
+ * starts App3Activity, jan logs in from the header (as in App3BettingTest). One start: one test driving the jobs in order.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class App3BetslipJobsTest {
+    companion object { @JvmField @ClassRule val backend = AppDriver.Backend() }
+
+    private lateinit var a: App3Activity
+
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+    @Test fun app3BetslipJobs() {
+        try {
+            val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
+            androidx.compose.ui.platform.WindowRecomposerPolicy.setFactory { // no endless animations (see App3BettingTest)
+                it.createLifecycleAwareWindowRecomposer(object : androidx.compose.ui.platform.InfiniteAnimationPolicy {
+                    override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = kotlinx.coroutines.awaitCancellation()
+                })
+            }
+            a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
+            login()
+            multiwinBetPlaced()
+        } finally {
+            AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
+        }
+    }
+
+    private fun login() {
+        AppDriver.tap(a, "Header v2 log in")
+        AppDriver.type(a, "Login text mail", "jan@mail.example")
+        AppDriver.type(a, "Login text password", "Tajne123")
+        AppDriver.tap(a, "Login btn login")
+        AppDriver.waitForText(a, "Set pin title")
+        AppDriver.tap(a, "Biometric sheet dismiss")
+        AppDriver.waitFor("set PIN closed") { if (AppDriver.shows(a, "Set pin title")) null else true }
+        AppDriver.waitForText(a, "250,00 zł")
+    }
+
+    /** Liverpool's home win (1.30) in the betslip; its type menu turns the solo coupon into a multiwin one, whose button places it (2 zł). */
+    private fun multiwinBetPlaced() {
+        AppDriver.waitForText(a, "Liverpool")
+        AppDriver.tap(a, "1.30")
+        AppDriver.waitForText(a, "2,28 zł")
+        AppDriver.tapEnabled(a, "Betslip coupon key solo") // the type menu
+        AppDriver.tap(a, "Betslip coupon key multiwin")
+        AppDriver.tap(a, "Betslip bet button place bet multiwin")
+        AppDriver.waitForText(a, "Betslip result ticket number 41", 60)
+        AppDriver.waitForText(a, "248,00 zł")
+    }
+}
