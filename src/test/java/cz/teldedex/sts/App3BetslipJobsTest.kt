@@ -2,6 +2,9 @@ package cz.teldedex.sts
 
 import android.content.Intent
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
 import org.junit.ClassRule
@@ -34,6 +37,7 @@ class App3BetslipJobsTest {
             a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
             login()
             multiwinBetPlaced()
+            ticketPinned()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
@@ -57,8 +61,28 @@ class App3BetslipJobsTest {
         AppDriver.waitForText(a, "2,28 zł")
         AppDriver.tapEnabled(a, "Betslip coupon key solo") // the type menu
         AppDriver.tap(a, "Betslip coupon key multiwin")
+        regulationsFromAboutMultiwin()
         AppDriver.tap(a, "Betslip bet button place bet multiwin")
         AppDriver.waitForText(a, "Betslip result ticket number 41", 60)
         AppDriver.waitForText(a, "248,00 zł")
+    }
+
+    /** The result's pin offer pins the placed ticket: the stand-in shares it and the result tells so. */
+    private fun ticketPinned() {
+        AppDriver.tap(a, "Betslip notification pin ticket info button")
+        AppDriver.waitForText(a, "Betslip notification pin ticket success message")
+    }
+
+    /** The multiwin total's info dialog leads to the about-multiwin sheet, whose regulations link opens the regulations sheet (the PDF reader). */
+    private fun regulationsFromAboutMultiwin() {
+        AppDriver.waitForText(a, "Betslip multiwin total pay")
+        AppDriver.nodes(a).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Betslip multiwin total pay" } == true }
+            .parent!!.children.first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("info") } // its info icon
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.tap(a, "Dialog multiwin info about")
+        AppDriver.tap(a, "Betslip dialog multiwin about regulations")
+        AppDriver.waitFor("the regulations sheet's PDF reader") {
+            AppDriver.nodes(a).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag)?.endsWith("pdf_document") == true }
+        }
     }
 }
