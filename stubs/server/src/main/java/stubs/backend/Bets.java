@@ -29,6 +29,8 @@ final class Bets {
 
     static final BigDecimal CASHOUT_MARGIN = new BigDecimal("0.90");
     static final BigDecimal MIN_STAKE = new BigDecimal("1.00");
+    /** The highest possible win accepted without a trader (above it the ticket waits, offered a lower stake). */
+    static final BigDecimal AUTO_ACCEPT_WIN = new BigDecimal("300.00");
 
     private final Store s;
     private final Client client;
@@ -196,13 +198,13 @@ final class Bets {
             t.totalOdds = total;
             t.possibleWin = stake.multiply(total).setScale(2, RoundingMode.HALF_UP);
             t.legs.addAll(legs);
-            t.state = "ACCEPTED";
-            if (useBonus) a.bonus = a.bonus.subtract(stake);
-            else s.book(a, t.number, "BET", -1, stake, "Zakład " + t.number);
-            a.tickets.add(0, t);
-            s.ticketsByNumber.put(t.number, t);
             s.ticketsByRequest.put(requestId, t);
             s.ticketsByUuid.put(t.uuid, t);
+            if (t.possibleWin.compareTo(AUTO_ACCEPT_WIN) > 0) {
+                // a win above what is accepted by itself waits for a trader, who offers the stake that wins that much
+                t.state = "VALIDATION";
+                t.suggested = AUTO_ACCEPT_WIN.divide(total, 2, RoundingMode.DOWN);
+            } else accept(a, t);
             ObjectNode st = status(t);
             listeners.forEach(l -> {
                 l.ticket(t, st);
@@ -210,6 +212,14 @@ final class Bets {
             });
             return created(t);
         }
+    }
+
+    private void accept(Store.Account a, Store.Ticket t) {
+        t.state = "ACCEPTED";
+        if (t.bonus) a.bonus = a.bonus.subtract(t.stake);
+        else s.book(a, t.number, "BET", -1, t.stake, "Zakład " + t.number);
+        a.tickets.add(0, t);
+        s.ticketsByNumber.put(t.number, t);
     }
 
     private static BigDecimal stake(JsonNode body) {
@@ -227,6 +237,11 @@ final class Bets {
     /** The betting TicketResponse of an accepted ticket. */
     ObjectNode status(Store.Ticket t) {
         ObjectNode o = Http.JSON.createObjectNode();
+        if (t.state.equals("VALIDATION")) { // no ticket number yet: with one the legacy betslip reads it as accepted
+            o.put("status", "VALIDATION").put("ticket_uuid", t.uuid).putObject("parameters")
+                    .put("total_stake_old", Store.fmt(t.stake)).put("total_stake_new", Store.fmt(t.suggested));
+            return o;
+        }
         boolean rejected = t.state.equals("REJECTED");
         o.put("status", rejected ? "REJECTED" : "SAVED");
         o.put("ticket_number", t.number);
@@ -246,7 +261,18 @@ final class Bets {
         Store.Account a = client.account(r);
         Store.Ticket t = s.ticketsByUuid.get(r.json().path("ticket_uuid").asText(""));
         if (t == null || t.account != a) throw new Http.Fail(404, Http.error("TICKET_NOT_FOUND", "Nie ma takiego kuponu"));
-        if (r.group(1).equals("reject") && t.state.equals("ACCEPTED")) {
+        if (t.state.equals("VALIDATION")) {
+            synchronized (s) {
+                t.updated = Instant.now();
+                if (r.group(1).equals("reject")) t.state = "REJECTED";
+                else {
+                    t.stake = t.suggested;
+                    t.possibleWin = t.stake.multiply(t.totalOdds).setScale(2, RoundingMode.HALF_UP);
+                    accept(a, t);
+                }
+            }
+            listeners.forEach(l -> l.balance(a));
+        } else if (r.group(1).equals("reject") && t.state.equals("ACCEPTED")) {
             synchronized (s) {
                 t.state = "REJECTED";
                 t.updated = Instant.now();

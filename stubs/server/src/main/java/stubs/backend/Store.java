@@ -142,6 +142,8 @@ final class Store {
         /** Paid from the bonus account (use_bonus). */
         boolean bonus;
         BigDecimal stake;
+        /** The stake a trader offers instead (state VALIDATION). */
+        BigDecimal suggested;
         BigDecimal totalOdds;
         BigDecimal possibleWin;
         final List<Leg> legs = new ArrayList<>();

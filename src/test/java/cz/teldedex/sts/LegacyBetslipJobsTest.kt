@@ -1,0 +1,61 @@
+package cz.teldedex.sts
+
+import com.google.firebase.FirebaseApp
+import cz.teldedex.sts.activity.MainActivity
+import cz.teldedex.sts.tool.togglePrematchOdd
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The legacy betslip's suggested stake (and its other coupon types) for jan, from the launcher, against the stand-in
+ * backend (a ticket winning above 300 zł waits for a trader who offers a lower stake).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class LegacyBetslipJobsTest {
+    companion object { @JvmField @ClassRule val backend = AppDriver.Backend() }
+
+    private lateinit var main: MainActivity
+
+    @Test fun legacyBetslipJobs() {
+        try {
+            main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
+            login()
+            suggestedStakeNotTakenStopsTheTicket()
+        } finally {
+            AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
+        }
+    }
+
+    /** jan logs in, leaves the RG limits screen (he has set none), sets a PIN, and leaves the RG limits again. */
+    private fun login() {
+        AppDriver.login(main, "jan@mail.example", "Tajne123")
+        AppDriver.waitForText(main, main.getString(R.string.rglimits_title))
+        main.onBackPressed()
+        AppDriver.setPin(main, "2468")
+        AppDriver.waitForText(main, main.getString(R.string.rglimits_title))
+        main.onBackPressed()
+        AppDriver.waitForText(main, "Piłka nożna")
+    }
+
+    /**
+     * 200 zł on Legia's home win (1.95, 390 zł to win): the stand-in's trader offers 153,84 zł; the offer's dialog runs
+     * out unanswered (under Robolectric the clock passes its 95 s at once), so the ticket is stopped and nothing is paid.
+     */
+    private fun suggestedStakeNotTakenStopsTheTicket() {
+        val match = AppDriver.waitFor("Legia - Lech in the prematch offer") { App.server.prem.selectMatch(1000101) }
+        togglePrematchOdd(match.mainOppty.odds.first())
+        App.data.couponPrem.betValue.set(200.0)
+        main.couponDialogNew.showCouponPanel()
+        AppDriver.idle(500)
+        if (main.couponDialogNew.behavior.isCollapsed()) AppDriver.tap(main, main.getString(R.string.coupon_premL))
+        main.couponDialogNew.footerHolder.bettingButton.performClick()
+        AppDriver.waitForText(main, main.getString(R.string.coupon_stake_change_error, "153,84 zł"))
+        assertEquals(250.0, App.data.clientInfo.credit, 0.001)
+    }
+}
