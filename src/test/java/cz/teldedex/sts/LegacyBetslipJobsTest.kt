@@ -4,6 +4,7 @@ import com.google.firebase.FirebaseApp
 import cz.teldedex.sts.activity.MainActivity
 import cz.teldedex.sts.tool.togglePrematchOdd
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,7 @@ class LegacyBetslipJobsTest {
         try {
             main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
             login()
+            safeBetTellsItsUnmetRules()
             suggestedStakeNotTakenStopsTheTicket()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
@@ -41,6 +43,24 @@ class LegacyBetslipJobsTest {
         AppDriver.waitForText(main, main.getString(R.string.rglimits_title))
         main.onBackPressed()
         AppDriver.waitForText(main, "Piłka nożna")
+    }
+
+    /** The home wins of Legia (1.95) and Arsenal (1.80): the sheet menu's safe bet shows its rules unmet (total odds 3.51, not above 175) and offers no turning on. */
+    private fun safeBetTellsItsUnmetRules() {
+        listOf(1000101L, 1000301L).forEach { id -> togglePrematchOdd(AppDriver.waitFor("match $id") { App.server.prem.selectMatch(id) }.mainOppty.odds.first()) }
+        main.couponDialogNew.showCouponPanel()
+        AppDriver.idle(500)
+        if (main.couponDialogNew.behavior.isCollapsed()) AppDriver.tap(main, main.getString(R.string.coupon_premL))
+        AppDriver.allViews(main).first { it.id == R.id.coupon_header_bar_menu_button }.performClick()
+        AppDriver.idle()
+        val menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        fun all(v: android.view.View): Sequence<android.view.View> = sequenceOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+        generateSequence<android.view.View>(all(menu).filterIsInstance<android.widget.TextView>().first { it.text == main.getString(R.string.safebet_title) }) { it.parent as? android.view.View }
+            .first { it.isClickable }.performClick()
+        AppDriver.waitForText(main, main.getString(R.string.unvalid_safebet_msg))
+        AppDriver.tap(main, main.getString(R.string.coupon_close))
+        assertFalse(App.data.couponPrem.isSafeBet)
+        App.data.couponPrem.clear()
     }
 
     /**
