@@ -5,6 +5,7 @@ import cz.teldedex.sts.activity.MainActivity
 import cz.teldedex.sts.tool.togglePrematchOdd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,7 @@ class LegacyBetslipJobsTest {
             main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
             login()
             safeBetTellsItsUnmetRules()
+            maxicombiPlaced()
             suggestedStakeNotTakenStopsTheTicket()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
@@ -51,16 +53,33 @@ class LegacyBetslipJobsTest {
         main.couponDialogNew.showCouponPanel()
         AppDriver.idle(500)
         if (main.couponDialogNew.behavior.isCollapsed()) AppDriver.tap(main, main.getString(R.string.coupon_premL))
-        AppDriver.allViews(main).first { it.id == R.id.coupon_header_bar_menu_button }.performClick()
-        AppDriver.idle()
-        val menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        fun all(v: android.view.View): Sequence<android.view.View> = sequenceOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
-        generateSequence<android.view.View>(all(menu).filterIsInstance<android.widget.TextView>().first { it.text == main.getString(R.string.safebet_title) }) { it.parent as? android.view.View }
-            .first { it.isClickable }.performClick()
+        fromPopup(R.id.coupon_header_bar_menu_button, R.string.safebet_title)
         AppDriver.waitForText(main, main.getString(R.string.unvalid_safebet_msg))
         AppDriver.tap(main, main.getString(R.string.coupon_close))
         assertFalse(App.data.couponPrem.isSafeBet)
+    }
+
+    /** The same two odds as a maxicombi (the sheet's type menu), 3 zł over its three combinations: placed, the balance lowered by 3 zł. */
+    private fun maxicombiPlaced() {
+        fromPopup(R.id.coupon_header_multiwin_switch, R.string.maxikombiL)
+        assertTrue(App.data.couponPrem.isCombi)
+        main.couponDialogNew.refreshView() // its combination groups
+        App.data.couponPrem.setTotalCombiBetValue(3.0)
+        main.couponDialogNew.refreshView()
+        main.couponDialogNew.footerHolder.bettingButton.performClick()
+        AppDriver.waitFor("the balance lowered by the stake (shows ${AppDriver.texts(main)})", 60) { App.data.clientInfo.credit.takeIf { Math.abs(it - 247.0) < 0.001 } }
         App.data.couponPrem.clear()
+    }
+
+    /** Taps the shown view [button], then its popup menu's item [item]. */
+    private fun fromPopup(button: Int, item: Int) {
+        AppDriver.allViews(main).first { it.id == button }.performClick()
+        AppDriver.idle()
+        fun all(v: android.view.View): Sequence<android.view.View> = sequenceOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+        val menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        generateSequence<android.view.View>(all(menu).filterIsInstance<android.widget.TextView>().first { it.text == main.getString(item) }) { it.parent as? android.view.View }
+            .first { it.isClickable }.performClick()
+        AppDriver.idle()
     }
 
     /**
@@ -76,6 +95,6 @@ class LegacyBetslipJobsTest {
         if (main.couponDialogNew.behavior.isCollapsed()) AppDriver.tap(main, main.getString(R.string.coupon_premL))
         main.couponDialogNew.footerHolder.bettingButton.performClick()
         AppDriver.waitForText(main, main.getString(R.string.coupon_stake_change_error, "153,84 zł"))
-        assertEquals(250.0, App.data.clientInfo.credit, 0.001)
+        assertEquals(247.0, App.data.clientInfo.credit, 0.001)
     }
 }
