@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * The components preview of App 3.0's developer settings (opened as App3JobsTest opens it): each tab,
  * picked in the preview's own tab row, draws its component kind; the ones that react answer one input.
- * Then the legacy preview (ComponentsPreviewFragment, which the legacy developer settings put on MainActivity) draws its pages.
+ * Then the legacy preview (ComponentsPreviewFragment, which the legacy developer settings put on MainActivity) draws its pages; its dialog page opens its dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -44,13 +44,13 @@ class ComponentsPreviewJobsTest {
         Tab.TIME_PROGRESS to "Start", Tab.TOAST to "Show toast", Tab.TOGGLE_GROUP to "Toggle group compact",
     )
 
-    /** What each page of the legacy preview draws (null: its title only, under its tab). */
+    /** What each page of the legacy preview draws. */
     private val legacyShows = mapOf(
         TabType.Button to "Secondary Neutral button", TabType.MenuButton to "Test", TabType.InlineNotification to "Inline notification message.",
-        TabType.Toast to "Everything ok!", TabType.Accordion to null, TabType.Chip to "Drop Down", TabType.Tabs to "Scrollable Tabs text only",
+        TabType.Toast to "Everything ok!", TabType.Accordion to "Accordion heading", TabType.Chip to "Drop Down", TabType.Tabs to "Scrollable Tabs text only",
         TabType.CheckBox to "Checkbox Example", TabType.CheckBoxGroup to "Group Text Example", TabType.Radio to "Subheader", TabType.RadioGroup to "Option 6",
         TabType.Header to "Header v2 deposit label", TabType.TimeFilter to "Time filter today", TabType.Scoreboard to "Sezon 2023", TabType.Switch to "Is enabled",
-        TabType.ToggleGroup to "Toggle group compact", TabType.Dialog to null, TabType.Menu to "Menu online help", TabType.Badge to "9999+",
+        TabType.ToggleGroup to "Toggle group compact", TabType.Dialog to "Show dialog", TabType.Menu to "Menu online help", TabType.Badge to "9999+",
         TabType.OddButton to "name with very long text", TabType.Breadcrumbs to "Show League", TabType.Betbooster to "Items list", TabType.BottomMenu to "Moje kupony",
         TabType.Recommendations to "add some prematch item", TabType.ProductMenu to "Piłka Nożna 7", TabType.ChipFilter to "Item 5 longer text",
         TabType.PrematchMatchTile to "Prematch badge hit day", TabType.StatusFeedback to "Info with horizontal buttons", TabType.TimeProgressBar to "Start", TabType.LiveMatchtile to "Wydarzenie trwa",
@@ -61,8 +61,7 @@ class ComponentsPreviewJobsTest {
             val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
             a = AppDriver.open(App3Activity::class.java, android.content.Intent(main, App3Activity::class.java))
             AppDriver.waitForText(a, "Header v2 log in")
-            App3Activity::class.java.getDeclaredField("applicationComponent").apply { isAccessible = true }.get(a)
-                .let { (it as com.selrevan.app.ui.application.ApplicationComponent).rootNavigationComponent.headerComponent.actions.onDevSettingsClick() }
+            AppDriver.app3DevSettings(a)
             AppDriver.tap(a, "Dev settings components preview")
             // STATUS_FEEDBACK loops a Lottie animation forever; Robolectric's choreographer moves the clock itself on each frame
             // it schedules, so idling would never end there. Paused, frames come only as AppDriver.idle moves the clock (bounded).
@@ -76,8 +75,9 @@ class ComponentsPreviewJobsTest {
             App.screen.contentSet(ComponentsPreviewFragment::class.java, null) // the legacy developer settings' button
             for ((tab, text) in legacyShows) {
                 AppDriver.tapExactly(main, tab.title)
-                AppDriver.waitFor("the legacy preview's ${tab.title} page") { if (text?.let { AppDriver.shows(main, it) } ?: (AppDriver.texts(main).count { it == tab.title } > 1)) true else null }
+                AppDriver.waitForText(main, text)
             }
+            AppDriver.tapExactly(main, TabType.Dialog.title); AppDriver.tap(main, "Show dialog"); AppDriver.waitForText(main, "Cancel")
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
