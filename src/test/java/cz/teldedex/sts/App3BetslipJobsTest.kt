@@ -35,23 +35,13 @@ class App3BetslipJobsTest {
                 })
             }
             a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
-            login()
+            AppDriver.app3Login(a, "jan@mail.example", "Tajne123")
+            AppDriver.waitForText(a, "250,00 zł")
             multiwinBetPlaced()
             ticketPinned()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
-    }
-
-    private fun login() {
-        AppDriver.tap(a, "Header v2 log in")
-        AppDriver.type(a, "Login text mail", "jan@mail.example")
-        AppDriver.type(a, "Login text password", "Tajne123")
-        AppDriver.tap(a, "Login btn login")
-        AppDriver.waitForText(a, "Set pin title")
-        AppDriver.tap(a, "Biometric sheet dismiss")
-        AppDriver.waitFor("set PIN closed") { if (AppDriver.shows(a, "Set pin title")) null else true }
-        AppDriver.waitForText(a, "250,00 zł")
     }
 
     /** Liverpool's home win (1.30) in the betslip; its type menu turns the solo coupon into a multiwin one, whose button places it (2 zł). */

@@ -27,24 +27,13 @@ class LegacyBetslipJobsTest {
     @Test fun legacyBetslipJobs() {
         try {
             main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
-            login()
+            AppDriver.legacyLogin(main, "jan@mail.example", "Tajne123", "2468")
             safeBetTellsItsUnmetRules()
             maxicombiPlaced()
             suggestedStakeNotTakenStopsTheTicket()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
-    }
-
-    /** jan logs in, leaves the RG limits screen (he has set none), sets a PIN, and leaves the RG limits again. */
-    private fun login() {
-        AppDriver.login(main, "jan@mail.example", "Tajne123")
-        AppDriver.waitForText(main, main.getString(R.string.rglimits_title))
-        main.onBackPressed()
-        AppDriver.setPin(main, "2468")
-        AppDriver.waitForText(main, main.getString(R.string.rglimits_title))
-        main.onBackPressed()
-        AppDriver.waitForText(main, "Piłka nożna")
     }
 
     /** The home wins of Legia (1.95) and Arsenal (1.80): the sheet menu's safe bet shows its rules unmet (total odds 3.51, not above 175) and offers no turning on. */
