@@ -1,0 +1,78 @@
+package cz.teldedex.sts
+
+import android.content.Intent
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.FirebaseApp
+import com.selrevan.app.App3Activity
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The App 3.0 betslip's coupon types and its result's jobs, against the stand-in backend: the app starts, the host
+ * starts App3Activity, jan logs in from the header (as in App3BettingTest). One start: one test driving the jobs in order.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class App3BetslipJobsTest {
+    companion object { @JvmField @ClassRule val backend = AppDriver.Backend() }
+
+    private lateinit var a: App3Activity
+
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+    @Test fun app3BetslipJobs() {
+        try {
+            val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
+            androidx.compose.ui.platform.WindowRecomposerPolicy.setFactory { // no endless animations (see App3BettingTest)
+                it.createLifecycleAwareWindowRecomposer(object : androidx.compose.ui.platform.InfiniteAnimationPolicy {
+                    override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = kotlinx.coroutines.awaitCancellation()
+                })
+            }
+            a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
+            AppDriver.app3Login(a, "jan@mail.example", "Tajne123")
+            AppDriver.waitForText(a, "250,00 zł")
+            multiwinBetPlaced()
+            ticketPinned()
+        } finally {
+            AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
+        }
+    }
+
+    /** Liverpool's home win (1.30) in the betslip; its type menu turns the solo coupon into a multiwin one, whose button places it (2 zł). */
+    private fun multiwinBetPlaced() {
+        AppDriver.waitForText(a, "Liverpool")
+        AppDriver.tap(a, "1.30")
+        AppDriver.waitForText(a, "2,28 zł")
+        AppDriver.tapEnabled(a, "Betslip coupon key solo") // the type menu
+        AppDriver.tap(a, "Betslip coupon key multiwin")
+        regulationsFromAboutMultiwin()
+        AppDriver.tap(a, "Betslip bet button place bet multiwin")
+        AppDriver.waitForText(a, "Betslip result ticket number 41", 60)
+        AppDriver.waitForText(a, "248,00 zł")
+    }
+
+    /** The result's pin offer pins the placed ticket: the stand-in shares it and the result tells so. */
+    private fun ticketPinned() {
+        AppDriver.tap(a, "Betslip notification pin ticket info button")
+        AppDriver.waitForText(a, "Betslip notification pin ticket success message")
+    }
+
+    /** The multiwin total's info dialog leads to the about-multiwin sheet, whose regulations link opens the regulations sheet (the PDF reader). */
+    private fun regulationsFromAboutMultiwin() {
+        AppDriver.waitForText(a, "Betslip multiwin total pay")
+        AppDriver.nodes(a).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Betslip multiwin total pay" } == true }
+            .parent!!.children.first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("info") } // its info icon
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.tap(a, "Dialog multiwin info about")
+        AppDriver.tap(a, "Betslip dialog multiwin about regulations")
+        AppDriver.waitFor("the regulations sheet's PDF reader") {
+            AppDriver.nodes(a).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag)?.endsWith("pdf_document") == true }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package cz.teldedex.sts
+
+import com.google.firebase.FirebaseApp
+import cz.teldedex.sts.activity.MainActivity
+import cz.teldedex.sts.tool.togglePrematchOdd
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The legacy betslip's suggested stake (and its other coupon types) for jan, from the launcher, against the stand-in
+ * backend (a ticket winning above 300 zł waits for a trader who offers a lower stake).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class LegacyBetslipJobsTest {
+    companion object { @JvmField @ClassRule val backend = AppDriver.Backend() }
+
+    private lateinit var main: MainActivity
+
+    @Test fun legacyBetslipJobs() {
+        try {
+            main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
+            AppDriver.legacyLogin(main, "jan@mail.example", "Tajne123", "2468")
+            safeBetTellsItsUnmetRules()
+            maxicombiPlaced()
+            suggestedStakeNotTakenStopsTheTicket()
+        } finally {
+            AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
+        }
+    }
+
+    /** The home wins of Legia (1.95) and Arsenal (1.80): the sheet menu's safe bet shows its rules unmet (total odds 3.51, not above 175) and offers no turning on. */
+    private fun safeBetTellsItsUnmetRules() {
+        listOf(1000101L, 1000301L).forEach { id -> togglePrematchOdd(AppDriver.waitFor("match $id") { App.server.prem.selectMatch(id) }.mainOppty.odds.first()) }
+        main.couponDialogNew.showCouponPanel()
+        AppDriver.idle(500)
+        if (main.couponDialogNew.behavior.isCollapsed()) AppDriver.tap(main, main.getString(R.string.coupon_premL))
+        fromPopup(R.id.coupon_header_bar_menu_button, R.string.safebet_title)
+        AppDriver.waitForText(main, main.getString(R.string.unvalid_safebet_msg))
+        AppDriver.tap(main, main.getString(R.string.coupon_close))
+        assertFalse(App.data.couponPrem.isSafeBet)
+    }
+
+    /** The same two odds as a maxicombi (the sheet's type menu), 3 zł over its three combinations: placed, the balance lowered by 3 zł. */
+    private fun maxicombiPlaced() {
+        fromPopup(R.id.coupon_header_multiwin_switch, R.string.maxikombiL)
+        assertTrue(App.data.couponPrem.isCombi)
+        main.couponDialogNew.refreshView() // its combination groups
+        App.data.couponPrem.setTotalCombiBetValue(3.0)
+        main.couponDialogNew.refreshView()
+        main.couponDialogNew.footerHolder.bettingButton.performClick()
+        AppDriver.waitFor("the balance lowered by the stake (shows ${AppDriver.texts(main)})", 60) { App.data.clientInfo.credit.takeIf { Math.abs(it - 247.0) < 0.001 } }
+        App.data.couponPrem.clear()
+    }
+
+    /** Taps the shown view [button], then its popup menu's item [item]. */
+    private fun fromPopup(button: Int, item: Int) {
+        AppDriver.allViews(main).first { it.id == button }.performClick()
+        AppDriver.idle()
+        fun all(v: android.view.View): Sequence<android.view.View> = sequenceOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+        val menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        generateSequence<android.view.View>(all(menu).filterIsInstance<android.widget.TextView>().first { it.text == main.getString(item) }) { it.parent as? android.view.View }
+            .first { it.isClickable }.performClick()
+        AppDriver.idle()
+    }
+
+    /**
+     * 200 zł on Legia's home win (1.95, 390 zł to win): the stand-in's trader offers 153,84 zł; the offer's dialog runs
+     * out unanswered (under Robolectric the clock passes its 95 s at once), so the ticket is stopped and nothing is paid.
+     */
+    private fun suggestedStakeNotTakenStopsTheTicket() {
+        val match = AppDriver.waitFor("Legia - Lech in the prematch offer") { App.server.prem.selectMatch(1000101) }
+        togglePrematchOdd(match.mainOppty.odds.first())
+        App.data.couponPrem.betValue.set(200.0)
+        main.couponDialogNew.showCouponPanel()
+        AppDriver.idle(500)
+        if (main.couponDialogNew.behavior.isCollapsed()) AppDriver.tap(main, main.getString(R.string.coupon_premL))
+        main.couponDialogNew.footerHolder.bettingButton.performClick()
+        AppDriver.waitForText(main, main.getString(R.string.coupon_stake_change_error, "153,84 zł"))
+        assertEquals(247.0, App.data.clientInfo.credit, 0.001)
+    }
+}
