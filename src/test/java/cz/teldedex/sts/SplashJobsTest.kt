@@ -1,5 +1,6 @@
 package cz.teldedex.sts
 
+import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
@@ -16,10 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The splash's configuration sync as the stand-in's configuration (appinfo.json with a run's own overrides) decides:
- * maintenance with the server's message, the geo-block, and a newer build's update dialog whose "later" goes on to MainActivity.
+ * maintenance with the server's message, the geo-block, a build below the minimum (its update dialog lists the changes and
+ * refuses "later"), and a newer build's update dialog whose "later" goes on to MainActivity.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -49,6 +52,15 @@ class SplashJobsTest {
 
             // the splash's spinner turns for as long as the dialog waits, and Robolectric's frames never let a looper idle past it
             ShadowChoreographer.setPaused(true)
+            splash = splash("""{"application":{"build":3,"minVer":"2"},"changelog":[{"build":"3","verze":"1.0.3","datum":"2026-12-10",""" +
+                """"items":[{"text":"Szybsze wyplaty","mark_text":"Nowe","mark_type":1,"order":1,"permit":"1111"}]}]}""")
+            val reject = AppDriver.waitFor("the update dialog") { AppDriver.allViews(splash).firstOrNull { it.id == R.id.button_later } as TextView? }
+            val changes = AppDriver.allViews(splash).first { it.id == R.id.versionInfoListView } as ListView
+            val change = changes.adapter.getView(1, null, changes).findViewById<TextView>(R.id.text_new_version_info_row)
+            assertEquals("Szybsze wyplaty", change.text.toString())
+            assertEquals(splash.getString(R.string.min_ver_reject), reject.text.toString())
+            ShadowDialog.getLatestDialog().dismiss()
+
             splash = splash("""{"application":{"build":2}}""")
             val later = AppDriver.waitFor("the update dialog") { AppDriver.allViews(splash).firstOrNull { it.id == R.id.button_later } }
             assertEquals(splash.getString(R.string.later), (later as TextView).text.toString())

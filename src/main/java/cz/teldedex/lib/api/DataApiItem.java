@@ -249,6 +249,7 @@ public class DataApiItem implements Serializable, Iterable<String>
 	public int getInteger(String key, int def)
 	{
 		Object value = data.get(key);
+		if (value instanceof Number) return ((Number) value).intValue(); // minVer as the splash sets it
 		if (value != null && value instanceof String)
 		{
 			String s = (String)value;

@@ -4,6 +4,7 @@ import com.selrevan.app.domain.operation.GetAppInfoConfigurationOperation
 import com.selrevan.app.infrastructure.api.AppInfoApiConfig
 import com.selrevan.app.infrastructure.api.model.request.AppInfoBody
 import com.selrevan.app.infrastructure.api.model.request.Params
+import com.selrevan.app.infrastructure.api.model.response.AppInfoResult
 import com.selrevan.app.infrastructure.api.request.AppInfoRequest
 import com.selrevan.app.infrastructure.mapping.configuration.toDomainConfiguration
 import com.selrevan.core.domain.model.configuration.Configuration
@@ -11,6 +12,8 @@ import com.selrevan.core.domain.tools.AppServerEnvironmentStore
 import com.selrevan.core.domain.tools.PlatformInfo
 import com.selrevan.core.domain.tools.TestIdStore
 import com.selrevan.core.infrastructure.network.apimanager.ApiManager
+import cz.teldedex.lib.Data
+import kotlinx.serialization.json.Json
 
 internal class GetAppInfoConfigurationOperationImpl(
     private val apiManager: ApiManager,
@@ -47,6 +50,9 @@ internal class GetAppInfoConfigurationOperationImpl(
             timeout = if (isInitial) 3_000L else null,
         )
 
-        return apiManager.executeRequest(request, apiConfig).toDomainConfiguration()
+        // the legacy update dialog reads the response's application and changelog from Data.changeLog
+        return apiManager.executeRequest(request, apiConfig)
+            .also { Data.changeLog.fillFrom(Json.encodeToString(AppInfoResult.serializer(), it.result)) }
+            .toDomainConfiguration()
     }
 }
