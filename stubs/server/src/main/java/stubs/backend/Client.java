@@ -96,7 +96,8 @@ final class Client {
 
     private Http.Res refresh(Http.Req r) {
         String t = r.json().path("refresh_token").asText("");
-        Store.Account a = t.startsWith("refresh.") ? s.tokens.remove(t) : null;
+        Store.Account a = t.startsWith("refresh.") ? s.byToken(t) : null;
+        s.tokens.remove(t);
         if (a == null) throw new Http.Fail(401, Http.error("INVALID_REFRESH_TOKEN", "Nieważny token odświeżania"));
         return Http.Res.ok(tokens(a));
     }
@@ -121,8 +122,8 @@ final class Client {
         o.put("surname", a.surname);
         o.put("email", a.email);
         o.putNull("bank_account_number");
-        o.put("client_account_completed", true);
-        o.put("client_account_temporary", false);
+        o.put("client_account_completed", !a.temporary);
+        o.put("client_account_temporary", a.temporary);
         o.put("client_incomplete", false);
         o.put("jwe_token", s.issue(a, "jwe"));
         o.put("responsible_gaming_active", !a.limits.isEmpty());
