@@ -372,6 +372,7 @@ final class Bets {
     /** Whether a selection won, by its tip on the match's final score (home:away). */
     static boolean wins(Store.Odd d) {
         if (d.parts != null) return d.parts.stream().allMatch(Bets::wins);
+        if (d.oppty.match.drawn != 0) return d.tip.id() == d.oppty.match.drawn;
         String[] sc = d.oppty.match.score.split(":");
         int home = Integer.parseInt(sc[0].trim());
         int away = Integer.parseInt(sc[1].trim());

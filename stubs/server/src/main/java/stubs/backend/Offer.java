@@ -572,9 +572,46 @@ final class Offer {
                         .put("it", t.get("id").asLong()).put("to", pos++).put("tn", t.get("name").asText())
                         .put("otl", t.get("name").asText()).put("ov", t.get("odds").asDouble()).put("os", 1);
             }
+            registerBetGame(g, round, start);
             return o;
         }
         return null;
+    }
+
+    /**
+     * Makes a BetGames round's odds known to the store, so that tickets can be placed on it while it runs; the tip it
+     * draws comes from the round number, and it ends with the round.
+     */
+    private void registerBetGame(JsonNode g, long round, Instant start) {
+        if (s.oppties.containsKey(round * 10)) return;
+        Store.Sport sport = new Store.Sport(0, "betgames", "BetGames", 90);
+        Store.Region region = new Store.Region(g.get("id").asLong(), sport, g.get("code").asText(), g.get("name").asText(), 1);
+        Store.Match m = new Store.Match();
+        m.id = round;
+        m.league = new Store.League(g.get("id").asLong(), region, g.get("name").asText(), 1);
+        m.home = g.get("name").asText();
+        m.away = "Runda " + round % 100000;
+        m.start = start;
+        m.minutes = Math.max(1, g.get("roundSeconds").asLong() / 60);
+        List<Store.Tip> tips = new ArrayList<>();
+        for (JsonNode t : g.get("tips")) tips.add(new Store.Tip(t.get("id").asLong(), t.get("name").asText(), t.get("name").asText()));
+        m.drawn = tips.get((int) (round * 7 % tips.size())).id();
+        Store.Oppty op = new Store.Oppty();
+        op.id = round * 10;
+        op.match = m;
+        op.type = new Store.MarketType(g.get("id").asLong(), g.get("name").asText(), 1, "Główne", null, true, tips, java.util.Set.of());
+        for (int k = 0; k < tips.size(); k++) {
+            Store.Odd d = new Store.Odd();
+            d.id = round * 10 + k + 1;
+            d.oppty = op;
+            d.tip = tips.get(k);
+            d.pos = k + 1;
+            d.value = Store.money(g.get("tips").get(k).get("odds").asText());
+            op.odds.add(d);
+            s.odds.put(d.id, d);
+        }
+        m.oppties.add(op);
+        s.oppties.put(op.id, op);
     }
 
     // ---- virtual sports: each league plays a round every roundMinutes ----

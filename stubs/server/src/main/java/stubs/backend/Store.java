@@ -52,6 +52,8 @@ final class Store {
         /** Its live stream's address and live tracker's event id ("" when it has none). */
         String stream = "";
         String tracker = "";
+        /** A BetGames round: the id of the tip it draws (0 for a match, settled on its score). */
+        long drawn;
         final List<Oppty> oppties = new ArrayList<>();
 
         boolean live(Instant now) {
