@@ -814,7 +814,7 @@ final class Offer {
                     Store.Oppty main = m.oppties.stream().filter(op -> type == 0 || op.type.id() == type).findFirst().orElse(null);
                     if (main == null) return;
                     ObjectNode o = arr.addObject();
-                    o.put("id_opportunity", main.id).put("id_opportunity_main", m.id)
+                    o.put("id_opportunity", main.id).put("id_opportunity_main", m.oppties.get(0).id) // the match as the offer database names it
                             .put("team_name_1", m.home).put("team_name_2", m.away)
                             .put("oppty_name", m.name()).put("oppty_note", "")
                             .put("oppty_end_date", Rpc.DATE.format(m.start)).put("oppty_end_time", Rpc.TIME.format(m.start))

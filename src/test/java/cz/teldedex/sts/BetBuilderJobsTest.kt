@@ -1,0 +1,24 @@
+package cz.teldedex.sts
+
+import cz.teldedex.lib.model.CustomBetOddItem
+import org.junit.Test
+
+/**
+ * The legacy prematch match detail's bet builder tab: two selections of Legia - Lech (the draw, over 2.5 goals; the tab
+ * lists their tips without single odds) priced together by the stand-in's custom bet: 0.92 of 3.40 x 1.85, 5.78.
+ */
+class BetBuilderJobsTest : OfferJob() {
+    private fun builder() = App.data.couponPrem.odds.singleOrNull() as CustomBetOddItem?
+
+    @Test fun betBuilder() {
+        AppDriver.tap(main, "Piłka nożna")
+        tapRow("Ekstraklasa")
+        tapRow("Legia Warszawa")
+        AppDriver.tapExactly(main, main.getString(R.string.prematch_tab_betbuilder)) // (its tooltip holds the same words)
+        AppDriver.tapExactly(main, "X")
+        // one selection is too few to price; the tab takes the next tap once it is in (its overlay holds taps till then)
+        AppDriver.waitFor("the draw in the bet builder") { builder()?.takeIf { it.oddItems.size == 1 } }
+        AppDriver.tapExactly(main, "Powyżej 2.5")
+        AppDriver.waitFor("the two selections priced in the betslip") { builder()?.takeIf { it.oddItems.size == 2 && it.value == 5.78 } }
+    }
+}
