@@ -72,6 +72,7 @@ final class Offer {
         http.on("GET", "/v1/mobile/calculate", r -> Http.Res.ok(customBet(r.query, false, true)));
         http.on("GET", "/v2/mobile/calculate", r -> Http.Res.ok(customBet(r.query, false, false)));
         http.on("GET", "/v1/mobile/create", r -> Http.Res.ok(customBet(r.query, true, false)));
+        http.on("GET", "/v1/insights/(prematch|live)", r -> Http.Res.ok(insights(r.query)));
         http.on("GET", "/api/dashboard/recommendations(/[^/]+)?", r -> Http.Res.ok(dashboardRecommendations()));
         http.on("GET", "/api/v2/betslip/recommendations", r -> Http.Res.ok(betslipRecommendations(r.query)));
     }
@@ -82,6 +83,23 @@ final class Offer {
     private static final Store.MarketType CUSTOM_BET = new Store.MarketType(900, "Bet Builder", 99, "Bet Builder",
             null, false, List.of(new Store.Tip(900, "BB", "Bet Builder")), java.util.Set.of());
     private final java.util.concurrent.atomic.AtomicLong customSeq = new java.util.concurrent.atomic.AtomicLong();
+
+    /**
+     * Betbooster insights of the match with these home and away names: for each of its markets, the favourite (the
+     * lowest odds) with the chance its odds give.
+     */
+    private ObjectNode insights(Map<String, String> q) {
+        ObjectNode o = Http.JSON.createObjectNode();
+        ArrayNode arr = o.putArray("insights");
+        s.matchList().stream().filter(m -> m.home.equals(q.get("home")) && m.away.equals(q.get("away"))).findFirst()
+                .ifPresent(m -> m.oppties.forEach(op -> op.odds.stream().min(Comparator.comparing((Store.Odd d) -> d.value)).ifPresent(d -> {
+                    ObjectNode i = arr.addObject().put("text", op.type.name() + ": " + d.tip.longName() + " - kurs " + Store.fmt(d.value)
+                            + ", " + BigDecimal.valueOf(100).divide(d.value, 0, java.math.RoundingMode.HALF_UP) + "% szans");
+                    ObjectNode opp = i.putArray("opportunities").addObject().put("oppty_type_id", op.type.id()).put("tip_id", d.tip.id());
+                    if (op.type.handicap() != null) opp.putArray("params").addObject().put("name", "handicap").put("value", op.type.handicap());
+                })));
+        return o;
+    }
 
     private ObjectNode customBet(Map<String, String> q, boolean create, boolean perOppty) {
         ObjectNode o = Http.JSON.createObjectNode();

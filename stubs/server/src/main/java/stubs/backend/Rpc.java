@@ -406,7 +406,7 @@ final class Rpc {
         ArrayNode sport = c.putArray("sport");
         for (Store.Sport sp : s.sports.values()) {
             boolean streamed = s.matchList().stream().anyMatch(m -> m.sport() == sp && !m.stream.isEmpty());
-            sport.addObject().put("sport_code", sp.code()).put("bet_booster_show", false)
+            sport.addObject().put("sport_code", sp.code()).put("bet_booster_show", true) // insights are served for each
                     .put("live_stream_show", streamed).put("live_stream_public", false);
         }
         c.putArray("surveys");
