@@ -23,12 +23,7 @@ class FastBetJobsTest {
     @Test fun fastBetOnBetGames() {
         try {
             val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
-            AppDriver.login(main, "jan@mail.example", "Tajne123")
-            AppDriver.waitForText(main, main.getString(R.string.rglimits_title))
-            main.onBackPressed()
-            AppDriver.setPin(main, "2468")
-            AppDriver.waitForText(main, main.getString(R.string.rglimits_title))
-            main.onBackPressed()
+            AppDriver.legacyLogin(main, "jan@mail.example", "Tajne123", "2468")
             AppDriver.waitFor("jan's balance") { App.data.clientInfo.credit.takeIf { it == 250.0 } }
 
             SideMenuFragment.openBetGames()
