@@ -72,6 +72,7 @@ final class Offer {
         http.on("GET", "/v1/mobile/calculate", r -> Http.Res.ok(customBet(r.query, false, true)));
         http.on("GET", "/v2/mobile/calculate", r -> Http.Res.ok(customBet(r.query, false, false)));
         http.on("GET", "/v1/mobile/create", r -> Http.Res.ok(customBet(r.query, true, false)));
+        http.on("GET", "/v1/insights/(prematch|live)", r -> Http.Res.ok(insights(r.query)));
         http.on("GET", "/api/dashboard/recommendations(/[^/]+)?", r -> Http.Res.ok(dashboardRecommendations()));
         http.on("GET", "/api/v2/betslip/recommendations", r -> Http.Res.ok(betslipRecommendations(r.query)));
     }
@@ -82,6 +83,23 @@ final class Offer {
     private static final Store.MarketType CUSTOM_BET = new Store.MarketType(900, "Bet Builder", 99, "Bet Builder",
             null, false, List.of(new Store.Tip(900, "BB", "Bet Builder")), java.util.Set.of());
     private final java.util.concurrent.atomic.AtomicLong customSeq = new java.util.concurrent.atomic.AtomicLong();
+
+    /**
+     * Betbooster insights of the match with these home and away names: for each of its markets, the favourite (the
+     * lowest odds) with the chance its odds give.
+     */
+    private ObjectNode insights(Map<String, String> q) {
+        ObjectNode o = Http.JSON.createObjectNode();
+        ArrayNode arr = o.putArray("insights");
+        s.matchList().stream().filter(m -> m.home.equals(q.get("home")) && m.away.equals(q.get("away"))).findFirst()
+                .ifPresent(m -> m.oppties.forEach(op -> op.odds.stream().min(Comparator.comparing((Store.Odd d) -> d.value)).ifPresent(d -> {
+                    ObjectNode i = arr.addObject().put("text", op.type.name() + ": " + d.tip.longName() + " - kurs " + Store.fmt(d.value)
+                            + ", " + BigDecimal.valueOf(100).divide(d.value, 0, java.math.RoundingMode.HALF_UP) + "% szans");
+                    ObjectNode opp = i.putArray("opportunities").addObject().put("oppty_type_id", op.type.id()).put("tip_id", d.tip.id());
+                    if (op.type.handicap() != null) opp.putArray("params").addObject().put("name", "handicap").put("value", op.type.handicap());
+                })));
+        return o;
+    }
 
     private ObjectNode customBet(Map<String, String> q, boolean create, boolean perOppty) {
         ObjectNode o = Http.JSON.createObjectNode();
@@ -572,9 +590,46 @@ final class Offer {
                         .put("it", t.get("id").asLong()).put("to", pos++).put("tn", t.get("name").asText())
                         .put("otl", t.get("name").asText()).put("ov", t.get("odds").asDouble()).put("os", 1);
             }
+            registerBetGame(g, round, start);
             return o;
         }
         return null;
+    }
+
+    /**
+     * Makes a BetGames round's odds known to the store, so that tickets can be placed on it while it runs; the tip it
+     * draws comes from the round number, and it ends with the round.
+     */
+    private void registerBetGame(JsonNode g, long round, Instant start) {
+        if (s.oppties.containsKey(round * 10)) return;
+        Store.Sport sport = new Store.Sport(0, "betgames", "BetGames", 90);
+        Store.Region region = new Store.Region(g.get("id").asLong(), sport, g.get("code").asText(), g.get("name").asText(), 1);
+        Store.Match m = new Store.Match();
+        m.id = round;
+        m.league = new Store.League(g.get("id").asLong(), region, g.get("name").asText(), 1);
+        m.home = g.get("name").asText();
+        m.away = "Runda " + round % 100000;
+        m.start = start;
+        m.minutes = Math.max(1, g.get("roundSeconds").asLong() / 60);
+        List<Store.Tip> tips = new ArrayList<>();
+        for (JsonNode t : g.get("tips")) tips.add(new Store.Tip(t.get("id").asLong(), t.get("name").asText(), t.get("name").asText()));
+        m.drawn = tips.get((int) (round * 7 % tips.size())).id();
+        Store.Oppty op = new Store.Oppty();
+        op.id = round * 10;
+        op.match = m;
+        op.type = new Store.MarketType(g.get("id").asLong(), g.get("name").asText(), 1, "Główne", null, true, tips, java.util.Set.of());
+        for (int k = 0; k < tips.size(); k++) {
+            Store.Odd d = new Store.Odd();
+            d.id = round * 10 + k + 1;
+            d.oppty = op;
+            d.tip = tips.get(k);
+            d.pos = k + 1;
+            d.value = Store.money(g.get("tips").get(k).get("odds").asText());
+            op.odds.add(d);
+            s.odds.put(d.id, d);
+        }
+        m.oppties.add(op);
+        s.oppties.put(op.id, op);
     }
 
     // ---- virtual sports: each league plays a round every roundMinutes ----
@@ -777,7 +832,7 @@ final class Offer {
                     Store.Oppty main = m.oppties.stream().filter(op -> type == 0 || op.type.id() == type).findFirst().orElse(null);
                     if (main == null) return;
                     ObjectNode o = arr.addObject();
-                    o.put("id_opportunity", main.id).put("id_opportunity_main", m.id)
+                    o.put("id_opportunity", main.id).put("id_opportunity_main", m.oppties.get(0).id) // the match as the offer database names it
                             .put("team_name_1", m.home).put("team_name_2", m.away)
                             .put("oppty_name", m.name()).put("oppty_note", "")
                             .put("oppty_end_date", Rpc.DATE.format(m.start)).put("oppty_end_time", Rpc.TIME.format(m.start))
