@@ -8,6 +8,10 @@ import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.platform.ViewRootForTest
+import android.view.View
+import android.view.ViewGroup
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
-/** App 3.0 my bets after a bet: cashout of the active ticket, against the stand-in backend. One start: one test. */
+/** App 3.0 my bets after a prematch bet: cashout of the active ticket; an e-coupon made in the betslip listed in my bets' e-coupons; against the stand-in backend. One start: one test. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class App3MyBetsJobsTest {
@@ -32,6 +36,7 @@ class App3MyBetsJobsTest {
             login()
             bet()
             cashout()
+            eCoupon()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
@@ -61,23 +66,52 @@ class App3MyBetsJobsTest {
         ?.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config || SemanticsProperties.Disabled in it.config } }
         ?.let { SemanticsProperties.Disabled !in it.config } ?: false
 
-    /** Liverpool's home win (1.30), 2 zł: a live ticket whose cashout the stand-in values at 2 x 1.30 x 0.9 / 1.30 = 1.80. */
+    /** Legia's home win (1.95, prematch: its odds stay), 2 zł. */
     private fun bet() {
-        AppDriver.tap(a, "1.30")
-        AppDriver.waitForText(a, "2,28 zł")
+        AppDriver.tap(a, "Bottom nav home")
+        AppDriver.tap(a, "1.95")
         AppDriver.waitFor("the bet button enabled") { enabled("Betslip bet button place bet").takeIf { it } }
         AppDriver.tap(a, "Betslip bet button place bet")
-        AppDriver.waitForText(a, "Betslip result title", 60)
-        AppDriver.waitForText(a, "248,00 zł")
+        AppDriver.waitForText(a, "Betslip result ticket number 4100000001", 60)
     }
 
-    /** My bets' active ticket offers its cashout; the sheet's confirm cashes it out and the balance gets 1,80 zł. */
+    /** My bets' active ticket offers its cashout (2 x 1.95 x 0.9 / 1.95 = 1.80); the sheet's confirm cashes it out and the balance gets it. */
     private fun cashout() {
         AppDriver.tap(a, "248,00 zł")
         AppDriver.tap(a, "Moje zakłady")
-        AppDriver.tap(a, AppDriver.shared(a, SharedRes.strings.ticket_cashout))
+        AppDriver.tap(a, "Ticket cashout 1.80")
         AppDriver.tap(a, "Cashout main confirm 1.80")
         AppDriver.waitForText(a, "Cashout success value 1.80")
         AppDriver.waitForText(a, "249,80 zł")
+        AppDriver.tap(a, "Cashout success continue")
+    }
+
+    /** The betslip's menu makes an e-coupon of Legia's win; its result opens my bets' e-coupons, which list it. */
+    private fun eCoupon() {
+        AppDriver.tap(a, "Bottom nav home")
+        AppDriver.tap(a, "Betslip result button") // the last result closed: the emptied betslip hides (its height stays at least 0)
+        AppDriver.waitFor("the result closed") { true.takeIf { !AppDriver.shows(a, "Betslip result title") } }
+        AppDriver.tap(a, "1.95")
+        AppDriver.waitForText(a, "Betslip bet button place bet")
+        AppDriver.nodes(a).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("dots") }.config[SemanticsActions.OnClick].action!!()
+        tapInPopup("Betslip action create ecoupon")
+        AppDriver.waitForText(a, "Betslip result ticket number 4100000002", 60)
+        AppDriver.tap(a, "Betslip result button ecoupon")
+        AppDriver.waitForText(a, "Ticket ecoupon footer")
+        AppDriver.waitForText(a, "3,90 zł") // its possible win
+    }
+
+    /** Taps the item [text] of a shown popup (a window of its own, beside the activity's and its dialogs'). */
+    private fun tapInPopup(text: String) {
+        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+        fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+        val wm = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val node = AppDriver.waitFor("\"$text\" in a popup") {
+            (wm.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(wm) as List<*>).filterIsInstance<View>().asSequence()
+                .flatMap { all(it) }.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        AppDriver.idle()
     }
 }

@@ -13,9 +13,10 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
@@ -58,11 +59,10 @@ final class Bets {
             Instant from = parse(r.query.get("from"));
             return Http.Res.ok(list(client.account(r), r, t -> from == null || !t.updated.isBefore(from)));
         });
-        http.on("GET", "/mobile/v2/ticket/drafts(/[^/]+)?", r -> Http.Res.ok(drafts(client.account(r))));
+        http.on("GET", "/mobile/v2/ticket/drafts(/[^/]+)?", r -> Http.Res.ok(drafts(client.account(r), r)));
         http.on("DELETE", "/mobile/v2/ticket/drafts(/[^/]+)?", r -> {
             Store.Account a = client.account(r);
-            if (r.group(1) == null) s.drafts.remove(a.username);
-            else s.drafts.getOrDefault(a.username, Map.of()).remove(r.group(1).substring(1));
+            a.tickets.stream().filter(t -> r.group(1) == null || t.number.equals(r.group(1).substring(1))).forEach(t -> t.hidden = true);
             return Http.Res.empty(204);
         });
         http.on("GET", "/mobile/v2/ticket/(\\d+)", r -> Http.Res.ok(ticket(own(client.account(r), r.group(1)))));
@@ -333,10 +333,13 @@ final class Bets {
         return e;
     }
 
-    private ObjectNode drafts(Store.Account a) {
+    /** The e-coupons: those named in "tickets" (any client's, as a shop pays them) and the client's own not hidden. */
+    private ObjectNode drafts(Store.Account a, Http.Req r) {
         ObjectNode o = Http.JSON.createObjectNode();
         ArrayNode arr = o.putArray("tickets");
-        s.drafts.getOrDefault(a.username, Map.of()).values().forEach(d -> arr.add(Http.JSON.valueToTree(d)));
+        java.util.stream.Stream.concat(Arrays.stream(r.query.getOrDefault("tickets", "").split(",")).map(s.ticketsByNumber::get)
+                .filter(Objects::nonNull), a.tickets.stream().filter(t -> !t.hidden))
+                .filter(t -> t.eTicket).distinct().forEach(t -> arr.add(ticket(t)));
         o.put("current_datetime", Instant.now().toString());
         return o;
     }

@@ -183,7 +183,6 @@ final class Store {
     final Map<String, Ticket> ticketsByRequest = new ConcurrentHashMap<>();
     final Map<String, Ticket> ticketsByUuid = new ConcurrentHashMap<>();
     final Map<String, Object[]> cashouts = new ConcurrentHashMap<>();
-    final Map<String, Map<String, Object>> drafts = new ConcurrentHashMap<>();
     private final AtomicLong ticketSeq = new AtomicLong(4100000000L);
     private final SecureRandom random = new SecureRandom();
 

@@ -117,7 +117,7 @@ internal fun BetslipBottomSheet(
 
             layout(
                 width = constraintsWidth,
-                height = height.coerceAtMost(maximumValue = constraints.maxHeight),
+                height = height.coerceIn(minimumValue = 0, maximumValue = constraints.maxHeight),
             ) {
                 secondaryHeaderPlaceable.placeRelative(
                     x = (constraintsWidth - secondaryHeaderPlaceable.width) / 2,

@@ -12,7 +12,7 @@ internal class GetECouponsEndpoint(
     eCouponIds: List<TicketNumber>,
 ) : Endpoint<TicketsResponse>(
     path = "/mobile/v2/ticket/drafts",
-    pathParameters = mapOf("tickets" to eCouponIds.joinToString(",")),
+    pathParameters = mapOf("tickets" to eCouponIds.joinToString(",") { it.value }),
     responseSerializer = TicketsResponse.serializer(),
     method = RequestHttpMethod.Get,
 )
