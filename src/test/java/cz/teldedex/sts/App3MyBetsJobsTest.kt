@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.platform.ViewRootForTest
 import android.view.View
 import android.view.ViewGroup
+import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
-/** App 3.0 my bets after a prematch bet: cashout of the active ticket; an e-coupon made in the betslip listed in my bets' e-coupons; against the stand-in backend. One start: one test. */
+/** App 3.0 my bets after a prematch bet: cashout of the active ticket; an e-coupon made in the betslip listed in my bets' e-coupons; financial operations' filters; against the stand-in backend. One start: one test. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class App3MyBetsJobsTest {
@@ -37,6 +38,7 @@ class App3MyBetsJobsTest {
             bet()
             cashout()
             eCoupon()
+            finOperations()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
@@ -99,6 +101,16 @@ class App3MyBetsJobsTest {
         AppDriver.tap(a, "Betslip result button ecoupon")
         AppDriver.waitForText(a, "Ticket ecoupon footer")
         AppDriver.waitForText(a, "3,90 zł") // its possible win
+    }
+
+    /** The account menu's financial operations (App 3.0) list with the first filter (bets: both stakes out), then the wins filter: only the cashout. */
+    private fun finOperations() {
+        AppDriver.tap(a, "247,80 zł")
+        AppDriver.tap(a, "Operacje finansowe")
+        AppDriver.waitFor("two bets listed") { AppDriver.texts(a).filter { it == "-2.00" }.takeIf { it.size == 2 } }
+        AppDriver.tap(a, "Wygrane")
+        AppDriver.waitForText(a, "+1.80")
+        assertEquals(listOf("CASHOUT"), AppDriver.texts(a).filter { it == "BET" || it == "CASHOUT" })
     }
 
     /** Taps the item [text] of a shown popup (a window of its own, beside the activity's and its dialogs'). */

@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -27,13 +28,9 @@ final class Client {
         http.on("PUT", "/mobile/v1/client/change-password", this::changePassword);
         http.on("GET", "/mobile/v2/client", r -> Http.Res.ok(clientInfo(account(r))));
         http.on("GET", "/mobile/v1/my-bets/last-sum-won", r -> Http.Res.ok(lastSumWon(account(r))));
-        // The legacy client reads a bare list; the newer financial operations screen reads {finOperations: [...]}.
+        // Both read a bare list (the newer screen's request decodes a list, not {finOperations: [...]}).
         http.on("GET", "/mobile/v1/client/operation", r -> Http.Res.ok(operations(account(r), r, LEGACY_TIME)));
-        http.on("GET", "/client/v2/operation", r -> {
-            ObjectNode o = Http.JSON.createObjectNode();
-            o.set("finOperations", operations(account(r), r, DateTimeFormatter.ISO_INSTANT));
-            return Http.Res.ok(o);
-        });
+        http.on("GET", "/client/v2/operation", r -> Http.Res.ok(operations(account(r), r, DateTimeFormatter.ISO_INSTANT)));
         http.on("POST", "/mobile/v1/client/get-rg-limits", r -> Http.Res.ok(limits(account(r))));
         http.on("POST", "/mobile/v1/client/set-rg-limits", this::setLimits);
         http.on("POST", "/mobile/v1/client/rg-freeze-account", r -> freeze(r, false));
@@ -180,22 +177,30 @@ final class Client {
     /** The legacy client's local time ("yyyy-MM-dd HH:mm:ss"). */
     private static final DateTimeFormatter LEGACY_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(Rpc.ZONE);
 
+    private static int typeId(Store.Operation op) {
+        return switch (op.type()) {
+            case "BET" -> 1;
+            case "WIN" -> 2;
+            case "CASHOUT" -> 3;
+            default -> 4;
+        };
+    }
+
     private ArrayNode operations(Store.Account a, Http.Req r, DateTimeFormatter time) {
         int page = Integer.parseInt(r.query.getOrDefault("page", "1"));
         int limit = Integer.parseInt(r.query.getOrDefault("limit", "20"));
         ArrayNode arr = Http.JSON.createArrayNode();
-        a.operations.stream().skip((long) Math.max(0, page - 1) * limit).limit(limit).forEach(op -> {
+        // the newer screen's filter: the allowed operation type ids
+        String allowed = r.query.get("allowed_financial_operation_types");
+        a.operations.stream().filter(op -> allowed == null || Arrays.asList(allowed.split(",")).contains("" + typeId(op)))
+                .skip((long) Math.max(0, page - 1) * limit).limit(limit).forEach(op -> {
             ObjectNode o = arr.addObject();
             if (op.ticketNumber() == null) o.putNull("ticket_number");
             else o.put("ticket_number", op.ticketNumber());
-            int typeId = switch (op.type()) {
-                case "BET" -> 1;
-                case "WIN" -> 2;
-                default -> 3;
-            };
+            int typeId = typeId(op);
             o.putObject("type").put("id", typeId).put("name", op.type()).put("direction", op.direction())
                     .put("operation_type", op.type());
-            o.put("direction", op.direction());
+            o.put("direction", 1); // along its type's direction: the clients sign the amount by their product
             o.put("amount", Store.fmt(op.amount()));
             o.put("created_at", time.format(op.at()));
             o.put("description", op.description());
