@@ -47,7 +47,7 @@ class BetslipJobsTest {
     @Test fun betslipJobs() {
         try {
             main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
-            login()
+            AppDriver.legacyLogin(main, "jan@mail.example", "Tajne123", "2468") // RG limits left (he has set none), PIN set
             betslipWithLegia()
             shareCoupon()
             aiRecommendations()
@@ -55,17 +55,6 @@ class BetslipJobsTest {
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
-    }
-
-    /** jan logs in, leaves the RG limits screen (he has set none), sets a PIN, and leaves the RG limits again. */
-    private fun login() {
-        AppDriver.login(main, "jan@mail.example", "Tajne123")
-        AppDriver.waitForText(main, main.getString(R.string.rglimits_title))
-        main.onBackPressed()
-        AppDriver.setPin(main, "2468")
-        AppDriver.waitForText(main, main.getString(R.string.rglimits_title))
-        main.onBackPressed()
-        AppDriver.waitForText(main, "Piłka nożna")
     }
 
     /** The home win of Legia - Lech on the betslip, its sheet open. */
@@ -90,7 +79,7 @@ class BetslipJobsTest {
         @Suppress("DEPRECATION") assertTrue(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) != null)
     }
 
-    /** The sheet's AI recommendations button opens its screen; "good idea" closes it with OK: the offer is noted as answered and its button is gone. */
+    /** The sheet's AI recommendations button opens its screen; "good idea" closes it with OK: the thank-you toast shows, the offer is noted as answered and its button is gone. */
     private fun aiRecommendations() {
         AppDriver.tap(main, main.getString(R.string.ai_recommendations_button))
         val request = AppDriver.waitFor("the AI recommendations screen") { shadowOf(main).nextStartedActivityForResult }
@@ -100,6 +89,7 @@ class BetslipJobsTest {
         assertTrue(ai.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(ai).resultCode)
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null)
+        AppDriver.waitForText(main, main.getString(R.string.ai_recommendations_toast_header))
         AppDriver.waitFor("the offer noted as answered") { App.setting.loadBoolean("aiRecommendationShowed", false).takeIf { it } }
         main.couponDialogNew.refreshView()
         AppDriver.idle()
