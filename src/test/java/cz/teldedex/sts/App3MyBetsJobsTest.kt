@@ -34,7 +34,8 @@ class App3MyBetsJobsTest {
             val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
             noInfiniteAnimations()
             a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
-            login()
+            AppDriver.app3Login(a, "jan@mail.example", "Tajne123")
+            AppDriver.waitForText(a, "250,00 zł")
             bet()
             cashout()
             eCoupon()
@@ -49,17 +50,6 @@ class App3MyBetsJobsTest {
         it.createLifecycleAwareWindowRecomposer(object : androidx.compose.ui.platform.InfiniteAnimationPolicy {
             override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = kotlinx.coroutines.awaitCancellation()
         })
-    }
-
-    private fun login() {
-        AppDriver.tap(a, "Header v2 log in")
-        AppDriver.type(a, "Login text mail", "jan@mail.example")
-        AppDriver.type(a, "Login text password", "Tajne123")
-        AppDriver.tap(a, "Login btn login")
-        AppDriver.waitForText(a, "Set pin title")
-        AppDriver.tap(a, "Biometric sheet dismiss")
-        AppDriver.waitFor("set PIN closed") { if (AppDriver.shows(a, "Set pin title")) null else true }
-        AppDriver.waitForText(a, "250,00 zł")
     }
 
     /** Whether the Compose element showing [text] is enabled (a disabled one has no click of its own). */
