@@ -3,7 +3,6 @@ package cz.teldedex.sts
 import android.content.Intent
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
-import com.selrevan.app.SharedRes
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
