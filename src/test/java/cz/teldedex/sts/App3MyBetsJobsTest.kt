@@ -68,7 +68,7 @@ class App3MyBetsJobsTest {
 
     /** My bets' active ticket offers its cashout (2 x 1.95 x 0.9 / 1.95 = 1.80); the sheet's confirm cashes it out and the balance gets it. */
     private fun cashout() {
-        AppDriver.tap(a, "248,00 zł")
+        AppDriver.tap(a, "Header v2 deposit label") // the player menu (the header's balance may not yet show the stake taken)
         AppDriver.tap(a, "Moje zakłady")
         AppDriver.tap(a, "Ticket cashout 1.80")
         AppDriver.tap(a, "Cashout main confirm 1.80")
@@ -94,7 +94,7 @@ class App3MyBetsJobsTest {
 
     /** The account menu's financial operations (App 3.0) list with the first filter (bets: both stakes out), then the wins filter: only the cashout. */
     private fun finOperations() {
-        AppDriver.tap(a, "247,80 zł")
+        AppDriver.tap(a, "Header v2 deposit label")
         AppDriver.tap(a, "Operacje finansowe")
         AppDriver.waitFor("two bets listed") { AppDriver.texts(a).filter { it == "-2.00" }.takeIf { it.size == 2 } }
         AppDriver.tap(a, "Wygrane")
