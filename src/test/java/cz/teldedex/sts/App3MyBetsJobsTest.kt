@@ -1,0 +1,118 @@
+package cz.teldedex.sts
+
+import android.content.Intent
+import com.google.firebase.FirebaseApp
+import com.selrevan.app.App3Activity
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.platform.ViewRootForTest
+import android.view.View
+import android.view.ViewGroup
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+
+/** App 3.0 my bets after a prematch bet: cashout of the active ticket; an e-coupon made in the betslip listed in my bets' e-coupons; financial operations' filters; against the stand-in backend. One start: one test. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class App3MyBetsJobsTest {
+    companion object { @JvmField @ClassRule val backend = AppDriver.Backend().also { ShadowLog.stream = System.out } }
+
+    private lateinit var a: App3Activity
+
+    @Test fun app3MyBets() {
+        try {
+            val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
+            noInfiniteAnimations()
+            a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
+            AppDriver.app3Login(a, "jan@mail.example", "Tajne123")
+            AppDriver.waitForText(a, "250,00 zł")
+            bet()
+            cashout()
+            eCoupon()
+            finOperations()
+        } finally {
+            AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
+        }
+    }
+
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+    private fun noInfiniteAnimations() = androidx.compose.ui.platform.WindowRecomposerPolicy.setFactory {
+        it.createLifecycleAwareWindowRecomposer(object : androidx.compose.ui.platform.InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = kotlinx.coroutines.awaitCancellation()
+        })
+    }
+
+    /** Whether the Compose element showing [text] is enabled (a disabled one has no click of its own). */
+    private fun enabled(text: String) = AppDriver.nodes(a)
+        .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        ?.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config || SemanticsProperties.Disabled in it.config } }
+        ?.let { SemanticsProperties.Disabled !in it.config } ?: false
+
+    /** Legia's home win (1.95, prematch: its odds stay), 2 zł. */
+    private fun bet() {
+        AppDriver.tap(a, "Bottom nav home")
+        AppDriver.tap(a, "1.95")
+        AppDriver.waitFor("the bet button enabled") { enabled("Betslip bet button place bet").takeIf { it } }
+        AppDriver.tap(a, "Betslip bet button place bet")
+        AppDriver.waitForText(a, "Betslip result ticket number 4100000001", 60)
+    }
+
+    /** My bets' active ticket offers its cashout (2 x 1.95 x 0.9 / 1.95 = 1.80); the sheet's confirm cashes it out and the balance gets it. */
+    private fun cashout() {
+        AppDriver.tap(a, "Header v2 deposit label") // the player menu (the header's balance may not yet show the stake taken)
+        AppDriver.tap(a, "Moje zakłady")
+        AppDriver.tap(a, "Ticket cashout 1.80")
+        AppDriver.tap(a, "Cashout main confirm 1.80")
+        AppDriver.waitForText(a, "Cashout success value 1.80")
+        AppDriver.waitForText(a, "249,80 zł")
+        AppDriver.tap(a, "Cashout success continue")
+    }
+
+    /** The betslip's menu makes an e-coupon of Legia's win; its result opens my bets' e-coupons, which list it. */
+    private fun eCoupon() {
+        AppDriver.tap(a, "Bottom nav home")
+        AppDriver.tap(a, "Betslip result button") // the last result closed: the emptied betslip hides (its height stays at least 0)
+        AppDriver.waitFor("the result closed") { true.takeIf { !AppDriver.shows(a, "Betslip result title") } }
+        AppDriver.tap(a, "1.95")
+        AppDriver.waitForText(a, "Betslip bet button place bet")
+        AppDriver.nodes(a).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("dots") }.config[SemanticsActions.OnClick].action!!()
+        tapInPopup("Betslip action create ecoupon")
+        AppDriver.waitForText(a, "Betslip result ticket number 4100000002", 60)
+        AppDriver.tap(a, "Betslip result button ecoupon")
+        AppDriver.waitForText(a, "Ticket ecoupon footer")
+        AppDriver.waitForText(a, "3,90 zł") // its possible win
+    }
+
+    /** The account menu's financial operations (App 3.0) list with the first filter (bets: both stakes out), then the wins filter: only the cashout. */
+    private fun finOperations() {
+        AppDriver.tap(a, "Header v2 deposit label")
+        AppDriver.tap(a, "Operacje finansowe")
+        AppDriver.waitFor("two bets listed") { AppDriver.texts(a).filter { it == "-2.00" }.takeIf { it.size == 2 } }
+        AppDriver.tap(a, "Wygrane")
+        AppDriver.waitForText(a, "+1.80")
+        assertEquals(listOf("CASHOUT"), AppDriver.texts(a).filter { it == "BET" || it == "CASHOUT" })
+    }
+
+    /** Taps the item [text] of a shown popup (a window of its own, beside the activity's and its dialogs'). */
+    private fun tapInPopup(text: String) {
+        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+        fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+        val wm = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val node = AppDriver.waitFor("\"$text\" in a popup") {
+            (wm.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(wm) as List<*>).filterIsInstance<View>().asSequence()
+                .flatMap { all(it) }.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        AppDriver.idle()
+    }
+}
