@@ -370,15 +370,16 @@ final class Offer {
         o.put("gpsm", "0");
         o.put("gpn", m.part);
         o.put("gso", m.start.isAfter(now) ? "" : m.score);
-        o.put("sn", m.sport().name());
-        o.put("sc", m.sport().code());
+        boolean esport = esport(m); // the live offer names an esport match by its game (the region) under the region code "esport"
+        o.put("sn", esport ? r.name() : m.sport().name());
+        o.put("sc", esport ? r.code() : m.sport().code());
         o.put("so", m.sport().order());
         o.put("id_sport", m.sport().id());
         o.put("id_oppty_region", r.id());
         o.put("sro", r.order());
         o.put("rsn", r.name());
         o.put("orn", r.name());
-        o.put("orc", r.code());
+        o.put("orc", esport ? "esport" : r.code());
         o.put("c1n", m.home);
         o.put("c2n", m.away);
         o.put("mn", m.name());
@@ -404,6 +405,10 @@ final class Offer {
         return o;
     }
 
+    private static boolean esport(Store.Match m) {
+        return "esport".equals(m.sport().code());
+    }
+
     ObjectNode oppty(Store.Oppty op) {
         ObjectNode o = Http.JSON.createObjectNode();
         o.put("iop", op.id);
@@ -413,7 +418,7 @@ final class Offer {
         if (op.type.handicap() != null) o.put("ohv", Double.parseDouble(op.type.handicap()));
         o.put("oto", op.type.order());
         o.put("otac", "1");
-        o.put("sc", op.match.sport().code());
+        o.put("sc", esport(op.match) ? op.match.league.region().code() : op.match.sport().code());
         o.put("modt", "1");
         o.put("moo", op.type.main() ? 1 : op.type.order());
         o.put("oin", (int) (op.id % 100000));
