@@ -41,12 +41,14 @@ class App3OfferJobsTest {
         }
     }
 
-    /** Sports tab -> a sport's page: its regions and leagues and the time filter. */
+    /** Sports tab -> a sport's page (its leagues, the time filter) -> a league's page with its matches at the market's odds. */
     private fun sport() {
         AppDriver.tap(a, "Bottom nav sports"); AppDriver.waitForText(a, "Prematch sports section popular")
         AppDriver.tap(a, "Tenis")
-        AppDriver.waitForText(a, "ATP Wiedeń")
         AppDriver.waitForText(a, "Time filter tomorrow")
+        AppDriver.tap(a, "ATP Wiedeń")
+        AppDriver.waitForText(a, "Hubert Hurkacz")
+        AppDriver.waitForText(a, "2.60")
     }
 
     /**

@@ -4,6 +4,7 @@ import co.touchlab.kermit.Logger
 
 import com.arkivanov.decompose.value.MutableValue
 import com.selrevan.core.domain.StateContent
+import com.selrevan.sportsbook.choice.ui.prematch.MarketsDefinition
 import com.selrevan.core.domain.StateEmpty
 import com.selrevan.core.domain.StateLoading
 import com.selrevan.core.domain.contentOrNull
@@ -108,7 +109,7 @@ class PrematchLeagueViewModel(
 
     internal fun observeSelectedMarketType(sportId: Long) {
         execute(observeSelectedMarkerTypeUseCase) {
-            onNext { marketType -> refreshOffer(marketType, sportId) }
+            onNext(SelectedMarketTypeHandler(this@PrematchLeagueViewModel, sportId))
         }
     }
 
@@ -153,10 +154,12 @@ class PrematchLeagueViewModel(
             // A failed load is treated like an empty market list.
             onError { selectMarketType(null) }
             // Keeps the previously selected market if the new list still contains it, otherwise
-            // falls back to the first one. An empty list gives null, which clears the market to
-            // StateEmpty.
+            // falls back to the first one; the loaded markets are shown with it. An empty list
+            // gives null, which clears the market to StateEmpty.
             onSuccess { markets ->
-                selectMarketType(markets.firstOrNull { it == previous } ?: markets.firstOrNull())
+                val selected = markets.firstOrNull { it == previous } ?: markets.firstOrNull()
+                viewState.value = viewState.value.copy(market = selected?.let { StateContent(MarketsDefinition(it, markets.toList())) } ?: StateEmpty)
+                selectMarketType(selected)
             }
         }
     }
