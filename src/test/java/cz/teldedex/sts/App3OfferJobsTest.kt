@@ -6,8 +6,7 @@ import com.selrevan.app.App3Activity
 import com.selrevan.app.ui.application.ApplicationComponent
 import com.selrevan.app.ui.navigation.home.HomeNavigationComponent
 import com.selrevan.sportsbook.choice.ui.home.HomeComponent
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -18,11 +17,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class App3OfferJobsTest {
-    companion object {
-        private var backend: Process? = null
-        @BeforeClass @JvmStatic fun up() { backend = StandInBackend.start() }
-        @AfterClass @JvmStatic fun down() { backend?.destroy(); backend?.waitFor() }
-    }
+    companion object { @JvmField @ClassRule val backend = AppDriver.Backend() }
 
     private lateinit var a: App3Activity
     private val root get() = App3Activity::class.java.getDeclaredField("applicationComponent").apply { isAccessible = true }

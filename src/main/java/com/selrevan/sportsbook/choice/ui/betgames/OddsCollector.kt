@@ -73,6 +73,7 @@ internal class OddsCollector internal constructor(
             ),
             betting = newBetting,
             noGroupsSelected = selectedOddGroups.isEmpty(),
+            isLoadingOdds = false, // set by observeOdds until the odds arrive
         )
         // Runs only after the new betting state has been written.
         model.prepareBetGamesStatus()
