@@ -30,6 +30,7 @@ class App3OfferJobsTest {
             AppDriver.waitForText(a, "Liverpool")
             sport()
             search()
+            liveEsport()
             liveDetail()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
@@ -66,9 +67,17 @@ class App3OfferJobsTest {
         AppDriver.waitForText(a, "Podwójna szansa") // a market only the detail lists
     }
 
-    /** Live tab -> a running match's detail with its markets at the live odds. */
-    private fun liveDetail() {
+    /** Live tab: the running esport match's game (offer.json region "League of Legends") has its item; it lists the match. */
+    private fun liveEsport() {
         AppDriver.tap(a, "Bottom nav live")
+        AppDriver.tap(a, "League of Legends")
+        AppDriver.waitForText(a, "Gryfy")
+        AppDriver.waitForText(a, "Liga Europejska LoL")
+    }
+
+    /** Live tab's popular list -> a running match's detail with its markets at the live odds. */
+    private fun liveDetail() {
+        AppDriver.tap(a, "Live dashboard popular")
         AppDriver.tap(a, "Liverpool")
         AppDriver.waitForText(a, "Live detail tab overview")
         AppDriver.waitForText(a, "Powyżej 2.5")
