@@ -52,6 +52,7 @@ class App3GamesJobsTest : App3GamesJob() {
         AppDriver.tap(a, "Betgames baccarat")
         AppDriver.waitForText(a, "Główne", 60) // the game's bet groups
         AppDriver.waitForText(a, "Betgames status wait for cards")
+        AppDriver.waitForText(a, "8.00", 60) // Remis, the round's tip from betgames/offer/ and match/{id}/
     }
 }
 

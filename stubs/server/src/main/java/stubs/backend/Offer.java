@@ -56,7 +56,7 @@ final class Offer {
             if (m != null) return Http.Res.ok(live(m, false));
             ObjectNode bg = betGame(id);
             if (bg == null) throw new Http.Fail(404, Http.error("NOT_FOUND", "No such match"));
-            return Http.Res.ok(bg);
+            return Http.Res.ok(bg.put("mn", bg.get("mn").asText()).put("go", 1)); // a live match's types, not the offer's
         });
         http.on("GET", "/betgames/offer/", r -> Http.Res.ok(betGamesOffer()));
         http.on("GET", "/v3/markets-filter", r -> Http.Res.ok(virtualMarketsFilter()));
