@@ -73,6 +73,12 @@ object AppDriver {
     fun <A : Activity> open(cls: Class<A>, intent: android.content.Intent? = null): A =
         Robolectric.buildActivity(cls, intent).also { started += it }.setup().visible().get()
 
+    /** Android hands [intent] to [a], a singleTask activity already running (onNewIntent). */
+    fun deliver(a: Activity, intent: android.content.Intent) {
+        started.last { it.get() === a }.newIntent(intent)
+        idle()
+    }
+
     /** The user leaves MainActivity and comes back [minutes] later (the app's lock time moved back by as much). */
     fun leaveAndReturn(minutes: Long) {
         started.last().pause().stop()
@@ -125,10 +131,10 @@ object AppDriver {
         idle()
     }
 
-    /** Taps the Compose element whose text is exactly [text] (a keypad's key). */
+    /** Taps the topmost Compose element whose text is exactly [text] (a keypad's key; the screen under it may show the digit too). */
     fun tapExactly(a: Activity, text: String) {
         val target = waitFor("\"$text\" exactly on screen") {
-            nodes(a).filter { it.text() == text }.firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+            nodes(a).filter { it.text() == text }.mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }.lastOrNull()
         }
         target.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
@@ -165,10 +171,13 @@ object AppDriver {
         idle()
     }
 
-    /** The stand-in backend (stubs/server) for a test class: `@JvmField @ClassRule val backend = AppDriver.Backend()` in its companion. */
-    class Backend : ExternalResource() {
+    /**
+     * The stand-in backend (stubs/server) for a test class: `@JvmField @ClassRule val backend = AppDriver.Backend()` in its companion;
+     * [settings] its own for this class (StandInBackend.start).
+     */
+    class Backend(private vararg val settings: String) : ExternalResource() {
         private var process: Process? = null
-        override fun before() { process = StandInBackend.start() }
+        override fun before() { process = StandInBackend.start(*settings) }
         override fun after() { process?.destroy(); process?.waitFor() } // the next class's JVM binds port 443 again
     }
 
@@ -176,7 +185,15 @@ object AppDriver {
     fun shared(a: Activity, r: StringResource) = r.desc().toString(a)
 
     /** Taps the keypad's keys of [digits] (Compose keys with exactly that text). */
-    fun keys(a: Activity, digits: String) = digits.forEach { tapExactly(a, it.toString()) }
+    fun keys(a: Activity, digits: String) = digits.forEach { d ->
+        fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+        fun SemanticsNode.isKeypad() = all().mapNotNull { it.text() }.toSet().containsAll(('0'..'9').map { "$it" })
+        val key = waitFor("the keypad's $d") { // the keypad's own key: a digit shown elsewhere (a count, a score) is not it
+            nodes(a).filter { it.text() == "$d" && generateSequence(it) { n -> n.parent }.take(4).any { n -> n.isKeypad() } }.lastOrNull()
+        }
+        generateSequence(key) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
 
     /** The top bar's login button opens the login screen (unless it is shown: after a refusal the user stays on it); types and sends. */
     fun login(a: Activity, email: String, password: String) {

@@ -32,6 +32,8 @@ final class Rpc {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss").withZone(ZONE);
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZONE);
     static final String VERSION = "stub-1.0";
+    /** A newer build published on this stand-in (-Dstub.release=BUILD, 0: none): appinfo offers it, GET serves its package. */
+    static final int RELEASE = Integer.getInteger("stub.release", 0);
 
     private final Store s;
     private final JsonNode appInfo;
@@ -44,12 +46,18 @@ final class Rpc {
         this.offer = offer;
         this.bets = bets;
         this.appInfo = Http.JSON.readTree(Files.readAllBytes(dataDir.resolve("appinfo.json")));
+        // a run's own configuration (-Dstub.appinfo={...}, e.g. maintenance): merged over appinfo.json
+        String over = System.getProperty("stub.appinfo");
+        if (over != null) Http.JSON.readerForUpdating(appInfo).readValue(over);
     }
 
     void register(Http http) {
         http.on("POST", "/", this::call);
         http.on("POST", "/login/", this::call);
         http.on("POST", "/appinfo/", this::call);
+        http.on("GET", "/app-(\\d+)\\.apk", r -> Integer.parseInt(r.group(1)) == RELEASE
+                ? new Http.Res(200, releasePackage(RELEASE)).header("Content-Type", "application/vnd.android.package-archive")
+                : Http.Res.json(404, Http.error("NOT_FOUND", r.path)));
         // the location check (Server_Common.getCurrentLocation posts an empty body): the country and block of the configuration
         for (String method : new String[] {"GET", "POST"}) {
             http.on(method, "/cf_location/", r -> Http.Res.ok(Http.JSON.createObjectNode()
@@ -181,6 +189,7 @@ final class Rpc {
                 return o;
             }
             case "keepAliveRequest" -> {
+                s.touch(session);
                 return status("OK");
             }
             case "clientUseVoucherRequest" -> {
@@ -322,8 +331,8 @@ final class Rpc {
         add.put("client_name", a.name);
         add.put("client_surname", a.surname);
         add.put("client_email", a.email);
-        add.put("client_account_completed", "1");
-        add.put("client_account_temporary", "0");
+        add.put("client_account_completed", a.temporary ? "0" : "1");
+        add.put("client_account_temporary", a.temporary ? "1" : "0");
         add.put("client_incomplete", "0");
         add.put("is_allowed_stream", "1");
         add.put("client_language", "pl");
@@ -367,6 +376,11 @@ final class Rpc {
         ObjectNode res = Http.JSON.createObjectNode();
         res.put("status", "OK");
         res.set("application", appInfo.get("application").deepCopy());
+        if (RELEASE > 0) { // the published build, its package at the download address and the package's size
+            ObjectNode app = (ObjectNode) res.get("application");
+            app.put("build", RELEASE).put("apk_size", (releasePackage(RELEASE).length + 1023) / 1024 + " kB")
+                    .put("url", app.path("url").asText() + "app-" + RELEASE + ".apk");
+        }
         res.set("changelog", appInfo.has("changelog") ? appInfo.get("changelog").deepCopy() : Http.JSON.createArrayNode());
         ObjectNode c = res.putObject("config");
 
@@ -391,8 +405,9 @@ final class Rpc {
         c.set("sideMenu", appInfo.get("sideMenu").deepCopy());
         ArrayNode sport = c.putArray("sport");
         for (Store.Sport sp : s.sports.values()) {
+            boolean streamed = s.matchList().stream().anyMatch(m -> m.sport() == sp && !m.stream.isEmpty());
             sport.addObject().put("sport_code", sp.code()).put("bet_booster_show", false)
-                    .put("live_stream_show", false).put("live_stream_public", false);
+                    .put("live_stream_show", streamed).put("live_stream_public", false);
         }
         c.putArray("surveys");
         c.set("vsport", appInfo.get("vsport").deepCopy());
@@ -405,5 +420,19 @@ final class Rpc {
 
     List<String> linkValues() {
         return List.copyOf(Http.JSON.convertValue(appInfo.get("links"), Map.class).values());
+    }
+
+    /** The published build's package: a zip whose entry names the build (several 4 kB chunks, so a download shows progress). */
+    static byte[] releasePackage(int build) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.setLevel(0);
+            zip.putNextEntry(new java.util.zip.ZipEntry("build.txt"));
+            zip.write(("versionCode=" + build + "\n").repeat(1000).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 }
