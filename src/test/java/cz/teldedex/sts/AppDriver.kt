@@ -114,8 +114,10 @@ object AppDriver {
 
     fun shows(a: Activity, text: String) = texts(a).any { it.contains(text) }
 
+    /** Fails telling what the screen shows at the end of the wait (not at its start). */
     fun waitForText(a: Activity, text: String, seconds: Int = 40) =
-        waitFor("\"$text\" on screen (shows: ${texts(a).take(60)})", seconds) { if (shows(a, text)) true else null }
+        runCatching { waitFor("\"$text\" on screen", seconds) { if (shows(a, text)) true else null } }
+            .getOrElse { throw AssertionError("${it.message} (shows: ${texts(a).take(60)})") }
 
     /** Taps the view or Compose element showing [text] (or its nearest clickable parent). */
     fun tap(a: Activity, text: String) {

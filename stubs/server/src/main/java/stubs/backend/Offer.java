@@ -208,8 +208,13 @@ final class Offer {
     }
 
     List<Store.Match> topMatches(int n) {
+        return topMatches(n, false);
+    }
+
+    /** The first n unfinished matches by start; with prematch only the coming ones (those the prematch offer holds). */
+    List<Store.Match> topMatches(int n, boolean prematch) {
         Instant now = Instant.now();
-        return s.matchList().stream().filter(m -> !m.finished(now))
+        return s.matchList().stream().filter(m -> prematch ? m.start.isAfter(now) : !m.finished(now))
                 .sorted(Comparator.comparing((Store.Match m) -> m.start)).limit(n).toList();
     }
 

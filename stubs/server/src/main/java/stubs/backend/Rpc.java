@@ -202,7 +202,7 @@ final class Rpc {
             case "gameListTopItemsRequest" -> {
                 ObjectNode o = status("OK");
                 ArrayNode top = o.putArray("top-item");
-                offer.topMatches(5).forEach(m -> top.addObject().put("-itemID", m.oppties.get(0).id)); // the legacy offer names a match by its main market (id_opportunity)
+                offer.topMatches(5, true).forEach(m -> top.addObject().put("-itemID", m.oppties.get(0).id)); // prematch: the legacy offer names a coming match by its main market (id_opportunity)
                 return o;
             }
             case "gameSetNotificationRequest", "gameGetNotificationRequest" -> {
