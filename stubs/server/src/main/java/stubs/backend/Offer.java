@@ -56,7 +56,7 @@ final class Offer {
             if (m != null) return Http.Res.ok(live(m, false));
             ObjectNode bg = betGame(id);
             if (bg == null) throw new Http.Fail(404, Http.error("NOT_FOUND", "No such match"));
-            return Http.Res.ok(bg);
+            return Http.Res.ok(bg.put("mn", bg.get("mn").asText()).put("go", 1)); // a live match's types, not the offer's
         });
         http.on("GET", "/betgames/offer/", r -> Http.Res.ok(betGamesOffer()));
         http.on("GET", "/v3/markets-filter", r -> Http.Res.ok(virtualMarketsFilter()));
@@ -226,8 +226,13 @@ final class Offer {
     }
 
     List<Store.Match> topMatches(int n) {
+        return topMatches(n, false);
+    }
+
+    /** The first n unfinished matches by start; with prematch only the coming ones (those the prematch offer holds). */
+    List<Store.Match> topMatches(int n, boolean prematch) {
         Instant now = Instant.now();
-        return s.matchList().stream().filter(m -> !m.finished(now))
+        return s.matchList().stream().filter(m -> prematch ? m.start.isAfter(now) : !m.finished(now))
                 .sorted(Comparator.comparing((Store.Match m) -> m.start)).limit(n).toList();
     }
 
@@ -390,15 +395,16 @@ final class Offer {
         o.put("gso", m.start.isAfter(now) ? "" : m.score);
         if (!m.stream.isEmpty()) o.put("gsiurl", m.stream);
         if (!m.tracker.isEmpty()) o.put("gsli", m.tracker);
-        o.put("sn", m.sport().name());
-        o.put("sc", m.sport().code());
+        boolean esport = esport(m); // the live offer names an esport match by its game (the region) under the region code "esport"
+        o.put("sn", esport ? r.name() : m.sport().name());
+        o.put("sc", esport ? r.code() : m.sport().code());
         o.put("so", m.sport().order());
         o.put("id_sport", m.sport().id());
         o.put("id_oppty_region", r.id());
         o.put("sro", r.order());
         o.put("rsn", r.name());
         o.put("orn", r.name());
-        o.put("orc", r.code());
+        o.put("orc", esport ? "esport" : r.code());
         o.put("c1n", m.home);
         o.put("c2n", m.away);
         o.put("mn", m.name());
@@ -424,6 +430,10 @@ final class Offer {
         return o;
     }
 
+    private static boolean esport(Store.Match m) {
+        return "esport".equals(m.sport().code());
+    }
+
     ObjectNode oppty(Store.Oppty op) {
         ObjectNode o = Http.JSON.createObjectNode();
         o.put("iop", op.id);
@@ -433,7 +443,7 @@ final class Offer {
         if (op.type.handicap() != null) o.put("ohv", Double.parseDouble(op.type.handicap()));
         o.put("oto", op.type.order());
         o.put("otac", "1");
-        o.put("sc", op.match.sport().code());
+        o.put("sc", esport(op.match) ? op.match.league.region().code() : op.match.sport().code());
         o.put("modt", "1");
         o.put("moo", op.type.main() ? 1 : op.type.order());
         o.put("oin", (int) (op.id % 100000));
