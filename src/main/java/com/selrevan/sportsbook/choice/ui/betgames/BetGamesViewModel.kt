@@ -197,6 +197,8 @@ class BetGamesViewModel(
                 }
             // First filter becomes selected; with no filters, the previous selection is kept.
             val selectadFilterItems = oddsFilterItems.firstOrNull() ?: viewState.value.oddsFilter.selected
+            // A game picked while this ran (onProductMenuSelect) keeps its own filters and odds.
+            if (viewState.value.productMenu.selectedItemId != selectedGameLeagueId) return@launch
             // Odds are re-subscribed with this league's filters before state is written, so
             // isLoadingOdds is set first.
             observeOdds(leagueId = selectedGameLeagueId, groupIds = oddsFilterItems.flatMap { it.groupIds })
