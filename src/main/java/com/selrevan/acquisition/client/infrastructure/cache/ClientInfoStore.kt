@@ -13,6 +13,7 @@ import kotlin.text.Charsets
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.serialization.json.Json
 
 class ClientInfoStore(
@@ -28,28 +29,26 @@ class ClientInfoStore(
     override val clientInfo: Flow<ClientInfo?> = _clientInfo
 
     override fun update(clientInfo: ClientInfo) {
-        // Keep the credit info already known when the new client info arrives
+        // Keep the credit info already known when the new client info arrives (read and set in one
+        // step: the credit and bonus serie sockets update the state from other threads)
         val info =
-            _clientInfo.value?.clientCreditInfo?.let { creditInfo ->
-                clientInfo.copy(clientCreditInfo = creditInfo)
-            } ?: clientInfo
-        _clientInfo.update { info }
-        storeClientInfoData(info)
+            _clientInfo.updateAndGet { held ->
+                held?.clientCreditInfo?.let { creditInfo -> clientInfo.copy(clientCreditInfo = creditInfo) } ?: clientInfo
+            }
+        info?.let { storeClientInfoData(it) }
     }
 
     override fun updateCreditInfo(creditInfo: ClientCreditInfo) {
         // With no client info held yet, the credit info is dropped: the state stays null and
         // nothing is written.
-        val info = _clientInfo.value?.copy(clientCreditInfo = creditInfo)
-        _clientInfo.update { info }
+        val info = _clientInfo.updateAndGet { it?.copy(clientCreditInfo = creditInfo) }
 
         info?.let { storeClientInfoData(it) }
     }
 
     override fun updateBonusSerie(bonusSerieInfo: BonusSerieInfo) {
         // As with credit info, a bonus serie arriving before any client info is ignored.
-        val info = _clientInfo.value?.copy(bonusSerieInfo = bonusSerieInfo)
-        _clientInfo.update { info }
+        val info = _clientInfo.updateAndGet { it?.copy(bonusSerieInfo = bonusSerieInfo) }
         info?.let { storeClientInfoData(it) }
     }
 
