@@ -1,7 +1,6 @@
 package cz.teldedex.sts
 
 import android.content.Intent
-import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -29,11 +28,7 @@ class App3BetslipJobsTest {
     @Test fun app3BetslipJobs() {
         try {
             val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
-            androidx.compose.ui.platform.WindowRecomposerPolicy.setFactory { // no endless animations (see App3BettingTest)
-                it.createLifecycleAwareWindowRecomposer(object : androidx.compose.ui.platform.InfiniteAnimationPolicy {
-                    override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = kotlinx.coroutines.awaitCancellation()
-                })
-            }
+            AppDriver.noInfiniteAnimations()
             a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
             AppDriver.app3Login(a, "jan@mail.example", "Tajne123")
             AppDriver.waitForText(a, "250,00 zł")

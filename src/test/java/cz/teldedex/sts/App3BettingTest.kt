@@ -6,7 +6,6 @@ import com.selrevan.app.App3Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +27,7 @@ class App3BettingTest {
     @Test fun app3BetThenMyBets() {
         try {
             val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
-            noInfiniteAnimations()
+            AppDriver.noInfiniteAnimations()
             a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
             AppDriver.app3Login(a, "jan@mail.example", "Tajne123")
             AppDriver.waitForText(a, "250,00 zł")
@@ -39,16 +38,6 @@ class App3BettingTest {
         }
     }
 
-    /**
-     * The App 3.0 windows' compositions run without infinite animations (the shimmer while a list loads), as
-     * Compose's own test rule has them: under Robolectric's paused looper they never let a frame end.
-     */
-    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
-    private fun noInfiniteAnimations() = androidx.compose.ui.platform.WindowRecomposerPolicy.setFactory {
-        it.createLifecycleAwareWindowRecomposer(object : androidx.compose.ui.platform.InfiniteAnimationPolicy {
-            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = kotlinx.coroutines.awaitCancellation()
-        })
-    }
 
     /** The player menu's "Moje zakłady" opens my bets with its tabs; the active list shows the placed ticket (stake 2 zł at 1.30), whose detail opens. */
     private fun myBetsOpens() {

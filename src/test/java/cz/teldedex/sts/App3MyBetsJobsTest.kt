@@ -3,7 +3,6 @@ package cz.teldedex.sts
 import android.content.Intent
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
-import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -31,7 +30,7 @@ class App3MyBetsJobsTest {
     @Test fun app3MyBets() {
         try {
             val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
-            noInfiniteAnimations()
+            AppDriver.noInfiniteAnimations()
             a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
             AppDriver.app3Login(a, "jan@mail.example", "Tajne123")
             AppDriver.waitForText(a, "250,00 zł")
@@ -42,13 +41,6 @@ class App3MyBetsJobsTest {
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
-    }
-
-    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
-    private fun noInfiniteAnimations() = androidx.compose.ui.platform.WindowRecomposerPolicy.setFactory {
-        it.createLifecycleAwareWindowRecomposer(object : androidx.compose.ui.platform.InfiniteAnimationPolicy {
-            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = kotlinx.coroutines.awaitCancellation()
-        })
     }
 
     /** Whether the Compose element showing [text] is enabled (a disabled one has no click of its own). */

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -231,6 +232,32 @@ object AppDriver {
         keys(a, pin + pin)
         tap(a, shared(a, SharedRes.strings.set_pin_btn_set))
         tap(a, a.getString(R.string.biometric_sheet_dismiss))
+    }
+
+    /**
+     * The App 3.0 windows' compositions run without infinite animations (the shimmer while a list loads), as
+     * Compose's own test rule has them: under Robolectric's paused looper they never let a frame end.
+     */
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+    fun noInfiniteAnimations() = androidx.compose.ui.platform.WindowRecomposerPolicy.setFactory {
+        it.createLifecycleAwareWindowRecomposer(object : androidx.compose.ui.platform.InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = kotlinx.coroutines.awaitCancellation()
+        })
+    }
+
+    /** The legacy betslip holding Legia - Lech's home win at [stake], its sheet open. */
+    fun legacyBetslipWithLegia(main: MainActivity, stake: Double) {
+        val match = waitFor("Legia - Lech in the prematch offer") { App.server.prem.selectMatch(1000101) } // the legacy offer keys a match by its main market (stand-in: match id * 100 + market)
+        cz.teldedex.sts.tool.togglePrematchOdd(match.mainOppty.odds.first())
+        App.data.couponPrem.betValue.set(stake)
+        openLegacyBetslip(main)
+    }
+
+    /** The legacy betslip's sheet opened (its header tapped when it stays collapsed). */
+    fun openLegacyBetslip(main: MainActivity) {
+        main.couponDialogNew.showCouponPanel()
+        idle(500)
+        if (main.couponDialogNew.behavior.isCollapsed()) tap(main, main.getString(R.string.coupon_premL))
     }
 
     /** The legacy login of a client with no RG limits: the RG limits screen that opens is left, [pin] set, the RG limits screen left again; home shows. */

@@ -3,7 +3,6 @@ package cz.teldedex.sts
 import com.selrevan.app.SharedRes
 import cz.teldedex.sts.activity.MainActivity
 import cz.teldedex.sts.fragment.MyAccountFragment
-import cz.teldedex.sts.tool.togglePrematchOdd
 import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -32,13 +31,8 @@ class AppJobsTest {
 
     /** Taps the home win of Legia - Lech as its odd button does, types the stake and opens the betslip (its header). */
     private fun betslipWithLegia(stake: Double) {
-        val match = AppDriver.waitFor("Legia - Lech in the prematch offer") { App.server.prem.selectMatch(1000101) } // the legacy offer keys a match by its main market (stand-in: match id * 100 + market)
         App.data.couponPrem.clear()
-        togglePrematchOdd(match.mainOppty.odds.first())
-        App.data.couponPrem.betValue.set(stake)
-        main.couponDialogNew.showCouponPanel()
-        AppDriver.idle(500)
-        if (main.couponDialogNew.behavior.isCollapsed()) AppDriver.tap(main, main.getString(R.string.coupon_premL))
+        AppDriver.legacyBetslipWithLegia(main, stake)
     }
 
     /**

@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import cz.teldedex.sts.activity.AiRecommendationsActivity
 import cz.teldedex.sts.activity.MainActivity
-import cz.teldedex.sts.tool.togglePrematchOdd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,12 +58,7 @@ class BetslipJobsTest {
 
     /** The home win of Legia - Lech on the betslip, its sheet open. */
     private fun betslipWithLegia() {
-        val match = AppDriver.waitFor("Legia - Lech in the prematch offer") { App.server.prem.selectMatch(1000101) }
-        togglePrematchOdd(match.mainOppty.odds.first())
-        App.data.couponPrem.betValue.set(5.0)
-        main.couponDialogNew.showCouponPanel()
-        AppDriver.idle(500)
-        if (main.couponDialogNew.behavior.isCollapsed()) AppDriver.tap(main, main.getString(R.string.coupon_premL))
+        AppDriver.legacyBetslipWithLegia(main, 5.0)
     }
 
     /** The sheet's menu, then its share item: a chooser offers the coupon's picture (a JPEG sent as a stream). */

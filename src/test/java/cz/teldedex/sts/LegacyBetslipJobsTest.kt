@@ -39,9 +39,7 @@ class LegacyBetslipJobsTest {
     /** The home wins of Legia (1.95) and Arsenal (1.80): the sheet menu's safe bet shows its rules unmet (total odds 3.51, not above 175) and offers no turning on. */
     private fun safeBetTellsItsUnmetRules() {
         listOf(1000101L, 1000301L).forEach { id -> togglePrematchOdd(AppDriver.waitFor("match $id") { App.server.prem.selectMatch(id) }.mainOppty.odds.first()) }
-        main.couponDialogNew.showCouponPanel()
-        AppDriver.idle(500)
-        if (main.couponDialogNew.behavior.isCollapsed()) AppDriver.tap(main, main.getString(R.string.coupon_premL))
+        AppDriver.openLegacyBetslip(main)
         fromPopup(R.id.coupon_header_bar_menu_button, R.string.safebet_title)
         AppDriver.waitForText(main, main.getString(R.string.unvalid_safebet_msg))
         AppDriver.tap(main, main.getString(R.string.coupon_close))
@@ -76,12 +74,7 @@ class LegacyBetslipJobsTest {
      * out unanswered (under Robolectric the clock passes its 95 s at once), so the ticket is stopped and nothing is paid.
      */
     private fun suggestedStakeNotTakenStopsTheTicket() {
-        val match = AppDriver.waitFor("Legia - Lech in the prematch offer") { App.server.prem.selectMatch(1000101) }
-        togglePrematchOdd(match.mainOppty.odds.first())
-        App.data.couponPrem.betValue.set(200.0)
-        main.couponDialogNew.showCouponPanel()
-        AppDriver.idle(500)
-        if (main.couponDialogNew.behavior.isCollapsed()) AppDriver.tap(main, main.getString(R.string.coupon_premL))
+        AppDriver.legacyBetslipWithLegia(main, 200.0)
         main.couponDialogNew.footerHolder.bettingButton.performClick()
         AppDriver.waitForText(main, main.getString(R.string.coupon_stake_change_error, "153,84 zł"))
         assertEquals(247.0, App.data.clientInfo.credit, 0.001)
