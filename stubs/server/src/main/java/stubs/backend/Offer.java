@@ -301,7 +301,7 @@ final class Offer {
 
     private ObjectNode market(Store.Oppty op) {
         ObjectNode mk = Http.JSON.createObjectNode();
-        mk.putNull("betradar_id");
+        mk.put("betradar_id", op.match.betradar); // the match's, on each of its markets
         mk.put("id", op.id);
         mk.put("info_number", op.id % 100000);
         mk.put("name", op.match.name());

@@ -52,6 +52,8 @@ final class Store {
         /** Its live stream's address and live tracker's event id ("" when it has none). */
         String stream = "";
         String tracker = "";
+        /** Its betradar id, the key of its statistics page (null when it has none). */
+        Long betradar;
         /** A BetGames round: the id of the tip it draws (0 for a match, settled on its score). */
         long drawn;
         final List<Oppty> oppties = new ArrayList<>();
@@ -226,6 +228,7 @@ final class Store {
             m.part = n.path("part").asText("");
             m.stream = n.path("stream").asText("");
             m.tracker = n.path("tracker").asText("");
+            m.betradar = n.has("betradar") ? n.get("betradar").asLong() : null;
             n.get("markets").fields().forEachRemaining(e -> {
                 MarketType type = marketTypes.get(Long.parseLong(e.getKey()));
                 Oppty o = new Oppty();
