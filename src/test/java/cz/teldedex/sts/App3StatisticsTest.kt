@@ -12,27 +12,39 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** App 3.0 prematch event detail: a match with a betradar id (offer.json) opens its statistics tab, the betradar page of that id. */
+/**
+ * App 3.0 event detail's statistics tab: a prematch match with a betradar id (offer.json) opens the betradar page of that id;
+ * a running match with a live tracker id (Denver - Phoenix) opens the configuration's matchStatistics page of that id.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class App3StatisticsTest {
     companion object { @JvmField @ClassRule val backend = AppDriver.Backend() }
 
-    @Test fun prematchStatistics() {
+    private lateinit var a: App3Activity
+
+    @Test fun statistics() {
         try {
             val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
-            val a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
+            a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
             AppDriver.tap(a, "Bottom nav sports"); AppDriver.waitForText(a, "Prematch sports section popular")
             AppDriver.tap(a, "Piłka nożna")
             AppDriver.tap(a, "Ekstraklasa")
             AppDriver.tap(a, "Raków Częstochowa")
             AppDriver.tap(a, "Prematch detail tab stats")
-            AppDriver.waitFor("the statistics page of Raków - Pogoń's betradar id") {
-                AppDriver.allViews(a).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }
-                    .firstOrNull { it == "https://s5.sir.sportradar.com/sts2/pl/match/38410002" }
-            }
+            loaded("https://s5.sir.sportradar.com/sts2/pl/match/38410002")
+            AppDriver.tap(a, "Bottom nav live")
+            AppDriver.tap(a, "Live dashboard popular")
+            AppDriver.tap(a, "Denver Nuggets")
+            AppDriver.tap(a, "Live detail tab stats")
+            loaded("https://m.bookmaker.example/native/stats-score/stats/7030002")
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
+    }
+
+    /** The address a web view of the screen loaded. */
+    private fun loaded(url: String) = AppDriver.waitFor("the page $url") {
+        AppDriver.allViews(a).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }.firstOrNull { it == url }
     }
 }
