@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The new login (allowed without the new login design): App 3.0's header login takes the stand-in's tokens and keeps
- * jan's refresh token for the next start (InitializeSession refreshes it; SessionJobsTest).
+ * The new login (allowed without the new login design): App 3.0's header login takes the stand-in's tokens, keeps
+ * jan's refresh token for the next start (InitializeSession refreshes it; SessionJobsTest) and the header shows his balance.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -33,6 +33,7 @@ class NewLoginJobsTest {
             val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("SessionStoreFile", Context.MODE_PRIVATE)
             val kept = AppDriver.waitFor("a refresh token kept") { prefs.getString("REFRESH_TOKEN", null) }
             assertTrue("jan's refresh token from the stand-in: $kept", kept.startsWith("refresh.501."))
+            AppDriver.waitForText(a, "250,00 zł")
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }

@@ -15,7 +15,7 @@ class AnticoruptionTokenStore(
 ) : TokenStore {
 
     // Store matching the enabled login flow; non-Android platforms always use the old store.
-    private val supportedStore: TokenStore = runBlocking {
+    val supportedStore: TokenStore = runBlocking {
         if (platformInfo.isAndroid) {
             when {
                 // Checked first: when both flags are on, the KMP session store wins over the new
