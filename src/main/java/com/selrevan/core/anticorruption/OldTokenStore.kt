@@ -9,7 +9,7 @@ import cz.teldedex.sts.App
  */
 class OldTokenStore : TokenStore {
 
-    override val accessToken: String
+    override val accessToken: String?
         get() = App.server.session
 
     override val refreshToken: String?
