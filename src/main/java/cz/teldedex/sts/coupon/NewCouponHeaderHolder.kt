@@ -776,7 +776,7 @@ class NewCouponHeaderHolder(
     }
 
     private fun handleMenuItemClick(type: CouponMenuType) {
-        when (type) {
+        when (type.copy(isSelected = false)) { // the e-coupon item comes selected when the coupon holds checked odds
             CouponMenuType.ECOUPON -> {
                 dialogHolder.startAction(1021)
             }
