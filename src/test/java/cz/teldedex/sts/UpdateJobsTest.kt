@@ -48,3 +48,31 @@ class UpdateJobsTest {
         }
     }
 }
+
+/**
+ * The account panel's "O aplikacji" (the new my account, configuration allowedNewMyAccount) for jan on the current build:
+ * the new update dialog (allowedNewUpdate) lists the changelog; its close button closes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class UpdateInfoJobsTest {
+    companion object {
+        @JvmField @ClassRule val backend = AppDriver.Backend("""stub.remoteconfig={"namespaces":{"firebase":{"allowedNewUpdate":true}}}""")
+    }
+
+    @Test fun updateInfoFromTheAccountPanel() {
+        try {
+            val main = AppDriver.start { App.data.appInfo.allowedNewMyAccount = true }.also { AppDriver.waitForText(it, "Piłka nożna") }
+            AppDriver.legacyLogin(main, "jan@mail.example", "Tajne123", "1357")
+            main.findViewById<android.view.View>(R.id.topbar_login_panel)!!.performClick()
+            val drawer = main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.side_menu_drawer_layout)!!
+            repeat(20) { drawer.computeScroll(); AppDriver.idle(50) } // the drawer slides in on the frames a device draws
+            AppDriver.tap(main, "O aplikacji") // stubs/server/data/appinfo.json's account menu
+            AppDriver.waitForText(main, "Wybór startu transmisji na żywo w ustawieniach")
+            AppDriver.tap(main, main.getString(R.string.close))
+            AppDriver.waitFor("the update dialog closed") { if (AppDriver.shows(main, "Wybór startu transmisji")) null else true }
+        } finally {
+            AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
+        }
+    }
+}
