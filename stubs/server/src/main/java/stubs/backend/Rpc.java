@@ -1,6 +1,7 @@
 /*
  * Stand-in backend (not the real servers): the app-info configuration (POST appinfo/) and the
- * JSON-RPC API of the legacy library (client.*, communicator.*, application.*, prematch.*).
+ * JSON-RPC API of the legacy library (client.*, communicator.*, application.*, prematch.*), and the shop kiosks'
+ * server (kiosk.ping, kiosk.conf: POST appinfo at www.kiosk-server.example).
  * Envelope in: {jsonrpc, id, method, params, session, lang, app-id, station-name};
  * envelope out: {jsonrpc, id, result, session, ip, version}.
  */
@@ -40,6 +41,8 @@ final class Rpc {
     private final Offer offer;
     private final Bets bets;
     private final Map<String, Set<String>> notifications = new ConcurrentHashMap<>();
+    /** The kiosks by device id (MAC): their last ping's params. */
+    private final Map<String, JsonNode> kiosks = new ConcurrentHashMap<>();
 
     Rpc(Store s, Offer offer, Bets bets, Path dataDir) throws IOException {
         this.s = s;
@@ -89,6 +92,19 @@ final class Rpc {
             case "client.editLanguage" -> result = s.byToken(session) == null ? fail(112, "Session expired") : status("OK");
             case "communicator.client", "communicator.prematch", "communicator.live" ->
                     result = communicator(session, params);
+            case "kiosk.ping" -> { // a kiosk reports itself (id, ip, branchId, appVer, failed PIN attempts) and gets its service PIN
+                kiosks.put(params.path("id").asText(""), params);
+                result = status("OK").put("pin", appInfo.at("/kiosk/servicePin").asText());
+            }
+            case "kiosk.conf" -> { // a kiosk's configuration (PROD): its virtual sports settings
+                ObjectNode o = status("OK");
+                JsonNode k = appInfo.get("kiosk");
+                o.putObject("application").putObject("vsportConfig")
+                        .put("vsportEnabled", appInfo.at("/vsport/vsportEnabled").asBoolean() ? 1 : 0)
+                        .put("vsportUrl", k.path("vsportUrl").asText()).put("vsport_url_stat", k.path("vsportUrlStat").asText())
+                        .put("vsportHides", k.path("vsportHides").asText());
+                result = o;
+            }
             case "prematch.league", "prematch.virtualleague" -> result = offer.legacyLeague(params);
             case "prematch.detail" -> result = offer.legacyDetail(params.path("match").asLong());
             case "prematch.opptyFilter" -> result = offer.legacyOpptyFilter(params);
