@@ -13,7 +13,6 @@ import com.google.firebase.FirebaseApp
 import cz.teldedex.sts.activity.MainActivity
 import cz.teldedex.sts.fragment.ECouponFragmentNew
 import cz.teldedex.sts.shop.util.KioskTool
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -52,24 +51,30 @@ class KioskJobsTest {
 
     private lateinit var main: MainActivity
 
-    @After fun tearDown() { AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest() }
-
-    private fun kioskStart() = AppDriver.start().also { main = it }
-
     private fun key(code: Int, flags: Int = 0, repeat: Int = 0) =
         main.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, repeat, 0, -1, 0, flags))
 
+    /** One start of the kiosk (as in a shop: the app starts once): its screen and ping, a scanned coupon, the service PIN dialog. */
+    @Test fun kioskJobs() {
+        try {
+            main = AppDriver.start()
+            kioskScreenAndPing()
+            scannedCoupon()
+            servicePin()
+        } finally {
+            AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
+        }
+    }
+
     /** The kiosk's top panel replaces the phone's top bar, and the kiosk server's ping gives the service PIN. */
-    @Test fun kioskStartShowsKioskScreenAndPings() {
-        kioskStart()
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.topBarKioskPanel).visibility)
-        assertEquals(View.GONE, main.findViewById<View>(R.id.topBarPanel).visibility)
+    private fun kioskScreenAndPing() {
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.topBarKioskPanel)!!.visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.topBarPanel)!!.visibility)
         AppDriver.waitFor("the ping's service PIN") { KioskTool.pin?.takeIf { it == "4826" } }
     }
 
     /** The barcode scanner types a coupon's number and Enter: the e-coupon opens. */
-    @Test fun scannedCouponOpens() {
-        kioskStart()
+    private fun scannedCoupon() {
         val ticket = AppDriver.cashedOutTicket()
         ticket.forEach { key(KeyEvent.KEYCODE_0 + (it - '0')) }
         key(KeyEvent.KEYCODE_ENTER)
@@ -78,22 +83,20 @@ class KioskJobsTest {
     }
 
     /** A long key press opens the service PIN dialog: a wrong PIN is refused, the ping's PIN unlocks the screen. */
-    @Test fun servicePinDialog() {
-        kioskStart()
-        AppDriver.waitFor("the ping's service PIN") { KioskTool.pin?.takeIf { it == "4826" } }
+    private fun servicePin() {
         key(KeyEvent.KEYCODE_BACK)
         key(KeyEvent.KEYCODE_BACK, KeyEvent.FLAG_LONG_PRESS, 1)
         val dialog = AppDriver.waitFor("the PIN dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val keypad = listOf(R.id.keynumNum00Button, R.id.keynumNum01Button, R.id.keynumNum02Button, R.id.keynumNum03Button, R.id.keynumNum04Button,
             R.id.keynumNum05Button, R.id.keynumNum06Button, R.id.keynumNum07Button, R.id.keynumNum08Button, R.id.keynumNum09Button)
-        fun enter(pin: String) = pin.forEach { dialog.findViewById<View>(keypad[it - '0']).performClick() }
-        val message = dialog.findViewById<TextView>(R.id.text_kiosk_pindialog_message)
+        fun enter(pin: String) = pin.forEach { dialog.findViewById<View>(keypad[it - '0'])!!.performClick() }
+        val message = dialog.findViewById<TextView>(R.id.text_kiosk_pindialog_message)!!
         enter("1111")
-        dialog.findViewById<View>(R.id.kiosk_pin_dialog_ok_button).performClick()
+        dialog.findViewById<View>(R.id.kiosk_pin_dialog_ok_button)!!.performClick()
         assertEquals(main.getString(R.string.invalid_pin), message.text.toString())
-        repeat(4) { dialog.findViewById<View>(R.id.keynumBackButton).performClick() }
+        repeat(4) { dialog.findViewById<View>(R.id.keynumBackButton)!!.performClick() }
         enter("4826")
-        dialog.findViewById<View>(R.id.kiosk_pin_dialog_ok_button).performClick()
+        dialog.findViewById<View>(R.id.kiosk_pin_dialog_ok_button)!!.performClick()
         assertEquals(main.getString(R.string.screen_unlocked), message.text.toString())
     }
 }
