@@ -13,6 +13,7 @@ import com.google.firebase.FirebaseApp
 import cz.teldedex.sts.activity.MainActivity
 import cz.teldedex.sts.fragment.ECouponFragmentNew
 import cz.teldedex.sts.shop.util.KioskTool
+import cz.teldedex.sts.vsport.VsportFragment
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -42,7 +43,7 @@ class KioskTablet : App() {
 
 /**
  * The legacy app in kiosk mode (a shop's tablet, stand-in kiosk server stubs/server): the kiosk screen with its ping,
- * a coupon read by the barcode scanner (key events) and the service PIN dialog.
+ * a coupon read by the barcode scanner (key events), virtual sports with the kiosk's configuration and the service PIN dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = KioskTablet::class, qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -54,12 +55,13 @@ class KioskJobsTest {
     private fun key(code: Int, flags: Int = 0, repeat: Int = 0) =
         main.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, repeat, 0, -1, 0, flags))
 
-    /** One start of the kiosk (as in a shop: the app starts once): its screen and ping, a scanned coupon, the service PIN dialog. */
+    /** One start of the kiosk (as in a shop: the app starts once): its screen and ping, a scanned coupon, virtual sports, the service PIN dialog. */
     @Test fun kioskJobs() {
         try {
             main = AppDriver.start()
             kioskScreenAndPing()
             scannedCoupon()
+            virtualSports()
             servicePin()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
@@ -80,6 +82,13 @@ class KioskJobsTest {
         key(KeyEvent.KEYCODE_ENTER)
         val coupon = AppDriver.current(main, ECouponFragmentNew::class.java).view!!
         AppDriver.waitFor("the e-coupon's number") { coupon.findViewById<TextView>(R.id.text_coupon_number).text.toString().replace(" ", "").takeIf { it == ticket } }
+    }
+
+    /** The kiosk panel's virtual sports: the screen takes its settings from the kiosk server's configuration. */
+    private fun virtualSports() {
+        main.findViewById<View>(R.id.topbarkiosk_vsportstat_panel)!!.performClick()
+        AppDriver.current(main, VsportFragment::class.java)
+        AppDriver.waitFor("the kiosk's virtual sports settings") { KioskTool.vsport_url?.takeIf { it == "https://www.kiosk-server.example/vsport/" } }
     }
 
     /** A long key press opens the service PIN dialog: a wrong PIN is refused, the ping's PIN unlocks the screen. */
