@@ -565,9 +565,14 @@ final class Offer {
 
     // ---- BetGames: a round every roundSeconds; the current round is the match ----
 
+    /** A game's round length: its roundSeconds (offer.json), or a run's own for every game (-Dstub.betgames.roundSeconds). */
+    private static long roundSeconds(JsonNode g) {
+        return Long.getLong("stub.betgames.roundSeconds", g.get("roundSeconds").asLong());
+    }
+
     private long betGameRound(JsonNode g) {
         long secs = Duration.between(s.started, Instant.now()).getSeconds();
-        return g.get("id").asLong() * 100000 + secs / g.get("roundSeconds").asLong();
+        return g.get("id").asLong() * 100000 + secs / roundSeconds(g);
     }
 
     private ArrayNode betGamesOffer() {
@@ -580,7 +585,7 @@ final class Offer {
         for (JsonNode g : s.betgames.get("games")) {
             long id = g.get("id").asLong();
             if (round / 100000 != id) continue;
-            long per = g.get("roundSeconds").asLong();
+            long per = roundSeconds(g);
             Instant start = s.started.plusSeconds((round % 100000) * per);
             ObjectNode o = Http.JSON.createObjectNode();
             o.put("ig", round).put("c1n", g.get("name").asText()).put("c2n", "").put("gdpi", round)
@@ -620,7 +625,7 @@ final class Offer {
         m.home = g.get("name").asText();
         m.away = "Runda " + round % 100000;
         m.start = start;
-        m.minutes = Math.max(1, g.get("roundSeconds").asLong() / 60);
+        m.minutes = Math.max(1, roundSeconds(g) / 60);
         List<Store.Tip> tips = new ArrayList<>();
         for (JsonNode t : g.get("tips")) tips.add(new Store.Tip(t.get("id").asLong(), t.get("name").asText(), t.get("name").asText()));
         m.drawn = tips.get((int) (round * 7 % tips.size())).id();
