@@ -280,7 +280,8 @@ final class Bets {
             }
             listeners.forEach(l -> l.balance(a));
         }
-        return Http.Res.ok(status(t));
+        // a rejection answers with no body (the betting layer counts only a 204 as rejected)
+        return r.group(1).equals("reject") ? Http.Res.empty(204) : Http.Res.ok(status(t));
     }
 
     // ---- lists ----

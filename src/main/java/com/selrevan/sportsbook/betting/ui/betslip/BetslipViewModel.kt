@@ -8,6 +8,7 @@ import com.selrevan.acquisition.client.integration.domain.entity.ClientCreditInf
 import com.selrevan.acquisition.client.integration.domain.model.MyAccountActiveAccountType
 import com.selrevan.acquisition.client.integration.domain.usecase.ObserveActiveAccountTypeUseCase
 import com.selrevan.acquisition.client.integration.domain.usecase.ObserveClientInfoUseCase
+import com.selrevan.core.domain.tools.formatMoneyDefault
 import com.selrevan.core.domain.tools.haptic.HapticTool
 import com.selrevan.core.ui.architecture.SharedViewModel
 import com.selrevan.sportsbook.betting.domain.entity.BetslipDialogType
@@ -172,6 +173,15 @@ class BetslipViewModel(
                 )
                 if (state is BettingState.Error) {
                     state.handleErrors()
+                }
+                // A stake the server suggests instead is offered for the user to accept or reject.
+                if (state is BettingState.Authorization && state.suggested != null) {
+                    val coupon = checkNotNull(current.coupon)
+                    dialogHandler.showDialog(BetslipDialog.StakeChange(
+                        onConfirm = { onDialogDismiss(); bettingHandler.acceptSuggestedStake(coupon, state.suggested) },
+                        onDismiss = { onDialogDismiss(); bettingHandler.rejectSuggestedStake() },
+                        changedStake = state.suggested.formatMoneyDefault(),
+                    ))
                 }
             }
         }

@@ -56,8 +56,11 @@ class DialogHandler(
                     dialogType.onConfirm()
                 },
                 onDismiss = {
-                    stakeChangeDialogTimer.stopTimer()
-                    dialogType.onDismiss()
+                    // Only an open offer is rejected: the accept button closes the dialog after confirming.
+                    if (stakeChangeDialogTimer.state == StakeChangeCountDown.State.PENDING) {
+                        stakeChangeDialogTimer.stopTimer()
+                        dialogType.onDismiss()
+                    }
                 },
                 changedStake = dialogType.changedStake
             )

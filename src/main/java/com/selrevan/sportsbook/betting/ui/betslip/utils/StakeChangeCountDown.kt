@@ -11,7 +11,8 @@ internal class StakeChangeCountDown{
         PENDING, RESOLVED
     }
 
-    private var state = State.PENDING
+    var state = State.PENDING
+        private set
     private var countDownJob: Job? = null
     private suspend fun startCountdown(onTick: (Int) -> Unit, onDone: () -> Unit) {
         val union = Clock.System.now().epochSeconds
