@@ -32,8 +32,8 @@ class App3OfferMoreJobsTest {
     }
 
     /**
-     * Home: its live section (the running matches) and the prematch feed (the stand-in's popular matches), whose tile opens
-     * the match's prematch detail. (The popular leagues section takes top leagues only, none in the stand-in's offer.)
+     * Home: its live section (the running matches) and the prematch feed (the stand-in's popular matches); a feed tile opens
+     * the match's prematch detail, a live tile its live detail. (The popular leagues section takes top leagues only, none in the stand-in's offer.)
      */
     private fun homeFeed() {
         AppDriver.tap(a, "Bottom nav home")
@@ -44,14 +44,21 @@ class App3OfferMoreJobsTest {
         AppDriver.tap(a, "Legia Warszawa")
         AppDriver.waitForText(a, "Prematch detail tab odds")
         AppDriver.waitForText(a, "Podwójna szansa")
+        AppDriver.tap(a, "Bottom nav home")
+        AppDriver.tap(a, "Casper Ruud") // the live section's tile: its live detail
+        AppDriver.waitForText(a, "Live detail tab overview")
+        AppDriver.waitForText(a, "Alex de Minaur")
     }
 
-    /** Sports -> Piłka nożna -> its events tab: the sport's matches; one opens its detail. */
+    /** Sports -> Piłka nożna -> its events tab: the sport's matches, at the market picked in its selector; one opens its detail. */
     private fun sportEvents() {
         AppDriver.tap(a, "Bottom nav sports"); AppDriver.waitForText(a, "Prematch sports section popular")
         AppDriver.tap(a, "Piłka nożna")
         AppDriver.tap(a, "Prematch sport events label")
         AppDriver.waitForText(a, "Raków Częstochowa")
+        AppDriver.tap(a, "1X2") // the tab's market opens the selector, for the sport
+        AppDriver.tap(a, "Podwójna szansa")
+        AppDriver.waitForText(a, "Gospodarze lub remis")
         AppDriver.tap(a, "Raków Częstochowa")
         AppDriver.waitForText(a, "Prematch detail tab odds")
         AppDriver.waitForText(a, "Pogoń Szczecin")
