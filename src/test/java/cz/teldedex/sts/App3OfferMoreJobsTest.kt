@@ -2,7 +2,13 @@ package cz.teldedex.sts
 
 import android.content.Intent
 import com.google.firebase.FirebaseApp
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.selrevan.app.App3Activity
+import com.selrevan.app.ui.application.ApplicationComponent
+import com.selrevan.app.ui.navigation.home.HomeNavigationComponent
+import com.selrevan.sportsbook.choice.ui.home.HomeComponent
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,13 +16,18 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** App 3.0's offer jobs App3OfferJobsTest leaves out: the home feed, a sport's events tab, a league's match opening its detail. One start: one test. */
+/**
+ * App 3.0's offer jobs App3OfferJobsTest leaves out: a sport's events tab, a league's match opening its detail, the home
+ * feed, the search history's phrases (searched again, removed) and a found live match. One start: one test.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class App3OfferMoreJobsTest {
     companion object { @JvmField @ClassRule val backend = AppDriver.Backend() }
 
     private lateinit var a: App3Activity
+    private val root get() = App3Activity::class.java.getDeclaredField("applicationComponent").apply { isAccessible = true }
+        .get(a).let { (it as ApplicationComponent).rootNavigationComponent }
 
     @Test fun offerMoreJobs() {
         try {
@@ -25,7 +36,8 @@ class App3OfferMoreJobsTest {
             AppDriver.waitForText(a, "Liverpool")
             sportEvents()
             leagueDetail()
-            homeFeed() // last: the match it opens is the sports tab's root, which the tab's button keeps
+            homeFeed() // after the sports tab's jobs: the match it opens is the sports tab's root, which the tab's button keeps
+            searchHistory()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
@@ -72,5 +84,31 @@ class App3OfferMoreJobsTest {
         AppDriver.tap(a, "Raków Częstochowa")
         AppDriver.waitForText(a, "Prematch detail tab odds")
         AppDriver.waitForText(a, "Podwójna szansa")
+    }
+
+    /**
+     * Home's search (opened by the home's own action, its icon has no text): a phrase kept in the history searches again
+     * when tapped; its remove button empties the history; a found live match opens its live detail.
+     */
+    private fun searchHistory() {
+        AppDriver.tap(a, "Bottom nav home"); AppDriver.waitForText(a, "Home prematch")
+        val home = root.bottomNavigation.value.active.instance as HomeNavigationComponent
+        (home.stack.value.active.instance as HomeComponent).actions.onSearch()
+        AppDriver.type(a, "Search", "Evert")
+        AppDriver.waitForText(a, "Home search header live")
+        AppDriver.type(a, "Evert", "")
+        AppDriver.waitForText(a, "Home search last searched title")
+        AppDriver.tapExactly(a, "Evert")
+        AppDriver.waitForText(a, "Home search header live")
+        AppDriver.type(a, "Evert", "")
+        val phrase = AppDriver.waitFor("the phrase in the history") {
+            AppDriver.nodes(a).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Evert" } == true }
+        }
+        phrase.parent!!.children.last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke() // its remove button
+        AppDriver.waitForText(a, "Home search no previous title")
+        AppDriver.type(a, "Search", "Evert")
+        AppDriver.tap(a, "Liverpool")
+        AppDriver.waitForText(a, "Live detail tab overview")
+        AppDriver.waitForText(a, "Powyżej 2.5")
     }
 }
