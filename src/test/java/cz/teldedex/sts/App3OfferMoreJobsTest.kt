@@ -1,6 +1,7 @@
 package cz.teldedex.sts
 
 import android.content.Intent
+import android.webkit.WebView
 import com.google.firebase.FirebaseApp
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -44,15 +46,20 @@ class App3OfferMoreJobsTest {
     }
 
     /**
-     * Home: its live section (the running matches) and the prematch feed (the stand-in's popular matches); a feed tile opens
-     * the match's prematch detail, a live tile its live detail. (The popular leagues section takes top leagues only, none in the stand-in's offer.)
+     * Home: its live section (the running matches) and the prematch feed (the stand-in's popular matches); its product menu's
+     * promotions page and back; a feed tile opens the match's prematch detail, a live tile its live detail. (The popular leagues section takes top leagues only, none in the stand-in's offer.)
      */
     private fun homeFeed() {
         AppDriver.tap(a, "Bottom nav home")
         AppDriver.waitForText(a, "Home live")
         AppDriver.waitForText(a, "Casper Ruud")
         AppDriver.waitForText(a, "Home prematch")
-        AppDriver.waitForText(a, "Legia Warszawa")
+        AppDriver.tap(a, "Promocje") // the product menu: the promotions page
+        AppDriver.waitFor("the promotions page loading") {
+            AppDriver.nodes(a).count() // the pending layout composes the lazy list's page, as a frame does
+            AppDriver.allViews(a).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }.firstOrNull { "promotions" in it }
+        }
+        AppDriver.tap(a, "Dla Ciebie")
         AppDriver.tap(a, "Legia Warszawa")
         AppDriver.waitForText(a, "Prematch detail tab odds")
         AppDriver.waitForText(a, "Podwójna szansa")
