@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config
 
 /**
  * App 3.0's offer jobs App3OfferJobsTest leaves out: a sport's events tab, a league's match opening its detail, the home
- * feed, the search history's phrases (searched again, removed) and a found live match. One start: one test.
+ * feed, the search history's phrases (searched again, removed) and a found live match. One start: one test; the steps in
+ * this order (a match opened from home becomes the sports tab's root, which the tab's button keeps).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -38,7 +39,7 @@ class App3OfferMoreJobsTest {
             AppDriver.waitForText(a, "Liverpool")
             sportEvents()
             leagueDetail()
-            homeFeed() // after the sports tab's jobs: the match it opens is the sports tab's root, which the tab's button keeps
+            homeFeed()
             searchHistory()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
@@ -46,8 +47,9 @@ class App3OfferMoreJobsTest {
     }
 
     /**
-     * Home: its live section (the running matches) and the prematch feed (the stand-in's popular matches); its product menu's
-     * promotions page and back; a feed tile opens the match's prematch detail, a live tile its live detail. (The popular leagues section takes top leagues only, none in the stand-in's offer.)
+     * Home: its live section (the running matches) and the prematch feed (the stand-in's popular matches); its product
+     * menu's promotions page and back; a feed tile opens the match's prematch detail, a live tile its live detail.
+     * (Its popular leagues section takes top leagues only: none in the stand-in's offer.)
      */
     private fun homeFeed() {
         AppDriver.tap(a, "Bottom nav home")
