@@ -163,6 +163,28 @@ object AppDriver {
         idle()
     }
 
+    /** Taps the Compose element described as [description] (an icon button: the betslip's "dots"). */
+    fun tapDescribed(a: Activity, description: String) {
+        val node = waitFor("\"$description\" on screen") { nodes(a).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true } }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Picks [count] odds showing [odd] not picked yet (a league's list, scrolled on when the shown ones are all picked), each once it shows picked. */
+    fun pickOdds(a: Activity, odd: String, count: Int): Unit = repeat(count) {
+        fun tiles() = nodes(a).filter { it.text() == odd }
+            .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }.filter { SemanticsProperties.Selected in it.config }
+        val tile = waitFor("$odd not picked yet") {
+            tiles().firstOrNull { !it.config[SemanticsProperties.Selected] } ?: null.also {
+                generateSequence(tiles().lastOrNull()) { it.parent }.firstOrNull { SemanticsProperties.VerticalScrollAxisRange in it.config && SemanticsActions.ScrollBy in it.config }
+                    ?.let { list -> list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
+            }
+        }
+        tile.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("$odd picked") { nodes(a).firstOrNull { it.id == tile.id }?.config?.getOrNull(SemanticsProperties.Selected)?.takeIf { it } }
+        Unit
+    }
+
     /** The node holding [key] nearest to [text]: a check box or radio beside its label. */
     private fun <T> near(a: Activity, text: String, key: androidx.compose.ui.semantics.SemanticsPropertyKey<T>): SemanticsNode {
         fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { all(it) }

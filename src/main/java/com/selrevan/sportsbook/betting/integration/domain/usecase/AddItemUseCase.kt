@@ -32,10 +32,10 @@ class AddItemUseCase(
             coupon.removeAllItems()
         }
 
-        // Only one item per market: a different selection from the same market replaces the
-        // earlier one.
+        // Only one item per market (opportunity): a different selection from the same market
+        // replaces the earlier one.
         val foundMarketItem = coupon.items.find {
-            it.market.marketId == args.item.market.marketId
+            it.selection.marketId == args.item.selection.marketId
         }
 
         if (foundMarketItem != null) {
