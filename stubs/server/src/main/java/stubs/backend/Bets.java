@@ -30,8 +30,8 @@ final class Bets {
 
     static final BigDecimal CASHOUT_MARGIN = new BigDecimal("0.90");
     static final BigDecimal MIN_STAKE = new BigDecimal("1.00");
-    /** The highest possible win accepted without a trader (above it the ticket waits, offered a lower stake). */
-    static final BigDecimal AUTO_ACCEPT_WIN = new BigDecimal("300.00");
+    /** The highest possible win accepted without a trader (above it the ticket waits, offered a lower stake); -Dstub.autoaccept=WIN sets a run's own. */
+    static final BigDecimal AUTO_ACCEPT_WIN = new BigDecimal(System.getProperty("stub.autoaccept", "300.00"));
 
     private final Store s;
     private final Client client;
