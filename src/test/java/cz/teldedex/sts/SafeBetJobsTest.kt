@@ -24,7 +24,7 @@ class SafeBetJobsTest {
 
     /**
      * The eight home wins of I liga (1.93 each, 192.5 in all: each at most 2.0, together above 175) at 2 zł: the betslip
-     * offers the safe bet, its button turns it on, and the coupon is placed as a safe bet (the balance lowered by 2 zł).
+     * offers the safe bet, its button turns it on, and the coupon is placed (the balance lowered by 2 zł) as a safe bet (my bets tell its type).
      */
     @Test fun safeBetPlaced() {
         try {
@@ -38,6 +38,8 @@ class SafeBetJobsTest {
             AppDriver.waitForText(main, main.getString(R.string.set_safe_bet_msg))
             main.couponDialogNew.footerHolder.bettingButton.performClick()
             AppDriver.waitFor("the balance lowered by the stake (shows ${AppDriver.texts(main)})", 60) { App.data.clientInfo.credit.takeIf { Math.abs(it - 248.0) < 0.001 } }
+            AppDriver.tap(main, main.getString(R.string.bottom_nav_my_bets))
+            AppDriver.waitForText(main, main.getString(R.string.safebetL)) // my bets' row names the ticket's type
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }

@@ -327,7 +327,7 @@ final class Bets {
         if (t.paid != null) o.put("total_odds_evaluated", Store.fmt(t.paid.divide(t.stake, 2, RoundingMode.HALF_UP)));
         else o.putNull("total_odds_evaluated");
         o.put("win_to_pay", Store.fmt(t.paid == null ? t.possibleWin : t.paid));
-        o.put("type", t.type.toUpperCase().replace('-', '_'));
+        o.put("type", t.type.toUpperCase().replace("-", "")); // SAFEBET, MULTIWIN, MAXICOMBI, as the app's ticket types are named
         if (t.paid != null) o.put("win", Store.fmt(t.paid));
         else o.putNull("win");
         return o;
