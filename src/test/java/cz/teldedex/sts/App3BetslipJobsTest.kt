@@ -39,17 +39,26 @@ class App3BetslipJobsTest {
         }
     }
 
-    /** Liverpool's home win (1.30) in the betslip; its type menu turns the solo coupon into a multiwin one, whose button places it (2 zł). */
+    /**
+     * An I liga home win (1.93) in the betslip; its type menu turns the solo coupon into a multiwin one. At 2 zł it would win
+     * under the multiwin's least (its button disabled under the warning); the keypad makes the stake 33 zł, the button places it.
+     */
     private fun multiwinBetPlaced() {
-        AppDriver.waitForText(a, "Liverpool")
-        AppDriver.tap(a, "1.30")
-        AppDriver.waitForText(a, "2,28 zł")
+        AppDriver.tap(a, "Bottom nav sports")
+        AppDriver.tap(a, "Piłka nożna")
+        AppDriver.tap(a, "I liga")
+        AppDriver.pickOdds(a, "1.93", 1)
         AppDriver.tapEnabled(a, "Betslip coupon key solo") // the type menu
         AppDriver.tap(a, "Betslip coupon key multiwin")
+        AppDriver.waitForText(a, "Betslip notification ticket multiwin split win too low") // 1 x 3,39 zł: under the least a multiwin wins
+        AppDriver.tap(a, "Betslip desc stake multiwin") // the stake's field takes the keypad's keys
+        AppDriver.tapExactly(a, "3"); AppDriver.tapExactly(a, "3")
+        AppDriver.tap(a, "Betslip keyboard confirm")
+        AppDriver.waitForText(a, "1 × 56,04")
         regulationsFromAboutMultiwin()
-        AppDriver.tap(a, "Betslip bet button place bet multiwin")
+        AppDriver.tapEnabled(a, "Betslip bet button place bet multiwin") // disabled while the split-win warning is shown
         AppDriver.waitForText(a, "Betslip result ticket number 41", 60)
-        AppDriver.waitForText(a, "248,00 zł")
+        AppDriver.waitForText(a, "217,00 zł")
     }
 
     /** The result's pin offer pins the placed ticket: the stand-in shares it and the result tells so. */
