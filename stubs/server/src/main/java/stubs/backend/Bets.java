@@ -30,8 +30,8 @@ final class Bets {
 
     static final BigDecimal CASHOUT_MARGIN = new BigDecimal("0.90");
     static final BigDecimal MIN_STAKE = new BigDecimal("1.00");
-    /** The highest possible win accepted without a trader (above it the ticket waits, offered a lower stake). */
-    static final BigDecimal AUTO_ACCEPT_WIN = new BigDecimal("300.00");
+    /** The highest possible win accepted without a trader (above it the ticket waits, offered a lower stake); -Dstub.autoaccept=WIN sets a run's own. */
+    static final BigDecimal AUTO_ACCEPT_WIN = new BigDecimal(System.getProperty("stub.autoaccept", "300.00"));
 
     private final Store s;
     private final Client client;
@@ -328,7 +328,7 @@ final class Bets {
         if (t.paid != null) o.put("total_odds_evaluated", Store.fmt(t.paid.divide(t.stake, 2, RoundingMode.HALF_UP)));
         else o.putNull("total_odds_evaluated");
         o.put("win_to_pay", Store.fmt(t.paid == null ? t.possibleWin : t.paid));
-        o.put("type", t.type.toUpperCase().replace('-', '_'));
+        o.put("type", t.type.toUpperCase().replace("-", "")); // SAFEBET, MULTIWIN, MAXICOMBI, as the app's ticket types are named
         if (t.paid != null) o.put("win", Store.fmt(t.paid));
         else o.putNull("win");
         return o;
