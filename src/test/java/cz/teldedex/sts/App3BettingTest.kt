@@ -4,6 +4,7 @@ import android.content.Intent
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.ClassRule
@@ -39,14 +40,13 @@ class App3BettingTest {
     }
 
 
-    /** The player menu's "Moje zakłady" opens my bets with its tabs; the active list shows the placed ticket (stake 2 zł at 1.30), whose detail opens. */
+    /** The player menu's "Moje zakłady" opens my bets with its tabs; the active list shows the placed ticket (stake 2 zł), whose detail opens. */
     private fun myBetsOpens() {
         AppDriver.tap(a, "248,00 zł")
         AppDriver.tap(a, "Moje zakłady")
         AppDriver.waitForText(a, a.getString(R.string.my_tickets))
         AppDriver.waitForText(a, a.getString(R.string.unresolved))
         AppDriver.waitForText(a, "Stawka")
-        AppDriver.waitForText(a, "2,60 zł") // the ticket's possible win before tax
         AppDriver.tap(a, "Stawka")
         AppDriver.waitForText(a, "410 000 000 1") // the detail's ticket number
     }
@@ -57,11 +57,14 @@ class App3BettingTest {
         ?.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config || SemanticsProperties.Disabled in it.config } }
         ?.let { SemanticsProperties.Disabled !in it.config } ?: false
 
-    /** The live tab's home win of Liverpool - Everton (1.30) goes into the betslip; its bet button places the last stake, 2 zł; the result names the ticket and the header the new balance. */
+    /** The live tab's home win of Liverpool - Everton (the tile's first odd: the stand-in's live feed moves it) goes into the betslip; its bet button places the last stake, 2 zł; the result names the ticket and the header the new balance. */
     private fun betslipPlacesALiveBet() {
-        AppDriver.waitForText(a, "Liverpool")
-        AppDriver.tap(a, "1.30")
-        AppDriver.waitForText(a, "2,28 zł") // the betslip's possible win (after the 12 % tax)
+        fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+        fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+        val team = AppDriver.waitFor("Liverpool's tile") { AppDriver.nodes(a).firstOrNull { it.text()?.contains("Liverpool") == true } }
+        val odd = generateSequence(team) { it.parent }.firstNotNullOf { p -> p.all().firstOrNull { it.text()?.matches(Regex("\\d+\\.\\d\\d")) == true } }
+        generateSequence(odd) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.waitForText(a, "Betslip bet button place bet")
         AppDriver.waitFor("the bet button enabled") { enabled(a, "Betslip bet button place bet").takeIf { it } }
         AppDriver.tap(a, "Betslip bet button place bet")
         AppDriver.waitForText(a, "Betslip result title", 60)
