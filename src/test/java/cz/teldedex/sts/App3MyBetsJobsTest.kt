@@ -36,8 +36,10 @@ class App3MyBetsJobsTest {
             AppDriver.waitForText(a, "250,00 zł")
             bet()
             cashout()
+            settled()
             eCoupon()
             finOperations()
+            correlatedBetRejected()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
@@ -67,6 +69,29 @@ class App3MyBetsJobsTest {
         AppDriver.waitForText(a, "Cashout success value 1.80")
         AppDriver.waitForText(a, "249,80 zł")
         AppDriver.tap(a, "Cashout success continue")
+    }
+
+    /** My bets' settled tab lists the cashed-out ticket (stake 2,00 zł, paid 1,80 zł); the active tab no longer does. */
+    private fun settled() {
+        AppDriver.tap(a, "Header v2 deposit label")
+        AppDriver.tap(a, "Moje zakłady")
+        AppDriver.tap(a, a.getString(R.string.resolved))
+        AppDriver.waitFor("the cashed-out ticket settled (shows ${AppDriver.texts(a)})") { AppDriver.texts(a).takeIf { t -> t.any { "1,80" in it } } }
+    }
+
+    /**
+     * Legia's home win and, from its detail, its "1X" (1.25) on one ticket: the stand-in rejects the correlated
+     * selections; the betslip shows its message and no ticket is made (the balance stays).
+     */
+    private fun correlatedBetRejected() {
+        AppDriver.tap(a, "Bottom nav home")
+        AppDriver.tap(a, "1.95")
+        AppDriver.tap(a, "Legia Warszawa")
+        AppDriver.tap(a, "1.25")
+        AppDriver.waitFor("the bet button enabled") { enabled("Betslip bet button place bet").takeIf { it } }
+        AppDriver.tap(a, "Betslip bet button place bet")
+        AppDriver.waitForText(a, "Zdarzenia z jednego meczu nie mogą być łączone", 60)
+        assertEquals(false, AppDriver.shows(a, "Betslip result title"))
     }
 
     /** The betslip's menu makes an e-coupon of Legia's win; its result opens my bets' e-coupons, which list it. */
