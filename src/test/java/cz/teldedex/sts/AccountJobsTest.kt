@@ -69,6 +69,7 @@ class AccountJobsTest {
             messages()
             financialHistory()
             voucher()
+            frozenAccountsBetRejected()
             openRGLimits()
             rgLimitsBlock(1) { it.selfExcluded?.until }
             logOut()
@@ -128,6 +129,19 @@ class AccountJobsTest {
         tapTag("cz.teldedex.sts:id/back_icon") { App.screen.contentGetCurrent() !is RGLimitFragment }
         openRGLimits()
         AppDriver.waitForText(main, "150")
+    }
+
+    /** A legacy bet of the frozen account (frozen for 24 h above): the stand-in rejects it with its reason and nothing is taken from the balance. */
+    private fun frozenAccountsBetRejected() {
+        AppDriver.waitFor("home, going back") { // the back key
+            App.screen.contentGetCurrent().takeIf { it is cz.teldedex.sts.fragment.HomeFragment } ?: null.also { main.onBackPressed(); AppDriver.idle(1000) }
+        }
+        val before = App.data.clientInfo.credit
+        AppDriver.legacyBetslipWithLegia(main, 10.0)
+        main.couponDialogNew.footerHolder.bettingButton.performClick()
+        AppDriver.waitForText(main, "Konto jest zamrożone", 60)
+        assertEquals(before, App.data.clientInfo.credit, 0.001)
+        App.data.couponPrem.clear()
     }
 
     /** Freezing the account for 24 h (or excluding oneself for 3 months), confirmed in the screen's dialog, is stored. */
