@@ -38,12 +38,13 @@ class AppJobsTest {
     /**
      * One app start drives the jobs in order (a second Application in one JVM does not work: the app's static
      * timer, sockets and Koin outlive it; surefire gives each test class a JVM of its own):
-     * login (wrong, then right password), a stake above the balance told of, a bet that lowers the balance, my tickets listing that bet, its detail, its cashout (then in the settled list).
+     * login (wrong, then right password), a stake above the balance told of, a bet that lowers the balance, its ticket pinned, my tickets listing that bet, its detail, its cashout (then in the settled list).
      */
     @Test fun loginThenBetThenMyTickets() {
         loginRefusesAWrongPasswordThenAcceptsTheRightOne()
         betslipTellsOfAStakeAboveTheBalance()
         betslipPlacesABetThatLowersTheBalance()
+        placedTicketPinned()
         myTicketsListThePlacedBetAndItsDetail()
         cashoutFromMyBetsPaysTheTicketBack()
     }
@@ -78,6 +79,12 @@ class AppJobsTest {
         main.couponDialogNew.footerHolder.bettingButton.performClick()
         AppDriver.waitFor("the balance lowered by the stake", 60) { App.data.clientInfo.credit.takeIf { Math.abs(it - (before - 2.0)) < 0.001 } }
         AppDriver.waitFor("the top bar showing the new balance") { balanceShown().takeIf { it != shown } }
+    }
+
+    /** The betslip's confirmation offers to pin the placed ticket; its button pins it at the stand-in and the offer tells of the success. */
+    private fun placedTicketPinned() {
+        AppDriver.tap(main, main.getString(R.string.betslip_message_pin_ticket_ready_button))
+        AppDriver.waitForText(main, main.getString(R.string.betslip_message_pin_ticket_success_body))
     }
 
     /** The bottom navigation's my bets lists the ticket (stake 2,00 zł at 1.95: 3,90 zł to win); tapping its row opens its detail with the match. */

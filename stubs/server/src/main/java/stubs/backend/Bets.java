@@ -520,6 +520,6 @@ final class Bets {
                         .put("message", "Nie ma takiego kuponu");
             }
         }
-        return Http.Res.ok(o);
+        return Http.Res.json(201, o); // shared (created): the legacy SocialRepo takes only 201
     }
 }
