@@ -267,6 +267,19 @@ object AppDriver {
         })
     }
 
+    /** The top bar's menu button, then the side menu's row showing [item] (the list handles the tap). */
+    fun sideMenu(main: MainActivity, item: String) {
+        main.findViewById<View>(R.id.bettingCountButton)!!.performClick()
+        waitForText(main, item)
+        val list = main.findViewById<android.widget.ExpandableListView>(R.id.listView)!!
+        fun labels(v: View): Sequence<String> = sequenceOf((v as? TextView)?.text?.toString().orEmpty()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { labels(g.getChildAt(it)) } } ?: emptySequence())
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { item in labels(it) }
+        val position = list.getPositionForView(row)
+        list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        idle()
+    }
+
     /** The legacy betslip holding Legia - Lech's home win at [stake], its sheet open. */
     fun legacyBetslipWithLegia(main: MainActivity, stake: Double) {
         val match = waitFor("Legia - Lech in the prematch offer") { App.server.prem.selectMatch(1000101) } // the legacy offer keys a match by its main market (stand-in: match id * 100 + market)

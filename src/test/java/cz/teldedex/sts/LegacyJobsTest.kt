@@ -1,8 +1,6 @@
 package cz.teldedex.sts
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ExpandableListView
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
@@ -38,18 +36,7 @@ class LegacyJobsTest {
 
     private lateinit var main: MainActivity
 
-    /** The top bar's menu button, then the side menu's row showing [item] (the list handles the tap). */
-    private fun menu(item: String) {
-        main.findViewById<View>(R.id.bettingCountButton)!!.performClick()
-        AppDriver.waitForText(main, item)
-        val list = main.findViewById<ExpandableListView>(R.id.listView)!!
-        fun labels(v: View): Sequence<String> = sequenceOf((v as? TextView)?.text?.toString().orEmpty()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { labels(g.getChildAt(it)) } } ?: emptySequence())
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { item in labels(it) }
-        val position = list.getPositionForView(row)
-        list.performItemClick(row, position, list.getItemIdAtPosition(position))
-        AppDriver.idle()
-    }
+    private fun menu(item: String) = AppDriver.sideMenu(main, item)
 
     @Test fun legacyJobs() {
         try {
