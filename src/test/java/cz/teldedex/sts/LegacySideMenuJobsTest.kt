@@ -1,6 +1,7 @@
 package cz.teldedex.sts
 
 import android.widget.ListView
+import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import cz.teldedex.lib.model.SportItem
 import cz.teldedex.lib.model.TicketItem
@@ -66,8 +67,11 @@ class LegacySideMenuJobsTest {
     /** The update info: the stand-in's changelog shows; OK closes it. */
     private fun updateInfo() {
         AppDriver.sideMenu(main, "Informacje o wersji")
-        AppDriver.waitForText(main, "Wybór startu transmisji na żywo w ustawieniach")
+        val changes = AppDriver.waitFor("the update info") { AppDriver.allViews(main).firstOrNull { it.id == R.id.versionInfoListView } as ListView? }
+        assertEquals(2, changes.adapter.count) // the header, version 1.0.0 with its change
+        val change = changes.adapter.getView(1, null, changes).findViewById<TextView>(R.id.text_new_version_info_row)
+        assertEquals("Wybór startu transmisji na żywo w ustawieniach", change.text.toString())
         AppDriver.tap(main, main.getString(R.string.ok))
-        AppDriver.waitFor("the update info closed") { if (AppDriver.shows(main, "Wybór startu transmisji")) null else true }
+        AppDriver.waitFor("the update info closed") { if (AppDriver.allViews(main).any { it.id == R.id.versionInfoListView }) null else true }
     }
 }
