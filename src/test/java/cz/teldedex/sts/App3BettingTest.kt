@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The App 3.0 betslip, against the stand-in backend (stubs/server/data): the app
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the result's ticket number is tapped where its text layout draws it
 class App3BettingTest {
     companion object { @JvmField @ClassRule val backend = AppDriver.Backend() }
 
@@ -33,6 +35,7 @@ class App3BettingTest {
             AppDriver.app3Login(a, "jan@mail.example", "Tajne123")
             AppDriver.waitForText(a, "250,00 zł")
             betslipPlacesALiveBet()
+            ticketNumberOpensDetail()
             myBetsOpens()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
@@ -56,6 +59,25 @@ class App3BettingTest {
         .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
         ?.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config || SemanticsProperties.Disabled in it.config } }
         ?.let { SemanticsProperties.Disabled !in it.config } ?: false
+
+    /** The result's ticket number (a link in its text, no click of its own) tapped where it is drawn opens the ticket detail. */
+    private fun ticketNumberOpensDetail() {
+        if (AppDriver.shows(a, "Onboarding confirm")) { // the first start's onboarding sheet, when shown, lies over the betslip
+            AppDriver.tap(a, "Onboarding confirm")
+            AppDriver.waitFor("the onboarding closed") { if (AppDriver.shows(a, "Onboarding title")) null else true }
+        }
+        val node = AppDriver.waitFor("the result's ticket number on screen") { // once the sheet has risen
+            AppDriver.nodes(a).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.startsWith("Betslip result ticket number 41") } == true && it.boundsInWindow.height > 0 }
+        }
+        val layout = mutableListOf<androidx.compose.ui.text.TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.first()
+        val number = layout.layoutInput.text.indexOf("41").let { it until layout.layoutInput.text.length }
+        val at = (0 until layout.size.width).map { androidx.compose.ui.geometry.Offset(it.toFloat(), layout.size.height / 2f) }.first { layout.getOffsetForPosition(it) in number } + node.positionInWindow
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            a.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50L * it, it, at.x, at.y, 0))
+        }
+        AppDriver.waitForText(a, "410 000 000 1")
+    }
 
     /** The live tab's home win of Liverpool - Everton (the tile's first odd: the stand-in's live feed moves it) goes into the betslip; its bet button places the last stake, 2 zł; the result names the ticket and the header the new balance. */
     private fun betslipPlacesALiveBet() {
