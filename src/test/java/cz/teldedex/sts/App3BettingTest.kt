@@ -62,13 +62,12 @@ class App3BettingTest {
 
     /** The result's ticket number (a link in its text, no click of its own) tapped where it is drawn opens the ticket detail. */
     private fun ticketNumberOpensDetail() {
-        if (AppDriver.shows(a, "Onboarding confirm")) { // the first start's onboarding sheet, when shown, lies over the betslip
+        fun shown(text: String) = AppDriver.nodes(a).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.startsWith(text) } == true && it.boundsInWindow.height > 0 } // in the window, not held below it
+        if (shown("Onboarding confirm") != null) { // the first start's onboarding sheet, when it came up, lies over the betslip and takes the touch
             AppDriver.tap(a, "Onboarding confirm")
-            AppDriver.waitFor("the onboarding closed") { if (AppDriver.shows(a, "Onboarding title")) null else true }
+            AppDriver.waitFor("the onboarding sheet down") { if (shown("Onboarding title") == null) true else null }
         }
-        val node = AppDriver.waitFor("the result's ticket number on screen") { // once the sheet has risen
-            AppDriver.nodes(a).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.startsWith("Betslip result ticket number 41") } == true && it.boundsInWindow.height > 0 }
-        }
+        val node = AppDriver.waitFor("the result's ticket number on screen") { shown("Betslip result ticket number 41") } // once the sheet has risen
         val layout = mutableListOf<androidx.compose.ui.text.TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.first()
         val number = layout.layoutInput.text.indexOf("41").let { it until layout.layoutInput.text.length }
         val at = (0 until layout.size.width).map { androidx.compose.ui.geometry.Offset(it.toFloat(), layout.size.height / 2f) }.first { layout.getOffsetForPosition(it) in number } + node.positionInWindow
