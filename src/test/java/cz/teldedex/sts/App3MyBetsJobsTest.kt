@@ -54,6 +54,7 @@ class App3MyBetsJobsTest {
     /** Legia's home win (1.95, prematch: its odds stay), 2 zł. */
     private fun bet() {
         AppDriver.tap(a, "Bottom nav home")
+        AppDriver.scrollTo(a, "1.95") // under home's sections
         AppDriver.tap(a, "1.95")
         AppDriver.waitFor("the bet button enabled") { enabled("Betslip bet button place bet").takeIf { it } }
         AppDriver.tap(a, "Betslip bet button place bet")
@@ -85,6 +86,7 @@ class App3MyBetsJobsTest {
      */
     private fun correlatedBetRejected() {
         AppDriver.tap(a, "Bottom nav home")
+        AppDriver.scrollTo(a, "1.95") // under home's sections
         AppDriver.tap(a, "1.95")
         AppDriver.tap(a, "Legia Warszawa")
         AppDriver.tap(a, "1.25")
@@ -99,6 +101,7 @@ class App3MyBetsJobsTest {
         AppDriver.tap(a, "Bottom nav home")
         AppDriver.tap(a, "Betslip result button") // the last result closed: the emptied betslip hides (its height stays at least 0)
         AppDriver.waitFor("the result closed") { true.takeIf { !AppDriver.shows(a, "Betslip result title") } }
+        AppDriver.scrollTo(a, "1.95") // under home's sections
         AppDriver.tap(a, "1.95")
         AppDriver.waitForText(a, "Betslip bet button place bet")
         AppDriver.nodes(a).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("dots") }.config[SemanticsActions.OnClick].action!!()

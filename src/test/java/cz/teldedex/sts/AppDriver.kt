@@ -144,6 +144,14 @@ object AppDriver {
         idle()
     }
 
+    /** Scrolls the screen's list down until [text] shows (a home feed's tile under the sections above it). */
+    fun scrollTo(a: Activity, text: String) = waitFor("\"$text\" scrolled to") {
+        if (shows(a, text)) true else null.also {
+            nodes(a).firstOrNull { SemanticsProperties.VerticalScrollAxisRange in it.config && SemanticsActions.ScrollBy in it.config }
+                ?.let { list -> list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
+        }
+    }
+
     /** Taps the topmost Compose element whose text is exactly [text] (a keypad's key; the screen under it may show the digit too). */
     fun tapExactly(a: Activity, text: String) {
         val target = waitFor("\"$text\" exactly on screen") {
