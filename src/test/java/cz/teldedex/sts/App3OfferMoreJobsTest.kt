@@ -39,6 +39,7 @@ class App3OfferMoreJobsTest {
             AppDriver.waitForText(a, "Liverpool")
             sportEvents()
             leagueDetail()
+            popularLeague()
             homeFeed()
             searchHistory()
         } finally {
@@ -49,19 +50,22 @@ class App3OfferMoreJobsTest {
     /**
      * Home: its live section (the running matches) and the prematch feed (the stand-in's popular matches); its product
      * menu's promotions page and back; a feed tile opens the match's prematch detail, a live tile its live detail.
-     * (Its popular leagues section takes top leagues only: none in the stand-in's offer.)
+     * Its "on time" section shows the popular (top) league NBA; its card's tap only logs the tap.
      */
     private fun homeFeed() {
         AppDriver.tap(a, "Bottom nav home")
         AppDriver.waitForText(a, "Home live")
         AppDriver.waitForText(a, "Casper Ruud")
         AppDriver.waitForText(a, "Home prematch")
+        AppDriver.waitForText(a, "Home on time")
+        nbaCard().config[SemanticsActions.OnClick].action!!.invoke()
         AppDriver.tap(a, "Promocje") // the product menu: the promotions page
         AppDriver.waitFor("the promotions page loading") {
             AppDriver.nodes(a).count() // the pending layout composes the lazy list's page, as a frame does
             AppDriver.allViews(a).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }.firstOrNull { "promotions" in it }
         }
         AppDriver.tap(a, "Dla Ciebie")
+        AppDriver.scrollTo(a, "Legia Warszawa")
         AppDriver.tap(a, "Legia Warszawa")
         AppDriver.waitForText(a, "Prematch detail tab odds")
         AppDriver.waitForText(a, "Podwójna szansa")
@@ -94,6 +98,19 @@ class App3OfferMoreJobsTest {
         AppDriver.waitForText(a, "Prematch detail tab odds")
         AppDriver.waitForText(a, "Podwójna szansa")
     }
+
+    /** Sports -> its "Popular leagues" (the top leagues): NBA's card opens the league's page with its match. */
+    private fun popularLeague() {
+        AppDriver.tap(a, "Bottom nav sports"); AppDriver.waitForText(a, "Popular leagues")
+        nbaCard().config[SemanticsActions.OnClick].action!!.invoke()
+        AppDriver.waitForText(a, "Boston Celtics")
+    }
+
+    /** The popular leagues' card of NBA (the league's name over its sport's), clickable. */
+    private fun nbaCard() = AppDriver.waitFor("NBA's card") {
+        fun shows(n: androidx.compose.ui.semantics.SemanticsNode, t: String) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == t } == true
+        AppDriver.nodes(a).firstOrNull { n -> shows(n, "NBA") && n.parent?.children?.any { shows(it, "Koszykówka") } == true }
+    }.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config } }
 
     /**
      * Home's search (opened by the home's own action, its icon has no text): a phrase kept in the history searches again
