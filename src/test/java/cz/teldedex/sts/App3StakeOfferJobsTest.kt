@@ -30,6 +30,7 @@ class App3StakeOfferJobsTest {
             AppDriver.app3Login(a, "jan@mail.example", "Tajne123")
             AppDriver.waitForText(a, "250,00 zł")
             AppDriver.tap(a, "Bottom nav home")
+            AppDriver.scrollTo(a, "1.95") // under home's sections
             AppDriver.tap(a, "1.95") // Legia's home win (prematch: its odds stay)
             suggestedStakeRejected()
             suggestedStakeAccepted()
