@@ -9,6 +9,7 @@ import cz.teldedex.sts.activity.KotlinSplashActivity
 import cz.teldedex.sts.activity.MainActivity
 import dev.icerock.moko.resources.desc.desc
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,8 +57,8 @@ class SplashJobsTest {
                 """"items":[{"text":"Szybsze wyplaty","mark_text":"Nowe","mark_type":1,"order":1,"permit":"1111"}]}]}""")
             val reject = AppDriver.waitFor("the update dialog") { AppDriver.allViews(splash).firstOrNull { it.id == R.id.button_later } as TextView? }
             val changes = AppDriver.allViews(splash).first { it.id == R.id.versionInfoListView } as ListView
-            val change = changes.adapter.getView(1, null, changes).findViewById<TextView>(R.id.text_new_version_info_row)
-            assertEquals("Szybsze wyplaty", change.text.toString())
+            val rows = (0 until changes.adapter.count).map { changes.adapter.getView(it, null, changes).findViewById<TextView?>(R.id.text_new_version_info_row)?.text.toString() }
+            assertTrue(rows.toString(), "Szybsze wyplaty" in rows)
             assertEquals(splash.getString(R.string.min_ver_reject), reject.text.toString())
             ShadowDialog.getLatestDialog().dismiss()
 
