@@ -41,8 +41,6 @@ final class Rpc {
     private final Offer offer;
     private final Bets bets;
     private final Map<String, Set<String>> notifications = new ConcurrentHashMap<>();
-    /** The kiosks by device id (MAC): their last ping's params. */
-    private final Map<String, JsonNode> kiosks = new ConcurrentHashMap<>();
 
     Rpc(Store s, Offer offer, Bets bets, Path dataDir) throws IOException {
         this.s = s;
@@ -92,10 +90,8 @@ final class Rpc {
             case "client.editLanguage" -> result = s.byToken(session) == null ? fail(112, "Session expired") : status("OK");
             case "communicator.client", "communicator.prematch", "communicator.live" ->
                     result = communicator(session, params);
-            case "kiosk.ping" -> { // a kiosk reports itself (id, ip, branchId, appVer, failed PIN attempts) and gets its service PIN
-                kiosks.put(params.path("id").asText(""), params);
-                result = status("OK").put("pin", appInfo.at("/kiosk/servicePin").asText());
-            }
+            case "kiosk.ping" -> // a kiosk reports itself (id, ip, branchId, appVer, failed PIN attempts) and gets its service PIN
+                    result = status("OK").put("pin", appInfo.at("/kiosk/servicePin").asText());
             case "kiosk.conf" -> { // a kiosk's configuration (PROD): its virtual sports settings
                 ObjectNode o = status("OK");
                 JsonNode k = appInfo.get("kiosk");
