@@ -79,9 +79,8 @@ class App3BettingTest {
     }
 
     /** The live tab's home win of Liverpool - Everton (the tile's first odd: the stand-in's live feed moves it) goes into the betslip; its bet button places the last stake, 2 zł; the result names the ticket and the header the new balance. */
-    private fun betslipPlacesALiveBet() {
+    private fun betslipPlacesALiveBet() = with(AppDriver) {
         fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
-        fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
         val team = AppDriver.waitFor("Liverpool's tile") { AppDriver.nodes(a).firstOrNull { it.text()?.contains("Liverpool") == true } }
         val odd = generateSequence(team) { it.parent }.firstNotNullOf { p -> p.all().firstOrNull { it.text()?.matches(Regex("\\d+\\.\\d\\d")) == true } }
         generateSequence(odd) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
