@@ -1,6 +1,12 @@
 package cz.teldedex.sts
 
+import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import cz.teldedex.sts.AppDriver.text
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
 import org.junit.ClassRule
@@ -12,8 +18,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The App 3.0 betslip's recommendations entry, against the stand-in backend with Remote Config allowedBetslipRecommendations
- * on (this class's own): the app starts, the host starts App3Activity, an I liga home win goes into the betslip. What the
- * entry's button opens is not reached from the start (BetslipViewModel.onOpenRecommendations is empty; see notes/rec.md).
+ * on (this class's own): the app starts, the host starts App3Activity, an I liga home win goes into the betslip. The entry's
+ * button opens the recommendation sheet (App 3.0's bottom sheet) over the betslip.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -22,9 +28,13 @@ class App3BetslipRecommendationsJobsTest {
         @JvmField @ClassRule val backend = AppDriver.Backend("""stub.remoteconfig={"namespaces":{"firebase":{"allowedBetslipRecommendations":true}}}""")
     }
 
-    /** The betslip's body ends with the recommendations entry (its title and button) under the selection. */
+    /**
+     * The betslip's body ends with the recommendations entry (its title and button) under the selection. Its button opens
+     * the stand-in's recommendations (its coming matches, most bet first: the Celtics' win first); one added goes into the
+     * betslip beside the I liga pick, and the sheet closes to the betslip holding both.
+     */
     @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
-    @Test fun entryShownUnderTheSelection() {
+    @Test fun entryRecommendationAddedToTheBetslip() {
         try {
             val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
             AppDriver.noInfiniteAnimations()
@@ -34,9 +44,20 @@ class App3BetslipRecommendationsJobsTest {
             AppDriver.tap(a, "I liga")
             AppDriver.pickOdds(a, "1.93", 1)
             AppDriver.waitForText(a, "Betslip recommendations entry title")
-            AppDriver.waitForText(a, "Betslip recommendations entry button")
+            AppDriver.tap(a, "Betslip recommendations entry button")
+            val celtics = AppDriver.waitFor("the Celtics recommended") { tagged(a, "recommendation_item").firstOrNull { n -> all(n).any { it.text() == "Boston Celtics - Miami Heat" } } }
+            all(celtics).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            AppDriver.waitFor("the Celtics added, another recommended") { tagged(a, "recommendation_item").takeIf { items -> items.size == 5 && items.none { n -> all(n).any { it.text() == "Boston Celtics - Miami Heat" } } } }
+            tagged(a, "close_icon").first().config[SemanticsActions.OnClick].action!!.invoke()
+            AppDriver.waitFor("the sheet closed") { true.takeIf { !AppDriver.shows(a, "Betslip recommendations title") } }
+            AppDriver.waitForText(a, "Boston Celtics - Miami Heat")
+            AppDriver.waitForText(a, "Wisła Kraków - Arka Gdynia")
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
     }
+
+    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+
+    private fun tagged(a: Activity, tag: String) = AppDriver.nodes(a).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "cz.teldedex.sts:id/$tag" }.toList()
 }

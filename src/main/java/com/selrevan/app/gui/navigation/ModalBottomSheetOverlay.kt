@@ -47,6 +47,8 @@ import com.selrevan.sportsbook.betting.ui.betslip.RegulationsUi
 import com.selrevan.sportsbook.betting.ui.betslip.dialog.AboutMultiwinUI
 import com.selrevan.sportsbook.betting.ui.betslip.dialog.OnboardingUI
 import com.selrevan.sportsbook.betting.ui.multiwin.AboutMultiwinScreen
+import com.selrevan.sportsbook.betting.ui.recommendation.BetslipRecommendationPage
+import com.selrevan.sportsbook.betting.ui.recommendation.BetslipRecommendationSheet
 import com.selrevan.sportsbook.betting.ui.regulations.RegulationsScreen
 import com.selrevan.sportsbook.choice.gui.live.dashboard.content.CalendarSportSelectorSheetPage
 import com.selrevan.sportsbook.choice.gui.prematch.MarketSelectorSheetPage
@@ -193,6 +195,7 @@ private fun ChildContent(
     is CashoutScreen -> CashoutScreenUi(child, onCollapseRequest, modifier)
     is TicketDetailScreen -> TicketDetailPage(child, onCollapseRequest, modifier)
     is AboutMultiwinScreen -> AboutMultiwinUI(child, onCollapseRequest)
+    is BetslipRecommendationSheet -> BetslipRecommendationPage(child.component, modifier)
     is RegulationsScreen -> RegulationsUi(child, onCollapseRequest)
     is OnboardingScreen -> OnboardingUI(onCollapseRequest)
     else -> Unit

@@ -15,6 +15,9 @@ sealed class BottomSheetDestination : Parcelable {
     data object AboutMultiwin : BottomSheetDestination()
 
     @Parcelize
+    data object BetslipRecommendations : BottomSheetDestination()
+
+    @Parcelize
     data object CalendarSportSelector : BottomSheetDestination()
 
     @Parcelize

@@ -17,6 +17,7 @@ import com.selrevan.app.integration.ui.navigation.BottomSheetDestination
 import com.selrevan.app.integration.ui.navigation.bottomSheet.EmptyBottomSheetComponent
 import com.selrevan.sportsbook.betting.ui.multiwin.AboutMultiwinComponent
 import com.selrevan.sportsbook.betting.ui.multiwin.AboutMultiwinEvent
+import com.selrevan.sportsbook.betting.ui.recommendation.BetslipRecommendationSheet
 import com.selrevan.sportsbook.betting.ui.regulations.RegulationsComponent
 import com.selrevan.sportsbook.choice.ui.onboarding.OnboardingComponent
 import com.selrevan.sportsbook.choice.ui.prematch.calendarsportselector.CalendarSportSelectorComponent
@@ -60,6 +61,12 @@ class BottomSheetsComponentImpl(
                             is AboutMultiwinEvent.OpenPdfLink -> output(OpenRegulations(event.url))
                         }
                     }
+
+                    BottomSheetDestination.BetslipRecommendations -> BetslipRecommendationSheet(
+                        componentContext = componentContext,
+                        onShowDetail = { output(OpenPrematchDetail(it)) },
+                        onClose = { output(CloseBottomSheet) },
+                    )
 
                     is BottomSheetDestination.CalendarSportSelector -> CalendarSportSelectorComponent(
                         componentContext = componentContext,

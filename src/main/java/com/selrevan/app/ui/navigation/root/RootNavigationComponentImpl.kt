@@ -56,8 +56,10 @@ import com.selrevan.app.ui.header.HeaderEvent
 import com.selrevan.app.ui.navigation.bottommenu.BottomMenuNavigationComponent
 import com.selrevan.app.ui.navigation.bottomsheets.BottomSheetsComponent
 import com.selrevan.app.ui.navigation.bottomsheets.BottomSheetsComponentImpl
+import com.selrevan.app.ui.navigation.bottomsheets.CloseBottomSheet
 import com.selrevan.app.ui.navigation.bottomsheets.HandleDeepLink
 import com.selrevan.app.ui.navigation.bottomsheets.OpenMyBets
+import com.selrevan.app.ui.navigation.bottomsheets.OpenPrematchDetail
 import com.selrevan.app.ui.navigation.bottomsheets.OpenRegulations
 import com.selrevan.app.ui.navigation.chat.ChatNavigationComponent
 import com.selrevan.app.ui.navigation.developer.DevSettingsNavigationComponentImpl
@@ -93,6 +95,7 @@ import com.selrevan.sportsbook.betting.ui.betslip.OpenAboutMultiwin
 import com.selrevan.sportsbook.betting.ui.betslip.OpenDeposit
 import com.selrevan.sportsbook.betting.ui.betslip.OpenECoupons
 import com.selrevan.sportsbook.betting.ui.betslip.OpenLogIn
+import com.selrevan.sportsbook.betting.ui.betslip.OpenRecommendations
 import com.selrevan.sportsbook.betting.ui.betslip.OpenRGLimits
 import com.selrevan.sportsbook.betting.ui.betslip.OpenRegistration
 import com.selrevan.sportsbook.betting.ui.betslip.OpenTicketDetail
@@ -310,6 +313,13 @@ internal class RootNavigationComponentImpl(
                 is OpenRegulations -> {
                     activateBottomSheet(BottomSheetDestination.RegulationsPdf(event.regulationsUrl))
                 }
+
+                is OpenPrematchDetail -> {
+                    onBottomSheetCollapsed()
+                    SportsEventDetailOpenHandler(this)(event.matchId)
+                }
+
+                CloseBottomSheet -> onBottomSheetCollapsed()
 
                 else -> Unit
             }
@@ -953,6 +963,8 @@ internal class RootNavigationComponentImpl(
             is BetslipItemClicked -> Unit
 
             is OpenAboutMultiwin -> activateBottomSheet(BottomSheetDestination.AboutMultiwin)
+
+            is OpenRecommendations -> activateBottomSheet(BottomSheetDestination.BetslipRecommendations)
 
             is OpenLogIn -> slotNavigator.activate(RootSlotDestination.Login())
 

@@ -480,6 +480,7 @@ class BetslipViewModel(
     }
 
     override fun onOpenRecommendations() {
+        sendEvent(OpenRecommendations)
     }
 
     // endregion
