@@ -31,7 +31,8 @@ class App3BetslipRecommendationsJobsTest {
     /**
      * The betslip's body ends with the recommendations entry (its title and button) under the selection. Its button opens
      * the stand-in's recommendations (its coming matches, most bet first: the Celtics' win first); one added goes into the
-     * betslip beside the I liga pick, and the sheet closes to the betslip holding both.
+     * betslip beside the I liga pick, and the sheet closes to the betslip holding both; opened again, a recommended match
+     * opens its prematch detail.
      */
     @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
     @Test fun entryRecommendationAddedToTheBetslip() {
@@ -45,19 +46,29 @@ class App3BetslipRecommendationsJobsTest {
             AppDriver.pickOdds(a, "1.93", 1)
             AppDriver.waitForText(a, "Betslip recommendations entry title")
             AppDriver.tap(a, "Betslip recommendations entry button")
-            val celtics = AppDriver.waitFor("the Celtics recommended") { tagged(a, "recommendation_item").firstOrNull { n -> all(n).any { it.text() == "Boston Celtics - Miami Heat" } } }
-            all(celtics).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            all(recommended(a, "Boston Celtics - Miami Heat")).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
             AppDriver.waitFor("the Celtics added, another recommended") { tagged(a, "recommendation_item").takeIf { items -> items.size == 5 && items.none { n -> all(n).any { it.text() == "Boston Celtics - Miami Heat" } } } }
             tagged(a, "close_icon").first().config[SemanticsActions.OnClick].action!!.invoke()
             AppDriver.waitFor("the sheet closed") { true.takeIf { !AppDriver.shows(a, "Betslip recommendations title") } }
             AppDriver.waitForText(a, "Boston Celtics - Miami Heat")
             AppDriver.waitForText(a, "Wisła Kraków - Arka Gdynia")
+            // opened again, a recommended match opens its prematch detail in place of the sheet
+            AppDriver.tap(a, "Betslip recommendations entry button")
+            recommended(a, "Hubert Hurkacz - Jannik Sinner").config[SemanticsActions.OnClick].action!!.invoke()
+            AppDriver.waitFor("the sheet closed") { true.takeIf { !AppDriver.shows(a, "Betslip recommendations title") } }
+            AppDriver.waitForText(a, "Prematch detail tab odds")
+            AppDriver.waitForText(a, "Hubert Hurkacz")
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
     }
 
     private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+
+    /** The recommendation (its card) showing [match]. */
+    private fun recommended(a: Activity, match: String) = AppDriver.waitFor("$match recommended") {
+        tagged(a, "recommendation_item").firstOrNull { n -> all(n).any { it.text() == match } }?.let { n -> all(n).first { SemanticsActions.OnClick in it.config } }
+    }
 
     private fun tagged(a: Activity, tag: String) = AppDriver.nodes(a).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "cz.teldedex.sts:id/$tag" }.toList()
 }

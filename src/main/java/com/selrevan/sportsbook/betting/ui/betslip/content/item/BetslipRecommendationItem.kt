@@ -111,7 +111,7 @@ internal fun BetslipRecommendationItem(
                         RecommendationItem(
                             data = itemData,
                             addEnabled = addEnabled,
-                            onClick = { onClick(itemData.selectionId) },
+                            onClick = { onClick(itemData.eventId) },
                             onAdd = { dataVisibleState.targetState = false }
                         )
                     }
