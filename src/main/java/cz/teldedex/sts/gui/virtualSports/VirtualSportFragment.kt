@@ -16,6 +16,7 @@ import com.selrevan.sportsbook.betting.ui.betslip.OpenAboutMultiwin
 import com.selrevan.sportsbook.betting.ui.betslip.OpenDeposit
 import com.selrevan.sportsbook.betting.ui.betslip.OpenECoupons
 import com.selrevan.sportsbook.betting.ui.betslip.OpenLogIn
+import com.selrevan.sportsbook.betting.ui.betslip.OpenRecommendations
 import com.selrevan.sportsbook.betting.ui.betslip.OpenRGLimits
 import com.selrevan.sportsbook.betting.ui.betslip.OpenRegistration
 import com.selrevan.sportsbook.betting.ui.betslip.OpenTicketDetail
@@ -114,6 +115,8 @@ class VirtualSportFragment : AnticorruptionComponentFragment<VirtualSportCompone
                     is ECouponCreated -> {
                         onECouponCreated(betslipAction.ticketNumber)
                     }
+                    // The recommendation sheet is App 3.0's root's; this legacy host has none.
+                    is OpenRecommendations -> Unit
                 }
             },
         )
