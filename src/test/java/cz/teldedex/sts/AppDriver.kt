@@ -146,10 +146,13 @@ object AppDriver {
 
     /** Scrolls the screen's list down until [text] shows (a home feed's tile under the sections above it). */
     fun scrollTo(a: Activity, text: String) = waitFor("\"$text\" scrolled to") {
-        if (shows(a, text)) true else null.also {
-            nodes(a).firstOrNull { SemanticsProperties.VerticalScrollAxisRange in it.config && SemanticsActions.ScrollBy in it.config }
-                ?.let { list -> list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
-        }
+        if (shows(a, text)) true else null.also { scrollDown(nodes(a)) }
+    }
+
+    /** Scrolls the first list among [nodes] down by one step. */
+    private fun scrollDown(nodes: Sequence<SemanticsNode>) {
+        nodes.firstOrNull { SemanticsProperties.VerticalScrollAxisRange in it.config && SemanticsActions.ScrollBy in it.config }
+            ?.let { list -> list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
     }
 
     /** Taps the topmost Compose element whose text is exactly [text] (a keypad's key; the screen under it may show the digit too). */
@@ -183,10 +186,7 @@ object AppDriver {
         fun tiles() = nodes(a).filter { it.text() == odd }
             .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }.filter { SemanticsProperties.Selected in it.config }
         val tile = waitFor("$odd not picked yet") {
-            tiles().firstOrNull { !it.config[SemanticsProperties.Selected] } ?: null.also {
-                generateSequence(tiles().lastOrNull()) { it.parent }.firstOrNull { SemanticsProperties.VerticalScrollAxisRange in it.config && SemanticsActions.ScrollBy in it.config }
-                    ?.let { list -> list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f) }
-            }
+            tiles().firstOrNull { !it.config[SemanticsProperties.Selected] } ?: null.also { scrollDown(generateSequence(tiles().lastOrNull()) { it.parent }) }
         }
         tile.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("$odd picked") { nodes(a).firstOrNull { it.id == tile.id }?.config?.getOrNull(SemanticsProperties.Selected)?.takeIf { it } }
