@@ -45,6 +45,7 @@ class LibJobsTest {
             login()
             timer()
             live()
+            listWalkedBesideUiCode()
             prematch()
             topItemsAndNotifications()
             ticketsAndLogout()
@@ -86,6 +87,14 @@ class LibJobsTest {
         fun odds() = match.opptyItems.flatMap { o -> o.odds.map { it.id to it.value } }.toMap()
         val before = AppDriver.waitFor("its odds") { odds().takeIf { it.isNotEmpty() } }
         AppDriver.waitFor("an odds update from the socket", 60) { odds().takeIf { it != before } }
+    }
+
+    /** While the UI thread runs code through LibMain.runOnUiThread (as Live_Load's events do), another thread walks a match list: it doesn't wait for that code (the two deadlocked when runOnUiThread held LibMain's lock, which MatchList.iterator asks for under the list's). */
+    private fun listWalkedBesideUiCode() {
+        val list = MatchList()
+        var walked = false
+        LibMain.runOnUiThread { Thread { list.iterator(); walked = true }.apply { start(); join(5000) } }
+        assertTrue("a match list walked off the UI thread", walked)
     }
 
     /** The prematch offer loaded by the timer into its local database (Prem_Load, Prem_Db), a select from it (Prem_Select); a current version loads nothing. */

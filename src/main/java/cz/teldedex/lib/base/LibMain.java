@@ -88,10 +88,10 @@ public class LibMain extends LibMain_Events{
      *
      * @param r kod v Runnable
      */
-    public final static synchronized void runOnUiThread(Runnable r) {
+    public final static void runOnUiThread(Runnable r) {
         if(r!= null) {
             // Off the UI thread the code is posted with a fixed 250 ms delay. On the UI thread it
-            // runs at once, while holding the LibMain class lock.
+            // runs at once.
             if (Thread.currentThread() != mUiThread) mUiHandler.postDelayed(r, 250);
             else r.run();
         }
