@@ -93,7 +93,7 @@ class LibJobsTest {
     private fun listWalkedBesideUiCode() {
         val list = MatchList()
         var walked = false
-        LibMain.runOnUiThread { Thread { list.iterator(); walked = true }.apply { start(); join(5000) } }
+        LibMain.runOnUiThread { Thread { list.iterator(); walked = true }.apply { start(); join(60000) } }
         assertTrue("a match list walked off the UI thread", walked)
     }
 

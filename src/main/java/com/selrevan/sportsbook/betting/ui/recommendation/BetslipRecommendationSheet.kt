@@ -11,7 +11,6 @@ import com.selrevan.sportsbook.betting.integration.domain.entity.coupon.sub.Coup
 import com.selrevan.sportsbook.betting.integration.domain.persistence.BetslipCache
 import com.selrevan.sportsbook.betting.integration.domain.usecase.AddItemArgs
 import com.selrevan.sportsbook.betting.integration.domain.usecase.AddItemUseCase
-import com.selrevan.sportsbook.betting.integration.domain.util.extensions.fetchActive
 import com.selrevan.sportsbook.betting.ui.recommendation.BetslipRecommendationDialog.Companion.MAX_RETRY_COUNT
 import com.selrevan.sportsbook.betting.ui.recommendation.anticorruption.AnticorruptionBetslipRecommendationComponent
 import com.selrevan.sportsbook.betting.ui.recommendation.anticorruption.AnticorruptionBetslipRecommendationEvent
@@ -113,14 +112,14 @@ class BetslipRecommendationSheet(
     override val isGestureEnabled get() = true
     override val isLight get() = false
 
-    private fun selectionIds(): List<Long> = betslipCache.fetchActive()?.items?.map { it.id }.orEmpty()
+    private fun selectionIds(): List<Long> = betslipCache.fetchPrematch()?.items?.map { it.id }.orEmpty()
 
     /**
      * The item of each pair, null when its match is not in the prematch offer or the selection is not among the
      * match's markets.
      */
     private suspend fun resolve(pairs: List<EventSelectionPair>): List<BetslipRecommendationItemData?> {
-        val matches = withContext(Dispatchers.Default) { getMatches(pairs.map { it.eventId }) }
+        val matches = withContext(Dispatchers.IO) { getMatches(pairs.map { it.eventId }) }
         return pairs.map { pair ->
             val match = matches[pair.eventId] ?: return@map null
             match.oppties.firstNotNullOfOrNull { oppty ->
