@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +39,7 @@ class App3OnboardingJobsTest {
             a = AppDriver.open(App3Activity::class.java, Intent(ApplicationProvider.getApplicationContext<android.content.Context>(), App3Activity::class.java))
             AppDriver.waitForText(a, "Liverpool")
             AppDriver.idle(3000)
-            assertNull("the onboarding sheet on the next start", sheet(a))
+            assertEquals(null, sheet(a))
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
