@@ -3,9 +3,9 @@ package cz.teldedex.sts
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import cz.teldedex.sts.AppDriver.all
 import cz.teldedex.sts.AppDriver.text
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
@@ -46,8 +46,8 @@ class App3BetslipRecommendationsJobsTest {
             AppDriver.pickOdds(a, "1.93", 1)
             AppDriver.waitForText(a, "Betslip recommendations entry title")
             AppDriver.tap(a, "Betslip recommendations entry button")
-            all(recommended(a, "Boston Celtics - Miami Heat")).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-            AppDriver.waitFor("the Celtics added, another recommended") { tagged(a, "recommendation_item").takeIf { items -> items.size == 5 && items.none { n -> all(n).any { it.text() == "Boston Celtics - Miami Heat" } } } }
+            recommended(a, "Boston Celtics - Miami Heat").all().last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            AppDriver.waitFor("the Celtics added, another recommended") { tagged(a, "recommendation_item").takeIf { items -> items.size == 5 && items.none { n -> n.all().any { it.text() == "Boston Celtics - Miami Heat" } } } }
             tagged(a, "close_icon").first().config[SemanticsActions.OnClick].action!!.invoke()
             AppDriver.waitFor("the sheet closed") { true.takeIf { !AppDriver.shows(a, "Betslip recommendations title") } }
             AppDriver.waitForText(a, "Boston Celtics - Miami Heat")
@@ -63,11 +63,9 @@ class App3BetslipRecommendationsJobsTest {
         }
     }
 
-    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-
     /** The recommendation (its card) showing [match]. */
     private fun recommended(a: Activity, match: String) = AppDriver.waitFor("$match recommended") {
-        tagged(a, "recommendation_item").firstOrNull { n -> all(n).any { it.text() == match } }?.let { n -> all(n).first { SemanticsActions.OnClick in it.config } }
+        tagged(a, "recommendation_item").firstOrNull { n -> n.all().any { it.text() == match } }?.let { n -> n.all().first { SemanticsActions.OnClick in it.config } }
     }
 
     private fun tagged(a: Activity, tag: String) = AppDriver.nodes(a).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "cz.teldedex.sts:id/$tag" }.toList()

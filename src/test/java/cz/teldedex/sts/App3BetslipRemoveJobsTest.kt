@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
+import cz.teldedex.sts.AppDriver.all
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +52,6 @@ class App3BetslipRemoveJobsTest {
 
     /** Taps the trash icon of the betslip's item [match]. */
     private fun trash(match: String) {
-        fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
         fun SemanticsNode.isTrash() = config.getOrNull(SemanticsProperties.TestTag)?.endsWith("delete_match_icon") == true
         AppDriver.waitForText(a, match)
         val item = AppDriver.nodes(a).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == match } == true }

@@ -4,7 +4,6 @@ import android.content.Intent
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.ClassRule
@@ -80,7 +79,6 @@ class App3BettingTest {
 
     /** The live tab's home win of Liverpool - Everton (the tile's first odd: the stand-in's live feed moves it) goes into the betslip; its bet button places the last stake, 2 zł; the result names the ticket and the header the new balance. */
     private fun betslipPlacesALiveBet() = with(AppDriver) {
-        fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
         val team = AppDriver.waitFor("Liverpool's tile") { AppDriver.nodes(a).firstOrNull { it.text()?.contains("Liverpool") == true } }
         val odd = generateSequence(team) { it.parent }.firstNotNullOf { p -> p.all().firstOrNull { it.text()?.matches(Regex("\\d+\\.\\d\\d")) == true } }
         generateSequence(odd) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()

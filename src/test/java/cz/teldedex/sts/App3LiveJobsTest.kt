@@ -2,11 +2,11 @@ package cz.teldedex.sts
 
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
+import cz.teldedex.sts.AppDriver.all
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +45,6 @@ class App3LiveJobsTest {
 
     /** Taps the pin button of the live tile showing [match]. */
     private fun pin(match: String) {
-        fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
         val button = AppDriver.waitFor("$match's tile with its pin") {
             val name = AppDriver.nodes(a).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { match in it.text } == true }
             generateSequence(name) { it.parent }.firstNotNullOfOrNull { p -> p.all().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag)?.endsWith("pinIcon") == true } }

@@ -6,10 +6,10 @@ import com.selrevan.app.App3Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.platform.ViewRootForTest
 import android.view.View
 import android.view.ViewGroup
+import cz.teldedex.sts.AppDriver.all
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -125,7 +125,6 @@ class App3MyBetsJobsTest {
     /** Taps the item [text] of a shown popup (a window of its own, beside the activity's and its dialogs'). */
     private fun tapInPopup(text: String) {
         fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
-        fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
         val wm = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val node = AppDriver.waitFor("\"$text\" in a popup") {
             (wm.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(wm) as List<*>).filterIsInstance<View>().asSequence()

@@ -109,11 +109,13 @@ object AppDriver {
     fun allViews(a: Activity) = windows(a).flatMap { views(it) }
 
     fun nodes(a: Activity): Sequence<SemanticsNode> {
-        fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { all(it) }
         // a screen's pending Compose layout (lazy lists place their items there), as a frame does on a device
         return allViews(a).filterIsInstance<ViewRootForTest>()
-            .flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.unmergedRootSemanticsNode.all() }
     }
+
+    /** The node and every node under it. */
+    fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
 
     fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
         ?: config.getOrNull(SemanticsProperties.EditableText)?.text
@@ -195,9 +197,8 @@ object AppDriver {
 
     /** The node holding [key] nearest to [text]: a check box or radio beside its label. */
     private fun <T> near(a: Activity, text: String, key: androidx.compose.ui.semantics.SemanticsPropertyKey<T>): SemanticsNode {
-        fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { all(it) }
         return generateSequence(nodes(a).first { it.text()?.contains(text) == true }) { it.parent }
-            .firstNotNullOf { p -> all(p).drop(1).firstOrNull { key in it.config } ?: p.takeIf { key in it.config } }
+            .firstNotNullOf { p -> p.all().drop(1).firstOrNull { key in it.config } ?: p.takeIf { key in it.config } }
     }
 
     /** Whether the Compose check box or radio labelled [text] is on. */
@@ -239,7 +240,6 @@ object AppDriver {
 
     /** Taps the keypad's keys of [digits] (Compose keys with exactly that text). */
     fun keys(a: Activity, digits: String) = digits.forEach { d ->
-        fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
         fun SemanticsNode.isKeypad() = all().mapNotNull { it.text() }.toSet().containsAll(('0'..'9').map { "$it" })
         val key = waitFor("the keypad's $d") { // the keypad's own key: a digit shown elsewhere (a count, a score) is not it
             nodes(a).filter { it.text() == "$d" && generateSequence(it) { n -> n.parent }.take(4).any { n -> n.isKeypad() } }.lastOrNull()

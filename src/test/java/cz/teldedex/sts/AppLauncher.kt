@@ -10,10 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import cz.teldedex.sts.AppDriver.all
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -132,8 +132,7 @@ class AppLauncher {
         val roots = mutableListOf<ViewRootForTest>()
         fun find(x: View) { if (x is ViewRootForTest) roots += x; if (x is ViewGroup) for (i in 0 until x.childCount) find(x.getChildAt(i)) }
         find(v)
-        fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { all(it) }
-        return roots.flatMap { r -> all(r.semanticsOwner.unmergedRootSemanticsNode)
+        return roots.flatMap { r -> r.semanticsOwner.unmergedRootSemanticsNode.all()
             .mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }.toList() }
     }
 
