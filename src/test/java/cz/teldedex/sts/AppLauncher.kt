@@ -50,7 +50,7 @@ object StartApp {
 object StandInBackend {
     /** [settings]: this run's own, e.g. "stub.appinfo={...}" (JSON merged over data/appinfo.json; stub.remoteconfig likewise). */
     fun start(vararg settings: String): Process {
-        val tls = Path.of("target/stub-tls").toAbsolutePath()
+        val tls = Path.of(System.getProperty("stub.tls.dir", "target/stub-tls")).toAbsolutePath()
         val java = Path.of(System.getProperty("java.home"), "bin", "java").toString()
         val process = ProcessBuilder(listOf(java, "-Dstub.net=${System.getProperty("stub.net", "127.0.0")}", *settings.map { "-D$it" }.toTypedArray(),
             "-cp", System.getProperty("java.class.path"), "stubs.backend.StubBackend",
