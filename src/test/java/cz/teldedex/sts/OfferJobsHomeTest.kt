@@ -2,10 +2,13 @@ package cz.teldedex.sts
 
 import org.junit.Test
 
-/** Home tiles: Top 25 (the stand-in's top games) and Coming (the prematch calendar, a day at a time). */
+/** Home tiles, still there after a sport page: Top 25 (the stand-in's top games) and Coming (the prematch calendar, a day at a time). */
 class OfferJobsHomeTest : OfferJob() {
     @Test fun topAndComing() {
         premLoaded()
+        AppDriver.tap(main, "Piłka nożna") // a sport page selects Sports, which the legacy bottom menu lacks
+        AppDriver.current(main, cz.teldedex.sts.fragment.SportDetailFragment::class.java)
+        main.onBackPressed(); AppDriver.idle()
         AppDriver.tap(main, main.getString(R.string.top_25L))
         AppDriver.waitForText(main, "Boston Celtics") // the coming ones among the stand-in's top games
         main.onBackPressed(); AppDriver.idle()

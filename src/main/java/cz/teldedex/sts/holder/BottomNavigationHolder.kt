@@ -105,7 +105,7 @@ class BottomNavigationHolder(private val parentView: View) {
             is BottomNavigationItem.Today -> 101
             is BottomNavigationItem.Tomorrow -> 304
             is BottomNavigationItem.All -> 100
-            else -> 300
+            else -> 100
         }
     }
 
