@@ -19,8 +19,8 @@ import kotlinx.coroutines.withContext
 /**
  * The responsible-gaming limits screen: the four limits (time and stakes, daily and monthly) typed
  * on the screen's keyboard, saved or reset through RGLimitRepo; the account freeze (24 hours) and
- * the self-exclusion (3 months), each behind a confirmation dialog; the info dialog. A preview scene
- * loads nothing.
+ * the self-exclusion (3 months), each in a box of its own, behind a confirmation dialog, and told
+ * until when it runs; the info dialog. A preview scene loads nothing.
  */
 class RGLimitScene(private val isPreview: Boolean = false) : BSScene() {
 
@@ -117,10 +117,8 @@ class RGLimitScene(private val isPreview: Boolean = false) : BSScene() {
                 !loading && limits.isDataSaved() && edits.all { it.valueValid }, true, RGLimitIntent.SaveValues))
             add(RGLimitState.Item.TextBlock(++id, RGTextKind.SUBTITLE, text(SharedRes.strings.rglimits_freeze_title)))
             add(RGLimitState.Item.TextBlock(++id, RGTextKind.PARAGRAPH, text(SharedRes.strings.rglimits_freeze_description)))
-            add(RGLimitState.Item.Button(++id, text(SharedRes.strings.rglimits_freeze_button_24h), !loading, false,
-                RGLimitIntent.ShowRGDialog(RGDialogType.BLOCK_24_HOURS)))
-            add(RGLimitState.Item.Button(++id, text(SharedRes.strings.rglimits_freeze_button_3m), !loading, false,
-                RGLimitIntent.ShowRGDialog(RGDialogType.BLOCK_03_MONTHS)))
+            add(freezeItem(++id, RGDialogType.BLOCK_24_HOURS, limits.frozenAccount))
+            add(freezeItem(++id, RGDialogType.BLOCK_03_MONTHS, limits.selfExcluded))
         }
         return RGLimitState(
             headerTitle = text(SharedRes.strings.rglimits_header),
@@ -165,6 +163,19 @@ class RGLimitScene(private val isPreview: Boolean = false) : BSScene() {
         )
     }
 
+    private fun duration(type: RGDialogType) = text(if (type == RGDialogType.BLOCK_24_HOURS) SharedRes.strings.rglimits_24_h else SharedRes.strings.rglimits_3_m)
+
+    /** A freeze's box: its button while the freeze does not run, else until when it runs. */
+    private fun freezeItem(id: Int, type: RGDialogType, until: String): RGLimitState.Item.CollapseItem {
+        val day = type == RGDialogType.BLOCK_24_HOURS
+        return RGLimitState.Item.CollapseItem(id,
+            text(if (day) SharedRes.strings.rglimits_freeze_title_24h else SharedRes.strings.rglimits_freeze_title_3m),
+            text(if (day) SharedRes.strings.rglimits_freeze_desc_24h else SharedRes.strings.rglimits_freeze_desc_3m), "", RGLimitIntent.Empty, "",
+            if (until.isEmpty()) "" else SharedRes.strings.rglimits_freeze_dialog_info_text.format(duration(type), until).text(),
+            text(if (day) SharedRes.strings.rglimits_freeze_button_24h else SharedRes.strings.rglimits_freeze_button_3m),
+            RGLimitIntent.ShowRGDialog(type), until.isEmpty())
+    }
+
     private fun dialogState(): RGLimitState.Dialog = when (dialog) {
         RGDialogType.NONE -> RGLimitState.Dialog()
         RGDialogType.INFO -> InfoDialogTexts().let { info ->
@@ -178,9 +189,8 @@ class RGLimitScene(private val isPreview: Boolean = false) : BSScene() {
             })
         }
         RGDialogType.BLOCK_24_HOURS, RGDialogType.BLOCK_03_MONTHS -> RGLimitState.Dialog(true, listOf(
-            RGLimitState.Item.TextBlock(1, RGTextKind.TITLE, text(SharedRes.strings.rglimits_freeze_dialog_title)),
-            RGLimitState.Item.TextBlock(2, RGTextKind.PARAGRAPH, text(
-                if (dialog == RGDialogType.BLOCK_24_HOURS) SharedRes.strings.rglimits_freeze_desc_24h else SharedRes.strings.rglimits_freeze_desc_3m)),
+            RGLimitState.Item.TextBlock(1, RGTextKind.TITLE, SharedRes.strings.rglimits_freeze_dialog_title.format(duration(dialog)).text()),
+            RGLimitState.Item.TextBlock(2, RGTextKind.PARAGRAPH, text(SharedRes.strings.rglimits_freeze_dialog_text)),
             RGLimitState.Item.Button(3, text(SharedRes.strings.rglimits_freeze_dialog_confirm), true, true,
                 RGLimitIntent.CloseRGDialog(dialog, true)),
             RGLimitState.Item.Button(4, text(SharedRes.strings.rglimits_freeze_dialog_dismiss), true, false,

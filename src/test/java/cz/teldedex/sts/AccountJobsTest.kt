@@ -21,8 +21,10 @@ import cz.teldedex.sts.fragment.OldSettingsFragment
 import cz.teldedex.sts.fragment.PrivateMessagesFragment
 import cz.teldedex.sts.fragment.RGLimitFragment
 import cz.teldedex.sts.tool.SettingsNavigator
+import dev.icerock.moko.resources.StringResource
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -63,7 +65,7 @@ class AccountJobsTest {
             login("jan@mail.example", "Tajne123", rgLimitsFirst = true)
             myAccount()
             rgLimitsSet()
-            rgLimitsBlock(0) { it.frozenAccount?.until }
+            rgLimitsBlock(SharedRes.strings.rglimits_freeze_title_24h, SharedRes.strings.rglimits_freeze_button_24h) { it.frozenAccount?.until }
             changePassword()
             payments()
             messages()
@@ -71,7 +73,7 @@ class AccountJobsTest {
             voucher()
             frozenAccountsBetRejected()
             openRGLimits()
-            rgLimitsBlock(1) { it.selfExcluded?.until }
+            rgLimitsBlock(SharedRes.strings.rglimits_freeze_title_3m, SharedRes.strings.rglimits_freeze_button_3m) { it.selfExcluded?.until }
             logOut()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
@@ -144,11 +146,20 @@ class AccountJobsTest {
         App.data.couponPrem.clear()
     }
 
-    /** Freezing the account for 24 h (or excluding oneself for 3 months), confirmed in the screen's dialog, is stored. */
-    private fun rgLimitsBlock(index: Int, stored: (RGLimitsGetResponse.Limits) -> Any?) {
-        tapTag("cz.teldedex.sts:id/secondary_button", index) { AppDriver.shows(main, AppDriver.shared(main, SharedRes.strings.rglimits_freeze_dialog_confirm)) }
+    /**
+     * Freezing the account for 24 h (or excluding oneself for 3 months) from its box, confirmed in the screen's dialog
+     * (its title names the duration), is stored; the box then shows until when, with no button.
+     */
+    private fun rgLimitsBlock(title: StringResource, button: StringResource, stored: (RGLimitsGetResponse.Limits) -> String?) {
+        AppDriver.tap(main, AppDriver.shared(main, title))
+        AppDriver.waitFor("the dialog of ${AppDriver.shared(main, button)}") {
+            AppDriver.tap(main, AppDriver.shared(main, button)); true.takeIf { AppDriver.shows(main, AppDriver.shared(main, SharedRes.strings.rglimits_freeze_dialog_confirm)) }
+        }
+        assertFalse("a raw argument in the dialog", AppDriver.shows(main, "%1"))
         AppDriver.tap(main, AppDriver.shared(main, SharedRes.strings.rglimits_freeze_dialog_confirm))
-        AppDriver.waitFor("block #$index stored") { stored(storedLimits()) }
+        val until = AppDriver.waitFor("${AppDriver.shared(main, title)} stored") { stored(storedLimits()) }
+        AppDriver.waitForText(main, until)
+        assertFalse("the button after the block", AppDriver.shows(main, AppDriver.shared(main, button)))
     }
 
     private inline fun <reified T : Fragment> current() = AppDriver.waitFor("${T::class.simpleName} shown") { (App.screen.contentGetCurrent() as? T)?.takeIf { it.view != null } }
