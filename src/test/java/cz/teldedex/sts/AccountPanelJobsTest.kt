@@ -19,8 +19,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Registration from the login screen, then the new my-account panel (configuration allowedNewMyAccount) of ewa, a
- * temporary account of the stand-in (stubs/server/data/accounts.json: two unread messages): its messages count,
- * bonus serie and data verification.
+ * temporary account of the stand-in (stubs/server/data/accounts.json: two unread messages): its messages count and
+ * inbox, bonus serie and data verification.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -58,8 +58,9 @@ class AccountPanelJobsTest {
     }
 
     /**
-     * The top bar opens the panel: the bonus serie's day (the stand-in's serie runs from its start) opens the serie's page
-     * with the client's token; the temporary account's notice opens the personal data form.
+     * The top bar opens the panel: its messages item opens the inbox; the bonus serie's day (the stand-in's serie runs
+     * from its start) opens the serie's page with the client's token; the temporary account's notice opens the personal
+     * data form.
      */
     private fun panel() {
         fun open() {
@@ -67,6 +68,10 @@ class AccountPanelJobsTest {
             val drawer = main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.side_menu_drawer_layout)!!
             repeat(20) { drawer.computeScroll(); AppDriver.idle(50) } // the drawer slides in on the frames a device draws
         }
+        open()
+        AppDriver.tap(main, "Wiadomości") // the account menu's messages item
+        AppDriver.current(main, cz.teldedex.sts.fragment.PrivateMessagesFragment::class.java)
+        main.onBackPressed(); AppDriver.idle(500)
         open()
         AppDriver.tap(main, shared(SharedRes.strings.bonus_serie_day))
         val serie = url("https://bonuseria-staging.bookmaker.example/?t_info=")
