@@ -18,9 +18,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
 
 /**
  * Base of the MVI view models: the state (viewState), one-shot events, lifecycle actions, and use
@@ -34,12 +36,17 @@ abstract class SharedViewModel<VS : ViewState, E : Event<VS>> : UseCaseExecution
 
     override val viewModelScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    private val _events = MutableSharedFlow<E>(extraBufferCapacity = 64)
+    private val _events = Channel<E>(Channel.UNLIMITED)
 
-    val events: Flow<E> = _events.asSharedFlow()
+    /**
+     * An event sent while nothing collects waits in the channel for the first collector (e.g. one
+     * sent from init before the component collects); each event then reaches every collector
+     * present once (the component's output and its page's handlers), none replayed to later ones.
+     */
+    val events: Flow<E> = _events.receiveAsFlow().shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     fun sendEvent(event: E) {
-        _events.tryEmit(event)
+        _events.trySend(event)
     }
 
     fun updateViewState(block: VS.() -> VS) {
