@@ -62,10 +62,8 @@ class App3BettingTest {
     /** The result's ticket number (a link in its text, no click of its own) tapped where it is drawn opens the ticket detail. */
     private fun ticketNumberOpensDetail() {
         fun shown(text: String) = AppDriver.nodes(a).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.startsWith(text) } == true && it.boundsInWindow.height > 0 } // in the window, not held below it
-        if (shown("Onboarding confirm") != null) { // the first start's onboarding sheet, when it came up, lies over the betslip and takes the touch
-            AppDriver.tap(a, "Onboarding confirm")
-            AppDriver.waitFor("the onboarding sheet down") { if (shown("Onboarding title") == null) true else null }
-        }
+        AppDriver.tap(a, "Onboarding confirm") // the first start's onboarding sheet (App3OnboardingJobsTest) lies over the betslip and takes the touch
+        AppDriver.waitFor("the onboarding sheet down") { if (shown("Onboarding title") == null) true else null }
         val node = AppDriver.waitFor("the result's ticket number on screen") { shown("Betslip result ticket number 41") } // once the sheet has risen
         val layout = mutableListOf<androidx.compose.ui.text.TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.first()
         val number = layout.layoutInput.text.indexOf("41").let { it until layout.layoutInput.text.length }
