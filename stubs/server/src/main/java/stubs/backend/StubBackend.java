@@ -74,6 +74,7 @@ public final class StubBackend {
         client.register(http);
         bets.register(http);
         new Firebase(dataDir).register(http);
+        new KioskFiles(store, dataDir).register(http);
         http.start(new InetSocketAddress(InetAddress.getByName(HTTPS_ADDRESS), port), Tls.serverContext(tlsDir));
 
         sockets = new Sockets(store, client, bets, offer);
