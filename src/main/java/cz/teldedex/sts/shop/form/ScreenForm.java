@@ -31,6 +31,7 @@ public class ScreenForm extends Activity
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.screen_form);
+        if (KioskApp.self == null) new KioskApp();
         // Static references let other code reach this activity.
         KioskApp.screen = this;
         KioskTool.activity = this;
