@@ -60,7 +60,7 @@ final class Client {
         o.put("rule", String.join(",", r.query.keySet()));
         o.put("desktopUri", "https://www.bookmaker.example/?" + q);
         o.put("mobileUri", "https://m.bookmaker.example/?" + q);
-        o.put("appUri", "deeplink.example://open_page?" + q);
+        o.put("appUri", "pl-sts-betapp://open_page?" + q); // the app's own deep link (its Const.PL_STS_BETAPP), the same keys
         return Http.Res.ok(o);
     }
 
