@@ -519,8 +519,9 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only forwarded to InsiderKeeper. The static intent and getIntent() are left unchanged.
-        InsiderKeeper.onNewIntent(intent);
+        // A link parked by RedirectActivity goes in place of the intent that only brings this activity back.
+        InsiderKeeper.onNewIntent(MainActivity.intent != null ? MainActivity.intent : intent);
+        MainActivity.intent = null;
     }
 
     /**
