@@ -278,10 +278,12 @@ object AppDriver {
     /** The top bar's menu button, then the side menu's row showing [item] (the list handles the tap). */
     fun sideMenu(main: MainActivity, item: String) {
         main.findViewById<View>(R.id.bettingCountButton)!!.performClick()
-        waitForText(main, item)
-        val list = main.findViewById<android.widget.ExpandableListView>(R.id.listView)!!
         fun labels(v: View): Sequence<String> = sequenceOf((v as? TextView)?.text?.toString().orEmpty()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { labels(g.getChildAt(it)) } } ?: emptySequence())
+        // the menu's own row (the screen beneath may show the same text, e.g. settings its title)
+        val list = waitFor("the side menu's \"$item\"") {
+            main.findViewById<android.widget.ExpandableListView>(R.id.listView)?.takeIf { l -> (0 until l.childCount).any { item in labels(l.getChildAt(it)) } }
+        }
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { item in labels(it) }
         val position = list.getPositionForView(row)
         list.performItemClick(row, position, list.getItemIdAtPosition(position))

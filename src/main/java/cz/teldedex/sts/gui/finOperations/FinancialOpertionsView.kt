@@ -41,6 +41,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.selrevan.design.theme.darkPrimary
 import com.selrevan.design.theme.lightPrimary
 import com.selrevan.design.theme.primaryMedium
 import com.selrevan.design.theme.ultralight
@@ -136,7 +137,7 @@ class FinancialOpertionsView(
     @Composable
     fun FinancialOpertionsPage(modifier: Modifier = Modifier) {
         Column(
-            modifier = modifier.semantics {
+            modifier = modifier.background(darkPrimary).semantics {
                 // Exposes the testTag values below as resource ids, so UI automation can find them
                 // by their "cz.teldedex.sts:id/…" names.
                 testTagsAsResourceId = true
