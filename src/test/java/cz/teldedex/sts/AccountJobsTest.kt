@@ -154,7 +154,7 @@ class AccountJobsTest {
     private inline fun <reified T : Fragment> current() = AppDriver.waitFor("${T::class.simpleName} shown") { (App.screen.contentGetCurrent() as? T)?.takeIf { it.view != null } }
     private fun dialogView(id: Int) = ShadowDialog.getLatestDialog()?.findViewById<View>(id)
 
-    /** Settings -> change password: the old one and the new one twice, confirmed; the app logs out and the new password logs in. */
+    /** Settings -> change password: the old one and the new one twice (hidden as typed; a weak one is told of), confirmed; the app logs out and the new password logs in. */
     private fun changePassword() {
         SettingsNavigator.openSettings()
         current<OldSettingsFragment>().requireView().findViewById<View>(R.id.changePasswordButton).performClick()
@@ -162,6 +162,12 @@ class AccountJobsTest {
         AppDriver.type(main, R.id.clientCurrPswdEdit, "Tajne123")
         AppDriver.type(main, R.id.clientNew1PswdEdit, "Nowe12345")
         AppDriver.type(main, R.id.clientNew2PswdEdit, "Nowe12345")
+        // the fields hide what is typed; a weak new password shows the rule it breaks
+        assertTrue(listOf(R.id.clientCurrPswdEdit, R.id.clientNew1PswdEdit, R.id.clientNew2PswdEdit)
+            .all { main.findViewById<EditText>(it)!!.transformationMethod is android.text.method.PasswordTransformationMethod })
+        AppDriver.type(main, R.id.clientNew1PswdEdit, "nowe")
+        assertTrue(main.findViewById<android.widget.TextView>(R.id.notValidPswd)!!.run { isShown && text.isNotBlank() })
+        AppDriver.type(main, R.id.clientNew1PswdEdit, "Nowe12345")
         screen.requireView().findViewById<View>(R.id.changePasswordButton).performClick()
         AppDriver.waitFor("the confirm question") { dialogView(R.id.dialog_confirm) }.performClick()
         AppDriver.waitForText(main, main.getString(R.string.password_changed))

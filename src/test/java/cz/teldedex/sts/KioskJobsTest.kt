@@ -12,9 +12,11 @@ import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import cz.teldedex.sts.activity.MainActivity
 import cz.teldedex.sts.fragment.ECouponFragmentNew
+import cz.teldedex.sts.fragment.ScanCouponFragment
 import cz.teldedex.sts.shop.util.KioskTool
 import cz.teldedex.sts.vsport.VsportFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,8 +77,12 @@ class KioskJobsTest {
         AppDriver.waitFor("the ping's service PIN") { KioskTool.pin?.takeIf { it == "4826" } }
     }
 
-    /** The barcode scanner types a coupon's number and Enter: the e-coupon opens. */
+    /** The barcode scanner types a number no ticket has: the check screen tells so; then a coupon's number and Enter: the e-coupon opens. */
     private fun scannedCoupon() {
+        "999".forEach { key(KeyEvent.KEYCODE_0 + (it - '0')) } // a number no ticket has: the check screen tells so
+        key(KeyEvent.KEYCODE_ENTER)
+        val notice = AppDriver.current(main, ScanCouponFragment::class.java).view!!.findViewById<TextView>(R.id.text_wron_number_ticket)
+        assertTrue(notice.isShown && notice.text.isNotBlank())
         val ticket = AppDriver.cashedOutTicket()
         ticket.forEach { key(KeyEvent.KEYCODE_0 + (it - '0')) }
         key(KeyEvent.KEYCODE_ENTER)
