@@ -1,5 +1,8 @@
 package cz.teldedex.sts
 
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import cz.teldedex.lib.model.AppInfoLinks
 import com.google.firebase.FirebaseApp
 import org.junit.After
@@ -29,5 +32,11 @@ class StartTest {
         AppDriver.waitForText(main, "Piłka nożna")
         assertTrue(AppDriver.shows(main, "Koszykówka"))
         assertTrue(AppDriver.shows(main, main.getString(R.string.bottom_nav_live)))
+        // the legacy content has room beside the bottom navigation: home's first tile lies inside the window, above it
+        fun View.box() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+        val nav = main.findViewById<View>(R.id.bottomNavigation).box()
+        assertTrue("content ${main.findViewById<View>(R.id.content_pager).box()}, navigation $nav", main.findViewById<View>(R.id.content_pager).height > 0 && nav.height() > 0)
+        val tile = main.findViewById<RecyclerView>(R.id.tilesRecycleView).getChildAt(0)?.box()
+        assertTrue("first tile $tile, navigation $nav", tile != null && !tile.isEmpty && Rect(0, 0, main.window.decorView.width, nav.top).contains(tile))
     }
 }
