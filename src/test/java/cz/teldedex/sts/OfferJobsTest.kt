@@ -2,6 +2,7 @@ package cz.teldedex.sts
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.AdapterView
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
@@ -38,10 +39,17 @@ abstract class OfferJob {
         n.takeIf { it > 0 }
     }
 
+    private fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+
+    /** Waits for the list row showing [text], scrolling the shown lists down as a finger does while it is not on screen. */
+    protected fun seeRow(text: String) = AppDriver.waitFor("\"$text\" on screen") {
+        if (AppDriver.shows(main, text)) true
+        else { all(main.window.decorView).filterIsInstance<AbsListView>().filter { it.isShown && it.canScrollList(1) }.toList().forEach { it.scrollListBy(it.height / 2) }; null }
+    }
+
     /** Taps the list row showing [text] as a finger does: the row's list handles it (AppDriver.tap otherwise). */
     protected fun tapRow(text: String) {
-        AppDriver.waitForText(main, text)
-        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+        seeRow(text)
         val shown = all(main.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.toList()
         val label = shown.firstOrNull { it.text.toString() == text } ?: shown.first { it.text.contains(text) }
         val row = generateSequence<View>(label) { it.parent as? View }.firstOrNull { it.parent is AdapterView<*> }
@@ -67,7 +75,7 @@ class OfferJobsLiveTest : OfferJob() {
     @Test fun liveDashboard() {
         AppDriver.tap(main, main.getString(R.string.bottom_nav_live))
         AppDriver.waitForText(main, "Liverpool") // running at the stand-in (start in the past)
-        AppDriver.waitForText(main, "Denver Nuggets")
+        seeRow("Denver Nuggets")
     }
 }
 
