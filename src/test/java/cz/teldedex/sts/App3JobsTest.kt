@@ -29,7 +29,7 @@ class App3JobsTest {
     @Test fun app3Jobs() {
         try {
             val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
-            a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java).setData(Uri.parse("pl-sts-betapp://open_page?settingsPage=1")))
+            a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java).setData(Uri.parse("pl-sts-betapp://open_page?paymentPage=1")))
             deepLink()
             tabs()
             AppDriver.app3Login(a, "jan@mail.example", "Tajne123") // stubs/server/data/accounts.json; set PIN declined (App3AuthJobsTest sets it)
@@ -42,9 +42,9 @@ class App3JobsTest {
         }
     }
 
-    /** The intent's deep link is parsed and shown on the debug screen, which back closes. */
+    /** The intent's deep link (a payment page's: it crashed the screen) is parsed and shown on the debug screen, which back closes. */
     private fun deepLink() {
-        AppDriver.waitForText(a, "Deep link type: SettingsPage")
+        AppDriver.waitForText(a, "Deep link type: PaymentPage")
         AppDriver.waitFor("the debug screen closed by back") {
             a.onBackPressedDispatcher.onBackPressed(); AppDriver.idle(300)
             if (AppDriver.shows(a, "Deep link debug")) null else true

@@ -337,6 +337,7 @@ sealed class DeepLinks : Parcelable, Action {
         }
     }
 
+    @Serializable
     class PaymentPage(
         override val loginRequired: Boolean = true
     ) : DeepLinks() {
