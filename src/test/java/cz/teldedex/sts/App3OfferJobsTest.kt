@@ -49,7 +49,8 @@ class App3OfferJobsTest {
 
     /**
      * Home's search (its icon button has no text: the home's own action is called): a phrase finds the match, is kept
-     * in the history shown once the field is cleared, and the found match opens its prematch detail (sports tab).
+     * in the history shown once the field is cleared; a phrase that finds nothing shows the no-results state; the found
+     * match opens its prematch detail (sports tab).
      */
     private fun search() {
         AppDriver.tap(a, "Bottom nav home"); AppDriver.waitForText(a, "Home prematch")
@@ -61,7 +62,9 @@ class App3OfferJobsTest {
         AppDriver.type(a, "Legia", "")
         AppDriver.waitForText(a, "Home search last searched title")
         AppDriver.waitFor("the phrase in the history") { AppDriver.texts(a).contains("Legia").takeIf { it } }
-        AppDriver.type(a, "Search", "Legia")
+        AppDriver.type(a, "Search", "Zzyzx") // a phrase that finds nothing: the no-results state, not a blank page
+        AppDriver.waitForText(a, "Home search no results title")
+        AppDriver.type(a, "Zzyzx", "Legia")
         AppDriver.tap(a, "Legia Warszawa")
         AppDriver.waitForText(a, "Prematch detail tab odds")
         AppDriver.waitForText(a, "Podwójna szansa") // a market only the detail lists

@@ -1,11 +1,13 @@
 package com.selrevan.sportsbook.choice.ui.search
 
+import com.selrevan.sportsbook.choice.integration.domain.entity.Match
+import com.selrevan.sportsbook.choice.ui.live.common.LiveMatchtile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SearchFromDbFlow(
-    private val source: Flow<List<MatchWithMarkets>>,
-    private val live: List<LiveMatch>,
+    private val source: Flow<List<Match>>,
+    private val live: List<LiveMatchtile>,
     private val viewModel: SearchViewModel
 ) : Flow<SearchViewState.DashboardSearchState> {
 

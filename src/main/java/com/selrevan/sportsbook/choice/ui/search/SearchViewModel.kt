@@ -183,8 +183,7 @@ class SearchViewModel(
 
         // The first flowOn moves the query and the mapping to IO; the second runs the state update
         // in onEach on Main.
-        observeSearchedMatchesUseCase(ObserveSearchedMatchesUseCaseArgs(searchText))
-            .map { matches -> processMatches(matches, searchedLiveMatchtiles) }
+        SearchFromDbFlow(observeSearchedMatchesUseCase(ObserveSearchedMatchesUseCaseArgs(searchText)), searchedLiveMatchtiles, this)
             .flowOn(Dispatchers.IO)
             .onEach { viewState.value = viewState.value.copy(searchState = it) }
             .flowOn(Dispatchers.Main)
