@@ -6,6 +6,7 @@ import com.selrevan.app.App3Activity
 import com.selrevan.app.ui.application.ApplicationComponent
 import com.selrevan.app.ui.navigation.home.HomeNavigationComponent
 import com.selrevan.sportsbook.choice.ui.home.HomeComponent
+import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,7 +51,7 @@ class App3OfferJobsTest {
     /**
      * Home's search (its icon button has no text: the home's own action is called): a phrase finds the match, is kept
      * in the history shown once the field is cleared; a phrase that finds nothing shows the no-results state; the found
-     * match opens its prematch detail (sports tab).
+     * match opens its prematch detail (sports tab), and back, back leaves search for home with its header and bottom menu.
      */
     private fun search() {
         AppDriver.tap(a, "Bottom nav home"); AppDriver.waitForText(a, "Home prematch")
@@ -68,6 +69,13 @@ class App3OfferJobsTest {
         AppDriver.tap(a, "Legia Warszawa")
         AppDriver.waitForText(a, "Prematch detail tab odds")
         AppDriver.waitForText(a, "Podwójna szansa") // a market only the detail lists
+        // back to the results (the first back may close a sheet), then back to home: its sections, header and bottom menu show
+        AppDriver.waitFor("back to the results") { a.onBackPressedDispatcher.onBackPressed(); AppDriver.idle(500); true.takeIf { AppDriver.shows(a, "Home search header") } }
+        a.onBackPressedDispatcher.onBackPressed()
+        AppDriver.waitForText(a, "Home prematch")
+        AppDriver.waitForText(a, "Bottom nav live")
+        AppDriver.idle(3000)
+        assertEquals(null, AppDriver.texts(a).firstOrNull { it.startsWith("Error:") })
     }
 
     /** Live tab: the running esport match's game (offer.json region "League of Legends") has its item; it lists the match. */

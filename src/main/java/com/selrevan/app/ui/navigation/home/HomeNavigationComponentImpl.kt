@@ -79,7 +79,7 @@ internal class HomeNavigationComponentImpl(
         componentCoroutineScope().launch {
             // Runs on every navigation and re-reads the active child so the three flags below
             // follow whichever screen is now on top.
-            navigator.subscribe {
+            stack.subscribe { // the stack's changes: system back pops it without the navigator
                 // Each flag gets its own coroutine because each collect suspends for as long as
                 // its flow keeps emitting.
                 componentCoroutineScope().launch {

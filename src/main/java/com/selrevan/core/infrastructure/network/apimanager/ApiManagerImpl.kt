@@ -22,6 +22,7 @@ import io.ktor.utils.io.core.readBytes
 
 import java.io.IOException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.KSerializer
@@ -226,6 +227,7 @@ internal class ApiManagerImpl(
      */
     private suspend fun Throwable.toApiException(): ApiException = when (this) {
         is ApiException -> this
+        is CancellationException -> throw this // a cancelled call's job ends cancelled, not with an error
         is ClientRequestException -> response.toDefaultServerError()
         is IOException -> ApiException.ApiIOException(this)
         else -> {
