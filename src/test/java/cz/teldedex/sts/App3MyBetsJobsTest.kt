@@ -17,10 +17,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 
 /** App 3.0 my bets after a prematch bet: cashout of the active ticket; an e-coupon made in the betslip listed in my bets' e-coupons; financial operations' filters; against the stand-in backend. One start: one test. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // my bets' share draws its ticket into a bitmap: legacy graphics can't draw Compose's vector icons into one
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class App3MyBetsJobsTest {
     companion object { @JvmField @ClassRule val backend = AppDriver.Backend().also { ShadowLog.stream = System.out } }
@@ -72,12 +74,18 @@ class App3MyBetsJobsTest {
         AppDriver.tap(a, "Cashout success continue")
     }
 
-    /** My bets' settled tab lists the cashed-out ticket (stake 2,00 zł, paid 1,80 zł); the active tab no longer does. */
+    /** My bets' settled tab lists the cashed-out ticket (stake 2,00 zł, paid 1,80 zł); the active tab no longer does; its share offers the ticket's picture. */
     private fun settled() {
         AppDriver.tap(a, "Header v2 deposit label")
         AppDriver.tap(a, "Moje zakłady")
         AppDriver.tap(a, a.getString(R.string.resolved))
         AppDriver.waitFor("the cashed-out ticket settled (shows ${AppDriver.texts(a)})") { AppDriver.texts(a).takeIf { t -> t.any { "1,80" in it } } }
+        AppDriver.idle(1000) // the list shown a moment, as a user sees it before tapping
+        AppDriver.tap(a, "Coupon share") // the ticket's picture shared through the chooser, as the legacy share does
+        val chooser = AppDriver.waitFor("the share chooser", 20) { org.robolectric.Shadows.shadowOf(a.application).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION") val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        @Suppress("DEPRECATION") assertEquals(true, share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM) != null)
     }
 
     /**
