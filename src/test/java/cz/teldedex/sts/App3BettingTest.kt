@@ -53,12 +53,6 @@ class App3BettingTest {
         AppDriver.waitForText(a, "410 000 000 1") // the detail's ticket number
     }
 
-    /** Whether the Compose element showing [text] is enabled (a disabled one has no click of its own). */
-    private fun enabled(a: android.app.Activity, text: String) = AppDriver.nodes(a)
-        .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
-        ?.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config || SemanticsProperties.Disabled in it.config } }
-        ?.let { SemanticsProperties.Disabled !in it.config } ?: false
-
     /** The result's ticket number (a link in its text, no click of its own) tapped where it is drawn opens the ticket detail. */
     private fun ticketNumberOpensDetail() {
         fun shown(text: String) = AppDriver.nodes(a).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.startsWith(text) } == true && it.boundsInWindow.height > 0 } // in the window, not held below it
@@ -81,7 +75,7 @@ class App3BettingTest {
         val odd = generateSequence(team) { it.parent }.firstNotNullOf { p -> p.all().firstOrNull { it.text()?.matches(Regex("\\d+\\.\\d\\d")) == true } }
         generateSequence(odd) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         AppDriver.waitForText(a, "Betslip bet button place bet")
-        AppDriver.waitFor("the bet button enabled") { enabled(a, "Betslip bet button place bet").takeIf { it } }
+        AppDriver.waitFor("the bet button enabled") { AppDriver.enabled(a, "Betslip bet button place bet").takeIf { it } }
         AppDriver.tap(a, "Betslip bet button place bet")
         AppDriver.waitForText(a, "Betslip result title", 60)
         AppDriver.waitForText(a, "Betslip result ticket number 41") // the stand-in's first ticket number

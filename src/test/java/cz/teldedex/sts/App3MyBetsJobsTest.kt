@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.platform.ViewRootForTest
 import android.view.View
-import android.view.ViewGroup
 import cz.teldedex.sts.AppDriver.all
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -47,18 +46,12 @@ class App3MyBetsJobsTest {
         }
     }
 
-    /** Whether the Compose element showing [text] is enabled (a disabled one has no click of its own). */
-    private fun enabled(text: String) = AppDriver.nodes(a)
-        .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
-        ?.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config || SemanticsProperties.Disabled in it.config } }
-        ?.let { SemanticsProperties.Disabled !in it.config } ?: false
-
     /** Legia's home win (1.95, prematch: its odds stay), 2 zł. */
     private fun bet() {
         AppDriver.tap(a, "Bottom nav home")
         AppDriver.scrollTo(a, "1.95") // under home's sections
         AppDriver.tap(a, "1.95")
-        AppDriver.waitFor("the bet button enabled") { enabled("Betslip bet button place bet").takeIf { it } }
+        AppDriver.waitFor("the bet button enabled") { AppDriver.enabled(a, "Betslip bet button place bet").takeIf { it } }
         AppDriver.tap(a, "Betslip bet button place bet")
         AppDriver.waitForText(a, "Betslip result ticket number 4100000001", 60)
     }
@@ -98,7 +91,7 @@ class App3MyBetsJobsTest {
         AppDriver.tap(a, "1.95")
         AppDriver.tap(a, "Legia Warszawa")
         AppDriver.tap(a, "1.25")
-        AppDriver.waitFor("the bet button enabled") { enabled("Betslip bet button place bet").takeIf { it } }
+        AppDriver.waitFor("the bet button enabled") { AppDriver.enabled(a, "Betslip bet button place bet").takeIf { it } }
         AppDriver.tap(a, "Betslip bet button place bet")
         AppDriver.waitForText(a, "Zdarzenia z jednego meczu nie mogą być łączone", 60)
         assertEquals(false, AppDriver.shows(a, "Betslip result title"))
@@ -132,11 +125,10 @@ class App3MyBetsJobsTest {
 
     /** Taps the item [text] of a shown popup (a window of its own, beside the activity's and its dialogs'). */
     private fun tapInPopup(text: String) {
-        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
         val wm = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val node = AppDriver.waitFor("\"$text\" in a popup") {
             (wm.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(wm) as List<*>).filterIsInstance<View>().asSequence()
-                .flatMap { all(it) }.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+                .flatMap { AppDriver.views(it, hidden = true) }.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
                 .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()

@@ -95,9 +95,10 @@ object AppDriver {
         idle()
     }
 
-    private fun views(v: View): Sequence<View> =
-        if (v.visibility != View.VISIBLE) emptySequence()
-        else sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+    /** [v] and the views under it: the shown ones, or all of them with [hidden] (a web view stays hidden while its page loads). */
+    fun views(v: View, hidden: Boolean = false): Sequence<View> =
+        if (!hidden && v.visibility != View.VISIBLE) emptySequence()
+        else sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it), hidden) } } ?: emptySequence())
 
     /** The activity's window, its shown dialogs' windows and its Compose popups (menus). */
     private fun windows(a: Activity) = sequenceOf(a.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView } +
@@ -175,6 +176,12 @@ object AppDriver {
         target.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
+
+    /** Whether the Compose element showing [text] is enabled (a disabled one has no click of its own). */
+    fun enabled(a: Activity, text: String) = nodes(a)
+        .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        ?.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config || SemanticsProperties.Disabled in it.config } }
+        ?.let { SemanticsProperties.Disabled !in it.config } ?: false
 
     /** Taps the Compose element described as [description] (an icon button: the betslip's "dots"). */
     fun tapDescribed(a: Activity, description: String) {

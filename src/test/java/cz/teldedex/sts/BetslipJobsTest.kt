@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import cz.teldedex.sts.activity.AiRecommendationsActivity
@@ -37,8 +36,7 @@ class BetslipJobsTest {
 
     /** The shown view (in [root]) whose text is [text], tapped at its nearest clickable parent. */
     private fun click(root: View, text: String) {
-        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
-        val label = all(root).filterIsInstance<TextView>().first { it.text.toString() == text }
+        val label = AppDriver.views(root, hidden = true).filterIsInstance<TextView>().first { it.text.toString() == text }
         generateSequence<View>(label) { it.parent as? View }.first { it.isClickable }.performClick()
         AppDriver.idle()
     }

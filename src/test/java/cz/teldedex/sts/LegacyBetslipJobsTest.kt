@@ -62,9 +62,8 @@ class LegacyBetslipJobsTest {
     private fun fromPopup(button: Int, item: Int) {
         AppDriver.allViews(main).first { it.id == button }.performClick()
         AppDriver.idle()
-        fun all(v: android.view.View): Sequence<android.view.View> = sequenceOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
         val menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        generateSequence<android.view.View>(all(menu).filterIsInstance<android.widget.TextView>().first { it.text == main.getString(item) }) { it.parent as? android.view.View }
+        generateSequence<android.view.View>(AppDriver.views(menu, hidden = true).filterIsInstance<android.widget.TextView>().first { it.text == main.getString(item) }) { it.parent as? android.view.View }
             .first { it.isClickable }.performClick()
         AppDriver.idle()
     }

@@ -3,7 +3,6 @@ package cz.teldedex.sts
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
@@ -41,15 +40,13 @@ class LegacyMoreJobsTest {
         }
     }
 
-    private fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
-
     /** The betslip sheet's menu, its e-coupon item: the sheet tells the e-coupon is saved; my bets' e-coupons tab lists it (5,00 zł). */
     private fun eCoupon() {
         AppDriver.legacyBetslipWithLegia(main, 5.0)
         AppDriver.allViews(main).first { it.id == R.id.coupon_header_bar_menu_button }.performClick()
         AppDriver.idle()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        generateSequence(all(menu).filterIsInstance<TextView>().first { it.text == main.getString(R.string.creating_ecoupon) } as View) { it.parent as? View }
+        generateSequence(AppDriver.views(menu, hidden = true).filterIsInstance<TextView>().first { it.text == main.getString(R.string.creating_ecoupon) } as View) { it.parent as? View }
             .first { it.isClickable }.performClick()
         AppDriver.waitForText(main, main.getString(R.string.coupon_page_ecoupon_title))
         main.couponDialogNew.close()

@@ -1,7 +1,6 @@
 package cz.teldedex.sts
 
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,8 +17,7 @@ class LiveDetailTabsTest : OfferJob() {
     private fun tab(id: Int) { main.findViewById<View>(id)!!.performClick(); AppDriver.idle(700) }
     /** The address a web view of the screen loaded, holding [part] (the pages stay hidden until they finish, which here they never do). */
     private fun loaded(part: String) = AppDriver.waitFor("a page with \"$part\"") {
-        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
-        all(main.window.decorView).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }.firstOrNull { part in it }
+        AppDriver.views(main.window.decorView, hidden = true).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }.firstOrNull { part in it }
     }
 
     @Test fun liveDetailTabs() {
