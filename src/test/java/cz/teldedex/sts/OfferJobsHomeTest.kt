@@ -1,5 +1,8 @@
 package cz.teldedex.sts
 
+import android.view.View
+import android.widget.TextView
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Home tiles, still there after a sport page: Top 25 (the stand-in's top games) and Coming (the prematch calendar, a day at a time). */
@@ -11,6 +14,11 @@ class OfferJobsHomeTest : OfferJob() {
         main.onBackPressed(); AppDriver.idle()
         AppDriver.tap(main, main.getString(R.string.top_25L))
         AppDriver.waitForText(main, "Boston Celtics") // the coming ones among the stand-in's top games
+        // its rows lie above the (empty, collapsed) betslip sheet, which at most peeks its bar at the window's bottom
+        fun View.windowY() = IntArray(2).also { getLocationInWindow(it) }[1]
+        val row = AppDriver.views(main.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Boston Celtics" }
+        val sheet = main.findViewById<View>(R.id.coupon_dialog_panel)
+        assertTrue("row at ${row.windowY()}, betslip sheet at ${sheet.windowY()}", row.windowY() + row.height <= sheet.windowY())
         main.onBackPressed(); AppDriver.idle()
         AppDriver.tap(main, main.getString(R.string.coming))
         AppDriver.tap(main, java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM"))) // the day header
