@@ -40,6 +40,9 @@ class LegacyBetslipJobsTest {
     private fun safeBetTellsItsUnmetRules() {
         listOf(1000101L, 1000301L).forEach { id -> togglePrematchOdd(AppDriver.waitFor("match $id") { App.server.prem.selectMatch(id) }.mainOppty.odds.first()) }
         AppDriver.openLegacyBetslip(main)
+        // the footer's accept-changes switch is for a live coupon only; two prematch odds show their total odds
+        assertFalse(AppDriver.allViews(main).any { it.id == R.id.coupon_accept_changes_switch })
+        assertTrue(AppDriver.allViews(main).any { it.id == R.id.coupon_total_odds_value })
         fromPopup(R.id.coupon_header_bar_menu_button, R.string.safebet_title)
         AppDriver.waitForText(main, main.getString(R.string.unvalid_safebet_msg))
         AppDriver.tap(main, main.getString(R.string.coupon_close))
