@@ -40,6 +40,10 @@ class GamesJobsTest : GamesJob() {
         main
         SideMenuFragment.openVsport()
         AppDriver.waitForText(main, "Orły", 60)
+        // the league tabs' names (white, the picked one orange) are drawn on the header's own colour
+        val chat = AppDriver.allViews(main).filterIsInstance<android.widget.TextView>().first { it.id == R.id.textview_tab_time && it.text == main.getString(R.string.chat) }
+        val header = (main.findViewById<android.view.View>(R.id.header_panel_virtual_sports)!!.background as? android.graphics.drawable.ColorDrawable)?.color
+        assertTrue(header != null && header != chat.currentTextColor)
         inAndOut("3.20", App.data.couponPrem, 3.2)
     }
 }
