@@ -58,6 +58,8 @@ class LegacyBetslipJobsTest {
         main.couponDialogNew.refreshView()
         main.couponDialogNew.footerHolder.bettingButton.performClick()
         AppDriver.waitFor("the balance lowered by the stake (shows ${AppDriver.texts(main)})", 60) { App.data.clientInfo.credit.takeIf { Math.abs(it - 247.0) < 0.001 } }
+        // the placed ticket's info page hides the footer, its stake and bet button with it
+        AppDriver.waitFor("the info page without the bet button") { true.takeIf { !main.couponDialogNew.footerHolder.bettingButton.isShown } }
         App.data.couponPrem.clear()
     }
 
