@@ -183,6 +183,16 @@ object AppDriver {
         ?.let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config || SemanticsProperties.Disabled in it.config } }
         ?.let { SemanticsProperties.Disabled !in it.config } ?: false
 
+    /** Taps the shown view [button], then its popup menu's item [item] (the item's text, tapped at its nearest clickable parent). */
+    fun fromPopup(a: Activity, button: Int, item: Int) {
+        allViews(a).first { it.id == button }.performClick()
+        idle()
+        val menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val label = views(menu, hidden = true).filterIsInstance<TextView>().first { it.text.toString() == a.getString(item) }
+        generateSequence<View>(label) { it.parent as? View }.first { it.isClickable }.performClick()
+        idle()
+    }
+
     /** Taps the Compose element described as [description] (an icon button: the betslip's "dots"). */
     fun tapDescribed(a: Activity, description: String) {
         val node = waitFor("\"$description\" on screen") { nodes(a).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true } }

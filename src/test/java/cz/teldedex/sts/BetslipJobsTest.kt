@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import cz.teldedex.sts.activity.AiRecommendationsActivity
 import cz.teldedex.sts.activity.MainActivity
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -33,13 +31,6 @@ class BetslipJobsTest {
     }
 
     private lateinit var main: MainActivity
-
-    /** The shown view (in [root]) whose text is [text], tapped at its nearest clickable parent. */
-    private fun click(root: View, text: String) {
-        val label = AppDriver.views(root, hidden = true).filterIsInstance<TextView>().first { it.text.toString() == text }
-        generateSequence<View>(label) { it.parent as? View }.first { it.isClickable }.performClick()
-        AppDriver.idle()
-    }
 
     @Test fun betslipJobs() {
         try {
@@ -61,9 +52,7 @@ class BetslipJobsTest {
 
     /** The sheet's menu, then its share item: a chooser offers the coupon's picture (a JPEG sent as a stream). */
     private fun shareCoupon() {
-        AppDriver.allViews(main).first { it.id == R.id.coupon_header_bar_menu_button }.performClick()
-        AppDriver.idle()
-        click(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, main.getString(R.string.coupon_share))
+        AppDriver.fromPopup(main, R.id.coupon_header_bar_menu_button, R.string.coupon_share)
         val chooser = AppDriver.waitFor("the share chooser") { shadowOf(main).nextStartedActivity }
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION") val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -43,7 +43,7 @@ class LegacyBetslipJobsTest {
         // the footer's accept-changes switch is for a live coupon only; two prematch odds show their total odds
         assertFalse(AppDriver.allViews(main).any { it.id == R.id.coupon_accept_changes_switch })
         assertTrue(AppDriver.allViews(main).any { it.id == R.id.coupon_total_odds_value })
-        fromPopup(R.id.coupon_header_bar_menu_button, R.string.safebet_title)
+        AppDriver.fromPopup(main, R.id.coupon_header_bar_menu_button, R.string.safebet_title)
         AppDriver.waitForText(main, main.getString(R.string.unvalid_safebet_msg))
         AppDriver.tap(main, main.getString(R.string.coupon_close))
         assertFalse(App.data.couponPrem.isSafeBet)
@@ -51,7 +51,7 @@ class LegacyBetslipJobsTest {
 
     /** The same two odds as a maxicombi (the sheet's type menu), 3 zł over its three combinations: placed, the balance lowered by 3 zł. */
     private fun maxicombiPlaced() {
-        fromPopup(R.id.coupon_header_multiwin_switch, R.string.maxikombiL)
+        AppDriver.fromPopup(main, R.id.coupon_header_multiwin_switch, R.string.maxikombiL)
         assertTrue(App.data.couponPrem.isCombi)
         main.couponDialogNew.refreshView() // its combination groups
         App.data.couponPrem.setTotalCombiBetValue(3.0)
@@ -61,16 +61,6 @@ class LegacyBetslipJobsTest {
         // the placed ticket's info page hides the footer, its stake and bet button with it
         AppDriver.waitFor("the info page without the bet button") { true.takeIf { !main.couponDialogNew.footerHolder.bettingButton.isShown } }
         App.data.couponPrem.clear()
-    }
-
-    /** Taps the shown view [button], then its popup menu's item [item]. */
-    private fun fromPopup(button: Int, item: Int) {
-        AppDriver.allViews(main).first { it.id == button }.performClick()
-        AppDriver.idle()
-        val menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        generateSequence<android.view.View>(AppDriver.views(menu, hidden = true).filterIsInstance<android.widget.TextView>().first { it.text == main.getString(item) }) { it.parent as? android.view.View }
-            .first { it.isClickable }.performClick()
-        AppDriver.idle()
     }
 
     /**

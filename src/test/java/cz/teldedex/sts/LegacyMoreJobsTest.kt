@@ -2,9 +2,7 @@ package cz.teldedex.sts
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import android.widget.ListView
-import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import cz.teldedex.sts.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -14,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -43,11 +40,7 @@ class LegacyMoreJobsTest {
     /** The betslip sheet's menu, its e-coupon item: the sheet tells the e-coupon is saved; my bets' e-coupons tab lists it (5,00 zł). */
     private fun eCoupon() {
         AppDriver.legacyBetslipWithLegia(main, 5.0)
-        AppDriver.allViews(main).first { it.id == R.id.coupon_header_bar_menu_button }.performClick()
-        AppDriver.idle()
-        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        generateSequence(AppDriver.views(menu, hidden = true).filterIsInstance<TextView>().first { it.text == main.getString(R.string.creating_ecoupon) } as View) { it.parent as? View }
-            .first { it.isClickable }.performClick()
+        AppDriver.fromPopup(main, R.id.coupon_header_bar_menu_button, R.string.creating_ecoupon)
         AppDriver.waitForText(main, main.getString(R.string.coupon_page_ecoupon_title))
         main.couponDialogNew.close()
         AppDriver.tap(main, main.getString(R.string.bottom_nav_my_bets))

@@ -41,13 +41,13 @@ abstract class OfferJob {
     /** Waits for the list row showing [text], scrolling the shown lists down as a finger does while it is not on screen. */
     protected fun seeRow(text: String) = AppDriver.waitFor("\"$text\" on screen") {
         if (AppDriver.shows(main, text)) true
-        else { AppDriver.views(main.window.decorView).filterIsInstance<AbsListView>().filter { it.isShown && it.canScrollList(1) }.toList().forEach { it.scrollListBy(it.height / 2) }; null }
+        else { AppDriver.views(main.window.decorView).filterIsInstance<AbsListView>().filter { it.canScrollList(1) }.toList().forEach { it.scrollListBy(it.height / 2) }; null }
     }
 
     /** Taps the list row showing [text] as a finger does: the row's list handles it (AppDriver.tap otherwise). */
     protected fun tapRow(text: String) {
         seeRow(text)
-        val shown = AppDriver.views(main.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.toList()
+        val shown = AppDriver.views(main.window.decorView).filterIsInstance<TextView>().toList()
         val label = shown.firstOrNull { it.text.toString() == text } ?: shown.first { it.text.contains(text) }
         val row = generateSequence<View>(label) { it.parent as? View }.firstOrNull { it.parent is AdapterView<*> }
         if (row == null || generateSequence<View>(label) { it.parent as? View }.takeWhile { it != row }.any { it.isClickable }) return AppDriver.tap(main, text)
