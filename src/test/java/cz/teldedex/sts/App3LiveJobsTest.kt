@@ -14,7 +14,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** App 3.0 live dashboard: a match pinned on its tile is listed on the pinned tab; the calendar's sport sheet narrows the coming live games. */
+/**
+ * App 3.0 live dashboard: a match pinned on its tile is listed on the pinned tab; the calendar's sport sheet narrows the coming live games;
+ * after the account menu's logout, live shows its menu and matches again.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class App3LiveJobsTest {
@@ -38,9 +41,23 @@ class App3LiveJobsTest {
             AppDriver.tapExactly(a, "Tenis") // the sheet's (the dashboard's menu names it too)
             AppDriver.waitForText(a, "Hubert Hurkacz")
             AppDriver.waitFor("the tennis games alone") { if (AppDriver.shows(a, "Boston Celtics")) null else true }
+            logOutThenLive()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
+    }
+
+    /** anna logs in from the header and out from the account menu; then live, opened again, lists its menu and matches. */
+    private fun logOutThenLive() {
+        AppDriver.app3Login(a, "anna@mail.example", "Haslo456")
+        AppDriver.tap(a, "5,00 zł")
+        AppDriver.tap(a, "My account log out")
+        AppDriver.tap(a, "Confirm logout")
+        AppDriver.waitForText(a, "Header v2 log in")
+        AppDriver.tap(a, "Bottom nav home")
+        AppDriver.tap(a, "Bottom nav live")
+        AppDriver.tap(a, "Live dashboard popular")
+        AppDriver.waitForText(a, "Everton")
     }
 
     /** Taps the pin button of the live tile showing [match]. */
