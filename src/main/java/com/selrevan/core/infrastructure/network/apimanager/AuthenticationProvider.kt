@@ -8,6 +8,7 @@ import io.ktor.client.request.headers
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpHeaders
 import io.ktor.http.auth.HttpAuthHeader
+import io.ktor.util.AttributeKey
 
 class AuthenticationProvider(
     private val tokenStore: Lazy<TokenStore>,
@@ -38,13 +39,16 @@ class AuthenticationProvider(
         request: HttpRequestBuilder,
         authHeader: HttpAuthHeader?
     ) {
-        // The Authorization header carries a placeholder ("TOKEN" or "JWT") that is replaced by the stored token
-        val value = request.headers[HttpHeaders.Authorization]
+        // The Authorization header carries a placeholder ("TOKEN" or "JWT") that is replaced by the stored token;
+        // the placeholder is kept in the request's attributes, so Ktor's retry (a copy of the sent request) gets the fresh token.
+        val value = request.attributes.getOrNull(PLACEHOLDER) ?: request.headers[HttpHeaders.Authorization]
         value?.toToken()?.also { token ->
+            request.attributes.put(PLACEHOLDER, value)
             request.headers {
                 if (contains(HttpHeaders.Authorization)) {
                     remove(HttpHeaders.Authorization)
                 }
+                remove(HEADER_X_AUTH)
                 // A JWT goes under X-Authorization, so such a request leaves with no Authorization
                 // header at all.
                 when (token) {
@@ -85,5 +89,6 @@ class AuthenticationProvider(
         private const val JWT = "JWT"
 
         private const val HEADER_X_AUTH = "X-Authorization"
+        private val PLACEHOLDER = AttributeKey<String>("AuthPlaceholder")
     }
 }
