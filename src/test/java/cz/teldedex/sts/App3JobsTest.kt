@@ -35,6 +35,7 @@ class App3JobsTest {
             AppDriver.app3Login(a, "jan@mail.example", "Tajne123") // stubs/server/data/accounts.json; set PIN declined (App3AuthJobsTest sets it)
             AppDriver.waitForText(a, "250,00 zł") // the header's player menu
             settings()
+            messages()
             about()
             devSettings()
         } finally {
@@ -61,11 +62,12 @@ class App3JobsTest {
             assertEquals(true, AppDriver.checked(a, "Bottom nav $item")) // the bottom menu highlights it
         }
         AppDriver.tap(a, "Bottom nav chat")
-        AppDriver.waitFor("the chat's web view loading its page") {
-            generateSequence(listOf(a.window.decorView)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }
-                .flatten().filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
-        }
+        AppDriver.waitFor("the chat's web view loading its page") { webUrls().firstOrNull() }
     }
+
+    /** The URLs that the web views of the window load. */
+    private fun webUrls() = generateSequence(listOf(a.window.decorView)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }
+        .flatten().filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }
 
     /** My account's "Ustawienia" opens the general tab on settings, which show the stored values and store a change. */
     private fun settings() {
@@ -78,6 +80,14 @@ class App3JobsTest {
         AppDriver.waitFor("the changed settings shown") {
             listOf("Winnings notify seetings content", "Settings live tracker", "Settings live score").map { AppDriver.checked(a, it) }.takeIf { it == listOf(false, true, false) }
         }
+    }
+
+    /** My account's "Wiadomości" (link_type "app", app location messages) loads the private messages page with the client's JWE token. */
+    private fun messages() {
+        AppDriver.tap(a, "250,00 zł")
+        AppDriver.tap(a, "Wiadomości")
+        AppDriver.waitFor("the private messages page") { webUrls().firstOrNull { it.startsWith("https://content.bookmaker.example/app-components/mobile/private-messages/?token=jwe.501.") } }
+        AppDriver.idle(1000) // my account leaves its slot 300 ms after it hides: a tap on the balance before that is undone
     }
 
     /** My account's "O aplikacji" shows the changelog of the configuration (stubs/server/data/appinfo.json); Close ends it. */
