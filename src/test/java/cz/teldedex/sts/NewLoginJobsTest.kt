@@ -15,27 +15,49 @@ import org.robolectric.annotation.Config
 
 /**
  * The new login (allowed without the new login design): App 3.0's header login takes the stand-in's tokens, keeps
- * jan's refresh token for the next start (InitializeSession refreshes it; SessionJobsTest) and the header shows his balance.
+ * jan's refresh token for the next start (InitializeSession refreshes it; SessionJobsTest) and the header shows his balance;
+ * once his access token has expired (the stand-in's lifetime made short), my bets still lists his ticket.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class NewLoginJobsTest {
     companion object {
+        private const val ACCESS_SECONDS = 20
         @JvmField @ClassRule val backend = AppDriver.Backend("""stub.appinfo={"client":{"allowedNewLoginDesign":false}}""",
-            """stub.remoteconfig={"namespaces":{"firebase":{"allowedNewLoginDesign":false,"allowedNewLogin":true}}}""")
+            """stub.remoteconfig={"namespaces":{"firebase":{"allowedNewLoginDesign":false,"allowedNewLogin":true}}}""",
+            "stub.tokenSeconds.access=$ACCESS_SECONDS")
     }
 
     @Test fun newLogin() {
         try {
             val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
             val a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
-            AppDriver.app3Login(a, "jan@mail.example", "Tajne123", keepPin = true)
+            AppDriver.app3Login(a, "jan@mail.example", "Tajne123")
+            val loggedIn = System.currentTimeMillis()
             val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("SessionStoreFile", Context.MODE_PRIVATE)
             val kept = AppDriver.waitFor("a refresh token kept") { prefs.getString("REFRESH_TOKEN", null) }
             assertTrue("jan's refresh token from the stand-in: $kept", kept.startsWith("refresh.501."))
             AppDriver.waitForText(a, "250,00 zł")
+            myBetsAfterExpiry(a, loggedIn)
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
+    }
+
+    /**
+     * jan bets on Legia's home win (1.95, 2 zł) while his access token lives; once it has expired, my bets' call
+     * with it (401) is sent again after the refresh, with the new token, and lists the ticket (its cashout offered).
+     */
+    private fun myBetsAfterExpiry(a: App3Activity, loggedIn: Long) {
+        AppDriver.tap(a, "Bottom nav home")
+        AppDriver.scrollTo(a, "1.95") // under home's sections
+        AppDriver.tap(a, "1.95")
+        AppDriver.waitFor("the bet button enabled") { AppDriver.enabled(a, "Betslip bet button place bet").takeIf { it } }
+        AppDriver.tap(a, "Betslip bet button place bet")
+        AppDriver.waitForText(a, "Betslip result ticket number 4100000001", 60)
+        AppDriver.waitFor("jan's access token expired", ACCESS_SECONDS + 5) { true.takeIf { System.currentTimeMillis() > loggedIn + ACCESS_SECONDS * 1000 + 2000 } }
+        AppDriver.tap(a, "Header v2 deposit label")
+        AppDriver.tap(a, "Moje zakłady")
+        AppDriver.waitForText(a, "Ticket cashout 1.80")
     }
 }

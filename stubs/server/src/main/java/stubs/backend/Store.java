@@ -308,9 +308,10 @@ final class Store {
         return t;
     }
 
-    /** The token stays valid for its kind's lifetime from now. */
+    /** The token stays valid for its kind's lifetime from now (a run's own with -Dstub.tokenSeconds.KIND=N). */
     void touch(String t) {
-        expires.put(t, Instant.now().plusSeconds(tokenSeconds.path(t.substring(0, t.indexOf('.'))).asLong(3600)));
+        String kind = t.substring(0, t.indexOf('.'));
+        expires.put(t, Instant.now().plusSeconds(Long.getLong("stub.tokenSeconds." + kind, tokenSeconds.path(kind).asLong(3600))));
     }
 
     /** The account of a token, or null. Accepts "Bearer x" as well as a bare token. */
