@@ -54,7 +54,6 @@ import com.selrevan.design.theme.bigStone
 import com.selrevan.design.theme.inter
 import com.selrevan.design.theme.neutral100
 import com.selrevan.design.theme.neutral400
-import com.selrevan.design.theme.neutral900
 import com.selrevan.design.theme.orangeDark
 import com.selrevan.design.theme.orange50
 import com.selrevan.design.theme.superMolotNeueExp
@@ -420,7 +419,7 @@ object MyAccount {
                     onClick = { onMenu(item) },
                     count = itemCountData,
                     modifier = Modifier.padding(vertical = 2.dp),
-                    colors = MenuItemDefaults.textMenuItemColors(textColor = neutral900),
+                    colors = MenuItemDefaults.textMenuItemColors(),
                 )
             }
         }
