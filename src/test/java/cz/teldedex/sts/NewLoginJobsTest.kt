@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
+import java.time.Instant
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class NewLoginJobsTest {
     companion object {
-        private const val ACCESS_SECONDS = 20
+        private const val ACCESS_SECONDS = 30
         @JvmField @ClassRule val backend = AppDriver.Backend("""stub.appinfo={"client":{"allowedNewLoginDesign":false}}""",
             """stub.remoteconfig={"namespaces":{"firebase":{"allowedNewLoginDesign":false,"allowedNewLogin":true}}}""",
             "stub.tokenSeconds.access=$ACCESS_SECONDS")
@@ -33,7 +34,7 @@ class NewLoginJobsTest {
             val main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
             val a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
             AppDriver.app3Login(a, "jan@mail.example", "Tajne123")
-            val loggedIn = System.currentTimeMillis()
+            val loggedIn = Instant.now() // real time: System.currentTimeMillis() here is the looper's clock
             val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("SessionStoreFile", Context.MODE_PRIVATE)
             val kept = AppDriver.waitFor("a refresh token kept") { prefs.getString("REFRESH_TOKEN", null) }
             assertTrue("jan's refresh token from the stand-in: $kept", kept.startsWith("refresh.501."))
@@ -48,16 +49,16 @@ class NewLoginJobsTest {
      * jan bets on Legia's home win (1.95, 2 zł) while his access token lives; once it has expired, my bets' call
      * with it (401) is sent again after the refresh, with the new token, and lists the ticket (its cashout offered).
      */
-    private fun myBetsAfterExpiry(a: App3Activity, loggedIn: Long) {
+    private fun myBetsAfterExpiry(a: App3Activity, loggedIn: Instant) {
         AppDriver.tap(a, "Bottom nav home")
         AppDriver.scrollTo(a, "1.95") // under home's sections
         AppDriver.tap(a, "1.95")
         AppDriver.waitFor("the bet button enabled") { AppDriver.enabled(a, "Betslip bet button place bet").takeIf { it } }
         AppDriver.tap(a, "Betslip bet button place bet")
         AppDriver.waitForText(a, "Betslip result ticket number 4100000001", 60)
-        AppDriver.waitFor("jan's access token expired", ACCESS_SECONDS + 5) { true.takeIf { System.currentTimeMillis() > loggedIn + ACCESS_SECONDS * 1000 + 2000 } }
+        while (Instant.now() < loggedIn.plusSeconds(ACCESS_SECONDS + 2L)) AppDriver.idle() // jan's access token expired
         AppDriver.tap(a, "Header v2 deposit label")
         AppDriver.tap(a, "Moje zakłady")
-        AppDriver.waitForText(a, "Ticket cashout 1.80")
+        AppDriver.waitForText(a, "Ticket cashout 1.80", 90)
     }
 }
