@@ -35,7 +35,7 @@ class App3MyBetsJobsTest {
             a = AppDriver.open(App3Activity::class.java, Intent(main, App3Activity::class.java))
             AppDriver.app3Login(a, "jan@mail.example", "Tajne123")
             AppDriver.waitForText(a, "250,00 zł")
-            bet()
+            AppDriver.app3LegiaBet(a)
             cashout()
             settled()
             eCoupon()
@@ -44,16 +44,6 @@ class App3MyBetsJobsTest {
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
-    }
-
-    /** Legia's home win (1.95, prematch: its odds stay), 2 zł. */
-    private fun bet() {
-        AppDriver.tap(a, "Bottom nav home")
-        AppDriver.scrollTo(a, "1.95") // under home's sections
-        AppDriver.tap(a, "1.95")
-        AppDriver.waitFor("the bet button enabled") { AppDriver.enabled(a, "Betslip bet button place bet").takeIf { it } }
-        AppDriver.tap(a, "Betslip bet button place bet")
-        AppDriver.waitForText(a, "Betslip result ticket number 4100000001", 60)
     }
 
     /** My bets' active ticket offers its cashout (2 x 1.95 x 0.9 / 1.95 = 1.80); the sheet's confirm cashes it out and the balance gets it. */

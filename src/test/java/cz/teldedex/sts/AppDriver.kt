@@ -343,6 +343,16 @@ object AppDriver {
         waitFor("set PIN closed") { if (shows(a, "Set pin title")) null else true }
     }
 
+    /** App 3.0's home: Legia's home win (1.95, prematch: its odds stay), 2 zł, placed from the betslip; jan's first ticket of the run. */
+    fun app3LegiaBet(a: Activity) {
+        tap(a, "Bottom nav home")
+        scrollTo(a, "1.95") // under home's sections
+        tap(a, "1.95")
+        waitFor("the bet button enabled") { enabled(a, "Betslip bet button place bet").takeIf { it } }
+        tap(a, "Betslip bet button place bet")
+        waitForText(a, "Betslip result ticket number 4100000001", 60)
+    }
+
     /** App 3.0's developer settings, opened by the header's own action (its long press works in debug builds only). */
     fun app3DevSettings(a: Activity) = (com.selrevan.app.App3Activity::class.java.getDeclaredField("applicationComponent")
         .apply { isAccessible = true }.get(a) as com.selrevan.app.ui.application.ApplicationComponent).rootNavigationComponent.headerComponent.actions.onDevSettingsClick()

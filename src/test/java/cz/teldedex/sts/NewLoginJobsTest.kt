@@ -50,12 +50,7 @@ class NewLoginJobsTest {
      * with it (401) is sent again after the refresh, with the new token, and lists the ticket (its cashout offered).
      */
     private fun myBetsAfterExpiry(a: App3Activity, loggedIn: Instant) {
-        AppDriver.tap(a, "Bottom nav home")
-        AppDriver.scrollTo(a, "1.95") // under home's sections
-        AppDriver.tap(a, "1.95")
-        AppDriver.waitFor("the bet button enabled") { AppDriver.enabled(a, "Betslip bet button place bet").takeIf { it } }
-        AppDriver.tap(a, "Betslip bet button place bet")
-        AppDriver.waitForText(a, "Betslip result ticket number 4100000001", 60)
+        AppDriver.app3LegiaBet(a)
         while (Instant.now() < loggedIn.plusSeconds(ACCESS_SECONDS + 2L)) AppDriver.idle() // jan's access token expired
         AppDriver.tap(a, "Header v2 deposit label")
         AppDriver.tap(a, "Moje zakłady")
