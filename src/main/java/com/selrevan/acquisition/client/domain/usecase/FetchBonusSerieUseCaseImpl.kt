@@ -36,10 +36,10 @@ class FetchBonusSerieUseCaseImpl(
                     // Checked before passed, so completing the final day shows only the
                     // series-finish text.
                     it.isFinished() -> {
-                        args(serieFinishText, buttonText)
+                        if (lastState?.isFinished() != true) args(serieFinishText, buttonText)
                     }
 
-                    it.passed -> args(dayFinishText, buttonText)
+                    it.passed -> if (lastState != it) args(dayFinishText, buttonText)
 
                     else -> Unit
                 }
