@@ -46,9 +46,9 @@ fun MyAccountPage(
 
     StsTheme {
         // RTL places the drawer on the right side; its content is switched back to LTR
+        val callerLayoutDirection = LocalLayoutDirection.current
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-            // Only the drawer content is switched back to LTR, so the caller's content also lays
-            // out right-to-left.
+            // The caller's content gets back the layout direction it was composed with.
             Scaffold(
                 modifier = modifier,
                 scaffoldState = state,
@@ -61,7 +61,11 @@ fun MyAccountPage(
                         )
                     }
                 },
-                content = content,
+                content = { padding ->
+                    CompositionLocalProvider(LocalLayoutDirection provides callerLayoutDirection) {
+                        content(padding)
+                    }
+                },
 
                 drawerScrimColor = overlay
             )
