@@ -45,7 +45,7 @@ class RegistrationWebViewClient(
                 actionLogin(url)
                 true
             }
-            url.contains(".pds") -> {
+            url.contains(".pdf") -> {
                 OpenPdfDialog.Factory.open(view?.context, url)
                 true
             }
