@@ -14,7 +14,7 @@ class KmpSessionLoginConfig(private val linksProvider: LinksProvider) : ApiConfi
      * trailing slash is returned unchanged.
      */
     override suspend fun url(): String {
-        val baseUrl = linksProvider.provideLink({ it.baseApi }).toString()
+        val baseUrl = linksProvider.provideLink({ it.baseApi }).orEmpty()
         // Drop a trailing slash from the base URL
         return if (baseUrl.endsWith("/")) baseUrl.dropLast(1) else baseUrl
     }
