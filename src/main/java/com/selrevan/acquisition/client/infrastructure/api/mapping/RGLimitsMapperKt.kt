@@ -93,7 +93,7 @@ internal fun RGLimitsResponse.StakeLimit.toLimitItem(
     timesIncreased = this.timesIncreased,
     currentValue = this.currentValue?.value,
     pendingValue = this.pendingValue?.value,
-    remainingValue = this.currentValue?.remaining.toString(),
+    remainingValue = this.currentValue?.remaining?.toString() ?: "",
     pendingUntil = this.pendingValue?.until?.parseInstant(),
     minValue = min,
     maxValue = max
