@@ -163,6 +163,14 @@ class LoginViewModel(
             onSuccess {  isEnabled ->
                 if(isEnabled) {
                     execute(checkIsUatUseCase){
+                        onError {
+                            logger.e(it){"HCaptcha: "}
+                            viewState.value = viewState.value.copy(
+                                loginStatus = StateContent(
+                                    LoginStatus(false, LoginError(LoginErrorType.UNKNOWN))
+                                )
+                            )
+                        }
                         onSuccess { isUat ->
                             // Captcha is enabled: the UI verifies first, then the login proceeds with the token
                             sendEvent(LoginEvent.VerifyWithCaptchaEvent(isUat, onSuccessListener = { token ->
