@@ -912,7 +912,7 @@ class ClientApiImpl(
             { client: HttpClient ->
                 val state = client.get(URL_NOTIFY_STATE) {
                     header(HttpHeaders.Authorization, token)
-                    parameter("eventId", eventId)
+                    parameter(EVENT_ID, eventId)
                 }.body<Boolean>()
                 singleNotificationFetchedFlag = true
                 // Emitted only after the body decodes as a Boolean, so a failed decode emits no
