@@ -15,6 +15,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.serialization.JsonConvertException
 import io.ktor.util.reflect.typeInfo
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class CustomBetApiImpl(
     httpClient: HttpClient,
@@ -144,6 +145,8 @@ class CustomBetApiImpl(
             // else to CALL.
             logger.e(e)
             BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             BaseApiImpl.Error.CALL.toResponse(e)
