@@ -90,9 +90,9 @@ public class LoginApiImpl(
             logger.e(e)
             return try {
                 // When Ktor throws ResponseException for a non-success status, the error body is
-                // still read as a LoginResponse. The result carries no headers or status code.
-                val response = e.response.body<LoginResponse>()
-                Response.success(response)
+                // read as an API Error and returned as an error with the status code.
+                val error = e.response.body<com.selrevan.dto.Error>()
+                Response.error(Exception(error.message), e.response.status.value, error.message, error.error)
             } catch (e: Exception) {
                 logger.e(e)
                 // An unreadable error body is reported as an IO failure, not as the original
@@ -150,8 +150,8 @@ public class LoginApiImpl(
         } catch (e: ResponseException) {
             logger.e(e)
             return try {
-                val response = e.response.body<LoginResponse>()
-                Response.success(response)
+                val error = e.response.body<com.selrevan.dto.Error>()
+                Response.error(Exception(error.message), e.response.status.value, error.message, error.error)
             } catch (e: Exception) {
                 logger.e(e)
                 BaseApiImpl.Error.IO.toResponse(e)
