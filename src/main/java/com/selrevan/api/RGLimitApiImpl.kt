@@ -128,7 +128,8 @@ class RGLimitApiImpl(
         } catch (e: ResponseException) {
             logger.e(e)
             try {
-                Response.success(e.response.body<Empty>())
+                val error = e.response.body<com.selrevan.dto.Error>()
+                Response.error(Exception(error.message), e.response.status.value, error.message, error.error)
             } catch (e: Exception) {
                 logger.e(e)
                 BaseApiImpl.Error.IO.toResponse(e)
