@@ -64,11 +64,15 @@ class SocialApiImpl(
             // This catch must stay ahead of the generic Exception catch, or a ResponseException
             // would be reported as a CALL error.
             logger.e(e)
-            // The error response's body is returned without its headers or status code. If that
+            // The error response's body is read as a server error with its status code. If that
             // body cannot be read, the call ends as an IO error.
             return try {
-                Response.success(
-                    value = e.response.body(),
+                val error: com.selrevan.dto.Error = e.response.body()
+                Response.error(
+                    error = Exception(error.message),
+                    statusCode = e.response.status.value,
+                    errorMessage = error.message,
+                    errorCode = error.error
                 )
             } catch (e: Exception) {
                 logger.e(e)
@@ -120,8 +124,12 @@ class SocialApiImpl(
         } catch (e: ResponseException) {
             logger.e(e)
             return try {
-                Response.success(
-                    value = e.response.body(),
+                val error: com.selrevan.dto.Error = e.response.body()
+                Response.error(
+                    error = Exception(error.message),
+                    statusCode = e.response.status.value,
+                    errorMessage = error.message,
+                    errorCode = error.error
                 )
             } catch (e: Exception) {
                 logger.e(e)
@@ -170,8 +178,12 @@ class SocialApiImpl(
         } catch (e: ResponseException) {
             logger.e(e)
             return try {
-                Response.success(
-                    value = e.response.body(),
+                val error: com.selrevan.dto.Error = e.response.body()
+                Response.error(
+                    error = Exception(error.message),
+                    statusCode = e.response.status.value,
+                    errorMessage = error.message,
+                    errorCode = error.error
                 )
             } catch (e: Exception) {
                 logger.e(e)
