@@ -80,13 +80,13 @@ class GetWebLinkUseCase(
   }
 
   /**
-   * Returns null when statisticsId is missing. The id is appended to the configured
-   * matchStatistics link with no separator.
+   * Returns null when statisticsId or the configured matchStatistics link is missing. The id is
+   * appended to that link with no separator.
    */
   private suspend fun toWebViewUrl(statistics: LiveStatistics): WebViewUrl? {
     return statistics.statisticsId?.let {
       WebViewUrl(
-        value = linksProvider.provideLink({ it.matchStatistics }) + it,
+        value = linksProvider.provideLink({ it.matchStatistics })?.plus(it) ?: return null,
         name = statistics.takeIf { it.withTitle }?.let {
           StringDesc.Resource(SharedRes.strings.webview_statistics_title)
         }
