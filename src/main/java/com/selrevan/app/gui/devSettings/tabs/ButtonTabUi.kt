@@ -248,8 +248,8 @@ private fun SecondaryButtonSection(
 }
 
 /**
- * This section repeats the four variants on a fixed blue500 background. Here every button,
- * including the icon-only and full-width ones, sets enabled explicitly.
+ * This section repeats the four variants on a fixed blue500 background. As in the other
+ * sections, the icon-only and full-width buttons follow the section's enabled flag.
  */
 @Composable
 private fun SecondaryNeutralSection(
@@ -267,7 +267,7 @@ private fun SecondaryNeutralSection(
                 text = null,
                 modifier = Modifier.padding(vertical = 8.dp),
                 icon = R.drawable.ic_placeholder,
-                enabled = false,
+                enabled = isEnabled,
                 mode = buttonColorMode
             )
             SecondaryNeutralButton(
@@ -290,7 +290,7 @@ private fun SecondaryNeutralSection(
                     .padding(vertical = 8.dp)
                     .fillMaxWidth(),
                 icon = icon,
-                enabled = false,
+                enabled = isEnabled,
                 mode = buttonColorMode
             )
         }
