@@ -31,6 +31,7 @@ fun TextInputTabUi(modifier: Modifier = Modifier) {
             label = label,
             value = text,
             onValueChange = { newText -> text = newText },
+            enabled = isEnabled,
         )
 
         SectionDivider()

@@ -71,11 +71,13 @@ internal fun TextInput(
     modifier: Modifier = Modifier,
     keyboardOptions: KeyboardOptions = KeyboardOptions(),
     keyboardActions: KeyboardActions = KeyboardActions(),
-    visualTransformation: VisualTransformation = VisualTransformation.None
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    enabled: Boolean = true
 ) {
     OutlinedTextField(
         value = value,
         onValueChange = { onValueChange(it) },
+        enabled = enabled,
         modifier = modifier
             .padding(start = 8.dp, top = 16.dp, end = 8.dp)
             .fillMaxWidth(),
