@@ -1,5 +1,6 @@
 package com.selrevan.app.gui.generalWebView
 
+import android.graphics.Bitmap
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
@@ -21,14 +22,18 @@ class GeneralWebViewClient(
     }
 
     private var appEventsRegistered = false
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted(view, url, favicon)
+        appEventsRegistered = false
+    }
+
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         if (view is ChatView && url != null && url.contains("open_ticket_list")) view.parseUrl(
                 true, url
         )
         if (url != null && url.contains("open_ticket_list")) onAction(Action.OpenTicketList)
-        // Listeners are injected only on the first finished page of this client instance, not on
-        // later pages.
+        // Listeners are injected once per page load; the flag is reset when a new page starts.
         if (!appEventsRegistered) {
             GeneralJSEvent.eventList.forEach { event ->
                 view?.evaluateJavascript("javascript:window.addEventListener('$event', data => { appInterface.postMessage('$event',data.detail); });",
@@ -78,7 +83,7 @@ class GeneralWebViewClient(
             } else if (url.contains("pl-sts-betapp")) {
                 onAction(Action.DeepLink(url))
                 result = true
-            } else if (url.contains(".pds")) {
+            } else if (url.contains(".pdf")) {
                 onAction(Action.Pdf(url))
                 result = true
             } else if (url.contains("mailto:")) {
