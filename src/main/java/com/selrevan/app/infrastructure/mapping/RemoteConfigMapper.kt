@@ -55,7 +55,7 @@ internal object RemoteConfigMapper {
             allowedBetslipRecommendations =     remoteConfig.getBoolean("allowedBetslipRecommendations"),
             allowedNewLoginDesign =             remoteConfig.getBoolean("allowedNewLoginDesign"),
             showBetGamesPoker6PlusNewDownBg =   remoteConfig.getBoolean("showBetGamesPoker6PlusNewDownBg"),
-            showBetGamesBaccaratNewDownBg =     remoteConfig.getBoolean("showBetGamesPoker6PlusNewDownBg"),
+            showBetGamesBaccaratNewDownBg =     remoteConfig.getBoolean("showBetGamesBaccaratNewDownBg"),
             oneTrustLatestBuild =               remoteConfig.getInt("oneTrustLatestBuild"),
             oneTrustEnabled =                   remoteConfig.getBoolean("oneTrustEnabled"),
             cashoutCalculAllowMask    =         remoteConfig.getString("cashoutCalculAllowMask"),
