@@ -41,7 +41,11 @@ class SettingsStore(storage: KeyValueStorage.Factory) {
 
 		// Published after the writes, so collectors never see a value that has not yet been
 		// written to storage.
-		settingsFlow.value = newSettings
+		settingsFlow.value = if (settingsMigration) {
+			newSettings.copy(dashboardVariant = settingsFlow.value.dashboardVariant)
+		} else {
+			newSettings
+		}
 	}
 
 	fun updatePinEnabled(newValue: Boolean) {
