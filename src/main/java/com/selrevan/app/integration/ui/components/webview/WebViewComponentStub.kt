@@ -25,10 +25,9 @@ fun WebViewComponentStub(): WebViewComponent =
                 override fun isRegistered(callback: BackCallback) = false
             }
             override val instanceKeeper = object : InstanceKeeper {
-                // Both get and remove return a fresh no-op Instance and never return null.
-                override fun get(key: Any) = object : InstanceKeeper.Instance {
-                    override fun onDestroy() = Unit
-                }
+                // get returns null so instances are always created; remove returns a fresh no-op
+                // Instance and never returns null.
+                override fun get(key: Any): InstanceKeeper.Instance? = null
 
                 override fun remove(key: Any) = object : InstanceKeeper.Instance {
                     override fun onDestroy() = Unit
