@@ -100,6 +100,7 @@ class ApplicationViewModel(
     }
 
     override fun onClientLogin() {
+        _silentReloginRetryCount.update { 0 }
         fetchClientInfo()
     }
 
@@ -153,8 +154,8 @@ class ApplicationViewModel(
     private fun fetchClientInfo() {
         Logger.d { "[LOGIN] fetchClientInfo" }
         // Once three failures in a row have been counted, this returns before fetching. The
-        // counter is reset only by a successful fetch below, so after the cap no later call
-        // fetches for the rest of this view model's life.
+        // counter is reset by a successful fetch below or by a manual login, so after the cap no
+        // automatic call fetches until the client logs in again.
         if (silentReloginRetryCount.value >= silentReloginMaxRetry) {
             Logger.d { "[LOGIN] fetchClientInf | capped max retires" }
             return
