@@ -16,6 +16,7 @@ import com.selrevan.app.ui.chat.ChatGlobalComponent
 import com.selrevan.app.ui.chat.ChatGlobalScreen
 import com.selrevan.core.domain.extensions.asFlow
 import com.selrevan.core.domain.extensions.componentCoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ChatNavigationComponentImpl(
@@ -52,26 +53,31 @@ class ChatNavigationComponentImpl(
     override val showBetslip: Value<Boolean>
         get() = privateShowBetslip
 
+    private var flagsJob: Job? = null
+
     init {
         componentCoroutineScope().launch {
-            // On every navigation, mirror the active child's bar visibility flags
-            navigator.subscribe {
+            // On every stack change, including the initial one, mirror the active child's bar visibility flags
+            stack.subscribe {
                 // Each flag is collected in its own coroutine because collect suspends while its
                 // flow is active. A single coroutine would never reach the second and third
                 // collectors.
-                componentCoroutineScope().launch {
-                    (stack.active.instance as ChatNavigationChild).showBottomMenu().asFlow().collect {
-                        privateShowBottomBar.value = it
+                flagsJob?.cancel()
+                flagsJob = componentCoroutineScope().launch {
+                    launch {
+                        (stack.active.instance as ChatNavigationChild).showBottomMenu().asFlow().collect {
+                            privateShowBottomBar.value = it
+                        }
                     }
-                }
-                componentCoroutineScope().launch {
-                    (stack.active.instance as ChatNavigationChild).showHeader().asFlow().collect {
-                        privateShowHeader.value = it
+                    launch {
+                        (stack.active.instance as ChatNavigationChild).showHeader().asFlow().collect {
+                            privateShowHeader.value = it
+                        }
                     }
-                }
-                componentCoroutineScope().launch {
-                    (stack.active.instance as ChatNavigationChild).showBetslip().asFlow().collect {
-                        privateShowBetslip.value = it
+                    launch {
+                        (stack.active.instance as ChatNavigationChild).showBetslip().asFlow().collect {
+                            privateShowBetslip.value = it
+                        }
                     }
                 }
             }
