@@ -20,6 +20,8 @@ import com.selrevan.sportsbook.choice.ui.games.GamesComponent
 import com.selrevan.sportsbook.choice.ui.games.GamesEvent
 import com.selrevan.sportsbook.choice.ui.games.GamesScreen
 import com.selrevan.sportsbook.choice.ui.virtual.VirtualSportComponent
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class GamesNavigationComponentImpl(
@@ -75,15 +77,23 @@ class GamesNavigationComponentImpl(
     init {
         // Mirror the visibility flags of the active child into this component
         componentCoroutineScope().launch {
-            stack.asFlow().collect { currentStack ->
-                currentStack.active.instance.showBottomMenu().asFlow().collect {
-                    privateShowBottomBar.value = it
-                }
-                currentStack.active.instance.showHeader().asFlow().collect {
-                    privateShowHeader.value = it
-                }
-                currentStack.active.instance.showBetslip().asFlow().collect {
-                    privateShowBetslip.value = it
+            stack.asFlow().collectLatest { currentStack ->
+                coroutineScope {
+                    launch {
+                        currentStack.active.instance.showBottomMenu().asFlow().collect {
+                            privateShowBottomBar.value = it
+                        }
+                    }
+                    launch {
+                        currentStack.active.instance.showHeader().asFlow().collect {
+                            privateShowHeader.value = it
+                        }
+                    }
+                    launch {
+                        currentStack.active.instance.showBetslip().asFlow().collect {
+                            privateShowBetslip.value = it
+                        }
+                    }
                 }
             }
         }
