@@ -21,6 +21,7 @@ import com.selrevan.sportsbook.choice.ui.home.HomeEvent
 import com.selrevan.sportsbook.choice.ui.home.HomeScreen
 import com.selrevan.sportsbook.choice.ui.search.SearchComponent
 import com.selrevan.sportsbook.choice.ui.search.SearchEvent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")
@@ -75,6 +76,8 @@ internal class HomeNavigationComponentImpl(
     private val privateShowBetslip = MutableValue(true)
     override val showBetslip: Value<Boolean> = privateShowBetslip
 
+    private var flagsJob: Job? = null
+
     init {
         componentCoroutineScope().launch {
             // Runs on every navigation and re-reads the active child so the three flags below
@@ -82,18 +85,21 @@ internal class HomeNavigationComponentImpl(
             stack.subscribe { // the stack's changes: system back pops it without the navigator
                 // Each flag gets its own coroutine because each collect suspends for as long as
                 // its flow keeps emitting.
-                componentCoroutineScope().launch {
-                    (stack.active.instance as HomeNavigationChild).showBottomMenu().asFlow()
-                        .collect { privateShowBottomBar.value = it }
+                flagsJob?.cancel()
+                flagsJob = componentCoroutineScope().launch {
+                    launch {
+                        (stack.active.instance as HomeNavigationChild).showBottomMenu().asFlow()
+                            .collect { privateShowBottomBar.value = it }
 
-                }
-                componentCoroutineScope().launch {
-                    (stack.active.instance as HomeNavigationChild).showHeader().asFlow()
-                        .collect { privateShowHeader.value = it }
-                }
-                componentCoroutineScope().launch {
-                    (stack.active.instance as HomeNavigationChild).showBetslip().asFlow()
-                        .collect { privateShowBetslip.value = it }
+                    }
+                    launch {
+                        (stack.active.instance as HomeNavigationChild).showHeader().asFlow()
+                            .collect { privateShowHeader.value = it }
+                    }
+                    launch {
+                        (stack.active.instance as HomeNavigationChild).showBetslip().asFlow()
+                            .collect { privateShowBetslip.value = it }
+                    }
                 }
             }
         }
