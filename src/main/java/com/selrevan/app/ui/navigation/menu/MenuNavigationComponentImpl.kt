@@ -13,6 +13,8 @@ import com.selrevan.app.ui.menu.dashboard.MenuDashboardComponentImpl
 import com.selrevan.app.ui.menu.detail.MenuDetailScreenImpl
 import com.selrevan.core.domain.extensions.asFlow
 import com.selrevan.core.domain.extensions.componentCoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
@@ -66,20 +68,28 @@ class MenuNavigationComponentImpl(componentContext: ComponentContext) : MenuNavi
     init {
         // Flags are re-read from the new active child each time the stack changes.
         componentCoroutineScope().launch {
-            stack.asFlow().collect { stack ->
+            stack.asFlow().collectLatest { stack ->
                 val child = stack.active.instance
 
-                child.showBottomMenu().asFlow().collect {
-                    privateShowBottomBar.value = it
-                }
+                coroutineScope {
+                    launch {
+                        child.showBottomMenu().asFlow().collect {
+                            privateShowBottomBar.value = it
+                        }
+                    }
 
-                child.showHeader().asFlow().collect {
-                    privateShowHeader.value = it
-                }
+                    launch {
+                        child.showHeader().asFlow().collect {
+                            privateShowHeader.value = it
+                        }
+                    }
 
-                child.showBetslip().asFlow().collect {
-                    privateShowBetslip.value = it
+                    launch {
+                        child.showBetslip().asFlow().collect {
+                            privateShowBetslip.value = it
 
+                        }
+                    }
                 }
             }
 
