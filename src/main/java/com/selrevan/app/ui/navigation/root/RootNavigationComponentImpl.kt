@@ -822,7 +822,7 @@ internal class RootNavigationComponentImpl(
             }
 
             is DeepLinks.LoginPage -> {
-                slotNavigator.activate(RootSlotDestination.Login(deepLink = deepLink))
+                slotNavigator.activate(RootSlotDestination.Login())
             }
 
             is DeepLinks.PaymentPage -> {
