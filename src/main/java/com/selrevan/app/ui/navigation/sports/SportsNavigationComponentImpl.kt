@@ -37,6 +37,7 @@ import com.selrevan.sportsbook.choice.ui.prematch.sport.PrematchSportArgs
 import com.selrevan.sportsbook.choice.ui.prematch.sport.PrematchSportComponent
 import com.selrevan.sportsbook.choice.ui.prematch.sport.PrematchSportEvent
 import com.selrevan.sportsbook.choice.ui.prematch.statistics.PrematchStatisticsComponent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -152,28 +153,34 @@ class SportsNavigationComponentImpl(
     init {
         componentCoroutineScope().launch {
             // Resets the header colour unless the active screen sets its own
-            stack.asFlow().collect { childStack ->
-                if (childStack.active.instance !is CustomColorHeaderComponent) {
-                    setHeaderColor(null)
+            launch {
+                stack.asFlow().collect { childStack ->
+                    if (childStack.active.instance !is CustomColorHeaderComponent) {
+                        setHeaderColor(null)
+                    }
                 }
             }
 
             // Reads stack.active inside the navigation callback, so the flags follow whichever
             // screen is active after that navigation.
+            var flagsJob: Job? = null
             navigator.subscribe {
-                componentCoroutineScope().launch {
-                    stack.active.instance.showBottomMenu().asFlow().collect {
-                        privateShowBottomBar.value = it
+                flagsJob?.cancel()
+                flagsJob = componentCoroutineScope().launch {
+                    launch {
+                        stack.active.instance.showBottomMenu().asFlow().collect {
+                            privateShowBottomBar.value = it
+                        }
                     }
-                }
-                componentCoroutineScope().launch {
-                    stack.active.instance.showHeader().asFlow().collect {
-                        privateShowHeader.value = it
+                    launch {
+                        stack.active.instance.showHeader().asFlow().collect {
+                            privateShowHeader.value = it
+                        }
                     }
-                }
-                componentCoroutineScope().launch {
-                    stack.active.instance.showBetslip().asFlow().collect {
-                        privateShowBetslip.value = it
+                    launch {
+                        stack.active.instance.showBetslip().asFlow().collect {
+                            privateShowBetslip.value = it
+                        }
                     }
                 }
             }
@@ -428,7 +435,7 @@ class SportsNavigationComponentImpl(
                         }
                     }
                 }
-                emptyList()
+                listOf(SportsNavigationDestination.SportsList)
             }
         )
     }
@@ -458,7 +465,7 @@ class SportsNavigationComponentImpl(
                         }
                     }
                 }
-                emptyList()
+                listOf(SportsNavigationDestination.SportsList)
             }
         )
     }
@@ -496,7 +503,7 @@ class SportsNavigationComponentImpl(
                         }
                     }
                 }
-                emptyList()
+                listOf(SportsNavigationDestination.SportsList)
             }
         )
     }
