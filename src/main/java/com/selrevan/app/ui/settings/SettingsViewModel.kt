@@ -54,11 +54,17 @@ class SettingsViewModel(
             val isApp30 = platformInfo.isApp30
             execute(isUserLoggedUseCase) {
                 onSuccess { loggedIn ->
-                    viewState.value = viewState.value.copy(
-                        showMenuItems = loggedIn,
-                        settingInputs = viewState.value.settingInputs
-                            .visibilityChange(loggedIn, isNewLogin, isApp30, viewState.value.incompleteAccount),
-                    )
+                    viewState.value = viewState.value.copy(showMenuItems = loggedIn)
+                    execute(getCurrentClientInfoUseCase) {
+                        onSuccess { info ->
+                            val isIncomplete = info?.let { it.status == ClientInfo.Status.INCOMPLETE } ?: true
+                            viewState.value = viewState.value.copy(
+                                settingInputs = viewState.value.settingInputs
+                                    .visibilityChange(loggedIn, isNewLogin, isApp30, isIncomplete),
+                            )
+                        }
+                        onError { Logger.e(it) }
+                    }
                 }
                 onError { Logger.e(it) }
             }
