@@ -22,7 +22,7 @@ class SplashViewModel(
     override val viewState = MutableValue(SplashViewState.INITIAL)
 
     /**
-     * Counts attempts in the current retry cycle; it is reset only after the limit is used up.
+     * Counts attempts in the current retry cycle; it is reset on success, on connectivity failure and after the limit is used up.
      */
     private var syncConfigurationTries: Int = 0
     /**
@@ -51,6 +51,7 @@ class SplashViewModel(
             SyncConfigurationArgs(environmentId, appInfoEnvironmentId, testId)
         ) {
             onSuccess { output ->
+                syncConfigurationTries = 0
                 val configuration = output.configuration
                 // With the API service disabled, maintenance shows the server's message and the
                 // build numbers in the view state stay unchanged.
@@ -75,7 +76,8 @@ class SplashViewModel(
                 Logger.e(exception)
                 when (exception) {
                     is ApiException.ApiIOException -> {
-                        // Connectivity failures are not retried and leave the counter as it is.
+                        // Connectivity failures are not retried and start a fresh cycle of attempts.
+                        syncConfigurationTries = 0
                         viewState.value = viewState.value.copy(state = SplashViewState.State.NO_INTERNET)
                     }
                     is ApiException -> {
