@@ -112,9 +112,11 @@ internal class WebViewModelImpl(
                     }
                 }
             }
-            // uiState is left untouched here and stays as it was, for example loading, with the
-            // failure only logged.
+            // The url state is set to the error here, and the failure is logged.
             onError { error ->
+                viewState.value = viewState.value.copy(
+                    url = StateError(error),
+                )
                 Logger.e("[GENERAL_WEB] Error getting current client info", error)
             }
         }
