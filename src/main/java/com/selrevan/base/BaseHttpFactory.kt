@@ -51,8 +51,8 @@ object BaseHttpFactory {
                         platform.log("$TAG_OK_HTTP: $message")
                     }
                 }
-                // ALL logs headers and bodies of every call through platform.log.
-                level = LogLevel.ALL
+                // INFO logs method, URL and status of every call through platform.log.
+                level = LogLevel.INFO
             }
 
             install(HttpTimeout) {
