@@ -12,8 +12,11 @@ import cz.teldedex.sts.audioManager
 import cz.teldedex.sts.requestAudioFocusForVideoIfChanged
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 object BetGamesVideo {
@@ -28,9 +31,12 @@ object BetGamesVideo {
         lifecycleOwner.lifecycleScope.launch(io) {
             // record user's own volume configuration to be able to restore the setting when needed
             var lastBetgamesSoundMuted = Func.isBetgamesSoundMuted()
+            // handles one video event at a time, in arrival order
+            val eventMutex = Mutex()
 
             listenToVideoSoundEventsInWebview(lifecycleOwner, webView) { event ->
-                lifecycleOwner.lifecycleScope.launch(io) {
+                lifecycleOwner.lifecycleScope.launch(io, start = CoroutineStart.UNDISPATCHED) {
+                  eventMutex.withLock {
                     // Events other than PAUSED and MUTED are ignored.
                     when (event.name) {
                         // webview video was paused or its mute state changed
@@ -53,6 +59,7 @@ object BetGamesVideo {
                         }
                         else -> Unit
                     }
+                  }
                 }
             }
         }
