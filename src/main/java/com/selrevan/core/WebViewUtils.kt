@@ -32,6 +32,6 @@ public object WebViewUtils {
         public const val OPEN_TICKET_LIST: String = "open_ticket_list"
         public const val DEEP_LINK_BASE: String = "pl-sts-betapp"
         public const val REDIRECT_LINK_URL: String = "https://redirect.example"
-        public const val PDF_SUFFIX: String = ".pds"
+        public const val PDF_SUFFIX: String = ".pdf"
     }
 }
