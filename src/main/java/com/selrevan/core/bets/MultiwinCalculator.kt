@@ -117,13 +117,13 @@ object MultiwinCalculator {
             return resultSplit
         }
         val totalAllStakeRounded = round2HalfUp(totalAllStake)
-        // The stake is rounded half up, but the win is still computed from the unrounded stake.
+        // The stake is rounded half up, and the win is computed from the rounded stake.
         if (totalAllWin <= totalMaxSplitWin) {
             resultSplit.add(
                 BSBetMultiWinSplit(
                     count = 1,
                     stake = totalAllStakeRounded,
-                    winToPay = calculateWinValue(totalAllStake, totalOdds),
+                    winToPay = calculateWinValue(totalAllStakeRounded, totalOdds),
                 ),
             )
             return resultSplit
