@@ -33,19 +33,19 @@ class LoginAnalytics(private val analytics: Analytics) {
         analytics.logEvent(eventName, params)
 
     /**
-     * The map holds the SECTION enum itself, not section.value.
+     * The map holds section.value, the label string.
      */
     fun logSectionVisit(section: SECTION) = analytics.logEvent(
         EVENT_LOGIN_VISIT,
-        mapOf(PARAM_SECTION_NAME to section)
+        mapOf(PARAM_SECTION_NAME to section.value)
     )
     /**
-     * Success logs EVENT_LOGIN with the METHOD enum; failure logs EVENT_ERROR with that method's
+     * Success logs EVENT_LOGIN with the METHOD value; failure logs EVENT_ERROR with that method's
      * bad_* string.
      */
     fun loginAttempt(method: METHOD, success: Boolean) {
         val event = if (success) EVENT_LOGIN else EVENT_ERROR
-        val param = if (success) method else {
+        val param = if (success) method.value else {
             // This when is exhaustive, so a new METHOD entry won't compile until it has an error
             // string here.
             when (method) {
@@ -64,14 +64,14 @@ class LoginAnalytics(private val analytics: Analytics) {
     }
 
     /**
-     * Both entries are the METHOD enums exactly as passed.
+     * Both entries are the value strings of the METHOD enums passed.
      */
     fun switchLoginMethod(old: METHOD, method: METHOD) {
         logEvent(
             EVENT_METHOD,
             mapOf(
-                PARAM_OLD_LOGIN_METHOD to old,
-                PARAM_NEW_LOGIN_METHOD to method
+                PARAM_OLD_LOGIN_METHOD to old.value,
+                PARAM_NEW_LOGIN_METHOD to method.value
             )
         )
     }
@@ -106,7 +106,7 @@ class LoginAnalytics(private val analytics: Analytics) {
     }
 
     /**
-     * value holds the label string, but the maps above receive the enum.
+     * value holds the label string that the maps above receive.
      */
     enum class SECTION(val value: String) {
         LOGIN(SECTION_LOGIN),
