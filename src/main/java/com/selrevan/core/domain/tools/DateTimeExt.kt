@@ -146,8 +146,8 @@ fun Instant.isPast(
     toEpochMilliseconds() < to.toEpochMilliseconds()
 
 /**
- * True when this instant is earlier than the end of the day pDays days ago. Days run from UTC
- * midnight, because todayEndInMs counts in UTC. For example, pDays = 1 gives the cutoff todayEnd -
+ * True when this instant is earlier than the end of the day pDays days ago. Days run from midnight
+ * in the system zone, as todayEndInMs counts them. For example, pDays = 1 gives the cutoff todayEnd -
  * 86,400,000 ms.
  */
 fun Instant.isAfterDays(pDays: Int, clock: Clock = Clock.System): Boolean {
@@ -159,7 +159,7 @@ fun Instant.isAfterDays(pDays: Int, clock: Clock = Clock.System): Boolean {
 
 /**
  * True when this instant is later than the start of the day pDays days ahead. Day boundaries are
- * UTC midnights, as in isAfterDays.
+ * midnights in the system zone, as in isAfterDays.
  */
 fun Instant.isBeforeDays(pDays: Int, clock: Clock = Clock.System): Boolean {
     val todayStartInMs = DateTimeUtilsImpl(clock).todayStartInMs

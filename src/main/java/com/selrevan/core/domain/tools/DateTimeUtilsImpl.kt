@@ -1,6 +1,9 @@
 package com.selrevan.core.domain.tools
 
 import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atStartOfDayIn
+import kotlinx.datetime.toLocalDateTime
 
 /**
  * Every value reads the given clock, so a fixed clock gives repeatable results.
@@ -16,10 +19,10 @@ class DateTimeUtilsImpl(val clock: Clock) : DateTimeUtils {
 
     override val todayStartInMs: Long
         get() {
-            val now = clock.now().toEpochMilliseconds()
-            // Rounds down to a whole-day multiple since the epoch, which is midnight UTC rather
-            // than midnight in the system zone.
-            val todayMidnight = now - (now % DateTimeUtils.DAY)
+            val now = clock.now()
+            // Midnight at the start of the current date in the system zone.
+            val zone = TimeZone.currentSystemDefault()
+            val todayMidnight = now.toLocalDateTime(zone).date.atStartOfDayIn(zone).toEpochMilliseconds()
             return todayMidnight
         }
 
