@@ -1,7 +1,6 @@
 package com.selrevan.core.domain.tools.deeplink
 
 import android.os.Parcelable
-import io.ktor.http.ParametersBuilder
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
 import kotlinx.parcelize.Parcelize
@@ -24,7 +23,7 @@ data class DeepLinkData(
         protocol = URLProtocol.createOrDefault(scheme)
         host = this@DeepLinkData.host
         pathSegments = path
-        encodedParameters = ParametersBuilder().apply { params.forEach { (k, v) -> append(k, v) } }
+        params.forEach { (k, v) -> parameters.append(k, v) }
     }.buildString()
 
 }
