@@ -1,6 +1,8 @@
 package com.selrevan.core.ext
 
 import kotlin.time.Duration
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -9,6 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 /**
  * Conflates to the latest value and emits at most one item per [delayMillis] window.
@@ -44,11 +47,11 @@ fun <T> Flow<T>.chunked(chunkLength: Duration): Flow<List<T>> {
             snapshot
         }
 
-        launch {
+        val ticker = launch {
             var batch = drain()
             while (true) {
                 if (batch.isNotEmpty()) {
-                    send(batch)
+                    withContext(NonCancellable) { send(batch) }
                 }
                 delay(chunkLength)
                 batch = drain()
@@ -58,5 +61,8 @@ fun <T> Flow<T>.chunked(chunkLength: Duration): Flow<List<T>> {
         collect { value ->
             mutex.withLock { buffer.add(value) }
         }
+        ticker.cancelAndJoin()
+        val rest = drain()
+        if (rest.isNotEmpty()) send(rest)
     }
 }
