@@ -74,13 +74,13 @@ class FileDownloader(private val url: String) {
 
         private fun getMimeType(file: File): String? =
             MimeTypeMap.getSingleton()
-                .getMimeTypeFromExtension(getExtension(file)?.substring(1))
+                .getMimeTypeFromExtension(getExtension(file))
 
         // Drops any query string first, e.g. "/d/file.PDF?x=1" gives "pdf".
         private fun getExtension(file: File): String? {
-            val type = file.absolutePath.split("?").first()
+            val type = file.name.split("?").first()
             val typeWithDot =
-                if (type.lastIndexOf(".") != -1) type.split(".").getOrNull(1)
+                if (type.lastIndexOf(".") != -1) type.split(".").lastOrNull()
                     ?.split("%")?.firstOrNull()?.split("/")?.firstOrNull()
                 else null
             return typeWithDot?.lowercase(Locale.ROOT)
