@@ -4,6 +4,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.request.prepareRequest
 import io.ktor.client.statement.readBytes
 import io.ktor.http.HttpMethod
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.TimeSource
 
 class NetworkSpeedManagerImpl(
@@ -17,6 +18,7 @@ class NetworkSpeedManagerImpl(
         val result = runCatching {
             client.prepareRequest(PAGE_URL) { method = HttpMethod.Get }.execute()
         }
+        result.onFailure { if (it is CancellationException) throw it }
         result.onSuccess {
             responseBody = it.readBytes()
         }
