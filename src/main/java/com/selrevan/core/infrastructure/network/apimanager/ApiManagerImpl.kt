@@ -16,7 +16,6 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.http.contentLength
 import io.ktor.http.isSuccess
-import io.ktor.http.parsing.ParseException
 import io.ktor.util.toMap
 import io.ktor.utils.io.core.readBytes
 
@@ -27,6 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
@@ -120,7 +120,8 @@ internal class ApiManagerImpl(
         httpClient
             .prepareRequest { createRequest(request, apiConfig) }
             .execute { response ->
-                runThrowingApiException {
+                var collectorError: Throwable? = null
+                try { runThrowingApiException {
                     val channel = response.bodyAsChannel()
                     val streamedContentLength = response.contentLength()
                     // An already closed channel ends the flow without emitting anything.
@@ -135,12 +136,17 @@ internal class ApiManagerImpl(
                         // Content-Length: 8192 of 16384 gives 0.5. Without Content-Length it stays
                         // 0.
                         while (!packet.endOfInput) {
-                            emit(
-                                StreamingResponse(
-                                    chunk = packet.readBytes(),
-                                    progress = streamedContentLength?.let { channel.totalBytesRead.toFloat() / it } ?: 0f
+                            try {
+                                emit(
+                                    StreamingResponse(
+                                        chunk = packet.readBytes(),
+                                        progress = streamedContentLength?.let { channel.totalBytesRead.toFloat() / it } ?: 0f
+                                    )
                                 )
-                            )
+                            } catch (th: Throwable) {
+                                collectorError = th
+                                throw th
+                            }
                         }
                         // The flow stops once the channel is closed after a packet is drained.
                         // Otherwise the next chunk is read.
@@ -149,6 +155,8 @@ internal class ApiManagerImpl(
                         }
                         packet = channel.readRemaining(4096L)
                     }
+                } } catch (e: ApiException) {
+                    throw collectorError ?: e
                 }
             }
     }
@@ -228,7 +236,11 @@ internal class ApiManagerImpl(
     private suspend fun Throwable.toApiException(): ApiException = when (this) {
         is ApiException -> this
         is CancellationException -> throw this // a cancelled call's job ends cancelled, not with an error
-        is ClientRequestException -> response.toDefaultServerError()
+        is ClientRequestException -> try {
+            response.toDefaultServerError()
+        } catch (e: SerializationException) {
+            ApiException.Unknown(this)
+        }
         is IOException -> ApiException.ApiIOException(this)
         else -> {
             Logger.e(this)
@@ -335,17 +347,18 @@ internal class ApiManagerImpl(
     //endregion
 
     private suspend inline fun HttpResponse.toDefaultServerError(): ApiException.DefaultServerError {
-        // The Simple error shape is tried first. A ParseException or MissingFieldException falls
-        // back to Compound. If Compound also fails, that exception escapes this function.
+        // The Simple error shape is tried first. A MissingFieldException or any other
+        // SerializationException falls back to Compound. If Compound also fails, that exception
+        // escapes this function.
         val bodyText = body<String?>() ?: ""
         return ApiException.DefaultServerError(
             cause = null,
             errorData = try {
                 json.decodeFromString<DefaultServerErrorResponse.Simple>(bodyText)
-            } catch (e: ParseException) {
-                json.decodeFromString<DefaultServerErrorResponse.Compound>(bodyText)
             } catch (e: MissingFieldException) {
                 e.message?.let { Logger.e(it) }
+                json.decodeFromString<DefaultServerErrorResponse.Compound>(bodyText)
+            } catch (e: SerializationException) {
                 json.decodeFromString<DefaultServerErrorResponse.Compound>(bodyText)
             },
         )
