@@ -40,9 +40,12 @@ class BiometricAuthenticatorImpl(
         lifecycle.addObserver(
             object : DefaultLifecycleObserver {
                 override fun onDestroy(owner: LifecycleOwner) {
-                    // Drops the FragmentManager when the host is destroyed, so a destroyed host is
-                    // not kept. Later authenticate calls fail until bind runs again.
-                    this@BiometricAuthenticatorImpl.fragmentManager = null
+                    // Drops this host's FragmentManager when the host is destroyed, if it is still
+                    // the bound one, so a destroyed host is not kept. Later authenticate calls fail
+                    // until bind runs again.
+                    if (this@BiometricAuthenticatorImpl.fragmentManager === fragmentManager) {
+                        this@BiometricAuthenticatorImpl.fragmentManager = null
+                    }
                     owner.lifecycle.removeObserver(this)
                 }
             },
@@ -94,6 +97,7 @@ class BiometricAuthenticatorImpl(
             context.startActivity(intent)
         } else {
             val settingsIntent = Intent(Settings.ACTION_SETTINGS)
+                .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
             context.startActivity(settingsIntent)
         }
     }
