@@ -60,7 +60,7 @@ internal suspend fun MyBetsQueries.updateCashoutValue(number: String, pValue: St
 
 // Stored ticket JSON may carry "kind" where the serializer expects "type".
 private fun String.revertTypeMalformation(): String {
-    return this.replace("kind", "type")
+    return this.replace(Regex("(?<!\\\\)\"kind\"(\\s*):"), "\"type\"\$1:")
 }
 
 internal suspend fun MyBetsQueries.performCashout(number: String, value: String, clientId: String): Boolean {
