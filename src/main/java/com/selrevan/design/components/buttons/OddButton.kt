@@ -96,7 +96,7 @@ fun OddButton(
     // effect.
     var liveOddAnimation by remember { mutableStateOf(LiveAnim.None) }
 
-    // With tracking off no effect runs, so arrows appear only while trackOddChanges is true.
+    // With tracking off any arrow is cleared, so arrows appear only while trackOddChanges is true.
     if (trackOddChanges) {
         // Keyed on lastChange alone, so a new value with the same lastChange shows no arrow. Each
         // new lastChange cancels the pending delay and restarts the two-second window. Equal
@@ -112,6 +112,10 @@ fun OddButton(
             // The arrow stays visible for LIVE_ANIM_DELAY (2000 ms), then fades out over
             // LIVE_ANIM_TWEEN.
             delay(LIVE_ANIM_DELAY)
+            liveOddAnimation = LiveAnim.None
+        }
+    } else {
+        LaunchedEffect(Unit) {
             liveOddAnimation = LiveAnim.None
         }
     }
