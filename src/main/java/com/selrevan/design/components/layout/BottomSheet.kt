@@ -207,13 +207,13 @@ fun ModalBottomSheetPreview(
                 onClick = {
                     coroutineScope.launch {
                         // Toggles in one tap. show() and hide() suspend, so they run in the
-                        // launched coroutine. When no animation is running, takeUnless passes the
-                        // state through and show() is called. While the sheet is animating,
+                        // launched coroutine. When the sheet is not visible, takeUnless passes the
+                        // state through and show() is called. While the sheet is visible,
                         // takeUnless yields null, so the elvis branch calls hide() instead. show()
                         // returns Unit, so hide() is never reached after it.
                         sheetState
                             .takeUnless {
-                                it.currentValue != it.targetValue
+                                it.isVisible
                             }
                             ?.show()
                             ?: sheetState.hide()
