@@ -52,24 +52,26 @@ private fun CenterRightRowLayout(
                 constraints: Constraints
             ): MeasureResult {
                 // Index 1 is right() and first() is center(), matching the content order below, so
-                // each slot must emit exactly one layout child. Right is measured first because
-                // the center's width limit depends on it.
-                val rightPlaceable = measurables[1].measure(constraints)
+                // each slot must emit at most one layout child; right may emit none. Right is
+                // measured first because the center's width limit depends on it.
+                val rightPlaceable = measurables.getOrNull(1)?.measure(constraints.copy(minWidth = 0))
+                val rightWidth = rightPlaceable?.width ?: 0
                 // When constrained, the center keeps clear of the right slot's width on both sides
                 val centerPlaceable = measurables.first().measure(constraints.copy(
+                    minWidth = 0,
                     maxWidth = if (constraintMaxWidth)
-                        constraints.maxWidth - 2 * rightPlaceable.width
+                        (constraints.maxWidth - 2 * rightWidth).coerceAtLeast(0)
                     else
                         constraints.maxWidth
                 ))
-                val height = maxOf(centerPlaceable.height, rightPlaceable.height)
+                val height = maxOf(centerPlaceable.height, rightPlaceable?.height ?: 0)
                 // The row always takes the full maxWidth. Both children are top-aligned, and the
                 // height is the taller of the two.
                 return layout(constraints.maxWidth, height) {
                     // For example, with maxWidth 360 and right 40, the center gets at most 280, is
                     // placed at x=40, and right sits at x=320.
                     centerPlaceable.placeRelative((constraints.maxWidth - centerPlaceable.width) / 2, 0)
-                    rightPlaceable.placeRelative(constraints.maxWidth - rightPlaceable.width, 0)
+                    rightPlaceable?.placeRelative(constraints.maxWidth - rightPlaceable.width, 0)
                 }
             }
         }
