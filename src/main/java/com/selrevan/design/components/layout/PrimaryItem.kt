@@ -246,6 +246,7 @@ fun BasePrimaryItem(
                 model = ImageRequest.Builder(LocalContext.current)
                     .data(iconUrl)
                     .fallback(fallbackIconResId)
+                    .error(fallbackIconResId)
                     .crossfade(true)
                     .build(),
                 contentDescription = null,
