@@ -1,6 +1,7 @@
 package com.selrevan.design.components.layout
 
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer
 import android.graphics.Bitmap
 import androidx.compose.animation.core.animateFloatAsState
@@ -116,7 +117,7 @@ fun BasePrimaryMenuItem(
                 }
             )
             .background(backgroundColor)
-            .clickable(onClick = { onItemClick() })
+            .clickable(enabled = enabled, onClick = { onItemClick() })
             .padding(8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -164,7 +165,7 @@ fun BasePrimaryMenuItem(
             )
 
             description?.let {
-                Spacer(modifier = Modifier.width(4.dp))
+                Spacer(modifier = Modifier.height(4.dp))
 
                 Text(
                     modifier = Modifier
