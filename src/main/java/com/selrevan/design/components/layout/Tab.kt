@@ -85,8 +85,8 @@ private fun TabText(
     // The first matching branch wins, so selected overrides every other state.
     val color = when {
         selected -> orange300
-        enabled -> neutral400
         pressed -> neutral100
+        enabled -> neutral400
         else -> light300
     }
     Text(
@@ -135,7 +135,7 @@ fun TabBadge(
     val textColor = when {
         selected -> neutral900
         enabled -> pureWhite
-        else -> light300
+        else -> neutral900
     }
 
     BadgeCircle(backgroundColor, textColor, title, type, modifier)
