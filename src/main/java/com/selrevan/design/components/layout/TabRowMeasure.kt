@@ -17,8 +17,8 @@ private class TabRowMeasure(
         val tabMeasurables = scope.subcompose(CustomTabSlots.TabsPreCalc, tabs)
         val tabCount = tabMeasurables.size
         // Integer division, so 1000 px over 3 tabs gives 333 each with 1 px unused; no tabs
-        // throws.
-        val tabWidth = layoutWidth / tabCount
+        // gives width 0.
+        val tabWidth = if (tabCount == 0) 0 else layoutWidth / tabCount
 
         val tabs = scope.subcompose(CustomTabSlots.Tabs, this.tabs)
         val tabRowHeight =
