@@ -73,7 +73,7 @@ fun ToggleGroup(
             }
         },
         indicator = { tabPositions ->
-            Indicator(tabPositions[selectedTabIndex])
+            Indicator(tabPositions[selectedTabIndex], light)
         },
         modifier = modifier
             .fillMaxWidth()
