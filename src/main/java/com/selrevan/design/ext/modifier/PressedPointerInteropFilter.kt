@@ -21,14 +21,18 @@ fun Modifier.pressedMotionEventSpy(
             MotionEvent.ACTION_DOWN -> onPressed(true)
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL,
-            -> coroutineScope.launch {
-                // A release within pressedDelay of the down waits the full pressedDelay, not the
-                // remainder, so quick taps visibly show pressed; a 30 ms tap reports false 100 ms
-                // after release.
-                if (it.downTime + pressedDelay > it.eventTime) {
-                    delay(pressedDelay)
+            -> {
+                val downTime = it.downTime
+                val eventTime = it.eventTime
+                coroutineScope.launch {
+                    // A release within pressedDelay of the down waits the full pressedDelay, not the
+                    // remainder, so quick taps visibly show pressed; a 30 ms tap reports false 100 ms
+                    // after release.
+                    if (downTime + pressedDelay > eventTime) {
+                        delay(pressedDelay)
+                    }
+                    onPressed(false)
                 }
-                onPressed(false)
             }
         }
     }
