@@ -16,7 +16,7 @@ fun Modifier.shadow(
     offsetY: Dp = 0.dp,
     blurRadius: Dp = 0.dp
 ) = then(
-    this.drawBehind {
+    Modifier.drawBehind {
         drawIntoCanvas {
             val paint = Paint().apply {
                 asFrameworkPaint().apply {
