@@ -68,6 +68,10 @@ class BSRGLimits {
             return other is LimitItem && this.type == other.type
         }
 
+        override fun hashCode(): Int {
+            return type.hashCode()
+        }
+
         val valueFormatted: String
             get() {
                 return if (withSpaces)
