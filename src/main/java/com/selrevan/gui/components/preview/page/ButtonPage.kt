@@ -153,6 +153,7 @@ fun ButtonPage() {
             // backgroundColor therefore does not change the colour directly behind the secondary
             // neutral buttons.
             Surface(color = blue500) {
+              Column {
                 SecondaryNeutralButton(
                     text = null,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
@@ -183,6 +184,7 @@ fun ButtonPage() {
                     enabled = secondaryNeutralEnabled.value,
                     mode = buttonColorMode.value
                 )
+              }
             }
 
             ComponentsPreview.ComponentsPreviewTitle(Modifier.padding(start = 16.dp, top = 16.dp), "Tertiary button")
