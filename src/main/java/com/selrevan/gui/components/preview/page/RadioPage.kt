@@ -7,7 +7,7 @@ import com.selrevan.gui.components.preview.ComponentsPreview
 @Composable
 fun RadioPage() {
     // Takes no modifier, so the ContentPage always uses its default layout.
-    ContentPage(ComponentsPreview.TabType.CheckBox.title) {
+    ContentPage(ComponentsPreview.TabType.Radio.title) {
         RadioPreview()
     }
 }
