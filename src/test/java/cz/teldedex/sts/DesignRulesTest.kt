@@ -76,8 +76,8 @@ class DesignRulesTest {
         assertEquals(Triple(IntOffset(92, 1000 - 8 - 400 - 20), Alignment.Start, true), popup(IntRect(100, 1000, 200, 1050)))
         // near the right edge: ending at the anchor's end
         assertEquals(Triple(IntOffset(950 + 8 - 300, 572), Alignment.End, true), popup(IntRect(850, 1000, 950, 1050)))
-        // too wide for either side: centred on the anchor; wider than the window: at the anchor's end
-        assertEquals(Alignment.CenterHorizontally to 8, popup(IntRect(450, 1000, 550, 1050), 900).let { it.second to it.first.x })
+        // too wide for either side: centred on the anchor's middle; wider than the window: at the anchor's end
+        assertEquals(Alignment.CenterHorizontally to 500 - 450 + 8, popup(IntRect(450, 1000, 550, 1050), 900).let { it.second to it.first.x })
         assertEquals(Alignment.End to 550 + 8 - 1200, popup(IntRect(450, 1000, 550, 1050), 1200).let { it.second to it.first.x })
     }
 }

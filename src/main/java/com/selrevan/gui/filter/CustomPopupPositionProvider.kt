@@ -37,7 +37,8 @@ data class CustomPopupPositionProvider(
 
       val rightAlignedPosition = anchorBounds.right + xOffset - popupContentSize.width
       val leftAlignedPosition = anchorBounds.left - xOffset
-      val centrallyAlignedPosition = anchorBounds.left - popupContentSize.width / 2 + xOffset
+      val centrallyAlignedPosition =
+        anchorBounds.left + (anchorBounds.right - anchorBounds.left) / 2 - popupContentSize.width / 2 + xOffset
 
       // This depends only on the anchor top, not on which y candidate is chosen below.
       val isPositionAbove = (anchorBounds.top - popupContentSize.height > 0) || anchorBounds.top > windowSize.height
