@@ -311,7 +311,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
     }
 
     override suspend fun testGetTicketUpdateResponse(isActive: Boolean): Response<BSTicketData> {
-        return getTicketUpdateResponse(database.createDatabase(), false)
+        return getTicketUpdateResponse(database.createDatabase(), isActive)
     }
 
     override suspend fun registerNotifyToken(token: String): Response<NotifyRegisterTokenResponse> {
@@ -341,7 +341,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
                 response.isProgress() -> send(Response.progress(response.uuid))
                 response.isSuccess() -> {
                     socketUUID.element = response.value?.uuid
-                    val socketURL = response.headers?.get(URL_LOCATION).toString()
+                    val socketURL = response.headers?.get(URL_LOCATION)?.toString().orEmpty()
 
                     if (socketURL.isNotEmpty()) {
                         val socketListener = TicketCashoutSocketListener(
