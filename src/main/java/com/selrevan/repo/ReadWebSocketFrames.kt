@@ -4,6 +4,7 @@ import com.selrevan.socket.GenericSocketEventListener
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.websocket.Frame
 import io.ktor.websocket.readText
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun DefaultClientWebSocketSession.readFrames(
     listener: GenericSocketEventListener
@@ -14,6 +15,7 @@ internal suspend fun DefaultClientWebSocketSession.readFrames(
             if (frame is Frame.Text) listener.onReceived(frame.readText())
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // Any failure ends reading. A null message is reported as an empty string.
         listener.onError(e.message ?: "")
     }
