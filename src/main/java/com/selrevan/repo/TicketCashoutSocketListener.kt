@@ -31,8 +31,12 @@ internal class TicketCashoutSocketListener(
             success.element = true
 
             repo.launch {
-                val webSocketResponse: BSCashoutWebSocketMessage =
+                val webSocketResponse: BSCashoutWebSocketMessage = try {
                     Json.decodeFromString(BSCashoutWebSocketMessage.serializer(), jsonString)
+                } catch (e: Exception) {
+                    producer.sendSocketFailure(e.message ?: e.toString(), response, uuid)
+                    return@launch
+                }
 
                 // Elvis binds tighter than ==, so a missing data or result becomes "error" and
                 // takes the failure branch.
