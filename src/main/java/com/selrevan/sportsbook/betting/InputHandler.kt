@@ -58,7 +58,7 @@ class InputHandler {
         // A second separator is ignored and no change is reported.
         if (COMMA_2 in value)
             return
-        if (value == COMMA_2.toString()) value = "0${COMMA_2}"
+        if (value.isEmpty()) value = "0${COMMA_2}"
         else value += COMMA_2
         valueChanged()
     }
