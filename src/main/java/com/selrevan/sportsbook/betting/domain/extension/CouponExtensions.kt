@@ -121,12 +121,12 @@ private fun CouponItem.getBetslipItemState(invalidText: StringDesc?): BetslipIte
     else -> BetslipItemState.Active
 }
 private fun CouponItem.getInactiveText(): StringResource {
-    // A finished event wins; with no event, or an active one, suspended needs both item and market
-    // active, else unavailable.
+    // A finished event wins; with no event, or an active one, suspended needs an active market,
+    // else unavailable.
     return event?.run {
         if (isActive.not()) SharedRes.strings.betslip_item_state_finished else null
     } ?: run {
-        if (isActive && market.isActive) SharedRes.strings.betslip_item_state_suspended
+        if (market.isActive) SharedRes.strings.betslip_item_state_suspended
         else SharedRes.strings.betslip_item_state_unavailable
     }
 }
