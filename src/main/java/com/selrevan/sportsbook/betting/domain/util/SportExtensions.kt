@@ -1,6 +1,6 @@
 package com.selrevan.sportsbook.betting.domain.util
 
-private const val ICON_ENDPOINT = "https://www.betting-app.example/userdata/mobileapp/icon/"
+private const val ICON_ENDPOINT = "https://www.betting-app.example/userdata/mobileapp/icon"
 
 /**
  * The receiver is the icon name. The svg variant reads from the Android folder and png from the
