@@ -24,9 +24,9 @@ class ObserveTicketStatusByPollingOperationImpl(private val getTicketStatusOpera
                 // A status with terminateSocket set is still emitted, and then polling stops.
                 keepAsking = !status.terminateSocket
             } catch (e: Throwable) {
-                // Any error ends polling quietly: the flow completes without rethrowing, so
-                // collectors see no failure.
+                // Any error ends polling and is rethrown, so collectors see the failure.
                 keepAsking = false
+                throw e
             }
 
             // No delay follows the last status, so the flow completes as soon as polling stops.
