@@ -30,12 +30,12 @@ data class TicketResponse(
     fun resolveTotalOdd(): Double? = totalOdd ?: parameters?.totalOddsValue
 
     /**
-     * Order matters: top-level totalWin, then top-level totalWinToPay, then parameters.totalWin,
-     * then parameters.totalWinToPay, so a win value is preferred over the to-pay value at each
+     * Order matters: top-level totalWinToPay, then top-level totalWin, then parameters.totalWinToPay,
+     * then parameters.totalWin, so a to-pay value is preferred over the win value at each
      * level.
      */
     fun resolveTotalWinToPay(): Double? =
-        totalWin ?: totalWinToPay ?: parameters?.totalWin ?: parameters?.totalWinToPay
+        totalWinToPay ?: totalWin ?: parameters?.totalWinToPay ?: parameters?.totalWin
 
     fun resolveTotalWin(): Double? = totalWin ?: parameters?.totalWin
 
