@@ -146,7 +146,7 @@ data class MaxicombiCoupon(
     ) {
         val updatedSortings = sortings.map { sorting ->
             when (sorting.tag) {
-                from -> sorting.copy(items = sorting.items.let { it - this@move })
+                from -> if (from == to) sorting else sorting.copy(items = sorting.items.let { it - this@move })
                 to -> sorting.copy(items = sorting.items.let { it + this@move })
                 else -> sorting
             }
