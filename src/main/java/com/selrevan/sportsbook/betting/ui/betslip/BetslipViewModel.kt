@@ -77,6 +77,7 @@ import com.selrevan.sportsbook.betting.ui.betslip.utils.toBetslipViewState
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -982,8 +983,8 @@ class BetslipViewModel(
     }
 
     private fun background(action: suspend () -> Unit) {
-        // State writes from these blocks run on workerDispatcher, not the main thread.
-        viewModelScope.launch(workerDispatcher) {
+        // State writes from these blocks run on the main thread, like those from UI callbacks.
+        viewModelScope.launch(Dispatchers.Main) {
             action()
         }
     }
