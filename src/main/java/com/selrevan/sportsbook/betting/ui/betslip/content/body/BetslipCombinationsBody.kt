@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
@@ -91,12 +92,13 @@ fun BetslipMaxicombiBody(
     val listState = rememberLazyListState()
 
     // Scrolls down to the notifications whenever new ones appear
-    val notificationCount = remember { mutableIntStateOf(Int.MIN_VALUE) }
+    val notificationCount = remember { mutableIntStateOf(notifications.size) }
     // The count is stored only after the check, so a shrinking list never scrolls. Because the
-    // start value is Int.MIN_VALUE, the first run always scrolls, even with zero notifications.
+    // start value is the first count, the first run does not scroll.
     LaunchedEffect(key1 = notifications.size) {
         // The index is taken from the last measured layout, two items before the end. With 10
         // items it scrolls to item 8.
+        withFrameNanos { }
         val index = listState.layoutInfo.totalItemsCount - 2
         if (notifications.size > notificationCount.intValue) {
             listState.animateScrollToItem(index)
