@@ -2,6 +2,7 @@ package com.selrevan.sportsbook.betting.ui.betslip.content.item
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -79,7 +80,7 @@ fun BetslipItemCard(
             },
         ),
         directions = if (!betting) setOf(DismissDirection.EndToStart) else emptySet(),
-        background = {},
+        background = { DismissBackground(modifier = Modifier.fillMaxHeight()) },
         dismissContent = {
             val cardBackground = when (state) {
                 is BetslipItemState.InactiveAndInvalid -> betslipItemInactiveAndInvalidBackground
