@@ -24,6 +24,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -77,7 +78,9 @@ internal fun BetslipRecommendationItem(
     val dataVisibleState = remember { MutableTransitionState(true) }
     // The item has fully collapsed, so the selection can now be added
     if (!delAnimProgress.currentState && !delAnimProgress.targetState && data != null) {
-        onAdd(data.selectionId)
+        LaunchedEffect(data.selectionId) {
+            onAdd(data.selectionId)
+        }
     }
 
     // Once the data has faded out, start collapsing the whole item
