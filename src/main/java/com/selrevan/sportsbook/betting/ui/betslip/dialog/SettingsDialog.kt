@@ -214,7 +214,7 @@ private fun SettingsTextField(
     val focusManager = LocalFocusManager.current
 
     // Remembered once, so later changes to initialValue do not reach an open field; the text
-    // starts as the Double's toString, e.g. 10.0 shows "10.0".
+    // starts as the stake's whole-number string, e.g. 10.0 shows "10".
     var textFieldValue by remember { mutableStateOf(TextFieldValue(initialValue)) }
     var isFocused by remember { mutableStateOf(false) }
 
@@ -361,7 +361,7 @@ private fun PresetBetGroup(
         // Equal weights split the row width evenly between the three stake fields.
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             SettingsTextField(
-                initialValue = (presetBetValue1).toString(),
+                initialValue = (presetBetValue1).toInt().toString(),
                 onValueChange = { onPresetBetValue1Change(it.toDouble()) },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -369,7 +369,7 @@ private fun PresetBetGroup(
                 trailingText = sharedString(SharedRes.strings.betslip_currency_zloty)
             )
             SettingsTextField(
-                initialValue = (presetBetValue2).toString(),
+                initialValue = (presetBetValue2).toInt().toString(),
                 onValueChange = { onPresetBetValue2Change(it.toDouble()) },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -377,7 +377,7 @@ private fun PresetBetGroup(
                 trailingText = sharedString(SharedRes.strings.betslip_currency_zloty)
             )
             SettingsTextField(
-                initialValue = (presetBetValue3).toString(),
+                initialValue = (presetBetValue3).toInt().toString(),
                 onValueChange = { onPresetBetValue3Change(it.toDouble()) },
                 modifier = Modifier
                     .fillMaxWidth()
