@@ -119,6 +119,7 @@ class BettingHandler(
                 }
             }
             onError {
+                analytics.betPlacementFinalize(coupon, TicketProcessing.Rejected())
                 _state.value = BettingState.Error(null)
             }
         }
@@ -211,7 +212,7 @@ class BettingHandler(
                                     // suggested value after this call, and the win shown is
                                     // computed from that stake.
                                     stake = suggestedStake
-                                }.calcTotalWin().toString(),
+                                }.calcTotalWin().formatMoneyDefault(),
                                 isECoupon = false
                             )
                         )
