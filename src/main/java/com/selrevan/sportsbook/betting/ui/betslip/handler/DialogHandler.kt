@@ -79,11 +79,13 @@ class DialogHandler(
             stakeChangeDialogTimer.startTimer(
                 scope = scope,
                 onTick = { value ->
-                    state.value = state.value.copy(
-                        dialog = (state.value.dialog as? BetslipDialogType.StakeChangeDialog)?.copy(
-                            currentDuration = value
+                    (state.value.dialog as? BetslipDialogType.StakeChangeDialog)?.let { current ->
+                        state.value = state.value.copy(
+                            dialog = current.copy(
+                                currentDuration = value
+                            )
                         )
-                    )
+                    }
                 },
                 onDone = { it.onDismiss() }
             )
