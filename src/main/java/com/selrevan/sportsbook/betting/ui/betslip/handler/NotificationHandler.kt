@@ -283,7 +283,7 @@ class NotificationHandler(
 
     // Shows the presets now and hides them once the delay has passed.
     private fun List<NotificationPreset>.delayed(key: Key, delay: Long = STANDARD_DELAY): List<NotificationPreset> {
-        if (isNotEmpty() && this != excludedNotifications[key]) {
+        if (isNotEmpty() && this != excludedNotifications[key] && runningJobs[key]?.isActive != true) {
             runningJobs[key] = scope.launch {
                 delay(delay)
                 excludedNotifications[key] = this@delayed
