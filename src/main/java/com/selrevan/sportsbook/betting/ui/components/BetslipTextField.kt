@@ -43,7 +43,7 @@ fun BetslipTextField(
     BasicTextField(
         value = textFieldValue.value,
         onValueChange = {
-            updateValue(
+            textFieldValue.value = updateValue(
                 textFieldValue = it,
                 onValueChange = onValueChange,
                 keepWholeSelection = keepWholeSelection,
@@ -80,7 +80,7 @@ private fun updateValue(
     textFieldValue: TextFieldValue,
     onValueChange: (String) -> Unit,
     keepWholeSelection: MutableState<Boolean>,
-) {
+): TextFieldValue {
     val text = textFieldValue.text
     val selection = if (keepWholeSelection.value) {
         keepWholeSelection.value = false
@@ -88,6 +88,6 @@ private fun updateValue(
     } else {
         textFieldValue.selection
     }
-    textFieldValue.copy(text = text, selection = selection)
     onValueChange(textFieldValue.text)
+    return textFieldValue.copy(text = text, selection = selection)
 }
