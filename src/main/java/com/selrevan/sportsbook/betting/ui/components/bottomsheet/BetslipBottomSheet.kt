@@ -79,9 +79,8 @@ internal fun BetslipBottomSheet(
             // How far the primary header overlaps the secondary one, depending on the sheet progress
             val headersOffsetY = if (secondaryHeaderPlaceable.height != 0) {
                 val fraction = state.fraction.toHalfProgress(DragAnchor.Collapsed)
-                // roundToInt snaps the factor to a whole number, so the overlap is applied in
-                // whole steps of overlapPx, never partially.
-                fraction.reverted().roundToInt() * overlapPx
+                // The overlap scales with the progress and is rounded to whole pixels only at the end.
+                (fraction.reverted() * overlapPx).roundToInt()
             } else 0
             val contentHeight = contentPlaceable.height
             val constraintsWidth = constraints.maxWidth
