@@ -23,9 +23,9 @@ internal fun Float.toHalfProgress(current: DragAnchor) = when (current) {
  * Converts fullheight progress to its 3/4.
  */
 internal fun Float.toThreeQuartersProgress(current: DragAnchor) = when (current) {
-    // From Collapsed 0.6 gives 0.8; from Expanded or Gone 0.6 gives 0.3.
+    // From Collapsed 0.6 gives 0.8; from Expanded or Gone 0.6 gives about 0.47.
     DragAnchor.Collapsed -> (this * THREE_MULTIPLIER).coerceAtMost(1f)
-    DragAnchor.Expanded, DragAnchor.Gone -> (this * THREE_MULTIPLIER - 0.5f).coerceAtLeast(0f)
+    DragAnchor.Expanded, DragAnchor.Gone -> (this * THREE_MULTIPLIER - 1 / 3f).coerceAtLeast(0f)
 }
 
 internal fun Float.reverted() = 1 - this
