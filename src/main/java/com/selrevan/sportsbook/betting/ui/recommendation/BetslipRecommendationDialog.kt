@@ -142,8 +142,8 @@ class BetslipRecommendationDialog : SecuredBottomSheetDialogFragment() {
                         waitingCount = waitingCount.inc()
                     } else {
                         component.viewModel.refreshLastNRecommendations(
-                            getBetslipSelectionIds() + excludedEvents,
-                            getBetslipEventIds()
+                            getBetslipSelectionIds(),
+                            getBetslipEventIds() + excludedEvents
                         )
                     }
                 }
@@ -186,8 +186,8 @@ class BetslipRecommendationDialog : SecuredBottomSheetDialogFragment() {
                             // One request covers all waiting additions, e.g. three waiting adds
                             // ask for the last 3 recommendations at once.
                             component.viewModel.refreshLastNRecommendations(
-                                getBetslipSelectionIds() + excludedEvents,
-                                getBetslipEventIds(),
+                                getBetslipSelectionIds(),
+                                getBetslipEventIds() + excludedEvents,
                                 waitingCount
                             )
 
