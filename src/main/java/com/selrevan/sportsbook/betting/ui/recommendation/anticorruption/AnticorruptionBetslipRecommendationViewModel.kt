@@ -148,7 +148,7 @@ class AnticorruptionBetslipRecommendationViewModel(
     val prevRecommendations = store.persisted().eventSelectionIds
     // Reuses the persisted pairs when there are any, and fetches only when nothing was stored.
     if (prevRecommendations.isEmpty())
-      refreshLastNRecommendations(betslipSelectionIds, betslipEventIds)
+      refreshAllRecommendations(betslipSelectionIds, betslipEventIds)
     else
       sendEvent(AnticorruptionBetslipRecommendationEvent.LoadSelections(prevRecommendations))
   }
