@@ -18,7 +18,7 @@ import cz.teldedex.sts.util.Utils
 @Composable
 fun ChatRoom(chatRoom: String, modifier: Modifier = Modifier) {
     val context = LocalContext.current
-    val chatView = ChatView(context)
+    val chatView = remember(context) { ChatView(context) }
     chatView.idGame = ""
     chatView.roomName = chatRoom
     chatView.setBackgroundColor(neutral900.toArgb())
@@ -36,9 +36,9 @@ fun ChatRoom(chatRoom: String, modifier: Modifier = Modifier) {
                         "window.scrollTo({ top: document.body.scrollHeight});"
                     ) { }
                     scrolled = true
-                } else {
-                    // Any other layout pass clears the flag, so the next pass that finds the
-                    // keyboard visible scrolls again.
+                } else if (!with(Utils) { localView.keyboardIsVisible }) {
+                    // A layout pass with the keyboard hidden clears the flag, so the next pass that
+                    // finds the keyboard visible scrolls again.
                     scrolled = false
                 }
             },
