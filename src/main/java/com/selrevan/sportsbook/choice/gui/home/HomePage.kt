@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
@@ -154,7 +155,7 @@ internal fun HomeContent(
 internal fun LazyListScope.HomeSections(viewState: HomeViewState, actions: HomeScreen.Actions) {
     when (val sections = viewState.sections) {
         is StateContent -> {
-            for (section in sections.item) {
+            for ((sectionIndex, section) in sections.item.withIndex()) {
                 when (section) {
                     is HomeViewState.FeedSection -> {
                         item {
@@ -164,10 +165,13 @@ internal fun LazyListScope.HomeSections(viewState: HomeViewState, actions: HomeS
                             )
                         }
 
-                        // Keys come from hashCode, and lazy lists require unique keys, so two
-                        // equal feed items would share one key. For a non-banner the banner index
+                        // Keys combine the section position, the item position and hashCode,
+                        // since lazy lists require unique keys. For a non-banner the banner index
                         // is -1; for [Banner, Match, Banner] the banners get 0 and 1.
-                        items(items = section.feed, key = { it.hashCode() }) { feed ->
+                        itemsIndexed(
+                            items = section.feed,
+                            key = { position, feed -> "$sectionIndex-$position-${feed.hashCode()}" },
+                        ) { _, feed ->
                             FeedSection(
                                 actions = actions,
                                 selectedOdds = viewState.selectedOddIds,
