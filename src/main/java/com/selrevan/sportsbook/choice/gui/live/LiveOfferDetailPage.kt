@@ -27,6 +27,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -147,12 +148,13 @@ internal fun LiveEventDetailPageContent(
     // Tabs that scroll on their own report the collapsed state directly
     val isCollapsed = if (selectedTab?.usesInternalScroll() == true) collapsedByTab else collapsed
     val scope = rememberCoroutineScope()
+    val currentScrollableState by rememberUpdatedState(scrollableState)
 
     // Each event scrolls the odds list to the top. The animation runs in its own coroutine, so
     // collecting is not held up while it plays. Tabs without a list state ignore events.
     LaunchedEffect(events) {
         events.collect {
-            scope.launch { scrollableState?.animateScrollToItem(0) }
+            scope.launch { currentScrollableState?.animateScrollToItem(0) }
         }
     }
     // Loading shows a spinner. Any other header state without content renders nothing at all.
@@ -425,7 +427,7 @@ private fun OddDisplay(
         var largestKnownStickySize by remember { mutableIntStateOf(0) }
         // The filter row is shown only while bundles has non-empty content; empty or failed
         // bundles just hide the filter and leave the markets in place.
-        val bundlesAvailable by remember {
+        val bundlesAvailable by remember(bundles) {
             derivedStateOf { !bundles.contentOrNull().isNullOrEmpty() }
         }
         when {
