@@ -291,7 +291,7 @@ private fun ContestantsLogos(
     var awayLogoState by remember { mutableStateOf<AsyncImagePainter.State>(AsyncImagePainter.State.Empty) }
     // Logos are shown only when both URLs are non-empty and neither load has failed. One failure
     // removes both, so the two names stay aligned with each other.
-    val canShowLogos = remember(homeLogoState, awayLogoState) {
+    val canShowLogos = remember(homeTeamLogoUrl, awayTeamLogoUrl, homeLogoState, awayLogoState) {
         !homeTeamLogoUrl.isNullOrEmpty()
             && !awayTeamLogoUrl.isNullOrEmpty()
             && homeLogoState !is AsyncImagePainter.State.Error
@@ -408,8 +408,8 @@ private fun ContestantRow(
         )
         // Elvis binds tighter than the comparison, so this is (redCards ?: 0) > 0. Null events
         // count as zero cards.
-        val isRedCard by remember { derivedStateOf { (events?.redCards ?: 0 > 0) } }
-        val isTwoYellowsCard by remember { derivedStateOf { (events?.redAfterTwoYellows ?: 0 > 0) } }
+        val isRedCard by remember(events) { derivedStateOf { (events?.redCards ?: 0 > 0) } }
+        val isTwoYellowsCard by remember(events) { derivedStateOf { (events?.redAfterTwoYellows ?: 0 > 0) } }
         // No card icons are drawn when there is no event data for the team.
         if (events != null) {
             if (isRedCard) {
