@@ -46,6 +46,7 @@ import cz.teldedex.sts.R
 import cz.teldedex.sts.tool.CookieConsentTool
 import cz.msebera.android.httpclient.util.EncodingUtils
 import timber.log.Timber
+import java.net.URLEncoder
 
 @Composable
 fun OfferChat(
@@ -179,7 +180,7 @@ private fun getData(roomName: String): ByteArray {
 
     // ROOM
     data += if (roomName.isNotBlank()) {
-        "&room=$roomName"
+        "&room=" + formValue(roomName)
     } else {
         ""
     }
@@ -189,15 +190,17 @@ private fun getData(roomName: String): ByteArray {
         // The user fields are sent only for a logged-in client. The temporary_account flag is sent
         // as "1" or "0".
         data +=
-            "&hash=" + App.data.clientInfo.clientHashSTS + "&clientId=" + App.data.clientInfo.idClient +
-            "&name=" + App.data.clientInfo.givenName +
-            "&surname=" + App.data.clientInfo.surname +
-            "&username=" + App.data.clientInfo.nickname +
+            "&hash=" + formValue(App.data.clientInfo.clientHashSTS) + "&clientId=" + App.data.clientInfo.idClient +
+            "&name=" + formValue(App.data.clientInfo.givenName) +
+            "&surname=" + formValue(App.data.clientInfo.surname) +
+            "&username=" + formValue(App.data.clientInfo.nickname) +
             "&temporary_account=" + (if (App.data.clientInfo.isAccountTemporary) "1" else "0")
     }
 
-    return EncodingUtils.getBytes(data, "base64")
+    return EncodingUtils.getBytes(data, "UTF-8")
 }
+
+private fun formValue(value: Any?): String = URLEncoder.encode(value.toString(), "UTF-8")
 
 private fun getUrl(idGame: String): String {
     var url = App.data.appInfo.links.chat.getLink(newBuild = App.data.appInfo.allowedNewChat)
