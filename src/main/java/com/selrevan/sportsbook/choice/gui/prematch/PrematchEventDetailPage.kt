@@ -122,9 +122,9 @@ internal fun PrematchEventDetailPageContent(
                         if (tab is WebViewComponent) {
                             tab.actions.onScrollToTop()
                         } else {
-                            // Any tab that is not a web view is expected to have a list state
-                            // here, because the non-null assertion throws otherwise.
-                            coroutineScope.launch { scrollState.value!!.animateScrollToItem(0) }
+                            // Tabs without a list state have nothing to scroll, so the click does
+                            // nothing for them.
+                            coroutineScope.launch { scrollState.value?.animateScrollToItem(0) }
                         }
                     }
                 )
@@ -269,9 +269,8 @@ private fun TabsContent(
     modifier: Modifier = Modifier,
 ) {
     val context = LocalContext.current
-    // Not keyed, so the list is built on first composition and reused while this call stays
-    // composed. Later changes to tabs or enabledTabs are not picked up.
-    val items = remember {
+    // Keyed on tabs and enabledTabs, so the list is rebuilt whenever either of them changes.
+    val items = remember(tabs, enabledTabs, context) {
         tabs.map {
             when (it) {
                 // ODDS passes no enabled, so it takes TabStyle's default instead of checking
