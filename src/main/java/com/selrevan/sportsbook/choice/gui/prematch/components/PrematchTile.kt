@@ -181,7 +181,7 @@ private fun FeaturedEventImage(
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
                 .data(featuredEventImageUrl)
-                .scale(Scale.FIT)
+                .scale(Scale.FILL)
                 .crossfade(true)
                 .build(),
             contentDescription = null,
