@@ -37,10 +37,9 @@ fun ProductMenu(
     onItemSelected: (ProductMenuItem) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Remembered without keys, so the index is worked out only on first composition. Later changes
-    // to selectedItemSportId or itemStates do not move it; after that only a click changes the
-    // selection.
-    val selectedTabIndex = remember {
+    // Keyed on itemStates and selectedItemSportId, so the index is worked out again whenever either
+    // changes; between such changes a click moves the selection.
+    val selectedTabIndex = remember(itemStates, selectedItemSportId) {
         mutableIntStateOf(
             itemStates.indexOfFirst {
                 it.sportId == selectedItemSportId
