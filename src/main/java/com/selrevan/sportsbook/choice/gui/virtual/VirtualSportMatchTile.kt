@@ -88,7 +88,7 @@ fun VirtualSportMatchtile(
         when (isDogOrHorse) {
             true -> VirtualSportMatchtileDogsHorses(
                 players = matchtile.match.players,
-                singleTeamDateTimeText = "${matchtile.match.startDateFormatted().translateOrEmpty()}, ${matchtile.match.startAt?.getHoursMinutesFormat()}"
+                singleTeamDateTimeText = "${matchtile.match.startDateFormatted().translateOrEmpty()}, ${matchtile.match.startAt?.getHoursMinutesFormat() ?: ""}"
             )
 
             // Team logos are empty and never shown. Selection is shown only by OddSection below,
