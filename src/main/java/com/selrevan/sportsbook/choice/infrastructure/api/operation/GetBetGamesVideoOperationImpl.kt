@@ -11,6 +11,7 @@ import com.selrevan.sportsbook.choice.infrastructure.api.request.rest.GetBetGame
 import com.selrevan.sportsbook.choice.infrastructure.api.request.rest.GetBintuLinksRequest
 import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.BetGamesVideoUrlResponseWrapper
 import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.BintuResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Picks a video stream for a betting-game category, using stsConfig for the first request and
@@ -75,7 +76,9 @@ class GetBetGamesVideoOperationImpl(
 
             Result.success(video)
 
-        } catch (e: Throwable) {
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
             // Errors from either request, stream selection, the cast or URL building all end up
             // here as a failure rather than being thrown.
             Result.failure(e)
