@@ -81,8 +81,8 @@ internal class GetFeedOperationImpl(
             interval == 0 -> {
                 listToInsert + originalList
             }
-            interval > originalList.size -> {
-                originalList + listToInsert
+            interval > originalList.size && originalList.isNotEmpty() -> {
+                originalList
             }
             originalList.isEmpty() -> {
                 listToInsert
