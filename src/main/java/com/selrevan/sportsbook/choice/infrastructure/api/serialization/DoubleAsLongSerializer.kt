@@ -6,6 +6,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlin.math.round
 
 /**
  * Wire value is a Double scaled by 1000 into a Long, so 1.5 maps to 1500 and back.
@@ -18,8 +19,8 @@ object DoubleAsLongSerializer : KSerializer<Long> {
 	)
 
 	override fun deserialize(decoder: Decoder): Long {
-		// Get the value as Double and convert it to Long by multiplying by 1000
-		return (decoder.decodeDouble() * 1000).toLong()
+		// Get the value as Double and convert it to Long by multiplying by 1000 and rounding
+		return round(decoder.decodeDouble() * 1000).toLong()
 	}
 
 	override fun serialize(encoder: Encoder, value: Long) {
