@@ -15,7 +15,7 @@ import com.squareup.sqldelight.TransactionWithReturn
 import com.squareup.sqldelight.TransactionWithoutReturn
 import com.squareup.sqldelight.runtime.coroutines.asFlow
 import com.squareup.sqldelight.runtime.coroutines.mapToList
-import com.squareup.sqldelight.runtime.coroutines.mapToOne
+import com.squareup.sqldelight.runtime.coroutines.mapToOneOrNull
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.Instant
@@ -41,8 +41,8 @@ public class MatchDomainQueries(
     }
 
     override fun selectObservableById(matchId: Long): Flow<Match?> {
-        // mapToOne re-runs the query on every table change and expects exactly one row each time.
-        return database.matchTableQueries.selectById(matchId, mapperTableToDomain()).asFlow().mapToOne()
+        // mapToOneOrNull re-runs the query on every table change and emits null when no row matches.
+        return database.matchTableQueries.selectById(matchId, mapperTableToDomain()).asFlow().mapToOneOrNull()
     }
 
     override fun selectBySportId(sportId: Long): Flow<List<Match>> {
