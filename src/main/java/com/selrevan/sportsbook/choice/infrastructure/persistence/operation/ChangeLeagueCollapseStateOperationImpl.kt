@@ -8,16 +8,16 @@ class ChangeLeagueCollapseStateOperationImpl(
 ) : ChangeLeagueCollapseStateOperation {
 
     /**
-     * Removes the league's row, and a league with no row reads as collapsed.
+     * Adds a row, which marks the league as collapsed.
      */
     override fun collapseLeague(leagueId: Long) {
-        queries.deleteCollapsedLeague(leagueId)
+        queries.addCollapsedLeague(leagueId)
     }
 
     /**
-     * Adds a row, which marks the league as expanded.
+     * Removes the league's row, and a league with no row reads as expanded.
      */
     override fun expandLeague(leagueId: Long) {
-        queries.addCollapsedLeague(leagueId)
+        queries.deleteCollapsedLeague(leagueId)
     }
 }

@@ -18,7 +18,7 @@ internal class GetLeagueCollapseStateOperationImpl(
     }
 
     override fun isLeagueCollapsed(leagueId: Long): Boolean {
-        // True only when no row exists.
-        return queries.selectCollapsedLeague(leagueId) == null
+        // True only when a row exists.
+        return queries.selectCollapsedLeague(leagueId) != null
     }
 }
