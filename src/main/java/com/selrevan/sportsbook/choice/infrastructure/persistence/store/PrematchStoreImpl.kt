@@ -7,6 +7,7 @@ import com.selrevan.sportsbook.choice.domain.persistance.IPopularMatchDomainQuer
 import com.selrevan.sportsbook.choice.domain.util.OperationState
 import com.selrevan.sportsbook.choice.integration.domain.entity.Match
 import com.selrevan.sportsbook.choice.integration.domain.entity.PrematchData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -38,8 +39,11 @@ class PrematchStoreImpl(
                 // refreshed.
                 syncPopulars()
                 syncState.tryEmit(OperationState.Idle)
+            } catch (e: CancellationException) {
+                // A cancelled run has been replaced by a newer one, which owns the state.
+                throw e
             } catch (e: Throwable) {
-                // Every Throwable, cancellation included, ends here, so the state never stays
+                // Every other Throwable ends here, so the state never stays
                 // InProgress.
                 syncState.tryEmit(OperationState.Error(e))
             }
