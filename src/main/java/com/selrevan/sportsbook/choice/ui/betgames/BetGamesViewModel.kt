@@ -203,7 +203,7 @@ class BetGamesViewModel(
             // isLoadingOdds is set first.
             observeOdds(leagueId = selectedGameLeagueId, groupIds = oddsFilterItems.flatMap { it.groupIds })
 
-            resultsUrl = getResultsUrl(BetGamesViewState.BetGamesResultsPartnerCode.POKER.value)
+            resultsUrl = getResultsUrl(getResultsPartnerCode(selectedGameLeagueId))
             chatUrl = getChatRoom(selectedGameLeagueId)
             howToPlayUrl = getHowToPlayUrl(betGamesConfig.howToPlayUrl, selectedGameLeagueId)
 
@@ -510,7 +510,6 @@ class BetGamesViewModel(
             viewModelScope.launch {
                 // Reset so the new league's first round may start with a partial progress bar.
                 initialRoundLeagueId = null
-                val state = viewState.value
                 val oddsFilterItems =
                     getBetGamesFilter(selectedMenuItem.id)
                         .map { item -> BetGamesViewState.OddsFilterItem(item.name, item.groupIds) }
@@ -520,8 +519,9 @@ class BetGamesViewModel(
                     groupIds = oddsFilterItems.flatMap { it.groupIds }
                 )
 
-                // Built from the state read before the suspend call, so anything written to state
-                // during getBetGamesFilter is replaced here.
+                // Built from the state read after observeOdds, so anything written to state
+                // during getBetGamesFilter is kept here.
+                val state = viewState.value
                 viewState.value = state.copy(
                     isLoadingProductMenuItem = true,
                     productMenu = state.productMenu.copy(
@@ -629,11 +629,11 @@ class BetGamesViewModel(
 
     /**
      * Requires loaded content with an offer whose gameLeagueNumber matches the selected item;
-     * otherwise the !! throws.
+     * otherwise the tap is ignored.
      */
     override fun onOddSelect(odd: Odd) {
         val offer = viewState.value.uiState.contentOrNull()
-            ?.find { it.gameLeagueNumber == viewState.value.productMenu.selectedItemId }!!
+            ?.find { it.gameLeagueNumber == viewState.value.productMenu.selectedItemId } ?: return
         execute(
             toggleItem,
             ToggleItemArgs(
