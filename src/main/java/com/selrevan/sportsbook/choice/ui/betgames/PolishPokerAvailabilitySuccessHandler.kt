@@ -13,6 +13,7 @@ import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atDate
+import kotlinx.datetime.minus
 import kotlinx.datetime.plus
 import kotlinx.datetime.toInstant
 
@@ -34,14 +35,19 @@ internal class PolishPokerAvailabilitySuccessHandler internal constructor(
                 val now = nowInstant.toLocalDateTime()
                 val nowDate = now.date
                 // A null or malformed time text makes LocalTime.parse throw.
-                val start = LocalTime
-                    .parse(data.startTimeText ?: "")
-                    .atDate(nowDate)
+                val startTime = LocalTime.parse(data.startTimeText ?: "")
+                val finishTime = LocalTime.parse(data.finishTimeText ?: "")
+                val startDate = if (finishTime < startTime && now.time < finishTime) {
+                    nowDate.minus(1, DateTimeUnit.DAY)
+                } else {
+                    nowDate
+                }
+                val start = startTime
+                    .atDate(startDate)
                     .toInstant(TimeZone.currentSystemDefault())
-                // Finish always falls on the next day, so a 20:00 to 02:00 window spans midnight.
-                val finish = LocalTime
-                    .parse(data.finishTimeText ?: "")
-                    .atDate(nowDate.plus(1, DateTimeUnit.DAY))
+                // Finish always falls on the day after start, so a 20:00 to 02:00 window spans midnight.
+                val finish = finishTime
+                    .atDate(startDate.plus(1, DateTimeUnit.DAY))
                     .toInstant(TimeZone.currentSystemDefault())
 
                 val isInRange = nowInstant.isBetween(start, finish)
