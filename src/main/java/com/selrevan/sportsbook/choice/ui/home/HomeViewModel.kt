@@ -204,7 +204,7 @@ class HomeViewModel(
                     }
                 }.flowOn(Dispatchers.IO)
                 .onEach { state ->
-                    viewState.value = state
+                    viewState.value = viewState.value.copy(sections = state.sections)
                 }.flowOn(Dispatchers.Main)
                 .collect()
         }
