@@ -174,7 +174,7 @@ class LiveDashboardViewModel(
      * The state is returned unchanged when the menu has no content or no entry matches.
      */
     private fun LiveDashboardViewState.attemptSelection(selector: (LiveDashboardMenuItem) -> Boolean): LiveDashboardViewState {
-        return menu.contentOrNull()?.find(selector)?.let { copy(selectedMenuItem = it) } ?: this
+        return menu.contentOrNull()?.let { items -> items.find(selector)?.let { copy(selectedMenuItem = it, indexOfSelectedMenuItem = it.getIndexOfSelected(items)) } } ?: this
     }
 
     internal fun findMenuItemByDestination(destination: LiveDashboardContentDestination, menuItems: List<LiveDashboardMenuItem>?): LiveDashboardMenuItem? {
