@@ -137,6 +137,7 @@ class EventDetailOddsViewModel(
                     league = match.league?.name.orEmpty()
                 )
             ) {
+                onError { viewState.value = viewState.value.copy(betboosterInsights = StateError(it)) }
                 onSuccess { insights ->
                     viewState.value = viewState.value.copy(
                         betboosterInsights = BetBoosterViewState.pairTipId(
