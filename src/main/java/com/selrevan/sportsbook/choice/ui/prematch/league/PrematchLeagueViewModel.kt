@@ -63,6 +63,9 @@ class PrematchLeagueViewModel(
 
     override val viewState = MutableValue(PrematchLeagueViewState())
 
+    // Market selected just before refresh set the market state to loading.
+    private var marketBeforeLoading: MarketType? = null
+
     override val lifecycleActions = object : LifecycleActions {
         override fun onResume() {
             observeLeague()
@@ -103,7 +106,7 @@ class PrematchLeagueViewModel(
 
     internal fun observeTimeFilter(sportId: Long) {
         execute(observableTimeFilterUseCase) {
-            onNext { timeFilter -> refreshMarketFilters(timeFilter, sportId) }
+            onNext(TimeFilterSelected(this@PrematchLeagueViewModel, sportId))
         }
     }
 
@@ -150,7 +153,7 @@ class PrematchLeagueViewModel(
             var previous: MarketType? = null
             // Captured at start, before this load can change the state, so the comparison uses the
             // selection the user had.
-            onStart { previous = viewState.value.market.contentOrNull()?.selected }
+            onStart { previous = viewState.value.market.contentOrNull()?.selected ?: marketBeforeLoading }
             // A failed load is treated like an empty market list.
             onError { selectMarketType(null) }
             // Keeps the previously selected market if the new list still contains it, otherwise
@@ -290,6 +293,7 @@ class PrematchLeagueViewModel(
         val sportId = args.sportId ?: return onSportNotFound()
         // Both sections are set to loading before the reload. The market filters use the time
         // filter held in the view state rather than reading it again from the use case.
+        marketBeforeLoading = viewState.value.market.contentOrNull()?.selected
         viewState.value = viewState.value.copy(market = StateLoading, featuredEvents = StateLoading)
         refreshMarketFilters(viewState.value.timeFilterState.selected, sportId)
         getFeaturedEvents()
