@@ -46,20 +46,21 @@ class MarketSelectorViewModel(
     }
 
     fun refreshMarketFilters(timeFilter: TimeFilter) {
-        execute(marketFiltersUseCase, GetPrematchMarketFiltersArgs(timeFilter, args.sportId, args.regionId, args.leagueId)) {
-            // market type stored before this refresh, preferred as the selection afterwards
-            var previouslySelected: MarketType? = null
+        // Reads the stored market type before loading so this refresh can keep it selected;
+        // without a stored value the first item is chosen.
+        execute(getSelectedMarketTypeUseCase) {
+            onSuccess { loadMarketFilters(timeFilter, it) }
+            onError { loadMarketFilters(timeFilter, null) }
+        }
+    }
 
+    // previouslySelected: market type stored before this refresh, preferred as the selection afterwards
+    private fun loadMarketFilters(timeFilter: TimeFilter, previouslySelected: MarketType?) {
+        execute(marketFiltersUseCase, GetPrematchMarketFiltersArgs(timeFilter, args.sportId, args.regionId, args.leagueId)) {
             onStart {
                 viewState.value = viewState.value.copy(
                     selectorDefinition = StateLoading
                 )
-                // Reads the stored market type so this refresh can keep it selected. The value is
-                // used only if this nested call has succeeded by the time onSuccess runs;
-                // otherwise the first item is chosen.
-                execute(getSelectedMarketTypeUseCase) {
-                    onSuccess { previouslySelected = it }
-                }
             }
 
             onError { error ->
