@@ -342,10 +342,10 @@ class PrematchRegionViewModel(
     }
 
     override fun refresh() {
-        // Both sections show loading at once, before the market filters are reloaded. Sport,
-        // region and links are not reloaded by refresh.
+        // Offers show loading at once, and the market section shows loading when the market
+        // filters reload starts. Sport, region and links are not reloaded by refresh.
         viewState.update {
-            it.copy(market = StateLoading, groupedOffer = StateLoading)
+            it.copy(groupedOffer = StateLoading)
         }
 
         refreshMarketFilters(viewState.value.timeFilterState.selected)
