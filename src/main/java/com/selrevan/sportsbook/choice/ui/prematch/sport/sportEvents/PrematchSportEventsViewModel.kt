@@ -126,6 +126,7 @@ class PrematchSportEventsViewModel(
         viewModelScope.launch {
             execute(getFeaturedEventsUseCase) {
                 onStart { viewState.update { state -> state.copy(featuredEvents = StateLoading) } }
+                onError { error -> viewState.update { state -> state.copy(featuredEvents = StateError(error)) } }
                 onSuccess { featuredEvents ->
                     viewState.update { state -> state.copy(featuredEvents = StateContent(featuredEvents)) }
                 }
@@ -206,7 +207,6 @@ class PrematchSportEventsViewModel(
     override fun refresh() {
         viewState.update { state ->
             state.copy(
-                market = StateLoading,
                 groupedOffer = StateLoading,
             )
         }
