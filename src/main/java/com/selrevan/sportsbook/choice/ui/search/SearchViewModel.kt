@@ -68,14 +68,14 @@ class SearchViewModel(
     }
 
     /**
-     * Pausing stops every running observer and job; resuming runs init again to restart them.
+     * Pausing stops every running observer and job but a pending history insert, which still
+     * completes; resuming runs init again to restart them.
      */
     override val lifecycleActions: LifecycleActions = object : LifecycleActions {
         override fun onPause() {
             cancelSearch()
             observeLiveMatchesSportsSetUseCase.job?.cancel()
             observeSearchHistoryUseCase.job?.cancel()
-            lastSearchedPhraseJob?.cancel()
             betslipJob?.cancel()
         }
 
@@ -304,7 +304,7 @@ class SearchViewModel(
      */
     private fun searchLiveMatchtiles(searchText: String): List<LiveMatchtile> {
         return liveMatchtiles.filter { matchtile ->
-            matchtile.match.mainOppty()?.infoNumber.toString().contains(searchText) ||
+            matchtile.match.mainOppty()?.infoNumber?.toString()?.contains(searchText) == true ||
                 matchtile.homeTeamName.lowercase().contains(searchText) ||
                 matchtile.awayTeamName.lowercase().contains(searchText) ||
                 matchtile.match.league?.name?.lowercase()?.contains(searchText) == true ||
@@ -322,6 +322,8 @@ class SearchViewModel(
         // A newer phrase cancels the pending insert job of the previous one.
         lastSearchedPhraseJob?.cancel()
         lastSearchedPhraseJob = viewModelScope.launch {
+            delay(SEARCH_DELAY)
+            if (text.isEmpty()) return@launch
             execute(
                 useCase = insertSearchHistoryItemUseCase,
                 param = text,
