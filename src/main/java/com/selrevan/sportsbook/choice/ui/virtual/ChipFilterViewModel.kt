@@ -36,8 +36,7 @@ class ChipFilterViewModel<Item, SubItem>(
 
         viewState.update { state ->
             val firstItem = newItems.firstOrNull()
-            @Suppress("UNCHECKED_CAST")
-            val firstSubItem = subItems(firstItem as Item).firstOrNull()
+            val firstSubItem = firstItem?.let { subItems(it).firstOrNull() }
             var selectedItem: Item?
             val selectedSubItem: SubItem?
 
