@@ -20,6 +20,7 @@ import com.selrevan.sportsbook.postbetting.integration.domain.entity.CashoutSock
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -71,8 +72,20 @@ class CashoutPerformUseCase(
             mapToCashoutState(
                 flow = cashoutResultOperation.invoke(socketUrl),
                 args = args
-            )
+            ).catch { exception ->
+                if (exception !is SocketException) throw exception
+                emitAll(cashoutResultOnSocketFailure(exception, args))
+            }
         } catch (exception: SocketException) {
+            cashoutResultOnSocketFailure(exception, args)
+        }
+    }
+
+    private suspend fun cashoutResultOnSocketFailure(
+        exception: SocketException,
+        args: CashoutPerformArgs
+    ): Flow<CashoutState> {
+        return run {
             // On a dropped or failed socket, fetch the cashout result by its uuid instead.
             if (exception is SocketException.Disconnected || exception is SocketException.SocketError) {
                 // Relies on cashoutUuid having been set from the connection before the socket was
@@ -184,8 +197,8 @@ class CashoutPerformUseCase(
                 cashoutExceptedValue = ""
             )
 
-            // "SOCKET_FAIL" throws SocketError rather than returning a result, so it surfaces as
-            // an exception to whoever collects the flow.
+            // "SOCKET_FAIL" throws SocketError rather than returning a result, so on the socket
+            // path it leads to the fallback lookup by uuid.
             cashoutResultCode == "error" -> when (cashoutErrorCode) {
 
                 "CASHOUT_NOT_PERMITTED" -> CashoutResult(
