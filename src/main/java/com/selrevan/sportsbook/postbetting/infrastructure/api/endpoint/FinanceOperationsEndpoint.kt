@@ -30,7 +30,7 @@ internal class FinanceOperationsEndpoint(
          * lower bound, so "from" is not sent.
          */
         if (from.epochSeconds != Instant.DISTANT_PAST.epochSeconds) {
-            this["from"] = to.getSimpleDateTimeFormat()
+            this["from"] = from.getSimpleDateTimeFormat()
             this["to"] = to.plusOneDay().getSimpleDateTimeFormat()
         }
         /**
