@@ -43,14 +43,15 @@ internal class GetUpdatedTicketsOperationImpl(
         var page = 1
         var hasTicketsToLoad = false
         val updatedTickets = mutableListOf<TicketResponse>()
+        val lastUpdateTime = myBetsStore.getLastUpdateTime(clientId)
 
         while(!hasTicketsToLoad) {
-            // The update time is read per page, so later pages use the currentDatetime stored from
-            // the previous response, not the value paging started from.
+            // The update time is read once before paging, so every page uses the value paging
+            // started from, not the currentDatetime stored from a previous response.
             val request = GetUpdatedTicketsRequest(
                 page = page,
                 limit = limit,
-                from = myBetsStore.getLastUpdateTime(clientId)
+                from = lastUpdateTime
             )
 
             val response = apiManager.executeRequestForResponse(request, apiConfig)
