@@ -29,8 +29,8 @@ class SyncActiveTicketsOperationImpl(
 		val response = apiManager.executeRequestForResponse(request, apiConfig)
 		// Every page overwrites the flag, so it reflects only the latest page's response.
 		myBetsStore.setActiveAlreadySync(response.isSuccessful, clientId)
-		// A null ticket list counts as empty: nothing is upserted and 0 is returned.
-		val tickets = (response.body as TicketsResponse).tickets.orEmpty()
+		// A missing body or null ticket list counts as empty: nothing is upserted and 0 is returned.
+		val tickets = (response.body as? TicketsResponse)?.tickets.orEmpty()
 		persistence.upsertTickets(tickets.map { it.toTicketDto(clientId, jsonProvider.json) })
 		return tickets.size
 	}
