@@ -31,7 +31,7 @@ class SyncSettledTicketsOperationImpl(
 		// Written on every page, so the flag holds only the most recent page's success.
 		myBetsStore.setSettledAlreadySync(response.isSuccessful, clientId)
 		// A null ticket list is treated as empty, so nothing is upserted and 0 comes back.
-		val tickets = (response.body as TicketsResponse).tickets.orEmpty()
+		val tickets = (response.body as? TicketsResponse)?.tickets.orEmpty()
 		persistence.upsertTickets(tickets.map { it.toTicketDto(clientId, jsonProvider.json) })
 		return tickets.size
 	}
