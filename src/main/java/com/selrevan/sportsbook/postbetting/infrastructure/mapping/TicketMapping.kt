@@ -157,8 +157,8 @@ fun GroupResponse.toGroup(isLive: Boolean) = BetGroup(
 fun EventResponse.toOdd(groupName: String, isLive: Boolean) = Odd(
 	id = this.market.oddsId,
 	name = this.name ?: "",
-	nameShort = "${this.market.oddsNameShort}",
-	nameLong = "${this.market.oddsNameLong}",
+	nameShort = this.market.oddsNameShort?.toString() ?: "",
+	nameLong = this.market.oddsNameLong?.toString() ?: "",
 	oppty = this.toOppty(isLive),
 	customBets = this.market.customBets?.map { it.toCustomBet() } ?: emptyList(),
 	value = this.market.oddsValue.castToDecimal(),
@@ -180,14 +180,14 @@ fun EventResponse.toMatch(isLive: Boolean): Match {
 	return Match(
 		id = this.detailId,
 		isLive = isLive,
-		homeTeamName = "${this.homeTeamName}",
-		awayTeamName = "${this.awayTeamName}",
+		homeTeamName = this.homeTeamName?.toString() ?: "",
+		awayTeamName = this.awayTeamName?.toString() ?: "",
 		sport = this.sport.toSport(),
 		region = this.region.toRegion(),
 		league = this.league.toLeague(),
 		dateStart = this.startedAt?.let { it.parseInstant(withCorrection = true) },
-		eventNote = "${this.eventNote}",
-		scoreOverall = "${this.result.value}"
+		eventNote = this.eventNote?.toString() ?: "",
+		scoreOverall = this.result.value?.toString() ?: ""
 	)
 }
 

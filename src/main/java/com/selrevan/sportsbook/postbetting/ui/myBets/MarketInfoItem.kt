@@ -128,9 +128,9 @@ private fun Header(
                     // Without a start date, or once resolved, the final score is shown instead
                     if (dateTime.isNullOrEmpty() || !odd.isNotResolved) {
                         // Example: no start date and match scoreOverall "2:0" shows "2:0". If that
-                        // is null or "null" as well, the placeholder "-:-" is shown.
+                        // is null, empty or "null" as well, the placeholder "-:-" is shown.
                         dateTime = odd.oppty.match.scoreOverall
-                        if (dateTime == "null" || dateTime == null) {
+                        if (dateTime == "null" || dateTime.isNullOrEmpty()) {
                             dateTime = "-:-"
                         }
                     }
@@ -206,10 +206,10 @@ private fun Body(
         horizontalArrangement = Arrangement.SpaceBetween,
         modifier = modifier.fillMaxWidth()
     ) {
-        // A literal "null" nameLong counts as absent. With custom bets the line reads like "Name:
-        // 3 <translated count word>", where the count word depends on the bet count.
+        // An empty or literal "null" nameLong counts as absent. With custom bets the line reads
+        // like "Name: 3 <translated count word>", where the count word depends on the bet count.
         val text =
-            if (odd.nameLong != "null") "${odd.oppty.name}: ${odd.nameLong}"
+            if (odd.nameLong != "null" && odd.nameLong.isNotEmpty()) "${odd.oppty.name}: ${odd.nameLong}"
             else if (odd.customBets.isNotEmpty()) {
                 "${odd.oppty.name.capitalize()}: ${odd.customBets.size} ${
                     odd.getCountNameBetBuilder(
