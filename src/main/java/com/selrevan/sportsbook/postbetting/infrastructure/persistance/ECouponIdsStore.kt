@@ -9,15 +9,15 @@ class ECouponIdsStore(storage: KeyValueStorage.Factory) {
 
     private val keyValueStorage = storage.create(STORAGE_FILE)
 
-    // Ids are persisted as one comma-separated string
+    // Ids are persisted as one string with a comma before each id, such as ",id1,id2"
     private var ids = keyValueStorage.getString(ECOUPON_LIST, "")
-    private val idsWithoutSepar: MutableList<String> = ids.split(",").toMutableList()
+    private val idsWithoutSepar: MutableList<String> = ids.split(",").filter { it.isNotEmpty() }.toMutableList()
 
     /**
      * A state flow always holds a value, so collectors get the current list at once and
      * getECoupons can read it from the replay cache.
      */
-    private val eCouponIdsFlow: MutableSharedFlow<List<String>> = MutableStateFlow(emptyList())
+    private val eCouponIdsFlow: MutableSharedFlow<List<String>> = MutableStateFlow(idsWithoutSepar.toList())
 
     suspend fun addECoupon(id: String) {
         // A duplicate id is not appended, yet the string is still written to storage and emitted.
@@ -28,21 +28,23 @@ class ECouponIdsStore(storage: KeyValueStorage.Factory) {
             ids = "$ids,$id"
         }
         keyValueStorage.putString(ECOUPON_LIST, ids)
-        eCouponIdsFlow.emit(listOf(ids))
+        eCouponIdsFlow.emit(idsWithoutSepar.toList())
     }
 
     suspend fun deleteECoupon(id: String) {
         // An unknown id leaves the string unchanged; it is still written to storage and emitted.
         if (id in idsWithoutSepar) {
             idsWithoutSepar.remove(id)
-            ids = idsWithoutSepar.joinToString(",")
+            ids = idsWithoutSepar.joinToString("") { ",$it" }
         }
         keyValueStorage.putString(ECOUPON_LIST, ids)
-        eCouponIdsFlow.emit(listOf(ids))
+        eCouponIdsFlow.emit(idsWithoutSepar.toList())
     }
 
     suspend fun deleteAllECoupons() {
         keyValueStorage.remove(ECOUPON_LIST)
+        idsWithoutSepar.clear()
+        ids = ""
         eCouponIdsFlow.emit(emptyList())
     }
 
