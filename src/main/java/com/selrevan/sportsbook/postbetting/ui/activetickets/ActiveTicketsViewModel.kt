@@ -69,6 +69,7 @@ class ActiveTicketsViewModel(
 
     private var clientId: String = ""
     private var cashoutConfig = GetCashoutConfigUseCase.CashoutConfig()
+    private var isCashoutRefreshStarted = false
     /**
      * Socket changes fill this list with live ticket numbers. The live refresh loop drains it once
      * per interval, so each interval sends one batched cashout request.
@@ -136,8 +137,9 @@ class ActiveTicketsViewModel(
                 isLogged = isLogged,
             )
         } else if (isLogged && !viewState.value.isLogged) {
-            // Only the logged-out to logged-in switch reloads tickets and restarts cashout
-            // refresh. Repeated emissions with the same login state change nothing.
+            // Only the logged-out to logged-in switch resets the list. Tickets and cashout refresh
+            // reload from the config callback once clientId is set. Repeated emissions with the
+            // same login state change nothing.
             viewState.value = viewState.value.copy(
                 ticketList = PagedListState(
                     pageSize = config.pageSize,
@@ -149,8 +151,10 @@ class ActiveTicketsViewModel(
                 ),
                 isLogged = isLogged,
             )
-            updateTickets()
-            prepareCashoutRefresh()
+            if (clientId.isNotEmpty()) {
+                updateTickets()
+                prepareCashoutRefresh()
+            }
         }
     }
 
@@ -158,8 +162,9 @@ class ActiveTicketsViewModel(
         launchWithHandler {
             // A failed config load falls back to the default config.
             cashoutConfig = execute(getCashoutConfigUseCase, Unit).getOrDefault(GetCashoutConfigUseCase.CashoutConfig())
-            // Refresh loops start only for clients the cashout config enables.
-            if (cashoutConfig.isUserRefreshEnabled(clientId)) {
+            // Refresh loops start only for clients the cashout config enables, and only once.
+            if (cashoutConfig.isUserRefreshEnabled(clientId) && !isCashoutRefreshStarted) {
+                isCashoutRefreshStarted = true
                 if (cashoutConfig.isLiveRefreshEnabled()) {
                     observeLiveRefreshingCashout(cashoutConfig.liveRefreshTime.toLong())
                 }
