@@ -71,12 +71,14 @@ fun CashoutButton(
             text = buttonText,
             onClick = { onButtonClick(ButtonAction.CASHOUT) },
             isUp = true,
+            modifier = modifier,
         )
 
         Cashout.CashoutValueState.DOWN -> ValueChangeButton(
             text = buttonText,
             onClick = { onButtonClick(ButtonAction.CASHOUT) },
             isUp = false,
+            modifier = modifier,
         )
 
         else -> Unit
