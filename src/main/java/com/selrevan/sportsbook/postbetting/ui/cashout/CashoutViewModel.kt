@@ -34,8 +34,8 @@ class CashoutViewModel(
     init {
         execute(clientInfoUseCase) {
             onSuccess {
-                // A null client info gives the text "null" here, not an empty id.
-                clientId = it?.id.toString()
+                // A null client info leaves an empty id.
+                clientId = it?.id?.toString() ?: ""
                 // The calculation starts only once client info has loaded, so it never runs
                 // without a client id.
                 performCalculateCashout(listOf(viewState.value.cashout.ticketNumber))
