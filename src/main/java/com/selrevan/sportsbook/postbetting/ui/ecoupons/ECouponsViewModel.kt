@@ -7,6 +7,7 @@ import com.selrevan.core.domain.StateContent
 import com.selrevan.core.domain.StateEmpty
 import com.selrevan.core.domain.StateError
 import com.selrevan.core.domain.StateLoading
+import com.selrevan.core.domain.contentOrNull
 import com.selrevan.core.domain.mapContent
 import com.selrevan.core.ui.architecture.SharedViewModel
 import com.selrevan.sportsbook.postbetting.domain.usecase.AddECouponUseCase
@@ -64,7 +65,9 @@ class ECouponsViewModel(
     }
 
     override fun addItemToECoupon(ticket: Ticket) {
-        // Only the ticket number is sent; the full ticket is kept for the local list update.
+        // Only the ticket number is sent; the full ticket is kept for the local list update,
+        // made on the list held before onStart replaces it with the loading state.
+        val ticketList = viewState.value.ticketList.contentOrNull().orEmpty()
         addECouponUseCase.execute(ticket.number) {
             onStart {
                 logger.i { "adding new e-coupon" }
@@ -80,9 +83,7 @@ class ECouponsViewModel(
                 // Appends the ticket object locally instead of reloading, so the list order ends
                 // with the newest addition.
                 viewState.value = viewState.value.copy(
-                    ticketList = viewState.value.ticketList.mapContent { ticketList ->
-                        ticketList + ticket
-                    }
+                    ticketList = StateContent(ticketList + ticket)
                 )
             }
 
