@@ -62,13 +62,13 @@ class FinanceOperationsViewModel(
     }
 
     /**
-     * Both bounds take the selected instant.
+     * The lower bound takes the selected instant; the upper bound becomes the moment of selection.
      */
     override fun onDateSelected(dateTimeFrom: Instant) {
         viewState.value = viewState.value.copy(
             operationsList = PagedListState(pageSize, 1, false, emptyList(), null, false),
             fromDateTime = dateTimeFrom,
-            toDateTime = dateTimeFrom,
+            toDateTime = Clock.System.now(),
         )
         onLoadMore()
     }
