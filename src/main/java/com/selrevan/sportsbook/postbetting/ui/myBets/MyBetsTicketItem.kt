@@ -106,20 +106,20 @@ fun MyBetsTicketItem(
     val isPressed by interactionSource.collectIsPressedAsState()
 
     Box(modifier = Modifier.wrapContentWidth()) {
-        // Padding comes before clickable in this chain, so taps on the 16dp/12dp inner margin fall
-        // outside the click area. The press state from the shared interaction source still drives
+        // Clickable comes before padding in this chain, so taps on the 16dp/12dp inner margin fall
+        // inside the click area. The press state from the shared interaction source still drives
         // the background, and with indication null that colour swap is the only press feedback.
         Column(
             modifier = modifier
                 .wrapContentWidth()
                 .border(1.dp, borderColor, shape = RoundedCornerShape(8.dp))
                 .background(if (isPressed) neutral700 else neutral900, RoundedCornerShape(8.dp))
-                .padding(horizontal = 16.dp, vertical = 12.dp)
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null,
                     onClick = { onClick(item) }
-                ),
+                )
+                .padding(horizontal = 16.dp, vertical = 12.dp),
         ) {
             TicketHeader(item)
 
