@@ -1,6 +1,7 @@
 package com.selrevan.sportsbook.postbetting.ui.myBets
 
 import android.graphics.Bitmap
+import android.util.Log
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -159,6 +160,9 @@ fun MyBetsTicketItemWithCapture(
     Capturable(
         controller = controller,
         onCaptured = { bitmap, error ->
+            if (error != null) {
+                Log.e("TicketList", "Ticket image capture failed", error)
+            }
             bitmap?.let {
                 ShareTicketTool.shareTicketBitmap(it.asAndroidBitmap(), ticket.number.value)
             }
