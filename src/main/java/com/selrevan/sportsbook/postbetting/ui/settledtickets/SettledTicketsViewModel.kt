@@ -48,17 +48,21 @@ class SettledTicketsViewModel(
     private fun observeConfig(onSuccess: () -> Unit) {
         clientInfoUseCase.execute {
             onNext {
-                // This runs on every emission, before clientId is assigned, so the
-                // login-transition refresh sees the clientId held before this emission.
-                checkLogin(it != null)
+                // A logout is handled at once. A login is handled only after clientId is assigned
+                // and the config has loaded, so the refresh uses both.
+                if (it == null) {
+                    clientId = ""
+                    checkLogin(false)
+                }
                 // An empty clientId means no client is known yet. This check loads the config only
-                // once per login; on logout, checkLogin clears clientId so the next login loads it
+                // once per login; on logout clientId is cleared so the next login loads it
                 // again.
                 if (it != null && clientId.isEmpty()) {
                     clientId = it.id.toString()
                     launchWithHandler {
                         config = getMyBetsConfigUseCase(Unit)
                         onSuccess()
+                        if (clientId.isNotEmpty()) checkLogin(true)
                     }
                 }
             }
@@ -103,6 +107,7 @@ class SettledTicketsViewModel(
 
     private fun initializeState() {
         launchWithHandler {
+            if (viewState.value.isLogged) return@launchWithHandler
             viewState.value = viewState.value.copy(
                 ticketList = PagedListState(
                     pageSize = config.pageSize,
