@@ -25,6 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -40,11 +41,12 @@ import com.selrevan.sportsbook.postbetting.ui.ticketDetail.TicketDetailViewState
 
 import cz.teldedex.sts.R
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Pixel radius of the gradient in IconWithAuthor. It is half of that avatar's 24 at density 1.
+ * Radius of the gradient in IconWithAuthor, in dp. It is half of that avatar's 24.dp.
  */
 private const val CIRCLE_RADIUS = 12f
 
@@ -78,8 +80,11 @@ fun TicketDetailOptions(
             modifier = Modifier.clickable(onClick = captureFun),
             status = ticketOptions.status,
         )
-        // SAVED gets no win-coupon row, so no divider is drawn after the barcode row.
-        if (ticketOptions.status != Ticket.State.SAVED) {
+        // Only states with a win-coupon row get a divider after the barcode row.
+        if (ticketOptions.status == Ticket.State.ACCEPTED ||
+            ticketOptions.status == Ticket.State.WINNING ||
+            ticketOptions.status == Ticket.State.CASHOUTED
+        ) {
             Divider(thickness = 1.dp, color = neutral400Alpha12, startIndent = 0.dp)
         }
         // Only ACCEPTED, WINNING and CASHOUTED add a third row. Every other state ends the menu at
@@ -119,13 +124,13 @@ fun TicketDetailOptions(
 
 // Normalizes date and time and fills them into the given format string
 private fun getDateAndTimeFormat(date: String, time: String, formatString: String): String {
-    // Both strings must begin with text matching these patterns. parse reads only the leading
+    // A string that does not begin with a match yields null. parse reads only the leading
     // match and drops any trailing text. SimpleDateFormat is lenient by default, so "2.2.2022" and
     // "9:5" become "02.02.2022" and "09:05", and "32.01.2022" rolls over to "01.02.2022".
     val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
     val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
-    val formattedDate = dateFormat.parse(date)?.let { dateFormat.format(it) }
-    val formattedTime = timeFormat.parse(time)?.let { timeFormat.format(it) }
+    val formattedDate = dateFormat.parse(date, ParsePosition(0))?.let { dateFormat.format(it) }
+    val formattedTime = timeFormat.parse(time, ParsePosition(0))?.let { timeFormat.format(it) }
     // formatString must take two arguments, date first and time second. String.format uses the
     // default locale.
     return String.format(formatString, formattedDate, formattedTime)
@@ -275,6 +280,7 @@ fun SocialSectionTicketDetail(
 @Composable
 private fun RowScope.IconWithAuthor(author: String, sportCode: String) {
 
+    val circleRadiusPx = with(LocalDensity.current) { CIRCLE_RADIUS.dp.toPx() }
     Box(
 
         modifier = Modifier
@@ -284,8 +290,8 @@ private fun RowScope.IconWithAuthor(author: String, sportCode: String) {
                 Brush.radialGradient(
                     0.0f to orange500,
                     1.0f to orange700,
-                    center = Offset(CIRCLE_RADIUS, CIRCLE_RADIUS),
-                    radius = CIRCLE_RADIUS
+                    center = Offset(circleRadiusPx, circleRadiusPx),
+                    radius = circleRadiusPx
                 )
             ), contentAlignment = Alignment.TopStart
     ) {
