@@ -28,6 +28,7 @@ import com.selrevan.sportsbook.postbetting.integration.domain.entity.CashoutCalc
 import com.selrevan.sportsbook.postbetting.integration.domain.entity.Ticket
 import com.selrevan.sportsbook.postbetting.integration.domain.entity.TicketNumber
 import com.selrevan.sportsbook.postbetting.ui.mapping.toCashout
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -50,6 +51,7 @@ class TicketDetailViewModel(
 
     private var cashoutConfig = GetCashoutConfigUseCase.CashoutConfig()
     private var updateCashout = false
+    private var resetCashoutJob: Job? = null
     private var clientId = ""
 
     init {
@@ -141,6 +143,7 @@ class TicketDetailViewModel(
             viewModelScope.launch {
                 while (isActive) {
                     delay(delayTime)
+                    updateCashout = true
                     performCalculateCashout()
                 }
             }
@@ -176,8 +179,8 @@ class TicketDetailViewModel(
      * Calculate cashout for single ticket
      */
     private fun performCalculateCashout() {
-        // The recalculation only runs when a live odds change has flagged the ticket. Otherwise
-        // each tick is a no-op, so no request is made.
+        // The recalculation only runs when the ticket has been flagged, by a live odds change or
+        // by a prematch tick. Otherwise each tick is a no-op, so no request is made.
         if (updateCashout) {
             val args = listOf(TicketNumber(viewState.value.ticketId))
 
@@ -228,10 +231,10 @@ class TicketDetailViewModel(
      * Reset cashout in view state with passed [cashout]
      */
     private fun resetCashoutState(cashout: CashoutCalculation) {
-        viewModelScope.launch {
-            // A calculation that arrives within these 3000 ms shows its own state. That state is
-            // then replaced by this older coroutine's EQUALS write, which carries the older
-            // cashout values.
+        resetCashoutJob?.cancel()
+        resetCashoutJob = viewModelScope.launch {
+            // A calculation that arrives within these 3000 ms cancels this coroutine and starts
+            // its own reset, so the older cashout values are not written back.
             delay(3000)
             updateCashoutViewState(
                 cashout.toCashout().copy(
