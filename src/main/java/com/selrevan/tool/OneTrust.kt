@@ -59,7 +59,7 @@ class OneTrust(val context: AppCompatActivity) : OTCallback {
         private val Int.isAllowedOrNotIncluded get() = this == GRANTED || this == NOT_INCLUDED
 
         companion object {
-            private const val REJECTED: Int = -1
+            private const val REJECTED: Int = 0
             private const val NOT_INCLUDED: Int = -1
             private const val GRANTED: Int = 1
 
