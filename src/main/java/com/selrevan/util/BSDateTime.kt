@@ -91,14 +91,14 @@ class BSDateTime {
     }
 
     /**
-     * Derived from the stored text with any "Z" removed, not from mEpoch.
+     * Derived from the stored text with any "Z" removed; when that text does not parse, from mEpoch.
      */
     fun toEpochSeconds(): Long {
         return try {
             mValue.toString().replace("Z", "").toLocalDateTime()
                 .toInstant(TimeZone.currentSystemDefault()).epochSeconds
-        } catch (e: EpochSecondsException) {
-            mEpoch
+        } catch (e: IllegalArgumentException) {
+            Instant.fromEpochMilliseconds(mEpoch).epochSeconds
         }
     }
 
