@@ -163,8 +163,8 @@ public class Convert {
     }
 
     public static double moneyToDouble(String money, double defaultVal) {
-        // The currency text is used as a regular expression pattern, not as literal text.
-        if(Func.isNoEmpty(money)) return stringToDouble(money.replaceAll(LibMain.envrs.currency, ""), defaultVal);
+        // The currency text is removed as literal text.
+        if(Func.isNoEmpty(money)) return stringToDouble(money.replace(LibMain.envrs.currency, ""), defaultVal);
         else return defaultVal;
     }
 
@@ -255,8 +255,8 @@ public class Convert {
 
     public static String intToHex(int color) {
         // Dropping the first two hex digits removes the alpha byte: 0xFF336699 gives "#336699".
-        // This needs an alpha of at least 0x10 so the hex string has eight digits.
-        return "#" + Integer.toHexString(color).toUpperCase(Locale.US).substring(2);
+        // The color digits are always padded to six.
+        return String.format(Locale.US, "#%06X", color & 0xFFFFFF);
     }
 
     public static String pretyDateTime(String date, String time) {
@@ -315,7 +315,7 @@ public class Convert {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            time = sdf12.format(date);
+            if (date != null) time = sdf12.format(date);
         }
         return time;
     }
