@@ -3,6 +3,7 @@ package cz.teldedex.lib;
 import cz.teldedex.lib.api.DataApiItem;
 import cz.teldedex.lib.base.BitmapCache;
 import cz.teldedex.lib.base.EntityList;
+import cz.teldedex.lib.base.LibMain;
 import cz.teldedex.lib.model.AppInfo;
 import cz.teldedex.lib.model.Banner;
 import cz.teldedex.lib.model.ClientInfo;
@@ -57,7 +58,7 @@ public class Data {
     /**
      * Favorite regions
      */
-    public final IntegerArray favouritesRegions = new IntegerArray("favourite_league");
+    public final IntegerArray favouritesRegions = new IntegerArray("favourite_region");
     /**
      * Favorite odds
      */
@@ -92,6 +93,12 @@ public class Data {
         favouritesSport.load();
         favouritesLeagues.load();
         favouritesRegions.load();
+        // Favourite regions were once saved under the league key; they are copied from it once.
+        if (!LibMain.setting.loadBoolean("favourite_region_split", false)) {
+            favouritesRegions.add(favouritesLeagues);
+            favouritesRegions.save();
+            LibMain.setting.saveBoolean("favourite_region_split", true);
+        }
         favouritesOdd.load();
         gameIdNotify.load();
     }
