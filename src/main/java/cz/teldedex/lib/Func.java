@@ -265,6 +265,7 @@ public abstract class Func {
     }
 
     public static boolean writeToFile(File file, String value, boolean overwrite) {
+        FileOutputStream fileOutputStream = null;
         try {
             if (file.exists() == true) {
                 // An existing file with overwrite off is left untouched and reported as success.
@@ -274,22 +275,25 @@ public abstract class Func {
                 file.delete();
             }
 
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             fileOutputStream.write(value.getBytes());
             fileOutputStream.close();
         } catch (Exception e) {
             Dev.log.err(Func.class, e);
+            close(fileOutputStream);
+            return false;
         }
 
-        // The result reports only whether the file exists, not whether this write succeeded.
+        // After a successful write, the result reports whether the file exists.
         return file.exists();
     }
 
     public static String readFromFile(File file) {
         int charRead;
         String content = null;
+        FileInputStream fileInputStream = null;
         try {
-            FileInputStream fileInputStream = new FileInputStream(file);
+            fileInputStream = new FileInputStream(file);
             StringBuffer sb = new StringBuffer("");
             byte[] buf = new byte[1024];
             while ((charRead = fileInputStream.read(buf)) != -1) {
@@ -300,6 +304,7 @@ public abstract class Func {
 
         } catch (Exception e) {
             Dev.log.err(Func.class, e);
+            close(fileInputStream);
         }
 
         // Returns null after any error and "" for an empty file.
@@ -322,7 +327,7 @@ public abstract class Func {
             File[] files = path.listFiles();
             // Children go first because a directory is deleted only when it is empty. The result
             // reflects only the top-level delete.
-            for (int i = 0; i < files.length; i++) {
+            for (int i = 0; files != null && i < files.length; i++) {
                 if (files[i].isDirectory()) {
                     deleteDirectory(files[i]);
                 } else {
@@ -392,7 +397,7 @@ public abstract class Func {
 
     public static boolean isEmailValid(String email) {
         boolean isValid = false;
-        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         CharSequence inputStr = email;
         Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(inputStr);
