@@ -116,7 +116,7 @@ public class BetGamesApi
         leagues.sort();
 
         // Nastavi vybranu ligu
-        if (selected == null && leagues.size() > 0)
+        if ((selected == null || selected.idLeague == -1) && leagues.size() > 0)
         {
             selected = leagues.get(0);
         }
