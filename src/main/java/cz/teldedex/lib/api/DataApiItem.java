@@ -365,7 +365,7 @@ public class DataApiItem implements Serializable, Iterable<String>
 				sb.append("\":");
 
 				if (value instanceof DataApiItem)
-					sb.append(value);
+					sb.append(value.toString().equals("") ? "{}" : value.toString());
 				else if (value instanceof DataApiList)
 				{
 					// An empty list prints as "", so it is written as [].
