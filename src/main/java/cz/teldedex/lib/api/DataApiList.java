@@ -25,6 +25,9 @@ public class DataApiList implements Iterable<DataApiItem>
 				objItem.fillFrom(jp);
 				data.add(objItem);
 			}
+			// An array inside the list is skipped whole; the root array of a fresh parser is not.
+			if (currentToken == JsonToken.START_ARRAY && !jp.getParsingContext().getParent().inRoot())
+				jp.skipChildren();
 			if (currentToken.isScalarValue())
 			{
 				// A scalar becomes an item with only name set and empty data.
