@@ -45,8 +45,8 @@ class Live_Load extends Live_Db {
      */
     public void loadOffer(boolean isForceLoad) {
         Dev.check.notUIThread(this, "parseMatchList");
-        // Only one load at a time. The flag is cleared only in the callback below, and parseNotify
-        // skips its queue while it is set.
+        // Only one load at a time. The flag is cleared in the callback below or when the fetch
+        // fails, and parseNotify skips its queue while it is set.
         if (mOfferParseWorking) return;
         mOfferParseWorking = true;
         LibMain.eventCall(100);
@@ -54,8 +54,7 @@ class Live_Load extends Live_Db {
         DataApiList data = new DataApiList();
 
         JsonParser jp = null;
-        // A fetch or parse failure is only logged; the method carries on with whatever was filled
-        // into data.
+        // A fetch or parse failure is logged and the current lists are left as they are.
         try {
             String link = LibMain.data.appInfo.links.getLive().getLink();
             String url;
@@ -70,6 +69,9 @@ class Live_Load extends Live_Db {
             data.fillFrom(jp);
         } catch (Exception e) {
             Dev.log.err(LiveApi.class, e);
+            mOfferParseWorking = false;
+            LibMain.eventCall(101);
+            return;
         } finally {
             Func.close(jp);
         }
