@@ -595,6 +595,8 @@ class Live_Select extends Live_Load {
                     // lower gameIsTop value first
                     if (match1.gameIsTop < match2.gameIsTop){
                         return -1;
+                    } else if (match1.gameIsTop > match2.gameIsTop) {
+                        return 1;
                     }
 
 
