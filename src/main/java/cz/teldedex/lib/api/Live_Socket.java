@@ -196,7 +196,8 @@ class Live_Socket extends Live_Select {
         Runnable r = () -> {
             // Iterates a copy because unsubscribeOppty removes entries from subscribeOpptys during
             // the loop.
-            for (Map.Entry s : new Hashtable<>(subscribeOpptys).entrySet()) {
+            Map<?, ?> snapshot = new Hashtable<>(subscribeOpptys);
+            for (Map.Entry s : snapshot.entrySet()) {
 
                 if (!pAll) {
                     OddItem odds = LibMain.data.couponLive.odds.getByOptyId((Long) s.getKey());
@@ -208,9 +209,9 @@ class Live_Socket extends Live_Select {
                 Live_Socket.this.unsubscribeOppty((long) s.getKey(), (long) s.getValue());
             }
 
-            // Clears every entry, including those kept above for the live coupon, so they are no
-            // longer tracked.
-            subscribeOpptys.clear();
+            // Removes every entry of the copy, including those kept above for the live coupon, so
+            // they are no longer tracked.
+            subscribeOpptys.entrySet().removeAll(snapshot.entrySet());
         };
 
         // Runs on a new thread, so the caller returns before any emit.
