@@ -107,6 +107,7 @@ class Prem_Db extends Prem_Members {
 							Dev.log.err(PremApi.class, ex);
 						}
 					}
+					dbClose(sqlite, null);
 				}
 			}
 		}
@@ -118,7 +119,7 @@ class Prem_Db extends Prem_Members {
 	 */
 	protected synchronized SQLiteDatabase xxx_dbOpen() {
 		Dev.check.notUIThread(this, "dbOpen()");
-		SQLiteDatabase sqlite;
+		SQLiteDatabase sqlite = null;
 		if (mDbFileNew.exists()) {
 			SqlHelper.deleteDatabase(mDbFileCurr);
 			mDbFileNew.renameTo(mDbFileCurr);
@@ -129,9 +130,10 @@ class Prem_Db extends Prem_Members {
 		}
 		try {
 			sqlite = SQLiteDatabase.openDatabase(mDbFileCurr.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-			sqlite.rawQuery("SELECT * FROM " +MATCHES +" LIMIT 1", null);
+			sqlite.rawQuery("SELECT * FROM " +MATCHES +" LIMIT 1", null).close();
 		}
 		catch (Exception ex) {
+			dbClose(sqlite, null);
 			SqlHelper.deleteDatabase(mDbFileCurr);
 			FileTool.copyFromRaw(R.raw.data_prem, mDbFileCurr, true);
 			sqlite = SQLiteDatabase.openDatabase(mDbFileCurr.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
