@@ -102,8 +102,7 @@ class Prem_Load extends Prem_Db {
                 }
                 catch (Exception e)
                 {
-                    // A decode or write error only lowers the result; the swap below still runs if
-                    // the temp file exists.
+                    // A decode or write error lowers the result, and the swap below is skipped.
                     bRet = false;
                 }
                 finally
@@ -113,7 +112,7 @@ class Prem_Load extends Prem_Db {
                     Func.close(bi);
                 }
 
-                if (mDbFileTemp.exists())
+                if (bRet && mDbFileTemp.exists())
                 {
                     synchronized (mSelectLock)
                     {
@@ -121,13 +120,14 @@ class Prem_Load extends Prem_Db {
                         try
                         {
                             // Opening the downloaded file and reading one row of matches checks
-                            // that it is a readable database with that table; a failure is only
-                            // logged.
+                            // that it is a readable database with that table; a failure is logged
+                            // and keeps the file from being installed.
                             db = SQLiteDatabase.openDatabase(mDbFileTemp.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
                             cr = db.rawQuery("SELECT * FROM matches LIMIT 1", null);
                         }
                         catch (Exception e1) {
                             Dev.log.err(PremApi.class, e1);
+                            bRet = false;
                         }
                         finally
                         {
@@ -135,15 +135,15 @@ class Prem_Load extends Prem_Db {
                         }
 
 
-                        if (mDbFileNew.exists()) SqlHelper.deleteDatabase(mDbFileNew);
+                        if (bRet && mDbFileNew.exists()) SqlHelper.deleteDatabase(mDbFileNew);
                         // The swap to the NEW file happens while mSelectLock is held, so queries
                         // taking that lock never see it half replaced.
-                        mDbFileTemp.renameTo(mDbFileNew);
+                        if (bRet) mDbFileTemp.renameTo(mDbFileNew);
                         // Clears whatever is still stored under the temp name after the rename.
                         SqlHelper.deleteDatabase(mDbFileTemp);
                     }
 
-                    LibMain.eventCall(111);
+                    if (bRet) LibMain.eventCall(111);
                 }
             }
             else
@@ -249,6 +249,7 @@ class Prem_Load extends Prem_Db {
         }
         // The order counts every row, including skipped ones, so it is the match's position in the
         // server response.
+        if (lstMatches == null) return;
         int order = 0;
         for (DataApiItem item : lstMatches){
             MatchItem match = getMatch(item, itemLeague);
@@ -500,9 +501,9 @@ class Prem_Load extends Prem_Db {
             lst.add(itemLeague);
         }
 
-        // This entry has no existing-id check, so every call that passes the condition adds
-        // another one with id -155.
+        // This entry with id -155 is added only when it is not already in the list.
         if (
+            lst.getId(-155L) == null &&
             LibMain.data.appInfo.allowTwain &&
             !LibMain.data.appInfo.links.getTwain().getLink().equals("") &&
             !LibMain.data.appInfo.allowedHybridDashboard
