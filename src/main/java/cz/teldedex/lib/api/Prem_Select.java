@@ -221,6 +221,8 @@ class Prem_Select extends Prem_Load {
                     opptyFilterSpace = " OR ";
                 }
             }
+            if (opptyFilter.length() == 0)
+                return;
 
             EntityList<MatchItem> items = (EntityList<MatchItem>) list.cast();
             DBSelect sql = new DBSelect("matches", COLUMNS_REGION_LEAGUE + "," + COLUMNS_SPORT + "," + COLUMNS_MATCH) {
