@@ -130,9 +130,10 @@ private X509Certificate    mCert = null;
 				cert.getSerialNumber();
 			} catch (IOException ex) {
 		        Dev.log.err(this, ex);
+			} finally {
+				Func.close(in);
+				Func.close(inb);
 			}
-			Func.close(in);
-			Func.close(inb);
 		}
 		return result;
 	}
