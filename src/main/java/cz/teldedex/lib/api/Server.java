@@ -338,9 +338,23 @@ public class Server
 				try
 				{
 					FileOutputStream stream = new FileOutputStream(fileTemp);
-					// This goes through callOk, which posts its own finish. The call below follows
-					// with the status after the rename, so listeners get onFinish twice.
-					status = call(url, stream, null, progressCall);
+					final Progress listener = progressCall;
+					// This goes through callOk, which posts its own finish to a wrapper that passes
+					// on only begin and steps, so listeners get onFinish once, after the rename.
+					status = call(url, stream, null, new Progress()
+					{
+						@Override
+						void callBegin()
+						{
+							listener.callBegin();
+						}
+
+						@Override
+						void callStep(long fileSize, long downloadSize)
+						{
+							listener.callStep(fileSize, downloadSize);
+						}
+					});
 					Func.close(stream);
 				} catch (Exception e)
 				{
@@ -547,6 +561,7 @@ public class Server
 							// Only one redirect is followed. The same body and headers go to the
 							// Location target and its status is not checked, so a second redirect
 							// or an error body is read as it is.
+							conn.disconnect();
 							conn = getHttpConnection(newUrl, postBody, headers);
 
 							if (conn != null)
@@ -859,6 +874,7 @@ public class Server
 					resultStatus = 0;
 				} else {
 					int httpError = response.code();
+					response.body().close();
 					// A failed HTTP status is written out as a JSON-RPC reply whose result holds
 					// http_error. For example, 500 gives
 					// {"jsonrpc":"2.0","result":{"http_error":500},"id":1}. Only 404 returns 1;
