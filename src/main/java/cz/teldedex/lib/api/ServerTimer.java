@@ -28,8 +28,9 @@ class ServerTimer extends Thread
      */
     public void quit()
     {
-        if(mHandler!=null)
-            mHandler.sendEmptyMessage(MSG_QUIT);
+        Handler handler = mHandler;
+        if(handler!=null)
+            handler.sendEmptyMessage(MSG_QUIT);
     }
 
     @Override
