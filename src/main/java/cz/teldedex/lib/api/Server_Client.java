@@ -21,10 +21,12 @@ import cz.teldedex.lib.request.LogoutRequest;
 import cz.teldedex.lib.tool.LoginTool;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -249,8 +251,8 @@ abstract class Server_Client extends Server_Common
     {
         String devURL;
 
-        String params = "home=" + home + "&away=" + away + "&date=" + matchTime + "&time=" + matchStart +
-                "&sport_code=" + (sportCode.equals("qatar_2022") ? "pilka_nozna" : sportCode) + "&league=" + matchID;
+        String params = "home=" + encodeParam(home) + "&away=" + encodeParam(away) + "&date=" + encodeParam(matchTime) + "&time=" + encodeParam(matchStart) +
+                "&sport_code=" + encodeParam(sportCode.equals("qatar_2022") ? "pilka_nozna" : sportCode) + "&league=" + encodeParam(matchID);
 
 
         if (Dev.util.isUAT())
@@ -266,9 +268,9 @@ abstract class Server_Client extends Server_Common
         try
         {
             url = new URL(devURL);
-            // The multi-argument URI constructor quotes characters that are illegal in the path or
-            // query. For example, "home=Real Madrid" becomes "home=Real%20Madrid".
-            url = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef()).toURL();
+            // The parameter values are already encoded above, so the string is a legal URI.
+            // For example, "home=Real Madrid" becomes "home=Real+Madrid".
+            url = new URI(devURL).toURL();
         }
         catch (MalformedURLException | URISyntaxException e)
         {
@@ -573,6 +575,18 @@ abstract class Server_Client extends Server_Common
         return (Func.isNoEmpty(uri) && uri.contains("client.login"));
     }
 
+
+    private static String encodeParam(String value)
+    {
+        try
+        {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        }
+        catch (UnsupportedEncodingException e)
+        {
+            return String.valueOf(value);
+        }
+    }
 
     private static String bin2hex(byte[] data)
     {
