@@ -46,7 +46,8 @@ public class AppProperts {
                 if (type.isArray()) {
                     // Arrays come back as a String[] split on ';'. Assigning that to a field of
                     // another array type throws; the exception is logged and the field is skipped.
-                    value = mPref.getString(name, "").split(";");
+                    final String stored = mPref.getString(name, "");
+                    value = stored.isEmpty() ? new String[0] : stored.split(";");
                 } else if (type.isPrimitive()) {
                     // Nothing to do.
                 } else if (type.equals(String.class)) {
