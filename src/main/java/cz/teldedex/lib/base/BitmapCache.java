@@ -73,10 +73,19 @@ public class BitmapCache {
     public synchronized Bitmap getFromAssets(String file) {
         Bitmap b = getFromCache(file);
         if (b == null) {
+            InputStream in = null;
             try {
-                b = BitmapFactory.decodeStream(LibMain.self.getAssets().open(file));
+                in = LibMain.self.getAssets().open(file);
+                b = BitmapFactory.decodeStream(in);
                 add(file, b);
             } catch (Exception ex) {
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ex) {
+                    }
+                }
             }
         }
         return b;
