@@ -49,10 +49,12 @@ public abstract class EntityExpandAdapter extends BaseExpandableListAdapter
                 // The old data is kept only when a swap happens, so isOpen can be carried over to
                 // the matching new groups.
                 EntityExpandList<EntityExpandItem> oldData = null;
-                if (mIsSleep && mCache != null) {
-                    oldData = mData;
-                    mData = mCache;
-                    mCache = null;
+                synchronized (EntityExpandAdapter.this) {
+                    if (mIsSleep && mCache != null) {
+                        oldData = mData;
+                        mData = mCache;
+                        mCache = null;
+                    }
                 }
                 notifyDataSetChanged();
 
@@ -90,9 +92,10 @@ public abstract class EntityExpandAdapter extends BaseExpandableListAdapter
         Dev.check.notUIThread(this, "refreshData");
         if (mIsSleep) {
             mIsSleep = false;
-            mCache = new EntityExpandList<>();
-            if (!onRefreshData(mCache)) {
-                mCache = null;
+            EntityExpandList<EntityExpandItem> cache = new EntityExpandList<>();
+            boolean ok = onRefreshData(cache);
+            synchronized (this) {
+                mCache = ok ? cache : null;
             }
             mIsSleep = true;
         }
