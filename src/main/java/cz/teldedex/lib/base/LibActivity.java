@@ -134,7 +134,7 @@ public class LibActivity extends LibActivity_Public implements AppEvent{
      * @return File
      */
     public File takeScreenshot() {
-        FileOutputStream  fos;
+        FileOutputStream  fos = null;
         Bitmap bitmap;
         File   file;
 
@@ -157,6 +157,9 @@ public class LibActivity extends LibActivity_Public implements AppEvent{
         } catch (Throwable e) {
             // Any failure, including storage errors or running out of memory, yields null instead
             // of a file.
+            if (fos != null) {
+                try { fos.close(); } catch (Exception ignored) {}
+            }
             return null;
         }
     }
