@@ -114,7 +114,7 @@ class ApplicationViewModel(
     }
 
     override fun logFirebaseDeeplink(firebaseDeeplink: DeepLinks.FirebaseEvent) {
-        execute(logFirebaseDeeplinkUseCase, firebaseDeeplink) {}
+        execute(logFirebaseDeeplinkUseCase, firebaseDeeplink) { onError(LogFirebaseDeeplinkError) }
     }
 
     override fun checkLastWinnings() {
