@@ -1,8 +1,11 @@
 package cz.teldedex.sts
 
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import co.touchlab.kermit.CommonWriter
 import co.touchlab.kermit.Logger
 import com.selrevan.app.domain.usecase.NotifyAppInForegroundUseCase
+import com.selrevan.app.gui.generalWebView.GeneralWebViewClient
 import com.selrevan.app.domain.usecase.webview.GetWebLinkArgs
 import com.selrevan.app.domain.usecase.webview.GetWebLinkUseCase
 import com.selrevan.app.infrastructure.operation.NotifyAppInForegroundOperationImpl
@@ -26,7 +29,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The rules under App3AuthJobsTest: when a return asks for the PIN, and which web view kinds have no page. */
+/** The rules under App3AuthJobsTest: when a return asks for the PIN, which web view kinds have no page, and a PDF link in the web view. */
 class App3AuthRulesTest {
 
     /** ApplicationViewModel.onAppForeground shows the PIN screen only after more than 5 s in the background. */
@@ -59,8 +62,21 @@ class App3AuthRulesTest {
         assertEquals("https://s5.sir.sportradar.com/sts2/pl/match/42", url(WebViewType.PrematchStatistics(1, 42, isBackIconNeeded = true))?.value)
         assertNull(url(WebViewType.PrematchStatistics(1, 42, isBackIconNeeded = false))!!.name) // no title inside the match detail
         assertNull(url(WebViewType.PrematchStatistics(1, null, isBackIconNeeded = true))) // no statistics id: no page
+        assertNull(url(WebViewType.LiveStatistics(1, "7030002"))) // no matchStatistics link configured: no page
         assertNull(url(WebViewType.Twain))
         assertNull(url(WebViewType.AccountItemLink("Karta", LinkType.Url))) // a menu item without its address
         assertNull(url(WebViewType.AccountItemLink("Karta", LinkType.App, AppLocation.MyCardSts))) // an app screen, not a page
+    }
+
+    /** The general web view hands a tapped PDF link to the host as a PDF instead of loading it. */
+    @Test fun pdfLinkOpensAsPdf() {
+        val actions = mutableListOf<GeneralWebViewClient.Action>()
+        val pdf = "https://www.bookmaker.example/userdata/files/regulaminy/regulamin-bet-builder-pl.pdf"
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(pdf); override fun isForMainFrame() = true; override fun isRedirect() = false
+            override fun hasGesture() = true; override fun getMethod() = "GET"; override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(GeneralWebViewClient { actions += it }.shouldOverrideUrlLoading(null, request))
+        assertEquals(listOf(GeneralWebViewClient.Action.Pdf(pdf)), actions)
     }
 }
