@@ -161,10 +161,10 @@ class SportsNavigationComponentImpl(
                 }
             }
 
-            // Reads stack.active inside the navigation callback, so the flags follow whichever
-            // screen is active after that navigation.
+            // Reads stack.active on every stack change, including the initial one and system
+            // back's pops (which bypass the navigator), so the flags follow the active screen.
             var flagsJob: Job? = null
-            navigator.subscribe {
+            stack.subscribe {
                 flagsJob?.cancel()
                 flagsJob = componentCoroutineScope().launch {
                     launch {
