@@ -30,6 +30,8 @@ import com.selrevan.sportsbook.postbetting.ui.finaoperations.FinanceOperationsEv
 import com.selrevan.sportsbook.postbetting.ui.mybets.MyBetsDashBoardComponent
 import com.selrevan.sportsbook.postbetting.ui.mybets.MyBetsEvent
 import com.selrevan.sportsbook.postbetting.ui.mybets.MyBetsViewState
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
@@ -128,25 +130,35 @@ class GeneralNavigationComponentImpl(
         // Mirror the active child's bottom bar, header and betslip visibility
         componentCoroutineScope().launch {
             stack.asFlow()
-                .collect { stackItem ->
-                    (stackItem.active.instance as GeneralNavigationChild)
-                        .showBottomMenu()
-                        .asFlow()
-                        .collect { show ->
-                            privateShowBottomBar.value = show
+                .collectLatest { stackItem ->
+                    // Each flag is collected in its own coroutine, as each collect suspends while
+                    // its flow is active; a stack change cancels them for the new active child.
+                    coroutineScope {
+                        launch {
+                            (stackItem.active.instance as GeneralNavigationChild)
+                                .showBottomMenu()
+                                .asFlow()
+                                .collect { show ->
+                                    privateShowBottomBar.value = show
+                                }
                         }
-                    (stackItem.active.instance as GeneralNavigationChild)
-                        .showHeader()
-                        .asFlow()
-                        .collect { show ->
-                            privateShowHeader.value = show
+                        launch {
+                            (stackItem.active.instance as GeneralNavigationChild)
+                                .showHeader()
+                                .asFlow()
+                                .collect { show ->
+                                    privateShowHeader.value = show
+                                }
                         }
-                    (stackItem.active.instance as GeneralNavigationChild)
-                        .showBetslip()
-                        .asFlow()
-                        .collect { show ->
-                            privateShowBetslip.value = show
+                        launch {
+                            (stackItem.active.instance as GeneralNavigationChild)
+                                .showBetslip()
+                                .asFlow()
+                                .collect { show ->
+                                    privateShowBetslip.value = show
+                                }
                         }
+                    }
                 }
         }
     }
