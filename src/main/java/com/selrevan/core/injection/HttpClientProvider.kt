@@ -37,7 +37,9 @@ fun setupHttpClient(
                     KermitLogger.i("HTTP") { " - $message" }
                 }
             }
-            level = LogLevel.ALL
+            // INFO logs method, URL and status of every call; headers and bodies (tokens,
+            // personal data) stay out of the platform log.
+            level = LogLevel.INFO
             // Keep credentials out of the HTTP log
             sanitizeHeader { header -> header == HttpHeaders.Authorization }
         }
