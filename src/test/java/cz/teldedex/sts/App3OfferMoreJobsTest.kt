@@ -41,6 +41,7 @@ class App3OfferMoreJobsTest {
             leagueDetail()
             popularLeague()
             homeFeed()
+            detailLeagueBreadcrumb()
             searchHistory()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
@@ -73,6 +74,21 @@ class App3OfferMoreJobsTest {
         AppDriver.tap(a, "Casper Ruud") // the live section's tile: its live detail
         AppDriver.waitForText(a, "Live detail tab overview")
         AppDriver.waitForText(a, "Alex de Minaur")
+    }
+
+    /**
+     * A match opened from home (the sports tab's stack starts at its detail, no sports list under it): the detail's league
+     * breadcrumb opens the league's page with its matches (the tab's stack then has the sports list under the league).
+     */
+    private fun detailLeagueBreadcrumb() {
+        AppDriver.tap(a, "Bottom nav home")
+        AppDriver.scrollTo(a, "Legia Warszawa")
+        AppDriver.tap(a, "Legia Warszawa")
+        AppDriver.waitForText(a, "Prematch detail tab odds")
+        AppDriver.tapExactly(a, "Ekstraklasa")
+        AppDriver.waitFor("the league's page") {
+            if (!AppDriver.shows(a, "Prematch detail tab odds") && AppDriver.shows(a, "Raków Częstochowa")) true else null
+        }
     }
 
     /** Sports -> Piłka nożna -> its events tab: the sport's matches, at the market picked in its selector; one opens its detail. */
