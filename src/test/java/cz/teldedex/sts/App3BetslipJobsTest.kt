@@ -6,6 +6,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
+import com.selrevan.sportsbook.betting.domain.api.operation.GetTicketStatusOperation
+import com.selrevan.sportsbook.betting.domain.valueObject.TicketProcessing
+import com.selrevan.sportsbook.betting.infrastructure.api.operation.ObserveTicketStatusByPollingOperationImpl
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertSame
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +42,19 @@ class App3BetslipJobsTest {
             ticketPinned()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
+        }
+    }
+
+    /** A delayed ticket's status polling that fails ends with the failure (the betslip shows an error), not quietly as if done. */
+    @Test fun ticketStatusPollingFailureReachesTheBetslip() {
+        val failure = java.io.IOException("status request failed")
+        val polling = ObserveTicketStatusByPollingOperationImpl(object : GetTicketStatusOperation {
+            override suspend fun invoke(requestUUID: String): TicketProcessing = throw failure
+        })
+        try {
+            assertSame(failure, runCatching { runBlocking { polling("request", includeInitialDelay = false).toList() } }.exceptionOrNull())
+        } finally {
+            stopKoin(); FirebaseApp.clearInstancesForTest() // the test's Application started them
         }
     }
 
