@@ -1,6 +1,7 @@
 package cz.teldedex.sts
 
 import android.content.Intent
+import android.webkit.WebView
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
 import com.selrevan.core.domain.cache.ConfigurationCache
@@ -8,12 +9,14 @@ import com.selrevan.core.domain.services.ConfigurationProvider
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -44,11 +47,18 @@ abstract class App3GamesJob {
     @After fun tearDown() { AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest() }
 }
 
-/** BetGames: the app's game tabs; a game's bet groups and the round's status. */
+/** BetGames: the app's game tabs; the first game's results; a game's bet groups and the round's status. */
 class App3GamesJobsTest : App3GamesJob() {
     @Test fun betGames() {
         val a = games()
         AppDriver.tap(a, "Games betgames title")
+        // the results tab of the game shown first, Polish poker, opens that game's results
+        AppDriver.tapExactly(a, a.getString(R.string.results))
+        val results = AppDriver.waitFor("the results page") {
+            AppDriver.allViews(a).filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }.firstOrNull { "partnerCode=" in it }
+        }
+        assertTrue(results, "partnerCode=sts_pl-poker&" in results)
+        AppDriver.tapExactly(a, a.getString(R.string.bets))
         AppDriver.tap(a, "Betgames baccarat")
         AppDriver.waitForText(a, "Główne", 60) // the game's bet groups
         AppDriver.waitForText(a, "Betgames status wait for cards")
