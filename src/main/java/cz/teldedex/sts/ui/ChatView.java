@@ -33,6 +33,8 @@ import cz.teldedex.sts.tool.StsTool;
 import cz.teldedex.sts.tool.TicketTool;
 import cz.teldedex.sts.tool.tracking.OldTrackTool;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -175,21 +177,29 @@ public class ChatView extends WebView {
         } else {
             String data = "lang=" + App.envrs.lang;
             if (Func.isNoEmpty(roomName))
-                data += "&room=" + roomName;
+                data += "&room=" + formValue(roomName);
             if (App.server.isClientLoggedOnLocal()) {
-                data += "&hash=" + App.data.clientInfo.getClientHashSTS();
+                data += "&hash=" + formValue(App.data.clientInfo.getClientHashSTS());
                 data += "&clientId=" + App.data.clientInfo.idClient;
-                data += "&name=" + App.data.clientInfo.givenName;
-                data += "&surname=" + App.data.clientInfo.surname;
-                data += "&username=" + App.data.clientInfo.nickname;
+                data += "&name=" + formValue(App.data.clientInfo.givenName);
+                data += "&surname=" + formValue(App.data.clientInfo.surname);
+                data += "&username=" + formValue(App.data.clientInfo.nickname);
                 data += "&temporary_account=" + (App.data.clientInfo.isAccountTemporary() ? "1" : "0");
             }
             if (listener != null)
                 listener.loadBegin(this);
 
-            postUrl(url, EncodingUtils.getBytes(data, "base64"));
+            postUrl(url, EncodingUtils.getBytes(data, "UTF-8"));
         }
     };
+
+    private static String formValue(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
+    }
 
     /**
      * Switches back to loadClient first, so the reload's own navigation is not routed to parseUrl.
