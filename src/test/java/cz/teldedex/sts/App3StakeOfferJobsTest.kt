@@ -57,11 +57,12 @@ class App3StakeOfferJobsTest {
         AppDriver.waitForText(a, "250,00 zł")
     }
 
-    /** The offer taken: the ticket is placed at 153,84 zł (the result names it) and the balance lowered by as much. */
+    /** The offer taken: the ticket is placed at 153,84 zł (the result names it and its win at that stake) and the balance lowered by as much. */
     private fun suggestedStakeAccepted() {
         betTooHigh()
         AppDriver.tap(a, a.getString(R.string.coupon_stake_change_accept))
         AppDriver.waitForText(a, "Betslip result ticket number 4100000002", 60)
+        AppDriver.waitForText(a, a.getString(R.string.betslip_result_possible_win, "263,98 zł"))
         AppDriver.waitForText(a, "96,16 zł")
     }
 }
