@@ -100,9 +100,11 @@ public abstract class EntityAdapter
             return;
         }
         LibMain.runOnUiThread(() -> {
-            if (mIsSleep && mCache != null) {
-                mData = mCache;
-                mCache = null;
+            synchronized (EntityAdapter.this) {
+                if (mIsSleep && mCache != null) {
+                    mData = mCache;
+                    mCache = null;
+                }
             }
             notifyDataSetChanged();
         });
@@ -116,9 +118,10 @@ public abstract class EntityAdapter
         Dev.check.notUIThread(this, "refreshData");
         if (mIsSleep) {
             mIsSleep = false;
-            mCache = new EntityList<>();
-            if (!onRefreshData(mCache)) {
-                mCache = null;
+            EntityList<EntityItem> cache = new EntityList<>();
+            boolean ok = onRefreshData(cache);
+            synchronized (this) {
+                mCache = ok ? cache : null;
             }
             mIsSleep = true;
         }
