@@ -212,7 +212,7 @@ class OneTrust(val context: MainActivity) : OTCallback {
 
         companion object {
             private const val GRANTED = 1
-            private const val REJECTED = -1
+            private const val REJECTED = 0
             private const val NOT_INCLUDED = -1
             fun allRejected(): PermissionStatus {
                 return PermissionStatus(
