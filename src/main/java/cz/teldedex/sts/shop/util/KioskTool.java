@@ -246,15 +246,13 @@ public class KioskTool {
 
   public static String getStringFromFile(final File fl) {
     StringBuilder fileContents = new StringBuilder();
-    try {
-      BufferedReader reader = new BufferedReader(new FileReader (fl.getAbsolutePath()));
+    try (BufferedReader reader = new BufferedReader(new FileReader (fl.getAbsolutePath()))) {
       char[] buf = new char[1024];
       int numRead=0;
       while((numRead=reader.read(buf)) != -1){
         String readData = String.valueOf(buf, 0, numRead);
         fileContents.append(readData);
       }
-      reader.close();
     } catch (IOException ignored) {
       // An empty file and a read error both give "".
       return "";
@@ -264,12 +262,10 @@ public class KioskTool {
   }
 
   public static boolean writeToFile(final File fl, final String text) {
-    try {
-      // Overwrites the file; returns false on any IOException.
-      FileWriter fileWriter = new FileWriter(fl);
+    // Overwrites the file; returns false on any IOException.
+    try (FileWriter fileWriter = new FileWriter(fl)) {
       fileWriter.write(text);
       fileWriter.flush();
-      fileWriter.close();
 
       return true;
     } catch (IOException e) {
