@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
+import android.util.Log
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
@@ -84,10 +85,12 @@ fun TicketDetailContent(
     Capturable(
         controller = captureController,
         onCaptured = { bitmap, throwable ->
+            if (throwable != null) {
+                Log.e("TicketDetailPage", "Ticket image capture failed", throwable)
+            }
             if (bitmap != null) {
                 val imageBitmap = bitmap.asAndroidBitmap()
-                // A failed capture gives a null bitmap and is dropped, so nothing is shared and
-                // the throwable is not surfaced.
+                // A failed capture gives a null bitmap and is logged above, so nothing is shared.
                 ShareTicketTool.shareTicketBitmap(imageBitmap, viewState.ticketId)
             }
         }
