@@ -1,9 +1,12 @@
 package cz.teldedex.sts
 
 import com.google.firebase.FirebaseApp
+import cz.teldedex.lib.Data
 import cz.teldedex.lib.api.StorageApi
 import cz.teldedex.lib.base.LibMain
+import cz.teldedex.lib.model.LeagueItem
 import cz.teldedex.lib.model.MatchList
+import cz.teldedex.lib.model.RegionItem
 import cz.teldedex.lib.model.TicketList
 import java.net.HttpURLConnection
 import java.net.URL
@@ -48,6 +51,7 @@ class LibJobsTest {
             listWalkedBesideUiCode()
             prematch()
             topItemsAndNotifications()
+            favourites()
             ticketsAndLogout()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
@@ -114,6 +118,19 @@ class LibJobsTest {
         assertTrue(server.notifyGetMatchSts("10001", false))
         assertFalse(server.notifySetMatchSts("10001", false, false)) // gives the state now held
         assertFalse(server.notifyGetMatchSts("10001", false))
+    }
+
+    /** A favourite league and a favourite region, each set as the offer's items set them, load apart at the next start (Data). */
+    private fun favourites() {
+        val league = LeagueItem().apply { id = 3001 }
+        val region = RegionItem().apply { id = 4001 }
+        league.favouriteInvert()
+        region.favouriteInvert()
+        val loaded = Data()
+        assertEquals(listOf(3001L), loaded.favouritesLeagues.iterable.toList())
+        assertEquals(listOf(4001L), loaded.favouritesRegions.iterable.toList())
+        league.favouriteInvert()
+        region.favouriteInvert()
     }
 
     /** Places a prematch single as the app's betslip does (the legacy library places none): REST login, ticket create. */

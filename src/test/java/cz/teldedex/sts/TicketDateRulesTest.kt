@@ -19,4 +19,10 @@ class TicketDateRulesTest {
         // a legacy coupon's match (BettingStorage): the 'T' form kept as text
         assertEquals("2026-12-17 20:00:00", shown(BSDateTime.parse("2026-12-17T20:00:00")))
     }
+
+    /** My bets sort tickets by their dates' epoch seconds (sortTickets): a ticket API date (castToDate) gives them. */
+    @Test fun aTicketDateGivesItsEpochSeconds() {
+        val date = "2026-12-17T20:00:00+01:00".castToDate()!!
+        assertEquals(date.toEpochMilliseconds() / 1000, date.toEpochSeconds())
+    }
 }
