@@ -20,6 +20,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.serialization.JsonConvertException
 import kotlinx.serialization.Serializable
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class BettingApiImpl(
     httpClient: HttpClient,
@@ -206,6 +207,8 @@ class BettingApiImpl(
         } catch (e: IOException) {
             logger.e(e)
             BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             BaseApiImpl.Error.CALL.toResponse(e)

@@ -44,6 +44,7 @@ import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlin.coroutines.cancellation.CancellationException
 /**
  * Passes the HTTP client, platform and logger up to BaseApiImpl; trackTool is held only by this
  * class, as a public property.
@@ -151,6 +152,8 @@ class ClientApiImpl(
 
             try {
                 return Response.success(e.response.body<Empty>())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e(e)
                 return BaseApiImpl.Error.IO.toResponse(e)
@@ -158,6 +161,8 @@ class ClientApiImpl(
         } catch (e: IOException) {
             logger.e(e)
             return BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure that is neither a response exception nor an I/O error is reported as a
             // call error.
@@ -221,6 +226,8 @@ class ClientApiImpl(
         } catch (e: IOException) {
             logger.e(e)
             return Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             return Error.CALL.toResponse(e)
@@ -276,6 +283,8 @@ class ClientApiImpl(
       logger.e(e);
       try {
         return Response.success(e.response.body<TicketDraftsResponse>());
+      } catch (e: CancellationException) {
+          throw e
       } catch (e: Exception) {
         // There might be no body at all.
         logger.e(e);
@@ -337,6 +346,8 @@ class ClientApiImpl(
                 // A failed status can still carry the entity. If it parses, the call is reported
                 // as a success, but without headers or status code.
                 Response.success(e.response.body<BSStorageOrCommunicator>())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e(e)
                 BaseApiImpl.Error.IO.toResponse(e)
@@ -344,6 +355,8 @@ class ClientApiImpl(
         } catch (e: IOException) {
             logger.e(e)
             BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             BaseApiImpl.Error.CALL.toResponse(e)
@@ -418,6 +431,8 @@ class ClientApiImpl(
         } catch (e: IOException) {
             logger.e(e)
             BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             BaseApiImpl.Error.CALL.toResponse(e)
@@ -480,6 +495,8 @@ class ClientApiImpl(
                 // The failed response is still read as a ticket list first; only if that also
                 // fails is it reported as an IO error.
                 Response.success(e.response.body<TicketsResponse>())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e(e)
                 BaseApiImpl.Error.IO.toResponse(e)
@@ -487,6 +504,8 @@ class ClientApiImpl(
         } catch (e: IOException) {
             logger.e(e)
             BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             BaseApiImpl.Error.CALL.toResponse(e)
@@ -542,6 +561,8 @@ class ClientApiImpl(
                 // A non-success status may still carry a ticket list. If it does not parse, the
                 // outcome falls back to an IO error. This success keeps no headers or status.
                 Response.success(e.response.call.body<TicketsResponse>())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e(e)
                 BaseApiImpl.Error.IO.toResponse(e)
@@ -549,6 +570,8 @@ class ClientApiImpl(
         } catch (e: IOException) {
             logger.e(e)
             BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             BaseApiImpl.Error.CALL.toResponse(e)
@@ -599,6 +622,8 @@ class ClientApiImpl(
         } catch (e: IOException) {
             logger.e(e)
             BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             BaseApiImpl.Error.CALL.toResponse(e)
@@ -643,6 +668,8 @@ class ClientApiImpl(
                 // neither headers nor status code.
                 val body: CashoutStateResponse = e.response.body()
                 Response.success(body)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e(e)
                 // Any failure here, including a parse failure, is reported as an IO error.
@@ -651,6 +678,8 @@ class ClientApiImpl(
         } catch (e: IOException) {
             logger.e(e)
             Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             Error.CALL.toResponse(e)
@@ -687,6 +716,8 @@ class ClientApiImpl(
                 // A ResponseException still carries its response, so its body is tried as
                 // ClientInfo; this success drops headers and status.
                 Response.success(e.response.body<ClientInfo>())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e(e)
                 BaseApiImpl.Error.IO.toResponse(e)
@@ -694,6 +725,8 @@ class ClientApiImpl(
         } catch (e: IOException) {
             logger.e(e)
             BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             BaseApiImpl.Error.CALL.toResponse(e)
@@ -747,6 +780,8 @@ class ClientApiImpl(
 			// that read fails, it is reported as IO.
 			try {
 				Response.success(e.response.body<NotifyRegisterTokenResponse>())
+			} catch (e: CancellationException) {
+			    throw e
 			} catch (e: Exception) {
 				logger.e(e)
 				BaseApiImpl.Error.IO.toResponse(e)
@@ -754,6 +789,8 @@ class ClientApiImpl(
 		} catch (e: IOException) {
 			logger.e(e)
 			BaseApiImpl.Error.IO.toResponse(e)
+		} catch (e: CancellationException) {
+		    throw e
 		} catch (e: Exception) {
 			// Must stay last, or it would catch the more specific exceptions above.
 			logger.e(e)
@@ -827,6 +864,8 @@ class ClientApiImpl(
             logger.e(e)
             try {
                 Response.success(e.response.body<BSCashoutResult>())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e(e)
                 BaseApiImpl.Error.IO.toResponse(e)
@@ -834,6 +873,8 @@ class ClientApiImpl(
         } catch (e: IOException) {
             logger.e(e)
             BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Handlers run from narrow to broad, and this one maps any remaining failure to a CALL
             // error.
@@ -893,6 +934,8 @@ class ClientApiImpl(
         } catch (e: IOException) {
             logger.e(e)
             return BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             // Any failure not caught above is reported as a call error.
@@ -961,6 +1004,8 @@ class ClientApiImpl(
                 // An HTTP error response is still treated as a success if its body reads as Empty.
                 // Headers and status are not passed on here.
                 Response.success(e.response.body<Empty>())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e(e)
                 // If that body cannot be read, the result is an IO error.
@@ -969,6 +1014,8 @@ class ClientApiImpl(
         } catch (e: IOException) {
             logger.e(e)
             BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // This catch is last, so transport failures stay IO errors and only other exceptions
             // map to CALL.
@@ -1157,6 +1204,8 @@ class ClientApiImpl(
         // passed on here.
         val response = e.response.call.bodyNullable(typeInfo<CashoutCalculationResponse>()) as CashoutCalculationResponse
         Response.success(response)
+      } catch (e: CancellationException) {
+          throw e
       } catch (e: Exception) {
         logger.e(e)
         // Any failure to read that body maps to the IO error.
@@ -1165,6 +1214,8 @@ class ClientApiImpl(
     } catch (e: IOException) {
       logger.e(e)
       Error.IO.toResponse(e)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
       // IOException is caught first, so only non-IO failures reach this CALL error.
       logger.e(e)
@@ -1220,6 +1271,8 @@ class ClientApiImpl(
                 Response.success(
                     value = e.response.body<LastWinnigs>()
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e(e)
                 Error.IO.toResponse(e)
@@ -1227,6 +1280,8 @@ class ClientApiImpl(
         } catch (e: IOException) {
             logger.e(e)
             Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             Error.CALL.toResponse(e)

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.encodeToJsonElement
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Implementation of the login API interface for making HTTP requests related to a user login.
@@ -93,6 +94,8 @@ public class LoginApiImpl(
                 // read as an API Error and returned as an error with the status code.
                 val error = e.response.body<com.selrevan.dto.Error>()
                 Response.error(Exception(error.message), e.response.status.value, error.message, error.error)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e(e)
                 // An unreadable error body is reported as an IO failure, not as the original
@@ -104,6 +107,8 @@ public class LoginApiImpl(
             // Network and stream failures map to Error.IO. They must be caught before the generic
             // Exception branch.
             return BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             // Any other failure, including a failed Error parse above, maps to Error.CALL.
@@ -152,6 +157,8 @@ public class LoginApiImpl(
             return try {
                 val error = e.response.body<com.selrevan.dto.Error>()
                 Response.error(Exception(error.message), e.response.status.value, error.message, error.error)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e(e)
                 BaseApiImpl.Error.IO.toResponse(e)
@@ -159,6 +166,8 @@ public class LoginApiImpl(
         } catch (e: IOException) {
             logger.e(e)
             return BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             return BaseApiImpl.Error.CALL.toResponse(e)

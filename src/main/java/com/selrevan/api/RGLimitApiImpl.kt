@@ -18,6 +18,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.put
 import io.ktor.serialization.JsonConvertException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each method posts to its own endpoint and turns every failure after the UUID lookup into a
@@ -78,6 +79,8 @@ class RGLimitApiImpl(
                 // A reply raised as ResponseException is still decoded as the expected type. This
                 // success carries no headers or status code.
                 Response.success(e.response.body<RGLimitsGetResponse>())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e(e)
                 // Any failure reading that body, including a parse error, is reported as an IO
@@ -89,6 +92,8 @@ class RGLimitApiImpl(
             // failures as CALL errors.
             logger.e(e)
             BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             BaseApiImpl.Error.CALL.toResponse(e)
@@ -130,6 +135,8 @@ class RGLimitApiImpl(
             try {
                 val error = e.response.body<com.selrevan.dto.Error>()
                 Response.error(Exception(error.message), e.response.status.value, error.message, error.error)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e(e)
                 BaseApiImpl.Error.IO.toResponse(e)
@@ -137,6 +144,8 @@ class RGLimitApiImpl(
         } catch (e: IOException) {
             logger.e(e)
             BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             BaseApiImpl.Error.CALL.toResponse(e)
@@ -177,6 +186,8 @@ class RGLimitApiImpl(
             logger.e(e)
             try {
                 Response.success(e.response.body<RGLimitsBlockResponse>())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e(e)
                 BaseApiImpl.Error.IO.toResponse(e)
@@ -184,6 +195,8 @@ class RGLimitApiImpl(
         } catch (e: IOException) {
             logger.e(e)
             BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             BaseApiImpl.Error.CALL.toResponse(e)
@@ -224,6 +237,8 @@ class RGLimitApiImpl(
             logger.e(e)
             try {
                 Response.success(e.response.body<RGLimitsBlockResponse>())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e(e)
                 BaseApiImpl.Error.IO.toResponse(e)
@@ -231,6 +246,8 @@ class RGLimitApiImpl(
         } catch (e: IOException) {
             logger.e(e)
             BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             BaseApiImpl.Error.CALL.toResponse(e)

@@ -24,6 +24,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.serialization.JsonConvertException
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class RawApiImpl(
     httpClient: HttpClient,
@@ -83,6 +84,8 @@ internal class RawApiImpl(
     } catch (e: IOException) {
         logger.e(e)
         Error.IO.toResponse(e)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logger.e(e)
         Error.CALL.toResponse(e)

@@ -14,6 +14,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.put
 import io.ktor.serialization.JsonConvertException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class RecommendationApiImpl(
 	httpClient: HttpClient, platform: BSPlatform, logger: Logger
@@ -58,6 +59,8 @@ class RecommendationApiImpl(
 			// a failed read becomes an IO error. This success passes no headers or status.
 			return try {
 				Response.success(e.response.body<RecommendationListResponse>())
+			} catch (e: CancellationException) {
+			    throw e
 			} catch (e: Exception) {
 				logger.e(e)
 				Error.IO.toResponse(e)
@@ -66,6 +69,8 @@ class RecommendationApiImpl(
 			logger.e(e)
 			// Transport failures map to Error.IO; anything else falls to Error.CALL below.
 			return Error.IO.toResponse(e)
+		} catch (e: CancellationException) {
+		    throw e
 		} catch (e: Exception) {
 			logger.e(e)
 			return Error.CALL.toResponse(e)
@@ -111,6 +116,8 @@ class RecommendationApiImpl(
 			logger.e(e)
 			return try {
 				Response.success(e.response.body<RecommendationListResponse>())
+			} catch (e: CancellationException) {
+			    throw e
 			} catch (e: Exception) {
 				logger.e(e)
 				Error.IO.toResponse(e)
@@ -118,6 +125,8 @@ class RecommendationApiImpl(
 		} catch (e: IOException) {
 			logger.e(e)
 			return Error.IO.toResponse(e)
+		} catch (e: CancellationException) {
+		    throw e
 		} catch (e: Exception) {
 			logger.e(e)
 			return Error.CALL.toResponse(e)

@@ -14,6 +14,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.put
 import io.ktor.serialization.JsonConvertException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Ticket-sharing calls under one base path. Each method logs every exception it catches and
@@ -74,6 +75,8 @@ class SocialApiImpl(
                     errorMessage = error.message,
                     errorCode = error.error
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e(e)
                 BaseApiImpl.Error.IO.toResponse(e)
@@ -82,6 +85,8 @@ class SocialApiImpl(
             logger.e(e)
             // Transport failures map to IO.
             return BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             // Any other failure maps to CALL.
@@ -131,6 +136,8 @@ class SocialApiImpl(
                     errorMessage = error.message,
                     errorCode = error.error
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e(e)
                 BaseApiImpl.Error.IO.toResponse(e)
@@ -138,6 +145,8 @@ class SocialApiImpl(
         } catch (e: IOException) {
             logger.e(e)
             return BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             return BaseApiImpl.Error.CALL.toResponse(e)
@@ -185,6 +194,8 @@ class SocialApiImpl(
                     errorMessage = error.message,
                     errorCode = error.error
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e(e)
                 BaseApiImpl.Error.IO.toResponse(e)
@@ -192,6 +203,8 @@ class SocialApiImpl(
         } catch (e: IOException) {
             logger.e(e)
             return BaseApiImpl.Error.IO.toResponse(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e)
             return BaseApiImpl.Error.CALL.toResponse(e)
