@@ -15,7 +15,7 @@ public class SwipeMenuTouchListener implements View.OnTouchListener
 	View mFrontView, mBackView;
 
 	int mSlop;
-	float mDownX, mDownY;
+	float mDownX, mDownY, mDownTransX;
 
 	public Listener listener = null;
 
@@ -114,14 +114,13 @@ public class SwipeMenuTouchListener implements View.OnTouchListener
 	@Override
 	public boolean onTouch(View v, MotionEvent event)
 	{
-		v.performClick();
-
 		switch (event.getActionMasked())
 		{
 			case MotionEvent.ACTION_DOWN:
 			{
 				mDownX = event.getRawX();
 				mDownY = event.getRawY();
+				mDownTransX = mFrontView.getTranslationX();
 
 				mFrontView.removeCallbacks(longAction);
 
@@ -158,6 +157,8 @@ public class SwipeMenuTouchListener implements View.OnTouchListener
 
 					float backViewWidthNegative = -mBackView.getWidth();
 
+					dX += mDownTransX;
+
 					if (dX > 0)
 					{
 						dX = 0;
@@ -187,6 +188,7 @@ public class SwipeMenuTouchListener implements View.OnTouchListener
 
 					if (dT < ViewConfiguration.getTapTimeout())
 					{
+						v.performClick();
 						listener.onClick(SwipeMenuTouchListener.this);
 					}
 				}
