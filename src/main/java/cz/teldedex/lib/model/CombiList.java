@@ -136,8 +136,8 @@ public class CombiList implements Iterable<CombiItem>{
                 all++;
             }
         }
-        if (all >= GROUP_MAX) {
-            all = GROUP_MAX;
+        if (all > GROUP_MAX - GROUP_MIN + 1) {
+            all = GROUP_MAX - GROUP_MIN + 1;
         }
         for (int i = 0; i < all; i++) {
             list.add(Character.toString((char) ('A' + i)));
