@@ -631,8 +631,13 @@ public class CouponItem {
             remove(pOddItem);
             return;
         }
-        if (!isEmpty())
+        if (!isEmpty()) {
+            for (OddItem item : odds) {
+                LibMain.server.live.unsubscribeOppty(item.oppty);
+                combiGroup.remove(item);
+            }
             odds.clear();
+        }
         odds.add(pOddItem);
         LibMain.server.live.subscribeOppty(pOddItem.oppty);
         mCombiWinValueCache = 0.0;
@@ -799,7 +804,7 @@ public class CouponItem {
             if (sureCourse < 1.0) sureCourse = 1.0;
             double reward = 0;
             double extraFee = 0;
-            for (int i = 1; i <= maxGroup; i++) {
+            for (int i = 1; i <= outCombiAll.size(); i++) {
                 ArrayList<ArrayList<ArrayList<OddItem>>> outAll = getAllCombinationsOfElementsInArray(outCombiAll, i); //vrací všechnz možné kombinace
                 double groupDeposit = combiGroup.mGroupList.get(i-1).getDeposit(false).get();
                 for (ArrayList<ArrayList<OddItem>> outGroup : outAll) {
