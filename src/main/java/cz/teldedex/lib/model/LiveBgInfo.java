@@ -50,7 +50,7 @@ public class LiveBgInfo {
                     if (bgItem.getType() == LiveBgItem.TYPE_REGION && regionOK) {
                         icon = bgItem.getIcon();
                     }
-                    if (bgItem.getType() == LiveBgItem.TYPE_SPORT && sportOK) {
+                    if (bgItem.getType() == LiveBgItem.TYPE_SPORT && sportOK && icon == null) {
                         icon = bgItem.getIcon();
                     }
 
