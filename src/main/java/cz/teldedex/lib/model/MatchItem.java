@@ -239,9 +239,9 @@ public class MatchItem extends MatchItem_Favourite {
 
                     if (isCountdownSport) {
 
-                        if (now + (1000 * 60) <= gameTimeTS) {
+                        if (now - (1000 * 60) >= gameTimeTS) {
                             gameTimeVal -= 1;
-                            gameTimeTS-= (1000*60);
+                            gameTimeTS+= (1000*60);
 
                             // The minute value never drops below 0. timeName is rebuilt only when
                             // the value changes.
@@ -252,7 +252,7 @@ public class MatchItem extends MatchItem_Favourite {
                     else {
 
                         if (now-(1000*60) >= gameTimeTS) {
-                            gameTimeVal-= 1;
+                            gameTimeVal+= 1;
                             gameTimeTS+= (1000*60);
 
                             if (gameTimeVal < 0) gameTimeVal = 0;
@@ -500,14 +500,14 @@ public class MatchItem extends MatchItem_Favourite {
                 String parsedOs = "";
 
                 // Only a bracketed list is parsed. Brackets, quotes and spaces are stripped and
-                // the rest is split on commas. Entries are appended, so every parse adds to
-                // matchTimes.
+                // the rest is split on commas. Every parse replaces the entries in matchTimes.
                 if(rawOs.startsWith("[")){
 
 
                     parsedOs = rawOs.replace("[", "").replace("]","").replace("'", "").replace("\"","").replace(" ", "");
                     String[] splittedOs = parsedOs.split(",");
                     DateTime date = null;
+                    matchTimes.clear();
 
                     for(String str : splittedOs){
 
