@@ -90,7 +90,8 @@ public class OddItem extends EntityItem {
 
     /**
      * Format is matchId%oddId# followed by %-separated fields; the two notes are appended only
-     * when non-empty. oppty and oppty.match must be set. A '%' inside any field shifts every later
+     * when non-empty, except that an empty oppty note is kept in its position when a match note
+     * follows. oppty and oppty.match must be set. A '%' inside any field shifts every later
      * index read back by parseFromString.
      */
     public String parseIntoString() {
@@ -113,9 +114,10 @@ public class OddItem extends EntityItem {
         result.append(oppty.order);
 
 
-        if (oppty.opptyNote != null && !oppty.opptyNote.equals("")) {
+        if ((oppty.opptyNote != null && !oppty.opptyNote.equals(""))
+                || (oppty.match.note != null && !oppty.match.note.equals(""))) {
             result.append("%");
-            result.append(oppty.opptyNote);
+            result.append(oppty.opptyNote != null ? oppty.opptyNote : "");
         }
 
         if (oppty.match.note != null && !oppty.match.note.equals("")) {
