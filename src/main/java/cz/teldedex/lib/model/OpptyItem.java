@@ -151,7 +151,7 @@ public class OpptyItem extends SectionItem {
 	
 	public String getFullName() {
 		String ret = name + " " + opptyName;
-		if (Func.isEmpty(ret) && match!=null) ret = match.getContestantsName();
+		if (Func.isEmpty(ret.trim()) && match!=null) ret = match.getContestantsName();
 		return ret;
 	}
 
