@@ -141,7 +141,9 @@ public class RegionItem extends EntityItem {
 	 */
 	public Bitmap getCropedEsportIconForCoupon(int color){
 		Bitmap ret = null;
-		ret = BitmapCache.drawableToBitmap(getEsportNewIcon(color, 2));
+		Drawable icon = getEsportNewIcon(color, 2);
+		if (icon == null) return null;
+		ret = BitmapCache.drawableToBitmap(icon);
 		return Bitmap.createBitmap(ret, 0, 0, ret.getWidth(), (int) (ret.getHeight()*0.7));
 	}
 
@@ -231,7 +233,7 @@ public class RegionItem extends EntityItem {
 	 */
 	private synchronized boolean isAvailableSvgIcon() {
 		if(Build.VERSION.SDK_INT <= 22){
-			return isAvailableIcon();
+			return LibMain.data.pictures.getFromAssets(getFileName(code)) != null;
 		}
 		return LibMain.data.pictures.isFileAvailable(SportItem.getSvgFileName(code));
 	}
