@@ -250,8 +250,8 @@ public class TicketItem extends EntityItem {
 
                 opptyName = gameData.getString("oppty_name", opptyName);
                 leagueName = gameData.getString("league_name", leagueName);
-                oddLongName = gameData.getString("oppty_type_name", oddLongName);
-                opptyTypeName = gameData.getString("odds_tip_longname", opptyTypeName);
+                oddLongName = gameData.getString("odds_tip_longname", oddLongName);
+                opptyTypeName = gameData.getString("oppty_type_name", opptyTypeName);
             }
         }
 
