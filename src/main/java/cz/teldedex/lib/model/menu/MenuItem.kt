@@ -30,7 +30,7 @@ data class MenuItem(
 
     val isValid: Boolean
         get() {
-            if (name.isNotBlank() && id.isNotBlank()) return false
+            if (name.isBlank() || id.isBlank()) return false
 
             // A missing bound leaves that side of the range open.
             val dateS = if (dateStart != null) DateTime().setDateTime(dateStart) else null
