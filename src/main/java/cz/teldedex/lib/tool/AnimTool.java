@@ -134,7 +134,7 @@ public class AnimTool {
 
         // Duration scales with the offset relative to root height. For example, 600 px over a 1200
         // px root gives 500 ms. The result is never below DURATION_MID.
-        int dura = Math.abs((int) (Math.max(start[1] - end [1], start[0] - end[0]) / (double) pRootView.getHeight() * DURATION_LONG));
+        int dura = Math.abs((int) (Math.max(Math.abs(start[1] - end [1]), Math.abs(start[0] - end[0])) / (double) pRootView.getHeight() * DURATION_LONG));
         if (dura < DURATION_MID)
             dura = (int) DURATION_MID;
 
