@@ -473,13 +473,13 @@ abstract class Betting_Message extends Betting_Listeners {
     }
 
     private boolean message_0336(TicketBettingResponse.Message m, TicketBettingResponse response) {
-        // Param 0 is read as the new bet type and param 1 as the old. They are passed new first.
+        // Param 0 is read as the new bet type and param 1 as the old. They are passed old first.
         // Without a linked odd the run ends with the 336 text instead of continuing.
         int i = response.getLinkIndex(m);
         if (i != -1) {
             int betTypeNew = Convert.stringToInteger(m.param.get(0).value, -1);
             int betTypeOld = Convert.stringToInteger(m.param.get(1).value, -1);
-            listenerCallValueChange(3, "", coupon.odds.get(i), betTypeNew, betTypeOld);
+            listenerCallValueChange(3, "", coupon.odds.get(i), betTypeOld, betTypeNew);
             return true;
         } else {
             listenerCallFinished(336, false, getMsgText(R.string.lib_msg_336));
