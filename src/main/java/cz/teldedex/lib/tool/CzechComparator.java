@@ -117,9 +117,9 @@ public class CzechComparator implements Comparator<String> {
 
     public CzechComparator() {
         try {
-            // A collator that is not a RuleBasedCollator makes the cast throw. That leaves
+            // Rules that fail to parse make the constructor throw. That leaves
             // comparator null and compare() on its fallback.
-            comparator = (RuleBasedCollator) Collator.getInstance(CZ_LOCALE);
+            comparator = new RuleBasedCollator(rules);
         } catch (Exception e) {
             comparator = null;
             Dev.log.err(this, e);
