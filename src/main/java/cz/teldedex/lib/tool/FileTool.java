@@ -20,12 +20,16 @@ public class FileTool {
             }
             if (!pDstFile.exists()) {
                 InputStream isp = LibMain.self.getResources().openRawResource(pRawFile);
-                byte[] buffer = new byte[isp.available()];
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(pDstFile));
-                int read = 0;
-                while ((read = isp.read(buffer))>0) bos.write(buffer,0,read);
-                bos.close();
-                isp.close();
+                BufferedOutputStream bos = null;
+                try {
+                    byte[] buffer = new byte[isp.available()];
+                    bos = new BufferedOutputStream(new FileOutputStream(pDstFile));
+                    int read = 0;
+                    while ((read = isp.read(buffer))>0) bos.write(buffer,0,read);
+                    bos.close();
+                } finally {
+                    try { if (bos != null) bos.close(); } finally { isp.close(); }
+                }
                 ret = true;
             }
         } catch (Exception e) { Dev.log.err(FileTool.class, e); }
