@@ -28,7 +28,7 @@ public class LangTool {
         LibMain.setting.save();
         changeLocale(pContext, pLang);
         if (LibMain.envrs != null) LibMain.envrs.lang = pLang;
-        if (LibMain.server.isClientLoggedOnLocal()) {
+        if (LibMain.server != null && LibMain.server.isClientLoggedOnLocal()) {
             Runnable run = new Runnable() {
                 @Override
                 public void run() {
