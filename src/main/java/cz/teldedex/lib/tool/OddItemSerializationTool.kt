@@ -95,7 +95,7 @@ object OddItemSerializationTool {
             // Nested odds are resolved against the same match, each reused from the match or
             // rebuilt from its holder.
             customBetItems.addAll(
-                holder.customBet?.map {
+                holder.customBet?.mapNotNull {
                     findRelevant(it, match)
                 }.orEmpty()
             )
