@@ -33,7 +33,7 @@ public class UIExpListView extends ExpandableListView {
 		    	public void onScrollStateChanged(AbsListView view, int scrollState) {}		    	
 		    	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,int totalItemCount) {
 		    		 if(view.getFirstVisiblePosition() > 0) {
-		    			 pButton.setVisibility(View.GONE);
+		    			 pButton.setVisibility(View.VISIBLE);
 		    		 } else {
 		    			 pButton.setVisibility(View.GONE);
 		    		 }
