@@ -132,7 +132,9 @@ public class UIOddText extends UIText {
 					public void run() {
 						mIsAnimating = false;
 						if (mOddCache != null) {
-							setValue(mOddCache);
+							final OddItem cached = mOddCache;
+							mOddCache = null;
+							setValue(cached);
 						}
 					}
 				};
