@@ -121,17 +121,15 @@ public final class DateTime implements Serializable, Cloneable, Comparable<DateT
 	}
 
 	/**
-	 * Moves by whole 24 h blocks and keeps only the resulting date; mTime stays as it was. An
+	 * Moves by calendar days and keeps only the resulting date; mTime stays as it was. An
 	 * empty value starts from -1 ms.
 	 */
 	public DateTime addDays(int days){
 		if(days != 0){
 
-			// Cast before multiplying: 30 days is 2,592,000,000 ms, past Integer.MAX_VALUE.
-			long TempMillis = mValue + (days * (long) TS_DAY);
-
 			Calendar calendar = Calendar.getInstance();
-			calendar.setTimeInMillis(TempMillis);
+			calendar.setTimeInMillis(mValue);
+			calendar.add(Calendar.DATE, days);
 
 			setDate(DATE_UNI_FORMAT.format(calendar.getTime()));
 		}
@@ -267,7 +265,7 @@ public final class DateTime implements Serializable, Cloneable, Comparable<DateT
 
 		String value = DATE_TIME_UNI_FORMAT.format(edited.getTime());
 		mDate = value.substring(0, value.indexOf(SEP));
-		mTime = value.substring(value.indexOf(SEP), value.length());
+		mTime = value.substring(value.indexOf(SEP) + 1, value.length());
 		refreshValue(); 
 
 		return this;
@@ -283,7 +281,7 @@ public final class DateTime implements Serializable, Cloneable, Comparable<DateT
 
 			value = DATE_TIME_UNI_FORMAT.format(temp);
 			mDate = value.substring(0, value.indexOf(SEP));
-			mTime = value.substring(value.indexOf(SEP), value.length());
+			mTime = value.substring(value.indexOf(SEP) + 1, value.length());
 			refreshValue();
 
 		} catch (ParseException e) {
@@ -630,6 +628,11 @@ public final class DateTime implements Serializable, Cloneable, Comparable<DateT
 	}
 
 	@Override
+	public int hashCode() {
+		return (int) (mValue ^ (mValue >>> 32));
+	}
+
+	@Override
 	public int compareTo(DateTime another) {
 		// An empty value sorts before any set time.
 		return (mValue < another.mValue ? -1 : (mValue == another.mValue ? 0 : 1));
@@ -687,7 +690,7 @@ public final class DateTime implements Serializable, Cloneable, Comparable<DateT
 		}else{
 			long time = getNow();
 			// Strictly after: waiting 30 is true from lastTime + 30,001 ms.
-			if(time > (lastTime + (waiting * TS_SECOND))){
+			if(time > (lastTime + (waiting * (long) TS_SECOND))){
 				working = true;
 			}
 		}
@@ -721,6 +724,9 @@ public final class DateTime implements Serializable, Cloneable, Comparable<DateT
 			Thread.sleep(millis);
 		} catch (Exception e) {
 			Dev.log.err(DateTime.class, e);
+			if (e instanceof InterruptedException) {
+				Thread.currentThread().interrupt();
+			}
 		}		
 	}
 
@@ -826,11 +832,11 @@ public final class DateTime implements Serializable, Cloneable, Comparable<DateT
 		String day1 = "", day2 = "";
 
 		if (d1 != null) {
-			day1 = "" + d1.getDate() + d1.getMonth();
+			day1 = "" + d1.getDate() + "." + d1.getMonth();
 		}
 
 		if (d2 != null) {
-			day2 = "" + d2.getDate() + d2.getMonth();
+			day2 = "" + d2.getDate() + "." + d2.getMonth();
 		}
 
 		return day1.equals(day2);
