@@ -21,6 +21,16 @@ private var videoAudioFocusListener: AudioManager.OnAudioFocusChangeListener? = 
 
 private var audioRequestsFlow: MutableSharedFlow<Boolean>? = null
 
+private val stopAudioFocusObserver = object : DefaultLifecycleObserver {
+    override fun onStop(owner: LifecycleOwner) {
+        GlobalScope.launch(Dispatchers.Main) {
+            // Stopping sends false through the same debounced flow, so focus is abandoned
+            // 2 s later unless a newer request arrives.
+            audioRequestsFlow?.emit(false)
+        }
+    }
+}
+
 /**
  * Allows request/abandon audio focus
  *
@@ -30,12 +40,13 @@ private var audioRequestsFlow: MutableSharedFlow<Boolean>? = null
  * @param focus - next audio focus
  */
 fun AudioManager.requestAudioFocusForVideoIfChanged(lifecycle: Lifecycle, focus: Boolean) {
-    // The flow and its onStop observer are created only once, so only the first lifecycle passed
-    // here gets the observer.
+    // The flow is created only once; the shared onStop observer is added to every lifecycle passed
+    // here (adding it again to the same lifecycle is ignored).
     if (audioRequestsFlow == null) {
         audioRequestsFlow = initAudioRequestFlow(lifecycle, this)
     }
     lifecycle.coroutineScope.launch(Dispatchers.Main) {
+        lifecycle.addObserver(stopAudioFocusObserver)
         // The replay cache holds the last emitted value, so an identical request is dropped;
         // before any emit it is empty and the first request always passes.
         val currentFocus = audioRequestsFlow?.replayCache?.lastOrNull() == focus
@@ -59,15 +70,7 @@ private fun initAudioRequestFlow(
         }
     }
     lifecycle.coroutineScope.launch(Dispatchers.Main) {
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onStop(owner: LifecycleOwner) {
-                GlobalScope.launch(Dispatchers.Main) {
-                    // Stopping sends false through the same debounced flow, so focus is abandoned
-                    // 2 s later unless a newer request arrives.
-                    audioRequestsFlow?.emit(false)
-                }
-            }
-        })
+        lifecycle.addObserver(stopAudioFocusObserver)
     }
     return builder
 }
