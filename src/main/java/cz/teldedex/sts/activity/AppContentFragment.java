@@ -21,6 +21,10 @@ public class AppContentFragment extends Fragment {
 		return new AppContentFragment(listener);
 	}
 
+	public AppContentFragment() {
+		super();
+	}
+
 	public AppContentFragment(final AppContentFragmentCreatedListener appContentCreatedListener) {
 		super();
 		this.appContentCreatedListener = appContentCreatedListener;
