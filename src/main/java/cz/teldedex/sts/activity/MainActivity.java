@@ -465,7 +465,9 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
     }
 
     private String ticketId = "";
-    private Runnable checkTicketRunnable = () -> {
+    private Runnable checkTicketRunnable = () -> lookupTicket(ticketId);
+
+    private void lookupTicket(String ticketId) {
         // Ticket ids longer than 7 characters that start with "2" are looked up with the flag set.
         // Example: "21234567" (8 chars) sets it, "2123456" (7 chars) does not.
         boolean twoPrefixed = ticketId.length() > 7 && ticketId.startsWith("2");
@@ -487,12 +489,13 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
             };
             App.screen.runOnUiThread(addScreenRunnable);
         }
-    };
+    }
 
     public void checTicket(String idticket) {
         // Spaces are stripped before lookup, so "123 456" and "123456" find the same ticket.
-        ticketId = idticket.replaceAll(" ", "");
-        Thread ct = new Thread(checkTicketRunnable);
+        final String id = idticket.replaceAll(" ", "");
+        ticketId = id;
+        Thread ct = new Thread(() -> lookupTicket(id));
         ct.start();
     }
 
