@@ -273,6 +273,7 @@ public class MainActivity_Content extends MainActivity_TopBar {
 			String name = fragment.getClass().getSimpleName();
 			try {
 				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+				ft.setCustomAnimations(animation[0], animation[1]);
 				ft.replace(panelId, fragment);
 				ft.addToBackStack(name);
 				// Commits even after state was saved; such a transaction may be lost on restore.
