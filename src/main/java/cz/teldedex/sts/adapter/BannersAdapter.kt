@@ -183,7 +183,9 @@ class BannersAdapter(
     override fun onViewAttachedToWindow(holder: ViewHolder) {
         if (holder is RealBannerViewHolder) {
             // A real banner with odds that comes back on screen refreshes its odds.
-            val item = getItem(holder.adapterPosition) as RealBannerItem
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val item = getItem(position) as RealBannerItem
             if (item.banner.showOdds) {
                 holder.refreshOdds()
             }
