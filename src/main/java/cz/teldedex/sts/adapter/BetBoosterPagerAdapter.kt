@@ -10,7 +10,7 @@ import cz.teldedex.sts.ui.BetBoosterCardView
 import cz.teldedex.sts.util.dpToPx
 
 /**
- * Pager of bet booster cards. As the odd refresh callback, it refreshes every card it has created.
+ * Pager of bet booster cards. As the odd refresh callback, it refreshes every card currently in the pager.
  */
 class BetBoosterPagerAdapter(
     private val context: Context,
@@ -64,7 +64,8 @@ class BetBoosterPagerAdapter(
 
     // removes a card view from the collection (viewpager)
     override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
-        // The card is only detached from the pager. cardItems still holds it.
+        // The card is detached from the pager and dropped from cardItems.
         collection.removeView(view as View)
+        cardItems.remove(view)
     }
 }
