@@ -33,7 +33,9 @@ import cz.teldedex.sts.util.NoBetStopUtil;
 
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Builds the live dashboard groups for the selected tab: popular, TV, pinned, or a single sport.
@@ -120,6 +122,17 @@ public class DashboardMatchAdapter extends EntityExpandAdapter {
 			}
 			StsTool.sortSportList(expandAdapterData);
 			for(EntityExpandItem sportItem : expandAdapterData) {
+				final Map<Long, Integer> leagueOrder = new HashMap<>();
+				for (EntityItem entity : sportItem.items) {
+					if (!(entity instanceof MatchItem) && ((LeagueItem) entity).isFavourite()) {
+						leagueOrder.put(((LeagueItem) entity).id, leagueOrder.size());
+					}
+				}
+				for (EntityItem entity : sportItem.items) {
+					if (!(entity instanceof MatchItem) && !((LeagueItem) entity).isFavourite()) {
+						leagueOrder.put(((LeagueItem) entity).id, leagueOrder.size());
+					}
+				}
 				Collections.sort(sportItem.items, new Comparator<EntityItem>() {
 					@Override
 					public int compare(EntityItem lhs, EntityItem rhs) {
@@ -127,16 +140,14 @@ public class DashboardMatchAdapter extends EntityExpandAdapter {
 						LeagueItem mLeagueLhs = lhsIsMatch ? ((MatchItem) lhs).league : (LeagueItem) lhs;
 						boolean rhsIsMatch = rhs instanceof MatchItem;
 						LeagueItem mLeagueRhs = rhsIsMatch ? ((MatchItem) rhs).league : (LeagueItem) rhs;
-						if (!lhsIsMatch  && rhsIsMatch && mLeagueLhs.id == ((MatchItem) rhs).league.id) {
-							return -1;
-						} else if (lhsIsMatch && !rhsIsMatch && mLeagueRhs.id == ((MatchItem) lhs).league.id) {
-							return 1;
-						} else if (lhsIsMatch && rhsIsMatch && ((MatchItem) lhs).league.id == ((MatchItem) rhs).league.id) {
-							return 0;
-						} else if (mLeagueLhs.isFavourite()) {
-							return -1;
+						int lhsOrder = leagueOrder.get(mLeagueLhs.id);
+						int rhsOrder = leagueOrder.get(mLeagueRhs.id);
+						if (lhsOrder != rhsOrder) {
+							return lhsOrder < rhsOrder ? -1 : 1;
+						} else if (lhsIsMatch != rhsIsMatch) {
+							return lhsIsMatch ? 1 : -1;
 						} else {
-							return 1;
+							return 0;
 						}
 					}
 				});
