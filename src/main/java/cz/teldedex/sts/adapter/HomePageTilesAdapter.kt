@@ -59,6 +59,7 @@ class HomePageTilesAdapter(private val tilesList: ArrayList<SportHomePageTile>) 
             binding.sportName.setText(tile.textRes)
             binding.sportImage.setImageResource(tile.imageRes)
             binding.sportFavourite.visibility = View.GONE
+            binding.newText.visibility = View.GONE
         } else {
 
             setTileImage(tile, binding.sportImage)
@@ -94,6 +95,7 @@ class HomePageTilesAdapter(private val tilesList: ArrayList<SportHomePageTile>) 
             }
         } else {
             binding.tilelayout.setBackgroundResource(R.color._new_primary_mediumdark)
+            binding.root.setOnClickListener(null)
         }
     }
 
