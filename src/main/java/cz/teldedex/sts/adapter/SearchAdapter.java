@@ -202,6 +202,7 @@ public class SearchAdapter extends EntityExpandAdapter implements ExpandableList
                     SportSectionItem obj = new SportSectionItem(match);
                     if (obj.id != idSport) {
                         idSport = obj.id;
+                        section.items.add(obj);
                     }
                     section.items.add(match);
                 }
@@ -290,6 +291,7 @@ public class SearchAdapter extends EntityExpandAdapter implements ExpandableList
                 return true;
             }
             else App.screen.contentAdd(DetailLiveFragment.class, m);
+            return true;
         }
 
         return false;
