@@ -229,14 +229,15 @@ public class SportDetailAdapter extends EntityExpandAdapter {
         // adjacent in regionList.
         long regionId = -1;
         int regionGroupPosition = 0;
+        int regionGroupStart = out.size();
         EntityExpandItem regionGroup = null;
         for (LeagueItem leagueItem : regionList) {
             if (regionId != leagueItem.region.id) {
-                // regionGroupPosition counts the region groups added minus those removed. It also
-                // serves as the index passed to out.remove.
+                // regionGroupPosition counts the region groups added minus those removed. Offset
+                // by regionGroupStart, it also gives the index passed to out.remove.
                 if (regionGroup != null && regionGroup.items.isEmpty()) {
-                    if (out.size() > regionGroupPosition) {
-                        out.remove(regionGroupPosition);
+                    if (out.size() > regionGroupStart + regionGroupPosition - 1) {
+                        out.remove(regionGroupStart + regionGroupPosition - 1);
                         regionGroupPosition--;
                     }
                 }
@@ -263,8 +264,8 @@ public class SportDetailAdapter extends EntityExpandAdapter {
             // here. indexOf searches linearly for each league.
             if (regionList.indexOf(leagueItem) == regionList.size() - 1) {
                 if (regionGroup != null && regionGroup.items.isEmpty()) {
-                    if (out.size() > regionGroupPosition) {
-                        out.remove(regionGroupPosition);
+                    if (out.size() > regionGroupStart + regionGroupPosition - 1) {
+                        out.remove(regionGroupStart + regionGroupPosition - 1);
                         regionGroupPosition--;
                     }
                 }
