@@ -143,6 +143,7 @@ abstract class BasePaySlideDialog(
         when (pIdAction) {
             // Reloads the current target url into the existing web view.
             120 -> {
+                isEventRegistered = false
                 val url = targetUrl
                 Timber.d("Opening webview url: %s", url)
                 binding.newSlideDialogNewpaywallWebview.loadUrl(url)
@@ -184,7 +185,7 @@ abstract class BasePaySlideDialog(
             super.onPageFinished(view, url)
 
 
-            // Listeners are injected at most once, and only when the finished page is loadedUrl.
+            // Listeners are injected at most once per load, and only when the finished page is loadedUrl.
             // Each one forwards the window event's name to the app interface.
             if (url == loadedUrl && !isEventRegistered) {
                 isEventRegistered = true
