@@ -167,7 +167,7 @@ abstract class BaseSlideDialog : Dialog(App.screen, R.style.slide_dialog), View.
                 val isWebView = v is UiWebView
                 if (isWebView) {
                     val view = v as UiWebView
-                    mIsSwipeDetect = view.topReached || !view.bottomReached
+                    mIsSwipeDetect = view.topReached || view.scrollY == 0
                 }
                 if (mIsSwipeDetect) {
                     val diffY = pEvent.y - mTouchStartY
@@ -190,7 +190,7 @@ abstract class BaseSlideDialog : Dialog(App.screen, R.style.slide_dialog), View.
                     mViewMove!!.translationY = 0f
                 }
                 val maxSwipeLen = mDialog.contentView.height / 2
-                val translationY = mDialog.contentView.translationY
+                val translationY = mDialog.contentView.translationY - (mDialog.height - mDialog.layoutSlider.height)
                 // A zero-height panel never dismisses here and always animates back to rest.
                 if (translationY > 0 && maxSwipeLen > 0) {
                     if (translationY > maxSwipeLen) {
