@@ -36,6 +36,7 @@ open class MessagesAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // position.
             mMsgList.add(0, item)
             notifyItemInserted(mData.size)
+            if(mMsgList.size > 1) notifyItemChanged(mData.size + 1)
         } else {
             mMsgList[index] = item
             notifyItemChanged(index + mData.size)
@@ -48,7 +49,7 @@ open class MessagesAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val index = mMsgList.indexOfFirst { it.id == item.id }
 
         if(index != -1) {
-            mMsgList.remove(item)
+            mMsgList.removeAt(index)
             notifyItemRemoved(mData.size + index)
             // The new first message is rebound, since bindMsg receives each message's index.
             if(mMsgList.size > 0) notifyItemChanged(mData.size)
