@@ -210,6 +210,9 @@ public abstract class ViewPopup extends ViewPopup_AsynAction {
                 View view = mCurrent.mPopupWindow.getContentView();
                 ViewGroup parent = (ViewGroup) view.getParent();
                 parent.removeView(view);
+                if (mCurrent.mAnchorView instanceof ToggleButton) {
+                    ((ToggleButton) mCurrent.mAnchorView).setChecked(false);
+                }
                 mCurrent.onCloseView();
             } finally {
                 mCurrent = null;
