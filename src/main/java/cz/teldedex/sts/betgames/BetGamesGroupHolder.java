@@ -140,7 +140,7 @@ public class BetGamesGroupHolder extends UIHolder {
             // the previous id stays.
             if (currentBetLeague.id_league != league.id) {
                 currentBetLeague = getCurrentLeague(league.id);
-                if (!currentBetLeague.bundles.isEmpty()) {
+                if (currentBetLeague != null && !currentBetLeague.bundles.isEmpty()) {
                     currentId = currentBetLeague.bundles.get(0).id;
                 }
             }
@@ -175,15 +175,18 @@ public class BetGamesGroupHolder extends UIHolder {
                 if (!mFragment.isReloadData) {
                     mFragment.reloadData();
                 }
+                ArrayList<OddItem> existing = new ArrayList<>();
                 for (BetGame.Bundle b : currentBetLeague.bundles) {
-                    for (OddItem item : b.oddItems.copy()) {
-                        BetGame.Bundle bundle = currentBetLeague.getGroup(item);
-                        if (bundle != null) {
-                            if (bundle.showVideo && item.oppty.match.mainOppty.odds.isEmpty()) {
-                                item.oppty.match.mainOppty = item.oppty;
-                            }
-                            bundle.oddItems.add(item);
+                    existing.addAll(b.oddItems);
+                    b.oddItems.clear();
+                }
+                for (OddItem item : existing) {
+                    BetGame.Bundle bundle = currentBetLeague.getGroup(item);
+                    if (bundle != null) {
+                        if (bundle.showVideo && item.oppty.match.mainOppty.odds.isEmpty()) {
+                            item.oppty.match.mainOppty = item.oppty;
                         }
+                        bundle.oddItems.add(item);
                     }
                 }
             }
