@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.model.MatchItem;
 import cz.teldedex.lib.tool.CrashlyticsHelper;
@@ -59,6 +63,27 @@ public class BetGamesVideoInfoHolder extends UIHolder implements View.OnClickLis
         // Starts the one-second tick loop. The runnable posts itself again at its end, so this
         // single call keeps it running.
         progressBar.postDelayed(runnable, 1000);
+
+        // Stops the loop while the fragment is stopped and restarts it when it starts again.
+        mFragment.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_START) {
+                    stopTicking();
+                    progressBar.postDelayed(runnable, 1000);
+                } else if (event == Lifecycle.Event.ON_STOP) {
+                    stopTicking();
+                } else if (event == Lifecycle.Event.ON_DESTROY) {
+                    stopTicking();
+                    source.getLifecycle().removeObserver(this);
+                }
+            }
+        });
+    }
+
+    private void stopTicking() {
+        progressBarTemp.removeCallbacks(runnable);
+        progressBar.removeCallbacks(runnable);
     }
 
     /**
