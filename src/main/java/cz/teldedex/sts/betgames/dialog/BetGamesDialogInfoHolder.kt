@@ -35,6 +35,7 @@ class BetGamesDialogInfoHolder(pContentView: View, val dialogHolder: BetGamesDia
         contentView = binding.root
 
         binding.couponPageInfoButtonMaster.setOnClickListener(this)
+        bindingMsg.couponMsgBtn.setOnClickListener(this)
         bindingMsgWrapper.apply {
             state = PinTicketMessageWrapper.PinTicketState.READY
             onPin = {
@@ -76,15 +77,16 @@ class BetGamesDialogInfoHolder(pContentView: View, val dialogHolder: BetGamesDia
     }
 
     override fun onClick(pView: View) {
-        // The cast runs before any branch, so every click, including the master button, needs
-        // currentBetting to be a non-null BettingStorage.
-        val ticketWasCreated: BettingStorage = dialogHolder.currentBetting as BettingStorage
+        // The cast runs before any branch; a missing currentBetting only skips opening the
+        // ticket detail.
+        val ticketWasCreated: BettingStorage? = dialogHolder.currentBetting as? BettingStorage
         if (pView == binding.couponPageInfoButtonMaster) {
             CrashlyticsHelper.buttonClicked("CouponInfoHolder_buttonMaster")
             closeDialog()
         } else if (pView == binding.couponPageInfoDesc) {
             CrashlyticsHelper.buttonClicked("CouponInfoHolder_couponPageInfoDesc")
             closeDialog()
+            if (ticketWasCreated == null) return
             val ticketItem = TicketItem()
             // A missing coupon opens the detail as not live.
             ticketItem.isLive = ticketWasCreated.coupon?.isLive ?: false
