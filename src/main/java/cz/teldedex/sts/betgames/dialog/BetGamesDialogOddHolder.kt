@@ -117,7 +117,7 @@ class BetGamesDialogOddHolder(val pContentView: View, val dialogHolder: BetGames
                 binding.oddsRecyclerView.findViewHolderForAdapterPosition(position)
             }.filterIsInstance<BetGamesOddsItemComposeHolder>()
             .let {
-                runItemClear(0, it, onClearEnd)
+                if (it.isEmpty()) onClearEnd() else runItemClear(0, it, onClearEnd)
             }
     }
 
