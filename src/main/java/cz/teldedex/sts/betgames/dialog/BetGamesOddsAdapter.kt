@@ -73,12 +73,14 @@ class BetGamesOddsAdapter(
     }
 
     fun refreshHolder(holder: RecyclerView.ViewHolder) {
-        if (holder is BetGamesOddsItemHolder) {
-            val oddItem = holder.mItem ?:return
-            mData.forEachIndexed { index, data ->
-                if (oddItem.id == data.id) {
-                    notifyItemChanged(index)
-                }
+        val oddId = when (holder) {
+            is BetGamesOddsItemComposeHolder -> holder.mOdds?.id
+            is BetGamesOddsItemHolder -> holder.mItem?.id
+            else -> null
+        } ?: return
+        mData.forEachIndexed { index, data ->
+            if (oddId == data.id) {
+                notifyItemChanged(index)
             }
         }
     }
