@@ -55,6 +55,11 @@ class BetGamesOddsItemComposeHolder(
         // Recycled holders may still be mid-swipe or slid off-screen, so deletion state and offset
         // are reset.
         isDeleting = false
+        if (mOdds !== oddItem) {
+            composeView.removeCallbacks(hideArrowAction)
+            currentOddValue = null
+            currentArrowState = ArrowState.EQUAL
+        }
         mOdds = oddItem
         composeView.translationX = 0f
         currentItemState = oddItem.toBetslipItemData(alpha)
@@ -94,8 +99,8 @@ class BetGamesOddsItemComposeHolder(
     }
 
     /**
-     * Also records the value for the next bind, so the first bind always yields EQUAL and each
-     * later bind compares against the value shown before.
+     * Also records the value for the next bind, so the first bind of an item always yields EQUAL
+     * and each later bind of the same item compares against the value shown before.
      */
     private fun resolveArrowState(odds: OddItem): ArrowState {
         val newOddValue = odds.value
