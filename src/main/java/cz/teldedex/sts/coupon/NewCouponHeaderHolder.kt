@@ -233,6 +233,10 @@ class NewCouponHeaderHolder(
                 foreShowBinding = newFore
                 backShowBinding = newBack
                 animView(null, thisBack, false)
+            } else {
+                foreShowBinding = newFore
+                backShowBinding = newBack
+                animView(null, newBack, true)
             }
         }
         // Only the SOLO/AKO label is recomputed from the odds count. MULTIWIN and MAXIKOMBI labels
