@@ -159,9 +159,12 @@ class NewCouponInfoHolder(pContentView: View, val dialogHolder: NewCouponDialogH
             SideMenuFragment.openRegistration()
         }
 
-        // Each branch calls closeDialog, which sets uiEnabled back to true, so this refresh
-        // re-attaches the click listeners that disableUI removed.
+        // Each branch calls closeDialog, which sets uiEnabled back to true for the next time the
+        // dialog shows; this refresh keeps the click listeners detached while it closes.
+        val enableAfter = uiEnabled
+        uiEnabled = false
         onRefreshView()
+        uiEnabled = enableAfter
     }
 
     fun closeDialog(closeAfter: Boolean = false) {
