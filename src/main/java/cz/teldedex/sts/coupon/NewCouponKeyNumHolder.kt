@@ -105,7 +105,7 @@ class NewCouponKeyNumHolder(pContentView: View): UIHolder(), View.OnClickListene
         mListener = pListener
         mIsCombi = isCombi
 
-        mOldValue = getCurrentValue()
+        mOldValue = Convert.moneyToDouble(pTextView?.text.toString(), 0.0)
 
         // Runs before the new views are assigned, so it resets the border of the previously bound
         // field, using the previous validation function.
@@ -118,8 +118,10 @@ class NewCouponKeyNumHolder(pContentView: View): UIHolder(), View.OnClickListene
         mValidationFunction = pValidationFunction
         mDebounceDelay = pDebounceDelay
         mDebounceDelay?.let {
+            val debounceView = pTextView
+            val debounceOldValue = mOldValue
             mDebounceFunction = DebounceTool.debounce(it) { value ->
-                mListener?.onNumericKeyConfirm(mTextView, mOldValue, value, false, mAllValue)
+                mListener?.onNumericKeyConfirm(debounceView, debounceOldValue, value, false, mAllValue)
             }
         } ?: run { mDebounceFunction = null }
 
