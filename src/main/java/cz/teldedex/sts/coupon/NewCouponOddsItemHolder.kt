@@ -40,6 +40,8 @@ class NewCouponOddsItemHolder(
 
     private val binding = CouponOddBinding.bind(pView.findViewById(R.id.coupon_odd_lay))
     private val bindingItem = CouponOddItemBinding.bind(pView.findViewById(R.id.coupon_odd_item_lay))
+    private val groupButtonAlpha = binding.couponItemGroupButton.alpha
+    private val groupTextColors = binding.couponItemGroupText.textColors
 
     fun bind(oddItem: OddItem, alpha: Float) {
         // Holders are recycled, so state left over from an earlier delete animation is reset here.
@@ -84,7 +86,10 @@ class NewCouponOddsItemHolder(
             // With no groups to choose from, the button is dimmed and no popup is attached.
             binding.couponItemGroupButton.alpha = 0.5f
             binding.couponItemGroupText.setTextColor(App.getColorRes(R.color.text_white_dark))
+            binding.couponItemGroupButton.setOnClickListener(null)
         } else {
+            binding.couponItemGroupButton.alpha = groupButtonAlpha
+            binding.couponItemGroupText.setTextColor(groupTextColors)
             val up = NewCouponCombinationPopUp(binding.couponItemGroupAnchor, mList)
 
             up.setOnItemClickListener {
