@@ -222,7 +222,7 @@ class NewCouponSettingsHolder(contentView: View) : UIHolder(), View.OnClickListe
         // becomes "7", and "7" then matches no branch.
         when {
             newText.isNullOrEmpty() -> textView.setText("0")
-            newText.toInt() > 500000 -> textView.setText("500000")
+            newText.toBigInteger() > 500000.toBigInteger() -> textView.setText("500000")
             newText.toInt().toString() != newText -> textView.setText(newText.toInt().toString())
         }
     }
