@@ -137,8 +137,9 @@ abstract class NewCouponSwipeToDeleteCallback(
         // With Align.RIGHT the text ends at this x, deleteLength pixels in from the item's right
         // edge.
         val xOffset = itemView.right - deleteLength
-        // The text is shifted only once dX exceeds deleteLength. Otherwise it stays at xOffset.
-        val xOffsetAdd = if (dX.toInt()>deleteLength) dX.toInt() else 0
+        // The text is shifted only once the swipe distance (-dX) exceeds deleteLength, then it
+        // follows the swipe. Otherwise it stays at xOffset.
+        val xOffsetAdd = if (-dX.toInt()>deleteLength) dX.toInt() + deleteLength else 0
         drawText(
             c,
             Rect(
