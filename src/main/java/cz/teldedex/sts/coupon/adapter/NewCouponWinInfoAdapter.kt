@@ -78,6 +78,8 @@ class NewCouponWinInfoAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
     class NewCouponWinInfoItemHolder(val view: View) : RecyclerView.ViewHolder(view) {
         private val binding = CouponWinInfoItemBinding.bind(view)
+        private val defaultValueColors = binding.valueTextview.textColors
+        private val defaultBottomPadding = binding.wrapper.paddingBottom
 
         companion object {
             // Letter spacing is given in ems.
@@ -104,22 +106,24 @@ class NewCouponWinInfoAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             }
             binding.valueTextview.apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx)
-                // The text color is set only when an override is present.
+                // The override color is used when present, else the default color.
                 if (item.valueColorOverride != null) {
                     setTextColor(context.getColor(item.valueColorOverride))
+                } else {
+                    setTextColor(defaultValueColors)
                 }
                 text = item.value
                 setLetterSpacing(letterSpacing)
                 typeface = font
             }
             binding.descriptionTextview.setTextOrHide(item.description)
-            // Summary rows get _new_space_32 as bottom padding. Other rows keep the wrapper's
-            // current bottom padding.
+            // Summary rows get _new_space_32 as bottom padding. Other rows use the wrapper's
+            // original bottom padding.
             binding.wrapper.setPadding(
                 binding.wrapper.paddingLeft,
                 binding.wrapper.paddingTop,
                 binding.wrapper.paddingRight,
-                if (item.isSummary) App.getDimenRes(R.dimen._new_space_32) else binding.wrapper.paddingBottom
+                if (item.isSummary) App.getDimenRes(R.dimen._new_space_32) else defaultBottomPadding
             )
         }
 
