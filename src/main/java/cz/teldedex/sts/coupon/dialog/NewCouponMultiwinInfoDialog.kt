@@ -111,7 +111,7 @@ class NewCouponMultiwinInfoDialog(context: Context) : Dialog(context, R.style.Fl
             addOnScrollListener(onScrollListener)
         }
 
-        binding.couponContentBottomShadow.toggle(recyclerLayoutManager.findLastCompletelyVisibleItemPosition() != winInfoItemsAdapter.itemCount)
+        binding.couponContentBottomShadow.toggle(recyclerLayoutManager.findLastCompletelyVisibleItemPosition() != winInfoItemsAdapter.itemCount - 1)
 
         binding.couponInfoDesc.setOnClickListener {
             trackingOnClickItem("multi_infodetails_text", false)
