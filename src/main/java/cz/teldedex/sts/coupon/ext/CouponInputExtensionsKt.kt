@@ -6,7 +6,7 @@ import cz.teldedex.sts.databinding.CouponInputBinding
 
 fun CouponInputBinding.setOnClick(onClick: () -> Unit) {
     couponInputWrapper.setOnClickListener { onClick() }
-    // Touch released at the pressed X or Y position is passed on as a click on the wrapper
+    // Touch released at the pressed X and Y position is passed on as a click on the wrapper
     var oldX = 0
     var oldY = 0
     scrollview.setOnTouchListener { _, event ->
@@ -16,7 +16,7 @@ fun CouponInputBinding.setOnClick(onClick: () -> Unit) {
             oldX = x
             oldY = y
         }
-        if (event.action == MotionEvent.ACTION_UP && (x == oldX || y == oldY)) {
+        if (event.action == MotionEvent.ACTION_UP && (x == oldX && y == oldY)) {
             //Click event
             couponInputWrapper.performClick()
         }
