@@ -49,7 +49,7 @@ class AcceptChangeValueDialog(
             binding.buttonClose -> {
                 // The action runs before the dialog is dismissed.
                 action.run()
-                dismiss()
+                Factory.close()
             }
         }
 
