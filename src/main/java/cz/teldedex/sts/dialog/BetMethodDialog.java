@@ -58,6 +58,7 @@ public class BetMethodDialog extends FullDialog implements View.OnClickListener 
     private Button buttonOk;
     private Button buttonCancal;
     private int selected_item;
+    private Float lightBetValue;
 
     private ArrayList<BetMethodView> betMethodViews = new ArrayList<>();
 
@@ -68,6 +69,7 @@ public class BetMethodDialog extends FullDialog implements View.OnClickListener 
 
         // Properties are reloaded before betMethod and lightBetMethod are read below.
         App.properts.load();
+        lightBetValue = App.properts.lightBetMethod;
 
         // The order of the rows defines the method index: 0 standart, 1 fast, 2 light. Both
         // betMethod and selected_item index into this list.
@@ -261,6 +263,7 @@ public class BetMethodDialog extends FullDialog implements View.OnClickListener 
             // opens.
             int lastBetMethod =  App.properts.betMethod;
             App.properts.betMethod = selected_item;
+            App.properts.lightBetMethod = lightBetValue;
             App.properts.save();
             close();
 
@@ -273,7 +276,7 @@ public class BetMethodDialog extends FullDialog implements View.OnClickListener 
         if(view == buttonKeyBoardCancal){
             CrashlyticsHelper.INSTANCE.buttonClicked("BetMethodDialog_buttonKeyBoardCancal");
             // Keypad edits are discarded by restoring the last accepted stake.
-            setKeynumValue(""+App.properts.lightBetMethod);
+            setKeynumValue(""+lightBetValue);
             hideKeyBoard();
         }
         if(view == buttonKeyBoardOk){
@@ -281,13 +284,13 @@ public class BetMethodDialog extends FullDialog implements View.OnClickListener 
             hideKeyBoard();
             // Text that cannot be parsed falls back to the current stake. The result is kept
             // within 2 to 500000; below 2, a rejection panel is shown and 2 is used. Only the
-            // in-memory lightBetMethod changes here, because save() is called only from the main
-            // OK button.
-            double fastBetValue =  Convert.stringToDouble(getKeynumValue(),App.properts.lightBetMethod.floatValue());
+            // dialog's pending stake changes here; it is copied to lightBetMethod and saved only
+            // from the main OK button.
+            double fastBetValue =  Convert.stringToDouble(getKeynumValue(),lightBetValue.floatValue());
             if(fastBetValue < 2){
                 CouponBetDialog.showResultPanel(R.drawable._new_ic_coupon_rejected_cross,R.string.lib_msg_bet_value_min);
                 setKeynumValue("2");
-                App.properts.lightBetMethod = 2f;
+                lightBetValue = 2f;
             }else{
                 if(fastBetValue > 500000) fastBetValue = 500000;
                 // The "0.##" pattern drops trailing zeros and keeps at most two decimals: 12.50
@@ -296,7 +299,7 @@ public class BetMethodDialog extends FullDialog implements View.OnClickListener 
                 DecimalFormat df = new DecimalFormat("0.##");
                 String value = df.format(fastBetValue);
                 setKeynumValue(""+value);
-                App.properts.lightBetMethod = (float)fastBetValue;
+                lightBetValue = (float)fastBetValue;
             }
         }
 
