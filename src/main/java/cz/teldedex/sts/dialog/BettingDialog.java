@@ -64,7 +64,7 @@ public class BettingDialog extends Dialog {
 			int sec = (int) (mStartTime - (System.currentTimeMillis() - mLastTime) / 1000);
 			if (sec > mStartTime - 20) {
 				String text = App.getStringRes(R.string.betting_resolve_ticket_1);
-				mText.setText(text);
+				mText.setText(text.replace(TIME_TXT, String.valueOf(sec)));
 				mText.postDelayed(tickAction, HANDLE_INTERVAL);
 			} else {
 				String text = App.getStringRes(R.string.betting_resolve_ticket_2);
