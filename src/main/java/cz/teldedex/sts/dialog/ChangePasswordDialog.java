@@ -65,7 +65,9 @@ public class ChangePasswordDialog extends FullDialog {
 			self.showPanel(self.progressPanel, null);
 		} else {
 			open();
-			showProgressPanel(pProgressText);
+			if (self != null) {
+				showProgressPanel(pProgressText);
+			}
 		}
 	}
 		
@@ -115,7 +117,9 @@ public class ChangePasswordDialog extends FullDialog {
 			self.showPanel(self.resultPanel, showAction);
 		} else {
 			open();
-			showResultPanel(pIcon, pText, pCloseAction);
+			if (self != null) {
+				showResultPanel(pIcon, pText, pCloseAction);
+			}
 		}
 	}
 	
@@ -145,7 +149,9 @@ public class ChangePasswordDialog extends FullDialog {
 			self.showPanel(self.beginPanel, null);
 		} else {
 			open();
-			showBeginPanel(pListener);
+			if (self != null) {
+				showBeginPanel(pListener);
+			}
 		}
 	}
 	
