@@ -27,6 +27,11 @@ public class ClearMessagesDialog extends Dialog {
 		if (self == null) {
 			self = new ClearMessagesDialog();
 			self.setCanceledOnTouchOutside(true);
+			self.setOnCancelListener(d -> {
+				if (self == d) {
+					self = null;
+				}
+			});
 			self.show();
 		}
 	}
