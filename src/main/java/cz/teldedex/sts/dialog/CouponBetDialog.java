@@ -20,8 +20,8 @@ import cz.teldedex.sts.tool.RGLimitsNavigator;
 
 /**
  * A single full-screen dialog with a progress, result, e-coupon and restrict panel, of which
- * exactly one is visible. Each static show method opens the dialog when it is closed and then
- * calls itself again.
+ * exactly one is visible. Each static show method opens the dialog when it is closed and then,
+ * if it opened, calls itself again.
  */
 public class CouponBetDialog extends FullDialog {
 
@@ -94,7 +94,7 @@ public class CouponBetDialog extends FullDialog {
             self.showPanel(self.progressPanel, null);
         } else {
             open();
-            showProgressPanel(resProgressMsgId, resProgressWaitingMsgId);
+            if (self != null) showProgressPanel(resProgressMsgId, resProgressWaitingMsgId);
         }
     }
 
@@ -123,6 +123,7 @@ public class CouponBetDialog extends FullDialog {
 
         } else {
             open();
+            if (self == null) return;
             showResultPanel(resIcon, resMsgId);
         }
         // Runs after either branch and always hides the second e-coupon button row.
@@ -147,7 +148,7 @@ public class CouponBetDialog extends FullDialog {
             self.showPanel(self.resultPanel, r);
         } else {
             open();
-            showResultPanel(resIcon, resMsgId);
+            if (self != null) showResultPanel(resIcon, resMsgId);
         }
     }
     public static void showResultPanel(int resIcon, int resMsgId, String title) {
@@ -173,7 +174,7 @@ public class CouponBetDialog extends FullDialog {
             self.showPanel(self.resultPanel, r);
         } else {
             open();
-            showResultPanel(resIcon, resMsgId);
+            if (self != null) showResultPanel(resIcon, resMsgId, title);
         }
     }
 
@@ -203,7 +204,7 @@ public class CouponBetDialog extends FullDialog {
             self.showPanel(self.resultPanel, r);
         } else {
             open();
-            showResultPanelWithTitle(icon, title, description, isResponsibleGaming);
+            if (self != null) showResultPanelWithTitle(icon, title, description, isResponsibleGaming);
         }
     }
 
@@ -251,7 +252,7 @@ public class CouponBetDialog extends FullDialog {
             self.showPanel(self.resultPanel, r);
         } else {
             open();
-            showResultPanel(resIcon, msgText, code);
+            if (self != null) showResultPanel(resIcon, msgText, code);
         }
     }
 
@@ -330,7 +331,7 @@ public class CouponBetDialog extends FullDialog {
             self.showPanel(self.restrictPanel, null);
         } else {
             open();
-            showRestrictPanel(sum, listener);
+            if (self != null) showRestrictPanel(sum, listener);
         }
     }
 
@@ -364,7 +365,7 @@ public class CouponBetDialog extends FullDialog {
             self.showPanel(self.restrictPanel, null);
         } else {
             open();
-            showDoubleBetsPanel(listener);
+            if (self != null) showDoubleBetsPanel(listener);
         }
     }
 
@@ -388,7 +389,7 @@ public class CouponBetDialog extends FullDialog {
             self.showPanel(self.ecouponPanel, null);
         } else {
             open();
-            showEcouponAddPanel(number);
+            if (self != null) showEcouponAddPanel(number);
         }
     }
 
@@ -402,6 +403,9 @@ public class CouponBetDialog extends FullDialog {
                 ecouponButtons.setVisibility(View.GONE);
                 self.ecouponPanel.setOnClickListener(view -> close());
             } else {
+                ((View) self.findView(R.id.ecoupon_bet_dialog_buttons)).setVisibility(View.VISIBLE);
+                self.ecouponNumberText.setVisibility(View.VISIBLE);
+                self.ecouponPanel.setOnClickListener(null);
                 // With a listener, either button notifies it first and then always closes the
                 // dialog.
                 View.OnClickListener mListener = view -> {
@@ -421,7 +425,7 @@ public class CouponBetDialog extends FullDialog {
             self.showPanel(self.ecouponPanel, null);
         } else {
             open();
-            showEcouponPanel(number, listener);
+            if (self != null) showEcouponPanel(number, listener);
         }
     }
 
