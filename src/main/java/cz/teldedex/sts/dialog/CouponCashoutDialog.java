@@ -190,7 +190,7 @@ public class CouponCashoutDialog extends FullDialog {
     public void showFailCashout() {
         getStateItem(false);
         App.runOnUiThread(finish);
-        if (mListener != null) mListener.finish(true);
+        if (mListener != null) mListener.finish(false);
     }
 
     /**
@@ -231,6 +231,8 @@ public class CouponCashoutDialog extends FullDialog {
                     }
                 }
                 this.result = false;
+            } else {
+                stItem = getStateItem(false);
             }
         } else {
             stItem = getStateItem(false);
