@@ -276,6 +276,15 @@ public class NewVersionDialog extends Dialog implements View.OnClickListener {
                 fos = new FileOutputStream(mFile);
                 Server.callOk(url, fos, "", progress);
             } catch (Exception e) {
+                buttonVersionDialog.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        buttonVersionDialog.setVisibility(View.VISIBLE);
+                        textLater.setVisibility(View.VISIBLE);
+                        layutProgress.setVisibility(View.GONE);
+                        UIHolder.setText(textInfo, R.string.downloadErrorText);
+                    }
+                });
             } finally {
                 Func.close(fos);
             }
