@@ -28,7 +28,7 @@ class PayoutDialog : BasePaySlideDialog() {
             when(message) {
                 "helpEvent" -> App.runOnUiThread({ HelpOnlineDialog.open() })
                 "closePaywall", "closePaymentModal" -> {
-                    pDialog.dismiss()
+                    App.runOnUiThread({ pDialog.dismiss() })
                 }
             }
         }
