@@ -157,9 +157,9 @@ public class PinDialog extends FullDialog implements View.OnClickListener, KeyNu
                 // biometric authentication.
                 PinDialog.self.lockKeyBoard = self.requestFingerPrint();
 
-                // Asks again. If the answer is false, it falls back to PIN entry, which unlocks
+                // If that returned false, it falls back to PIN entry, which unlocks
                 // the keypad.
-                if (!self.requestFingerPrint()) {
+                if (!PinDialog.self.lockKeyBoard) {
                     self.showPin();
                 } else {
                     self.inputPinHolder.clearError();
