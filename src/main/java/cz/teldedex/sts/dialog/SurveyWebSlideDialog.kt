@@ -1,6 +1,8 @@
 package cz.teldedex.sts.dialog
 
 import android.content.DialogInterface
+import android.os.Handler
+import android.os.Looper
 import android.webkit.JavascriptInterface
 import cz.teldedex.sts.App
 import cz.teldedex.sts.base.BaseWebSlideDialog
@@ -52,7 +54,7 @@ constructor(url: String, caption: String?, darkMode: Boolean) :
         fun postMessage(message: String) {
             // Only the exact "finishSurvey" message counts; anything else is ignored.
             if (message == "finishSurvey") {
-                dialog.invokeSurveyFinish()
+                Handler(Looper.getMainLooper()).post { dialog.invokeSurveyFinish() }
             }
         }
     }
