@@ -161,6 +161,7 @@ class SuspendAccountDialog : DialogFragment() {
                 getDialogData(temporaryAccountBiometricHelper),
                 closeAction = {
                     close()
+                    this@SuspendAccountDialog.dismissAllowingStateLoss()
                 }
             )
         }
