@@ -42,6 +42,7 @@ class TestCouponDialog : FullDialog(App.screen), View.OnClickListener {
             // Empty or non-numeric text makes toInt throw here, before any thread starts.
             oddCount = binding.editextOddCount.text.toString().toInt()
             betCount = binding.editextTicketCount.text.toString().toInt()
+            binding.buttonTestBet.isEnabled = false
             // Reset so ticket numbers restart at 1 and finishBet counts this run from zero.
             betCounting = 0
             // Betting runs off the UI thread
@@ -64,7 +65,7 @@ class TestCouponDialog : FullDialog(App.screen), View.OnClickListener {
             testTool.addOddToCoupon(oddCount)
         }
         // Read again for each ticket, so a delay edited mid-run applies to later tickets.
-        val delay = binding.editextMybetsDelay.text.toString().toInt()
+        val delay = binding.editextMybetsDelay.text.toString().toIntOrNull() ?: 0
         testTool.betTicket(isLive(), delay)
     }
 
@@ -80,6 +81,9 @@ class TestCouponDialog : FullDialog(App.screen), View.OnClickListener {
             appendText(System.lineSeparator())
             doBet()
         } else {
+            App.screen.runOnUiThread {
+                binding.buttonTestBet.isEnabled = true
+            }
             // True only on exact equality: with betCount 0, betCounting becomes 1 and no banner
             // prints.
             if (testIsFinish()) {
