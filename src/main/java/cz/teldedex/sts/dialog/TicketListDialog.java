@@ -55,7 +55,7 @@ public class TicketListDialog extends FullDialog implements AppEvent {
      * gives min(2, 3) - 1 = 1. With no chat view it is 3.
      */
     public static int getAllowSharedCoupons() {
-        return !self.mValidMaxNum ? 6
+        return self != null && !self.mValidMaxNum ? 6
                 : self != null && self.mListener != null && self.mListener.chatView != null
                 ? Math.max(Math.min(Math.max(self.mListener.chatView.maxNumPublishCoupon - self.mListener.chatView.curNumPublishCoupon, 0), 3)  - self.mListener.chatView.couponsInTheInput, 0)
                 : 3;
