@@ -72,6 +72,7 @@ public class EsportFragment extends AppFragment {
     private ArrayList<EsportTileHolder> sportTiles = new ArrayList<>();
     private RegionList eSportList = new RegionList();
     private int width = 0;
+    private View.OnLayoutChangeListener layoutChangeListener;
 
     /////////////////////////////////////////////////////////////////////////////////
     /// START OPTION METHODS
@@ -267,8 +268,9 @@ public class EsportFragment extends AppFragment {
     /// END ACTION METHODS
     /////////////////////////////////////////////////////////////////////////////////
     private void setLayoutChanges() {
+        if (layoutChangeListener != null) rootLayout.removeOnLayoutChangeListener(layoutChangeListener);
         if (App.envrs.isTablet) {
-            rootLayout.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            layoutChangeListener = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
                 //When action refresh event occurs and  landscape / portrait mode
                 if (!isLayoutChangeFinish) {
                     //Set that are changes in progress and create tiles from eSports
@@ -279,10 +281,10 @@ public class EsportFragment extends AppFragment {
                     rowRatio = 4;
                     addTiles();
                 }
-            });
+            };
         }
         else {
-            rootLayout.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            layoutChangeListener = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
                 //Allow rebuilding tiles again
                 //if there are changes in layout size (when landscape / portrait mode)
                 if (oldBottom != bottom) {
@@ -308,8 +310,9 @@ public class EsportFragment extends AppFragment {
                         addTiles();
                     }
                 }
-            });
+            };
         }
+        rootLayout.addOnLayoutChangeListener(layoutChangeListener);
     }
 
     /////////////////////////////////////////////////////////////////////////////////
@@ -365,6 +368,7 @@ public class EsportFragment extends AppFragment {
     /////////////////////////////////////////////////////////////////////////////////
     private void addTiles() {
         View tileView;
+        scrollPosition = rootScrollView.getScrollY();
         tilesLayout.removeAllViews();
         sportTiles.clear();
 
