@@ -301,10 +301,11 @@ public class BetGamesFragment extends AppFragment {
             // onPause is used, or the first league's id if nothing was saved.
             leagueId = (leagueId == 0) ? App.setting.loadLong("lastleaguebetgamesid", league.id) : leagueId;
 
-            // The saved league is restored only while the timestamp from onPause is within
-            // SAVE_LEAGUE_DELAY, and only if it differs from the first league. It must also still
+            // A passed league is always applied; the saved league is restored only while the
+            // timestamp from onPause is within SAVE_LEAGUE_DELAY. Either applies only if it differs
+            // from the first league. It must also still
             // exist and be visible and enabled; otherwise the first league stays selected.
-            if (App.setting.loadLong("lastleagueesporttime", 0) + SAVE_LEAGUE_DELAY > System.currentTimeMillis() &&
+            if ((contextData != null || App.setting.loadLong("lastleagueesporttime", 0) + SAVE_LEAGUE_DELAY > System.currentTimeMillis()) &&
                     league.id != leagueId) {
                 LeagueItem l = App.server.betGames.leagues.getIdLeague(leagueId);
                 if(l != null && l.betGame != null) {
