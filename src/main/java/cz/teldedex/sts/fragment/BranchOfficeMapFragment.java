@@ -106,6 +106,8 @@ public class BranchOfficeMapFragment extends AppFragment implements ClusterManag
         int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity().getBaseContext());
         switch (resultCode) {
             case ConnectionResult.SUCCESS:
+                mMap = null;
+                mapFragmentLoaded = false;
                 mapFragment = new SupportMapFragment();
                 FragmentTransaction fragmentTransaction =
                         getChildFragmentManager().beginTransaction();
@@ -116,6 +118,7 @@ public class BranchOfficeMapFragment extends AppFragment implements ClusterManag
                 // Clears posts left from an earlier view creation before starting a fresh poll
                 // chain.
                 handler.removeCallbacksAndMessages(null);
+                handlerTimeoutCnt = 0;
                 handler.postDelayed(handlerRunnable, HANDLER_TICK);
                 break;
             default:
@@ -309,6 +312,7 @@ public class BranchOfficeMapFragment extends AppFragment implements ClusterManag
     public void mapTaskFinishedWithJsonArray(JSONArray jsonArray) {
         if(jsonArray == null)
             return;
+        branchOfficeList.clear();
         int length = jsonArray.length();
         for( int i = 0; i < length; i++) {
             JSONArray jsonFavourite = null;
@@ -355,8 +359,8 @@ public class BranchOfficeMapFragment extends AppFragment implements ClusterManag
                             }
                         }
                     }
-                    // The list is appended to and never cleared, so a second call adds every
-                    // office again.
+                    // The list is cleared at the start of each call, so offices are not added
+                    // twice.
                     branchOfficeList.add(temp);
                 } catch (Exception e) {
                 }
