@@ -138,6 +138,8 @@ public class CalendarFragment extends AppFragment implements View.OnClickListene
         selectedDate.setDate(year+"-"+(month+1)+"-"+day);
         isDateChange = true;
         selectedFilter = App.getStringRes(R.string.all);
+        sportId = "";
+        isFilterSelected = false;
         selectedFilterTextView.setText(selectedFilter);
         startAction(2061);
         selectedDateTV.setVisibility(View.VISIBLE);
