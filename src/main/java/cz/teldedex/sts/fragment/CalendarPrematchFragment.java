@@ -259,7 +259,7 @@ public class CalendarPrematchFragment extends CalendarFragment {
                         if (match.getSport().code.equals(sportId)) listData.add(match);
                     } else listData.add(match);
                 }
-            }
+            } else if (!dateChanged) listData.add(mData);
 
             return true;
         }
@@ -529,7 +529,7 @@ public class CalendarPrematchFragment extends CalendarFragment {
             }
 
             if(view.getFirstVisiblePosition() > 0){
-                scrollUpButton.setVisibility(View.GONE);
+                scrollUpButton.setVisibility(View.VISIBLE);
             } else {
                 scrollUpButton.setVisibility(View.GONE);
             }
