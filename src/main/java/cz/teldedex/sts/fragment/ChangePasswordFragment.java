@@ -282,12 +282,13 @@ public class ChangePasswordFragment extends AppFragment {
 
 		if(isInvalidPswd) {
 			setVisibilityErrorMsg(View.VISIBLE, isNewPswd);
-			// The button state follows only the field that was edited last.
+			// The button stays disabled while either new-password field is invalid.
 			changePasswordButton.setEnabled(false);
 		}
 		else {
 			setVisibilityErrorMsg(View.GONE, isNewPswd);
-			changePasswordButton.setEnabled(true);
+			String otherPswd = (isNewPswd ? clientNew2PswdEdit : clientNew1PswdEdit).getText().toString().trim();
+			changePasswordButton.setEnabled(otherPswd.length() == 0 || Pattern.compile(passwordPattern).matcher(otherPswd).matches());
 		}
 	}
 
