@@ -88,7 +88,7 @@ class ChatDualTabFragment : TabFragment, View.OnClickListener {
             textChatDualSecond.setOnClickListener(this@ChatDualTabFragment)
 
             // Hiding the panel leaves only the room chosen in setDetailMatchChat or setMainChat.
-            if (LibMain.data.appInfo.allowedChat02) {
+            if (!LibMain.data.appInfo.allowedChat02) {
                 chatDualPanel.visibility = View.GONE
             } else {
                 chatDualPanel.visibility = View.VISIBLE
