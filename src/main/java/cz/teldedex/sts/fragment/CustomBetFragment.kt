@@ -131,7 +131,7 @@ class CustomBetFragment : TabFragment {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Data is refreshed once per view. Collection then runs only while RESUMED and
             // restarts on each resume.
             loadTool.refreshData()
@@ -263,11 +263,10 @@ class CustomBetFragment : TabFragment {
         pFragment?.mTabHolder?.enableStat(loadTool.matchItem != null && loadTool.matchItem?.statisticUrl.isNullOrEmpty() != true)
         //Custom bet
         binding?.contentView?.run {
-            // With no match the method returns before the loaders are hidden, so the main progress
-            // dialog stays open.
+            // With no match no opptys are shown, but the loaders are still hidden below.
             loadTool.matchItem?.let { m ->
                 updateOpptys(parseOpptyBatches(m, App.server.prem.matchDetail))
-            } ?: return
+            } ?: return@run
         }
         showMainLoading(false)
         showSecondaryLoad(false)
