@@ -387,6 +387,9 @@ abstract class DetailFragment<T : ViewBinding> : AppFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = null
+        isBetBoosterAdded = false
+        betBoosterCards = null
         contentView = fragmentBinding.root
 
         betBoosterHolder = BetBoosterHolder(requireContext())
