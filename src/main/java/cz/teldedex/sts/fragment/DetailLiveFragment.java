@@ -229,6 +229,9 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 		App.server.live.subscribeGame(((MatchItem) matchItem).id);
 		setNote();
 
+		refreshHandler.cancelAutoRefresh();
+		refreshHandler.triggerAutoRefresh(opptyList, opptyAdapter, 10 * 1000);
+
 		OldTrackTool.sendScreen("HS - Podgląd meczu na żywo (cały ekran): ", "Match", matchItem.getContestantsName());
 
 		int to_go = tabCurrent;
@@ -600,7 +603,7 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 
 			// Deselecting paints labels white, so the labels of tabs disabled for lack of a
 			// tracker or stream are turned back to the disabled gray here. The statistics label is
-			// always set gray on deselect.
+			// set gray on deselect while the statistics tab is disabled.
 			if (!StsTool.hasTracker(matchItem)) {
 				//pokud by bylo neco jineho nez disable sem nasetovat spravou
 				((TextView) tabTrackButton.findViewById(R.id.tab_text)).setTextColor(App.getColorRes(R.color._new_primary_ultralight));
@@ -610,8 +613,10 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 				//pokud by bylo neco jineho nez disable sem nasetovat spravou
 				((TextView) tabVideoButton.findViewById(R.id.tab_text)).setTextColor(App.getColorRes(R.color._new_primary_ultralight));
 			}
-			//pokud by bylo neco jineho nez disable sem nasetovat spravou
-			((TextView) tabStatButton.findViewById(R.id.tab_text)).setTextColor(App.getColorRes(R.color._new_primary_ultralight));
+			if (!tabStatButton.isEnabled()) {
+				//pokud by bylo neco jineho nez disable sem nasetovat spravou
+				((TextView) tabStatButton.findViewById(R.id.tab_text)).setTextColor(App.getColorRes(R.color._new_primary_ultralight));
+			}
 		}
 	}
 
