@@ -97,7 +97,9 @@ public class DetailLiveFragmentVideo extends TabFragment {
         super.onHideView();
 
         App.screen.setOrientationListener(null);
+        if(mVideo!=null) mVideo.removeCallbacks(retryStartVideo);
         if(mVideo!=null && mVideo.isPlaying()) stopVideo();
+        if(mWebVideo!=null) mWebVideo.loadUrl("about:blank");
     }
 
     public void startWebVideo(){
@@ -124,6 +126,8 @@ public class DetailLiveFragmentVideo extends TabFragment {
         mWebVideo.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
+                // The blank page loaded by onHideView must not enable rotation on the hidden tab.
+                if ("about:blank".equals(url)) return;
                 mProgress.setVisibility(View.GONE);
                 // Fullscreen rotation is enabled only once the stream page has loaded.
                 App.screen.setOrientationListener(DetailLiveFragmentVideo.this);
@@ -290,7 +294,7 @@ public class DetailLiveFragmentVideo extends TabFragment {
                     if(actionId==2064 && !mVideo.isPlaying())
                         startVideo();
                     else if (Func.isNoEmpty(streamUrl)) processStreamUrl();
-                        else mVideo.postDelayed(this::startVideo, BAD_STREAM_URL_REQUEST_DELAY);
+                        else mVideo.postDelayed(retryStartVideo, BAD_STREAM_URL_REQUEST_DELAY);
                 }
         }
 
@@ -319,6 +323,8 @@ public class DetailLiveFragmentVideo extends TabFragment {
      * Milliseconds: 30000 means a 30 s wait before asking for a stream URL again.
      */
     static final int BAD_STREAM_URL_REQUEST_DELAY = 30000;
+
+    private final Runnable retryStartVideo = this::startVideo;
 
     protected void processStreamUrl() {
         if(Func.isNoEmpty(streamUrl)) {
@@ -419,6 +425,6 @@ public class DetailLiveFragmentVideo extends TabFragment {
     public void onResume() {
         super.onResume();
         // The spinner is hidden again by the prepared listener, page load finish, or stopVideo.
-        mProgress.setVisibility(View.VISIBLE);
+        if(!mVideo.isPlaying()) mProgress.setVisibility(View.VISIBLE);
     }
 }
