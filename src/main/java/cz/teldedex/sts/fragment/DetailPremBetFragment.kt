@@ -34,6 +34,7 @@ class DetailPremBetFragment : TabFragment {
     private val binding = NewDetailPremBetsFragmentBinding.inflate(LayoutInflater.from(App.screen as Context), null, false)
     private lateinit var mDataListEmpty: DataListEmptyPrematchHolder
     private lateinit var mAdapter: DetailPremOpptyAdapter
+    private var headersAdded = false
 
     /**
      * With this constructor pFragment stays null, and onCreateView then leaves the screen at once.
@@ -75,10 +76,13 @@ class DetailPremBetFragment : TabFragment {
         mDataListEmpty = DataListEmptyPrematchHolder(binding.root, -1)
         // This runs before createNewBanners, so the esport header sits above the banners header in
         // the list.
-        if (pFragment?.matchItem?.isEsport == true)
-            setEsportProperties()
-        if (!App.envrs.isKioskMode)
-            createNewBanners()
+        if (!headersAdded) {
+            if (pFragment?.matchItem?.isEsport == true)
+                setEsportProperties()
+            if (!App.envrs.isKioskMode)
+                createNewBanners()
+            headersAdded = true
+        }
 
     }
 
