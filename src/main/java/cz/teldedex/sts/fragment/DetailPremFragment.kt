@@ -175,6 +175,8 @@ class DetailPremFragment : DetailFragment<NewDetailPremFragmentBinding>() {
         @Suppress("DEPRECATION")
         sett.javaScriptEnabled = true
         sett.domStorageEnabled = true
+        // A new WebView has no page loaded yet.
+        isStatsLoaded = false
 
         // Reset on every view creation, since the bet fragments are rebuilt below.
         isBetBoosterAdded = false
