@@ -272,7 +272,7 @@ public class ECouponFragment extends AppFragment {
 	public boolean allowFilterPanel() {
 		// Filter panel is allowed only in kiosk mode, and only when the current content allows it
 		// too.
-		return App.envrs.isKioskMode && App.screen.contentGetCurrent().allowFilterPanel();
+		return App.envrs.isKioskMode && (App.screen.contentGetCurrent() == this || App.screen.contentGetCurrent().allowFilterPanel());
 	}
 	
 	@Override
