@@ -339,6 +339,9 @@ public class ECouponFragmentNew extends AppFragment {
 				if (Func.isNoEmpty(item.subname)) {
 					sb.append( item.subname);
 				}
+				if (sb.toString().endsWith(" - ") || sb.toString().endsWith(" : ")) {
+					sb.setLength(sb.length() - 3);
+				}
 				textInfo.setText(sb.toString());
 			}
 
