@@ -378,7 +378,7 @@ public class HomeFragment extends DefaultFragment {
 		// Indexes in [pos, pos + active count) take the active sports in order; every other index
 		// tries the next inactive sport. cyclus advances only when addToTiles accepts the tile, so
 		// a rejected inactive sport is retried at the next free index.
-		for(index = 0; index < tilesSize; ++index) {
+		for(index = pos; index < tilesSize; ++index) {
 			if (index >= pos && index < filteredSportsListCache.size() + pos) {
 				this.addToTiles(-1, filteredSportsListCache.get(index - pos));
 			} else if (inactiveSportList.get(cyclus) != null) {
