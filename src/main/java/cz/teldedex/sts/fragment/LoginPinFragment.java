@@ -99,6 +99,12 @@ public class LoginPinFragment extends AppFragment implements KeyNumHolder.OnKeyN
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        Utils.Companion.setWindowFlagSecure(requireActivity(), true);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         Utils.Companion.setWindowFlagSecure(requireActivity(), false);
@@ -199,13 +205,17 @@ public class LoginPinFragment extends AppFragment implements KeyNumHolder.OnKeyN
 
                     KMPSettings.INSTANCE.setUseFingerPrintSetting(switchUseFingerPrint.isChecked());
 
-                    // Credentials are stored before setPin. Pin-enabled is set only when setPin
-                    // returns true, but event 320 and the navigation run either way.
+                    // Credentials are stored before setPin. Pin-enabled, event 320 and the
+                    // navigation run only when setPin returns true.
                     LibMain.setting.saveString("clientPswd", App.server.mClientPswd, true);
                     LibMain.setting.saveString("clientName", App.server.mClientName, true);
 
                     if (LoginTool.setPin(value1)) {
                         KMPSettings.INSTANCE.setPinEnabledSetting(true);
+                    } else {
+                        inputPinHolder1.setLiteError();
+                        inputPinHolder2.setError(getString(R.string.set_pin_error));
+                        return;
                     }
 
                     App.eventCall(320);
