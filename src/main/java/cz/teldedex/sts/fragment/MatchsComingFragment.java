@@ -279,10 +279,11 @@ public class MatchsComingFragment extends AppFragment {
                 add = allList.size();
                 isAddData = false;
             }
+            if (isShowComingData)
+                list.add(mData);
             if (add > 0) {
                 countMatches = countMatches + add;
 
-                list.add(mData);
                 int i = 0;
                 // Reset for each page, so the first match of every page always gets its own
                 // header.
