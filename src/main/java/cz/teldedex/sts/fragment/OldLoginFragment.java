@@ -397,7 +397,10 @@ public class OldLoginFragment extends AppFragment implements View.OnClickListene
     // shared HCaptcha instance.
     captchaRemoveAllListeners();
     HCaptcha hCaptcha = App.screen.hCaptcha;
-    if (hCaptcha == null) return;
+    if (hCaptcha == null) {
+      ProgressDialog.close();
+      return;
+    }
 
     OnSuccessListener<HCaptchaTokenResponse> success = response -> {
       App.getTracking().logEvent("hcaptcha_result", Map.of("passed", true));
