@@ -312,7 +312,7 @@ public class OldSettingsFragment extends AppFragment {
             setCheck(settingUsePinCheck, usePin);
             setCheck(settingUseFingerPrintCheck, useFingerPrint);
             viewUsePinCheck.setVisibility(View.VISIBLE);
-            if (usePin) {
+            if (usePin && App.screen.biometricAuthenticator.getValue().isDeviceSecure()) {
                 viewUserFingerPrintCheck.setVisibility(View.VISIBLE);
             } else {
                 viewUserFingerPrintCheck.setVisibility(View.GONE);
@@ -322,7 +322,7 @@ public class OldSettingsFragment extends AppFragment {
             viewUserFingerPrintCheck.setVisibility(View.GONE);
         }
         setCheck(settingWinningsNotifySelectCheck, KMPSettings.INSTANCE.isNotifyWinningsEnabled());
-        setCheck(settingShowInfoNumberCheck, App.properts.showOpptyInfoNumber());
+        setCheck(settingShowInfoNumberCheck, KMPSettings.INSTANCE.isShowInfoNumberEnabled());
 
         setCheck(settingDoubleBetsLiveCheck, App.env.doubleBetsLiveCheck);
         setCheck(settingDoubleBetsPremCheck, App.env.doubleBetsPremCheck);
