@@ -136,10 +136,10 @@ class RecommendationsFragment : AppFragment() {
 	//region Data Load
 	private fun triggerAndObserveUpdates(target: RecommendationsWrapper, variant: Variant) {
 		//Start loading
-		lifecycleScope.launch{
+		viewLifecycleOwner.lifecycleScope.launch{
 			// Collection runs only while RESUMED and restarts on each resume, so the display is
 			// logged again every time the screen comes back.
-			lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+			viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
 				cloudLogger.logRecommendationsDisplay(App.data.clientInfo.idClient)
 				loadTool.state.collect { loadStatus ->
 					if (loadStatus is RecommendationTool.Status.Loaded) {
