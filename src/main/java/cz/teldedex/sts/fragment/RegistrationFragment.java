@@ -125,8 +125,8 @@ public class RegistrationFragment extends AppFragment {
         webView.setWebViewClient(webViewClient);
         WebViewUtils.setWebViewCommonSettings(webView);
         textViewPermWarning = (TextView) findView(R.id.textview_perm_warning);
-        // Content loads only after the geo check succeeds. On error the dialog closes and the
-        // WebView stays empty.
+        // Content loads only after the geo check succeeds. On error a message is shown and the
+        // check runs again once it is confirmed.
         checkGeoLock();
     }
 
@@ -146,6 +146,8 @@ public class RegistrationFragment extends AppFragment {
             @Override
             public void onError(Throwable error) {
                 ProgressDialog.close();
+                Timber.e(error);
+                MessageDialog.open(requireContext(), "Error", "Registration could not be loaded. Please try again.", (dialogInterface, i) -> checkGeoLock());
             }
         });
     }
@@ -224,6 +226,7 @@ public class RegistrationFragment extends AppFragment {
                 try {
                     App.screen.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
+                    Toast.makeText(App.screen.getApplicationContext(), "Cannot open file", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -298,14 +301,15 @@ public class RegistrationFragment extends AppFragment {
                         // The path is kept because the camera returns no data when EXTRA_OUTPUT is
                         // set. onActivityResult then builds the result from this path.
                         mCameraPhotoPath = photoFile.getAbsolutePath();
-                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getContext(), "cz.teldedex.sts.provider", photoFile));
+                        takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } else {
                         takePictureIntent = null;
                     }
                 }
 
                 Intent intentChooser = Intent.createChooser(intentPhoto, "Select or take a new Picture");
-                intentChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{takePictureIntent});
+                intentChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, takePictureIntent != null ? new Intent[]{takePictureIntent} : new Intent[0]);
 
                 try {
                     startActivityForResult(Intent.createChooser(intentChooser, "Select Picture"), REQUEST_SELECT_FILE);
@@ -468,7 +472,7 @@ public class RegistrationFragment extends AppFragment {
         // Create an image file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
-        File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File storageDir = App.screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         return File.createTempFile(imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
                 storageDir      /* directory */
