@@ -519,12 +519,13 @@ public class SportsFragment extends AppFragment {
         int k = 0;
 
         // Indices from customTilesSize up to customTilesSize + filteredSportsListCache.size() take
-        // active sports from the cache. Every other index takes the next disabled sport, and k
-        // moves on only when that greyed-out tile was actually added.
+        // active sports from the cache. Indices below customTilesSize belong to the custom tiles
+        // already added. Every later index takes the next disabled sport, and k moves on only
+        // when that greyed-out tile was actually added.
         for (int i = 0; i < allTilesSize; i++) {
             if (i >= customTilesSize && i < filteredSportsListCache.size() + customTilesSize) {
                 addToTiles(-1, filteredSportsListCache.get(i - customTilesSize));
-            } else if (disabledSportList.get(k) != null) {
+            } else if (i >= customTilesSize && disabledSportList.get(k) != null) {
                 SportHomePageTile sportHomePageTile = new SportHomePageTile();
                 sportHomePageTile.setValues(disabledSportList.get(k), false);
                 sportHomePageTile.setAlpha(0.4f);
