@@ -122,6 +122,7 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
     private TicketTool.TicketSourceInfo ticketSourceInfo = null;
     private final ArrayList<ViewHolder<?>> liveItemHoldersList = new ArrayList<>();
     private final Handler handler = new Handler();
+    private Runnable premCashoutTask;
     /**
      * Delay in ms between live time label updates.
      */
@@ -355,6 +356,7 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
         ProgressDialog.close();
         mTicketItem = item;
         refreshCashout();
+        refreshCalculatePremCashout();
         setCopyButton();
         prepareListViewFooters();
         startAction(2016);
@@ -619,7 +621,10 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
                 (mTicketItem.getState() == BSTicket.State.SAVED && isSomeWinningBetInEveryGroup) ||
                 mTicketItem.getState() == BSTicket.State.CASHOUTED ||
                 mTicketItem.getState() == BSTicket.State.CASHED) {
-                mTotalWinValueNew.setText(Convert.prettyMoneyValue(mTicketItem.getTotalWin(), true));
+                double win = mTicketItem.getTotalWin();
+                if (mTicketItem.getType() != BSBet.Type.MAXICOMBI && win > App.properts.getBetMaxValue())
+                    win = App.properts.getBetMaxValue();
+                mTotalWinValueNew.setText(Convert.prettyMoneyValue(win, true));
             } else {
                 mTotalWinValueNew.setText("- " + App.getStringRes(R.string.plain_currency));
             }
@@ -863,7 +868,10 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
                 UIHolder.setText (shareText, mTicketItem.isReturned() ? R.string.status_returned
                         : MyAccountItemHolder.getTicketStatusText(mTicketItem.getState()));
 
-                statusView.setBackgroundColor(MyAccountItemHolder.getTicketStatusColor(mTicketItem.getState()));
+                if (mTicketItem.isReturned())
+                    statusView.setBackgroundColor(MyAccountItemHolder.getTicketStatusColor("RETURNED"));
+                else
+                    statusView.setBackgroundColor(MyAccountItemHolder.getTicketStatusColor(mTicketItem.getState()));
 
                 shareTotalbet.setText(Convert.prettyMoneyValue(mTicketItem.getTotalStake(), true));
                 shareDatetime.setText(DateTime.getDateTimeSimple(mTicketItem.getDateCreated().toString()));
@@ -1049,6 +1057,10 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
         super.onDestroy();
         if (mAdapter != null)
             mAdapter.invalidateTimer();
+        if (contentView != null)
+            contentView.removeCallbacks(premCashoutTask);
+        if (LibMain.server.live.opptyChangeListener == this)
+            LibMain.server.live.opptyChangeListener = null;
 
         // Leaving a WINNING ticket opens the rate-app dialog.
         if (mTicketItem != null && mTicketItem.getState() == BSTicket.State.WINNING)
@@ -1121,6 +1133,8 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
                 refreshCalculatePremCashout();
             };
             if (App.data.appInfo.cashoutCalculPremTime > 0 && App.data.appInfo.cashoutCalculAllow()) {
+                contentView.removeCallbacks(premCashoutTask);
+                premCashoutTask = task;
                 contentView.postDelayed(task, App.data.appInfo.cashoutCalculPremTime);
             }
         }
