@@ -118,6 +118,11 @@ class BetGamesFragment : AnticorruptionComponentFragment<BetGamesComponent>() {
         Utils.setDecorFitsSystemWindowOnTopAndBottom(requireActivity(), false)
     }
 
+    override fun onStart() {
+        super.onStart()
+        Utils.setDecorFitsSystemWindowOnTopAndBottom(requireActivity(), false)
+    }
+
     override fun onStop() {
         // activity can be null here if the fragment is already detached, so the cleanup is skipped
         // rather than crashing.
