@@ -11,7 +11,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -58,8 +58,9 @@ fun BetslipScaffold(
     activity?.findViewById<View>(R.id.new_coupon_filter_panel)?.hide()
 
     // Tapping the glass overlay collapses the betslip
-    LaunchedEffect(Unit) {
+    DisposableEffect(Unit) {
         glassView?.setOnClickListener { acfComponent.collapseBetslipFlow.value = true }
+        onDispose { glassView?.setOnClickListener(null) }
     }
     StsTheme {
         BetslipScaffold(
