@@ -24,10 +24,11 @@ import cz.teldedex.sts.gui.view.DottedList
 
 /**
  * Extension on ColumnScope, so it can only be called inside a Column; the header, dotted list and
- * box stack vertically in the caller's column.
+ * box stack vertically in a column that takes [modifier], placed in the caller's column.
  */
 @Composable
 fun ColumnScope.ConflictInfoDialogContent(modifier: Modifier = Modifier) {
+    Column(modifier = modifier) {
 
     // Same 16dp horizontal inset as the list below, so their left edges line up; the 8dp bottom
     // gap keeps the header close to its list.
@@ -81,6 +82,7 @@ fun ColumnScope.ConflictInfoDialogContent(modifier: Modifier = Modifier) {
             )
         }
     )
+    }
 }
 
 @Preview
