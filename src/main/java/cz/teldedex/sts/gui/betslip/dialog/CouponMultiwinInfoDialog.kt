@@ -30,9 +30,8 @@ import cz.teldedex.sts.extension.dotToComma
 
 @Composable
 fun CouponMultiwinInfoDialog(couponItem: CouponItem, onClose: () -> Unit) {
-    // Read only when the dialog first enters composition. Later recompositions reuse this value
-    // even if couponItem changes.
-    val totalWinValue = remember { mutableStateOf(couponItem.totalWinValueTaxExcluded.getValue(true)) }
+    // Read when the dialog enters composition and again whenever couponItem changes.
+    val totalWinValue = remember(couponItem) { mutableStateOf(couponItem.totalWinValueTaxExcluded.getValue(true)) }
 
     Content(
         title = stringResource(R.string.coupon_multiwininfo_title),
