@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
@@ -45,11 +46,11 @@ fun MultiwinInfoDialog(
     onAboutClick: () -> Unit,
     onClose: () -> Unit
 ) {
-    // Holds the per-coupon stake (betValue), passed on as stakePerCoupon. remember has no key, so
-    // both formatted values are fixed on first composition and do not follow later changes to
-    // couponItem while the dialog stays shown.
-    val numberOfCouponsState = remember { mutableStateOf(couponItem.betValue.getValue(true)) }
-    val totalStakeState = remember { mutableStateOf(couponItem.multiwinTotalStake.getValue(true)) }
+    // Holds the per-coupon stake (betValue), passed on as stakePerCoupon. remember is keyed on
+    // couponItem, so both formatted values follow later changes to couponItem while the dialog
+    // stays shown.
+    val numberOfCouponsState = remember(couponItem) { mutableStateOf(couponItem.betValue.getValue(true)) }
+    val totalStakeState = remember(couponItem) { mutableStateOf(couponItem.multiwinTotalStake.getValue(true)) }
 
     MultiwinInfoDialog(
         stakePerCoupon = numberOfCouponsState.value,
@@ -156,10 +157,10 @@ private fun InfoRowItem(
     rightText: String,
     textColor: Color = neutral100
 ) {
-    // The fixed 20.dp height equals the 20.sp line height of one text line at the default font
+    // The 20.dp minimum height equals the 20.sp line height of one text line at the default font
     // scale.
     Row(
-        modifier = Modifier.height(20.dp),
+        modifier = Modifier.heightIn(min = 20.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
