@@ -238,7 +238,7 @@ private fun SettingsTextField(
     val onTextFieldValueChange = { it: TextFieldValue ->
         val rawText = if (it.text.isEmpty()) {
             "0"
-        } else if (it.text.toIntOrNull() == null) {
+        } else if (it.text.toIntOrNull() == null || it.text.toInt() < 0) {
             null
         } else if (it.text.toInt() == 0) {
             "0"
