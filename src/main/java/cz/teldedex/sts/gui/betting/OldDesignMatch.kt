@@ -87,7 +87,7 @@ fun OldDesignMatch(
                 navigateToDetail()
             },
         )
-        .background(color = if (isPressed) matchTileBg else matchTileBgClick)
+        .background(color = if (isPressed) matchTileBgClick else matchTileBg)
     // The disposition depends only on the region name, so it is recomputed only when that name
     // changes, not on every new matchItem.
     val disposition = remember(key1 = matchItem.league.region.name) {
