@@ -152,10 +152,7 @@ private fun ColumnScope.Buttons(
             )
         } else {
             stringResource(
-                R.string.cashout_v2_main_confirm_unavailable,
-                Modifier.semantics(
-                    properties = { contentDescription = unavailableButtonText }
-                )
+                R.string.cashout_v2_main_confirm_unavailable
             )
         },
         inProgress = cashoutInProgress,
@@ -168,7 +165,9 @@ private fun ColumnScope.Buttons(
             )
             .alpha(if (cashoutAvailable) 1f else 0.5f)
             .semantics(
-                properties = { contentDescription = buttonsText }
+                properties = {
+                    contentDescription = if (cashoutAvailable) buttonsText else unavailableButtonText
+                }
             ),
         enabled = cashoutAvailable,
         onClick = {
