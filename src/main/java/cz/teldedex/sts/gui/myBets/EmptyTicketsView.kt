@@ -38,7 +38,7 @@ class EmptyTicketsView @JvmOverloads constructor(context: Context, attrs: Attrib
     private val contentText: MutableState<String> = mutableStateOf("")
     private val buttonText: MutableState<String> = mutableStateOf("")
     /**
-     * Plain field, not state: Content reads a new action only when it next recomposes.
+     * Plain field, not state: the button reads it at click time, so a new action applies at once.
      */
     private var buttonAction: () -> Unit = {}
 
@@ -60,7 +60,7 @@ class EmptyTicketsView @JvmOverloads constructor(context: Context, attrs: Attrib
             title = titleText.value,
             content = contentText.value,
             buttonText = buttonText.value,
-            buttonAction = buttonAction,
+            buttonAction = { buttonAction() },
         )
     }
 
