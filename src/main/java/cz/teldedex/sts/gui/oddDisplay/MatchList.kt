@@ -88,7 +88,7 @@ private fun MatchListDisplayItem.Match.AsContent(
 			null
 		}
 	}
-	val statisticsAction: (() -> Unit)? = remember(this.data.statisticUrl) {
+	val statisticsAction: (() -> Unit)? = remember(this.data, this.data.statisticUrl) {
 		// A null or blank statistics URL gives a null action.
 		if (this.data.statisticUrl.isNullOrBlank()) {
 			null
