@@ -20,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
@@ -72,7 +71,6 @@ fun RGCollapseItem(
     // onSizeChanged. It stays 0 until the first layout, so a size change reported before then is
     // measured from 0.
     val state = remember { mutableStateOf(0f) }
-    val density = LocalDensity.current
 
     Box(
         modifier = modifier
@@ -110,7 +108,7 @@ fun RGCollapseItem(
                 .background(liveMatch),
             onClick = onClick,
             // Reports the item's position in its parent minus the height of the opened content
-            onOpened = { onOpened(state.value - with(density) { height.toDp().value }) },
+            onOpened = { onOpened(state.value - height.toFloat()) },
             boxContent = { RGCollapseItemContent(item, onIntent = onIntent) }
         )
     }
