@@ -134,6 +134,7 @@ fun RGTextBlockItem(
             IconButton(
                 onClick = iconClick,
             ) {
+                IconInfo(ultralight, Modifier)
             }
         }
     }
