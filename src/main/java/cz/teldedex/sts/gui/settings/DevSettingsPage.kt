@@ -269,7 +269,7 @@ fun DevSettingsPage(
                 .focusable(interactionSource = interactionSource),
             shape = RoundedCornerShape(4.dp),
             colors = ButtonDefaults.buttonColors(backgroundColor = orange300),
-        ) { ColoredBarsSpinnerSmall(color = headerBg) }
+        ) { Text(stringResource(R.string.restart), color = Color.White) }
     }
 }
 
