@@ -201,6 +201,7 @@ fun ChangelogPrimaryButton(
         PrimaryButton(
             text = button.text,
             onClick = button.action,
+            enabled = button.enabled,
             modifier = modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),

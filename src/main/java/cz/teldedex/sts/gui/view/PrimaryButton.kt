@@ -61,6 +61,7 @@ public fun PrimaryButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = StsTheme.buttonPaddings,
+    enabled: Boolean = true,
     content: @Composable () -> Unit
 ) {
     // Remembered so the same source survives recomposition; GradientButton emits presses into it
@@ -78,6 +79,7 @@ public fun PrimaryButton(
         onClick = { onClick() },
         gradient = brush,
         modifier = modifier,
+        enabled = enabled,
         interactionSource = interactionSource,
         shape = shape,
         contentPadding = contentPadding
@@ -95,10 +97,12 @@ public fun PrimaryButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     caption: String? = null,
+    enabled: Boolean = true,
 ) {
     PrimaryButton(
         onClick = onClick,
         modifier = modifier,
+        enabled = enabled,
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
