@@ -49,7 +49,10 @@ import cz.teldedex.sts.gui.rglimits.RGTypography
 @Composable
 @Deprecated(
 	"Uses Material TextButton, which uses experimental api internally - leading to graphical glitches.",
-	replaceWith = ReplaceWith("SecondaryButton(onClick, modifier, padding, content)"),
+	replaceWith = ReplaceWith(
+		"SecondaryButton(onClick, Modifier.padding(padding).then(modifier), content = content)",
+		"androidx.compose.foundation.layout.padding"
+	),
 	level = DeprecationLevel.WARNING
 )
 fun SecondaryButton(
