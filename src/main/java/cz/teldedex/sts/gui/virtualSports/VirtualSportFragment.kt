@@ -171,12 +171,18 @@ class VirtualSportFragment : AnticorruptionComponentFragment<VirtualSportCompone
         Utils.setDecorFitsSystemWindowOnTopAndBottom(activity, false)
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Lets content draw under the system bars again when the screen returns without a new view.
+        Utils.setDecorFitsSystemWindowOnTopAndBottom(requireActivity(), false)
+    }
+
     override fun onStop() {
         // The activity may already be detached at onStop, so cleanup is skipped when it is null.
         activity?.let { act ->
             act.findViewById<View>(R.id.top_bar_glass)?.hide()
 
-            // Undoes the false set in onViewCreated, before super.onStop, so the next screen fits
+            // Undoes the false set in onViewCreated and onStart, before super.onStop, so the next screen fits
             // the system windows again.
             Utils.setDecorFitsSystemWindowOnTopAndBottom(act, true)
         }
