@@ -192,6 +192,7 @@ class AcceptChangeHolder(val pView: View) : UIHolder(), CompoundButton.OnChecked
                 binding.textRecomended.hide()
                 binding.imageExpandCollapse.show()
                 // Turning the switch on always starts at 0, so an earlier choice of 1 is replaced.
+                selectAll()
                 acceptValue = 0
             } else {
                 binding.textRecomended.show()
