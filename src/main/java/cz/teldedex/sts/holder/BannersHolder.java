@@ -120,6 +120,7 @@ public class BannersHolder extends UIHolder {
         LinearSnapHelper snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(recycler);
 
+        noteTouches();
         setupAnalyticEvents();
         setBanners();
     }
@@ -409,6 +410,8 @@ public class BannersHolder extends UIHolder {
                             buttonSideCount.setText("+" + prematchItem.countOfSidebets);
                             buttonSideCount.setOnClickListener(view1 -> App.screen.contentAdd(DetailPremFragment.class, prematchItem));
                         }
+                    } else {
+                        showView(layoutMatch, false);
                     }
                     fullMatchItem = prematchItem;
                 }
