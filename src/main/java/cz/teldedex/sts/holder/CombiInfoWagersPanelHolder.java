@@ -128,14 +128,15 @@ public class CombiInfoWagersPanelHolder extends UIHolder implements View.OnClick
         imageArrow = (ImageView) findView(R.id.imageview_combi_info_arrow);
         progresWheel = (ProgresWheel) findView(R.id.progressbar_combi_errors);
         mListView = (NonScrollListView) findView(R.id.listview_combi_info);
-        // With a ticket, row i collects the groups whose component2() has length i + 1. Row 0
-        // takes length 1, and row 2 takes length 3.
+        // With a ticket, row i collects the groups whose component2() has the length of the
+        // combination of the i-th non-null deposit.
         mListView.setOnItemClickListener((adapterView, view, i, l) -> {
             if (mTicketItem != null) {
                 ArrayList<TicketInfo.CombinationItem> combis = new ArrayList<>();
                 Values values = valuesWagers.get(i);
+                int combiSize = combinationOfRow(i);
                 for (CombiGroup cg : mTicketItem.getCombiGroups()) {
-                    if (cg.component2().length() == i + 1) {
+                    if (cg.component2().length() == combiSize) {
 
                         TicketInfo.CombinationItem combi = new TicketInfo.CombinationItem();
                         double odds = cg.getOdds();
@@ -199,6 +200,17 @@ public class CombiInfoWagersPanelHolder extends UIHolder implements View.OnClick
         mListView.setAdapter(new Adapter(valuesWagers));
         bodyView.setVisibility(View.GONE);
         bodyView.setVisibility(View.VISIBLE);
+        imageArrow.setImageResource(R.drawable._new_ic_arrow_up_gray);
+    }
+
+    private int combinationOfRow(int row) {
+        int n = 0;
+        for (BSBetDeposit b : mTicketItem.getDeposits()) {
+            if (b != null && n++ == row) {
+                return b.getCombination();
+            }
+        }
+        return row + 1;
     }
 
     public void showProgress(boolean vis){
