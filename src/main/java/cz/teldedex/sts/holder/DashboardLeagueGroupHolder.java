@@ -25,6 +25,7 @@ public class DashboardLeagueGroupHolder extends ViewHolder<EntityExpandItem> imp
 
     private boolean isForDashBoard;
     private LeagueItem mItem;
+    private Integer normalHeight;
 
     private View topSpace;
     private ImageView imageRegion, favouriteImage;
@@ -52,10 +53,13 @@ public class DashboardLeagueGroupHolder extends ViewHolder<EntityExpandItem> imp
         // Alone items get no header: the row is hidden and squeezed to 1 px. mItem keeps its
         // previous value and the star is not refreshed.
         if (itemExpand.isAlone) {
+            if (normalHeight == null) normalHeight = contentView.getLayoutParams().height;
             contentView.setVisibility(View.GONE);
             contentView.getLayoutParams().height = 1;
             return;
         }
+        contentView.setVisibility(View.VISIBLE);
+        if (normalHeight != null) contentView.getLayoutParams().height = normalHeight;
 
         LeagueItem item = (LeagueItem) itemExpand.child;
         mItem = item;
