@@ -63,6 +63,8 @@ public class DashboardMatchCalendarHolder extends ViewHolder<EntityItem> {
 
         if (item.isLive) {
             imageTvstream.setVisibility(item.hasStream ? View.VISIBLE : View.GONE);
+        } else {
+            imageTvstream.setVisibility(View.GONE);
         }
 
         // The listener is replaced on every bind, so it always captures the match bound last. The
