@@ -264,6 +264,8 @@ public class DashboardMatchHolder extends ViewHolder<MatchItem> implements View.
 
         if (mItem.isLive) {
             imageTvstream.setVisibility(mItem.hasStream ? View.VISIBLE : View.GONE);
+        } else {
+            imageTvstream.setVisibility(View.GONE);
         }
 
         // vybudovani sekci
