@@ -67,7 +67,7 @@ public class GeolocationPanelHolder extends UIHolder implements View.OnClickList
                 // counts as not blocked.
                 if (!isCountryBlocked(App.data.appInfo.geolocationIsoCode)) {
 
-                    App.envrs.isLoginBlock = true;
+                    App.envrs.isLoginBlock = false;
                     App.data.appInfo.apiServiceEnabled = true;
                     App.data.appInfo.disableGeoBlock = false;
                     contentView.setVisibility(View.GONE);
