@@ -102,7 +102,9 @@ public class HeaderHolder extends UIHolder implements View.OnClickListener {
 
     public void setIcon(int resourceId) {
         headerIconImage.setVisibility(resourceId != -1 ? View.VISIBLE : View.GONE);
-        headerIconImage.setVisibility(View.GONE);
+        if(resourceId != -1) {
+            headerIconImage.setImageResource(resourceId);
+        }
     }
 
     public void setWhiteBackButton() {
