@@ -154,7 +154,7 @@ public class InputHolder extends UIHolder implements TextWatcher, View.OnClickLi
                 textInput.setInputType(InputType.TYPE_CLASS_TEXT);
                 break;
             case TYPE_EMAIL:
-                textInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                textInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case TYPE_PHONE_NUMBER:
                 textInput.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -162,7 +162,7 @@ public class InputHolder extends UIHolder implements TextWatcher, View.OnClickLi
             case TYPE_PASSWORD:
                 // onFocusChange checks for exactly this input type value before calling
                 // setWindowFlagSecure, so the two must stay in step.
-                textInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                textInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 textInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
                 imageShowPasswod.setVisibility(View.VISIBLE);
@@ -195,10 +195,12 @@ public class InputHolder extends UIHolder implements TextWatcher, View.OnClickLi
                 layoutShow.setOnTouchListener((v, event) -> {
                     // The listener field is read at touch time, so setOnUserChooseListener may be
                     // called after setInputType.
-                    LoginsDialog.open(listener);
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        LoginsDialog.open(listener);
+                    }
                     return true;
                 });
-                textInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                textInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
         }
     }
@@ -241,7 +243,7 @@ public class InputHolder extends UIHolder implements TextWatcher, View.OnClickLi
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (textInput.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+        if (textInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             Utils.Companion.setWindowFlagSecure(activity, hasFocus);
         }
 
