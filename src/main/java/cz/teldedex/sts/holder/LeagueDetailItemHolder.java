@@ -149,8 +149,10 @@ public class LeagueDetailItemHolder extends ViewHolder<MatchItem> implements Vie
                 break;
             case 1:
                 contestantService.setVisibility(View.VISIBLE);
+                contestant2Service.setVisibility(View.GONE);
                 break;
             case 2:
+                contestantService.setVisibility(View.GONE);
                 contestant2Service.setVisibility(View.VISIBLE);
                 break;
         }
@@ -381,8 +383,10 @@ public class LeagueDetailItemHolder extends ViewHolder<MatchItem> implements Vie
                 // Example: a centre of 150 in a 600-wide panel gives 150/600*2-1 = -0.5. A
                 // zero-width panel gives an infinite x rather than an exception.
                 betBuilderBadge.getGlobalVisibleRect(rect);
+                Rect panelRect = new Rect();
+                matchInfoPanel.getGlobalVisibleRect(panelRect);
                 // Badge position relative to the info panel, mapped to -1..1
-                double x = (double) rect.centerX() / matchInfoPanel.getWidth() * 2 - 1;
+                double x = (double) (rect.centerX() - panelRect.left) / matchInfoPanel.getWidth() * 2 - 1;
 
                 TooltipWrapper tooltip = new TooltipWrapper(contentView.getContext());
                 String tooltipText = App.getStringRes(R.string.prematch_matchtile_betbuilder_tooltip);
