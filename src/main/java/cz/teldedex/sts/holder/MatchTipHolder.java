@@ -112,7 +112,7 @@ public class MatchTipHolder extends ViewHolder<OddItem> {
 				oddsUnavailable.setText(getUnavailableText(value));
 			}
 		}
-		oddInfo.show(!visibility);
+		if (oddInfo != null) oddInfo.show(!visibility);
 		UIHolder.showView(oddsChange, !visibility);
 
 		if(oddsName != null) {
