@@ -58,13 +58,13 @@ public class MatchTipShareHolder extends ViewHolder<OddItem>{
 		MatchItem match = (oppty == null ? null : oppty.match);
 		SportItem sport = (match == null ? null : match.getSport());
 
-		String timeName = match.timeName;
+		String timeName = (match == null ? null : match.timeName);
 		// Live matches show the start time and date joined by one space. Others keep timeName.
-		if(match.isLive) {
+		if(match != null && match.isLive) {
 			String time = match.dateStart.getTime();
 			String date = match.dateStart.getDate(false);
 			timeName = time+" "+date;
-		} else {
+		} else if(timeName != null && timeName.indexOf(" ") >= 0) {
 			timeName.substring(timeName.indexOf(" "));
 		}
 
@@ -74,10 +74,10 @@ public class MatchTipShareHolder extends ViewHolder<OddItem>{
 		if (sport != null) {
 			tree.append(sport.name + " / ");
 		}
-		if(Func.isNoEmpty(oppty.match.league.region.name)) {
+		if(match != null && Func.isNoEmpty(oppty.match.league.region.name)) {
 			tree.append(oppty.match.league.region.name + " / ");
 		}
-		if(Func.isNoEmpty(oppty.match.league.name)) {
+		if(match != null && Func.isNoEmpty(oppty.match.league.name)) {
 			tree.append(oppty.match.league.name);
 		}
 		if (treeTextView != null) {			
