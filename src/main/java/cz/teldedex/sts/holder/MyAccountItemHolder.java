@@ -439,6 +439,8 @@ public class MyAccountItemHolder extends ViewHolder<EntityItem> {
             return R.string.status_win;
         } else if (Func.isEquals(status, "NON_WINNING")) {
             return R.string.status_nowin;
+        } else if (Func.isEquals(status, "RETURNED")) {
+            return R.string.status_returned;
         } else if (Func.isEquals(status, "CANCELED")) {
             return R.string.status_returned;
         } else if (Func.isEquals(status, "SAVED")) {
