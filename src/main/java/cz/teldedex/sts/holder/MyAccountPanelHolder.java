@@ -47,6 +47,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -274,6 +275,7 @@ public class MyAccountPanelHolder extends UIHolder implements LiveApi.OpptyChang
 			showEmptyList(mAdapter);
 		}else {
 			enableSwipeLayout();
+			isLoadData = false;
 			mListView.isOverScrollSet = false;
 			mAdapter.refreshView();
 			swipeRefreshLayout.setRefreshing(false);
@@ -294,6 +296,9 @@ public class MyAccountPanelHolder extends UIHolder implements LiveApi.OpptyChang
 		if(typeData == TYPE_RESOLVED || typeData == TYPE_ACCEPTED) {
 			isLoadDataNext = true;
 			getMyBetsTicketList();
+			if (!isLoadData) {
+				isLoadDataNext = false;
+			}
 		}
 	}
 	
@@ -392,7 +397,7 @@ public class MyAccountPanelHolder extends UIHolder implements LiveApi.OpptyChang
 	*/
 	public void loadEcouponsFinish(List<BSTicket> data) {
 
-        HashMap<String, TicketItem> ticketHashMap = new HashMap<>();
+        HashMap<String, TicketItem> ticketHashMap = new LinkedHashMap<>();
 
         for (BSTicket ticket : data) {
             String ticketId = ticket.getNumber();
@@ -408,8 +413,7 @@ public class MyAccountPanelHolder extends UIHolder implements LiveApi.OpptyChang
         }
 
         mDataEcoupons.clear();
-        // HashMap iteration order is unspecified, so e-coupons do not keep the order they arrived
-        // in.
+        // LinkedHashMap keeps insertion order, so e-coupons stay in the order they arrived in.
         mDataEcoupons.addAll(ticketHashMap.values());
 		finishLoad();
 	}
