@@ -24,6 +24,7 @@ class NewOddInfoHolder constructor(view: View) : UIHolder() {
 
     private var allowAnimating = false
     private var isAnimating = false
+    private var pendingReset: Runnable? = null
 
     init {
         contentView = view
@@ -132,10 +133,11 @@ class NewOddInfoHolder constructor(view: View) : UIHolder() {
         }
 
         // remove all tasks
-        contentView.removeCallbacks(resetTask)
+        pendingReset?.let { contentView.removeCallbacks(it) }
+        pendingReset = resetTask
 
         // set delayed action
-        if (isDelayedAction(oddItem, trendState, pTrendLifeTime)) {
+        if (isDelayedAction(pOddItem, trendState, pTrendLifeTime)) {
             contentView.postDelayed(resetTask, pTrendLifeTime)
         }
 
