@@ -27,6 +27,7 @@ public class OddInfoHolder extends UIHolder {
     OddItem mOddCache = null;
     boolean mIsAnimating = false;
     boolean allowAnimating = false;
+    private Runnable mRefreshTrend = null;
 
     public OddInfoHolder(Context ctx, View pParent) {
         contentView = pParent;
@@ -117,9 +118,9 @@ public class OddInfoHolder extends UIHolder {
                 }
             }
         };
-        // Lock transitions always animate. Other updates animate only on a value change. pMinus is
+        // Lock and disable transitions always animate. Other updates animate only on a value change. pMinus is
         // true for locking or falling odds.
-        if (mOddStatus == TREND_LOCK || newStatus == TREND_LOCK) {
+        if (mOddStatus == TREND_LOCK || mOddStatus == TREND_DISABLE || newStatus == TREND_LOCK) {
             startAnimation(r, endRunn, newStatus == TREND_LOCK);
         } else {
             if (valueWasChanged) {
@@ -138,7 +139,10 @@ public class OddInfoHolder extends UIHolder {
                 }
             }
         };
-        contentView.removeCallbacks(refreshTrend);
+        if (mRefreshTrend != null) {
+            contentView.removeCallbacks(mRefreshTrend);
+        }
+        mRefreshTrend = refreshTrend;
         // Only ABOVE and UNDER with time left schedule the revert to EQUAL. DISABLE is excluded
         // even though its value is above EQUAL.
         if (pOddItem != null && pOddStatus > TREND_EQUAL
