@@ -239,13 +239,13 @@ public class OddItemHolder extends ViewHolder<OddItem> implements View.OnClickLi
 
             // The replaced text is written back onto the model item, so later renders of the same
             // item see it.
-            if (mItem.oppty.handicapValue == 0 && !mItem.oppty.isTypeGamer) mItem.name = fixedName;
+            if (mItem.oppty.handicapValue == 0 && !mItem.oppty.isTypeGamer && mItem.oppty.odds.size() != COUNT_SINGLE) mItem.name = fixedName;
             else mItem.longText = fixedName;
 
             String longText = (
                     mItem.oppty.isTypeGamer ? (Func.isEmpty(mItem.opptyName) ? mItem.name : mItem.opptyName) :
                             (
-                                    (mItem.oppty.handicapValue == 0) ? mItem.name.replace(App.getStringRes(R.string.remis), "X") : mItem.longText.replace(App.getStringRes(R.string.remis), "X")));
+                                    (mItem.oppty.handicapValue == 0 && mItem.oppty.odds.size() != COUNT_SINGLE) ? mItem.name.replace(App.getStringRes(R.string.remis), "X") : mItem.longText.replace(App.getStringRes(R.string.remis), "X")));
 
             // Live gamer markets override the text above: the long text, followed by the odd name
             // when the market has more than one odd.
