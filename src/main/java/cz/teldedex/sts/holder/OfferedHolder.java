@@ -1,5 +1,6 @@
 package cz.teldedex.sts.holder;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,8 @@ public class OfferedHolder extends UIHolder implements AdapterView.OnItemClickLi
             // With no usable league, the whole section is hidden.
             if(leagueItems.isEmpty()){
                 contentView.setVisibility(View.GONE);
+            } else {
+                contentView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -90,7 +93,7 @@ public class OfferedHolder extends UIHolder implements AdapterView.OnItemClickLi
 
                 // Kiosk mode uses a larger title size.
                 if(App.envrs.isKioskMode) {
-                    textTittle.setTextSize(App.getDimenRes(R.dimen._new_text_15));
+                    textTittle.setTextSize(TypedValue.COMPLEX_UNIT_PX, App.getDimenRes(R.dimen._new_text_15));
                 }
             }
 
