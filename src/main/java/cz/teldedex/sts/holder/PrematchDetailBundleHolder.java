@@ -122,6 +122,9 @@ public class PrematchDetailBundleHolder extends ViewHolder<EntityExpandItem> {
 		if(isEsport && item.isAlone) {
 			bundleExpand.setVisibility(View.GONE);
 			contentView.setOnClickListener(null);
+		} else {
+			bundleExpand.setVisibility(View.VISIBLE);
+			contentView.setClickable(false);
 		}
 		// 第一個子項的viewType為14時，隱藏contentView
 		if(!item.items.isEmpty() && item.items.get(0).viewType == 14){
