@@ -48,6 +48,7 @@ public class SearchItemHolder extends ViewHolder<EntityItem>{
 			if (searchItemItemText!=null){
 				// Match rows dereference league and region here, ahead of the null check below.
 				String secText = sportItem.name + ", " + ((RegionItem)matchItem.league.region).name + ", " + ((LeagueItem)matchItem.league).name;
+				sectionText.setVisibility(View.VISIBLE);
 				sectionText.setText(secText);
 				String text2 = "";
 				if (!Func.isEmpty(matchItem.contestant2Name)) text2 = " - " + matchItem.contestant2Name;
@@ -78,6 +79,7 @@ public class SearchItemHolder extends ViewHolder<EntityItem>{
 			if (searchItemItemText!=null){
 				// This reads the sport through the league's region, so region must be non-null.
 				String secText = ((SportItem)leagueItem.region.sport).name + ", " + regionItem.name;
+				sectionText.setVisibility(View.VISIBLE);
 				sectionText.setText(secText);
 				setTextColor(searchItemItemText, leagueItem.name, adapter.searchText);
 			}
