@@ -157,6 +157,9 @@ public class SearchPanelHolder extends UIHolder implements View.OnClickListener 
 			// If a search is already running, nothing starts here. searchFinishAction notices the
 			// changed text and calls startSearch again.
 			if (mSearchEdit.length() >= SEARCH_MIN_CHARS && mSearchThread == null) {
+				// The searched text is read here on the UI thread and stored on the adapter so
+				// searchFinishAction can compare it with the current text.
+				mSearchAdapter.searchText = mSearchEdit.getText().toString();
 				mSearchThread = new Thread(searchExecAction);
 				mSearchThread.start();
 			}
@@ -166,13 +169,10 @@ public class SearchPanelHolder extends UIHolder implements View.OnClickListener 
 	final Runnable searchExecAction = new Runnable() {
 		@Override
 		public void run() {
-			String searchTxt = mSearchEdit.getText().toString();
+			String searchTxt = mSearchAdapter.searchText;
 
 			logViewSearchResultsEvent("Search", searchTxt);
 
-			// The searched text is stored on the adapter so searchFinishAction can compare it with
-			// the current text.
-			mSearchAdapter.searchText = searchTxt;
 			mSearchAdapter.refreshData();
 			// Views may only be touched on the UI thread, so the result list is refreshed there.
 			App.runOnUiThread(searchFinishAction);
