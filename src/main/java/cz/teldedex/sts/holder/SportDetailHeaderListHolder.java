@@ -42,6 +42,7 @@ public class SportDetailHeaderListHolder extends ViewHolder<SportHeaderItem> {
 					sName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				nameText.setText(spannable);
 			} else {
+				UIHolder.showView(viewSpace, true);
 				nameText.setText(mItem.name);
 			}
 		}
