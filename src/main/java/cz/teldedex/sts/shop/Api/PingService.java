@@ -231,7 +231,11 @@ public class PingService {
   boolean isHomeApp() {
     Intent intent = new Intent(Intent.ACTION_MAIN);
     intent.addCategory(Intent.CATEGORY_HOME);
-    ResolveInfo resolveInfo = LibMain.getCurrentActivity().getPackageManager().resolveActivity(intent, 0);
+    Activity currentActivity = LibMain.getCurrentActivity();
+    if (currentActivity == null) {
+      return false;
+    }
+    ResolveInfo resolveInfo = currentActivity.getPackageManager().resolveActivity(intent, 0);
     return resolveInfo.activityInfo != null &&
         BOOT_PACKAGE_NAME.equals(resolveInfo.activityInfo.packageName);
   }
