@@ -106,7 +106,7 @@ public class KioskPinDialog extends Dialog {
 
     textCharging.setText((isCharging ? " CHARGING" : " UNPLUGED") + " " + batteryPct * 100 + "%");
     String ip = PingService.getIpAddr(context);
-    textIP.setText(" " + ip.substring(ip.lastIndexOf(".") - 1));
+    textIP.setText(" " + ip.substring(ip.lastIndexOf(".") + 1));
     textSSID.setText(" " + getWifiSSID());
 
     textViewVersion.setText(" " + KioskTool.getPackageVersionCode("cz.teldedex.sts"));
@@ -149,7 +149,7 @@ public class KioskPinDialog extends Dialog {
           textNumberPanel.setTextColor(LibMain.getColorRes(R.color.black));
           if (textNumberPanel.getText().equals(KioskPinDialog.context.getString(R.string.pin))) {
             textNumberPanel.setText(bt.getText().toString());
-          } else if (textNumberPanel.getText().length() <= MAX_LENGHT_OF_TICKET_NUMBER) {
+          } else if (textNumberPanel.getText().length() < MAX_LENGHT_OF_TICKET_NUMBER) {
             textNumberPanel.setText(textNumberPanel.getText() + bt.getText().toString());
           }
         }
