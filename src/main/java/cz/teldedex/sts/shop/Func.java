@@ -40,14 +40,20 @@ public class Func {
                 pNewPath.delete();
             if (!pNewPath.exists()) {
                 InputStream is = App.screen.getAssets().open(pFilePath);
-                OutputStream os = new FileOutputStream(pNewPath);
-                byte[] buffer = new byte[1024];
-                int length;
-                while ((length = is.read(buffer)) > 0)
-                    os.write(buffer, 0, length);
-                os.flush();
-                os.close();
-                is.close();
+                try {
+                    OutputStream os = new FileOutputStream(pNewPath);
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int length;
+                        while ((length = is.read(buffer)) > 0)
+                            os.write(buffer, 0, length);
+                        os.flush();
+                    } finally {
+                        os.close();
+                    }
+                } finally {
+                    is.close();
+                }
             }
             result = true;
         } catch (Exception ignored) {
@@ -122,13 +128,19 @@ public class Func {
 
     public static void copyFile(File pFrom, File pTo) throws FileNotFoundException, IOException {
         InputStream is = new FileInputStream(pFrom);
-        OutputStream os = new FileOutputStream(pTo);
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = is.read(buffer)) > 0)
-            os.write(buffer, 0, length);
-        is.close();
-        os.close();        
+        try {
+            OutputStream os = new FileOutputStream(pTo);
+            try {
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = is.read(buffer)) > 0)
+                    os.write(buffer, 0, length);
+            } finally {
+                os.close();
+            }
+        } finally {
+            is.close();
+        }
     }
     
     
@@ -137,24 +149,47 @@ public class Func {
      * int. Errors are only logged.
      */
     public static void unzip7File(File p7File, File pFolder) {
+        SevenZFile archive = null;
         try {
-            SevenZFile archive = new SevenZFile(p7File);
+            archive = new SevenZFile(p7File);
             SevenZArchiveEntry entry = archive.getNextEntry();
             while (entry != null) {
                 FileOutputStream out;
                 File f = entryFile(pFolder, entry.getName());
+                if (entry.isDirectory()) {
+                    f.mkdirs();
+                    entry = archive.getNextEntry();
+                    continue;
+                }
+                f.getParentFile().mkdirs();
                 if (f.exists())
                     f.delete();
                 out = new FileOutputStream(f);
-                byte[] content = new byte[(int) entry.getSize()];
-                archive.read(content, 0, content.length);
-                out.write(content);
-                out.close();
+                try {
+                    byte[] content = new byte[(int) entry.getSize()];
+                    int off = 0;
+                    while (off < content.length) {
+                        int n = archive.read(content, off, content.length - off);
+                        if (n < 0)
+                            break;
+                        off += n;
+                    }
+                    out.write(content, 0, off);
+                } finally {
+                    out.close();
+                }
                 entry = archive.getNextEntry();
             }
-            archive.close();
         } catch (Exception e) {
             Dev.log(e.getMessage());
+        } finally {
+            if (archive != null) {
+                try {
+                    archive.close();
+                } catch (Exception e) {
+                    Dev.log(e.getMessage());
+                }
+            }
         }
     }
 
