@@ -47,7 +47,8 @@ public class Slider extends FrameLayout {
                     @Override
                     public void run() {
 
-                        if (oldPage != null) {
+                        // Skip the old page if a later selection has made it the current one again.
+                        if (oldPage != null && oldPage != mPageList.get(mSelected)) {
                             oldPage.onHideView();
                             if (oldPage.mContentView.getParent() != null) {
                                 ((ViewGroup) oldPage.mContentView.getParent()).removeView(oldPage.mContentView);
