@@ -64,8 +64,8 @@ public class OfferWebPage extends Page {
         mProgressIcon = (ImageView) findView(R.id.progressIcon);
 
         mWebPanel =  (WebView) findView(R.id.webview_panel);
-        // Page scripts are told the network is unavailable, through navigator.onLine.
-        mWebPanel.setNetworkAvailable(false);
+        // Page scripts are told the network is available, through navigator.onLine.
+        mWebPanel.setNetworkAvailable(true);
         mWebPanel.getSettings().setSupportZoom(false);
         mWebPanel.getSettings().setUseWideViewPort(true);
         mWebPanel.getSettings().setDomStorageEnabled(true);
@@ -94,6 +94,14 @@ public class OfferWebPage extends Page {
                 refreshContent();
                 Dev.log("onPageFinished "+url);
             }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                mError = true;
+                mLoaded = false;
+                Dev.log("onReceivedError "+failingUrl);
+            }
         });
     }
 
@@ -110,8 +118,8 @@ public class OfferWebPage extends Page {
 
 
     /**
-     * Loads at most once. mLoaded stays true, so later shows do not reload. An empty URL or a load
-     * in progress is skipped.
+     * Loads at most once unless a load fails. mLoaded otherwise stays true, so later shows do not
+     * reload. An empty URL or a load in progress is skipped.
      */
     void loadPage() {
         if (Func.isFilled(mUrl) && !mLoaded && !mLoading) {
