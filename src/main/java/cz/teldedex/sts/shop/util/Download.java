@@ -75,7 +75,7 @@ public class Download extends DownloadLib {
                                 // Example: 51200 of 102400 bytes gives 50. The clamp keeps one
                                 // file from spilling into the next file's range, since value can
                                 // exceed max2.
-                                int percent = (value * FULL) / max2;
+                                int percent = (int) (((long) value * FULL) / max2);
                                 if (percent < 0) percent = 0;
                                 if (percent > FULL) percent = FULL;
                                 listener.onDownloadProgress(fullSize, min + percent, txtDownload + orgFile.getName());
