@@ -5,8 +5,10 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import cz.teldedex.sts.shop.App;
 import cz.teldedex.sts.shop.Dev;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -46,12 +48,15 @@ public class DownloadLib {
         Listener listener = pListener;
         if (listener == null)
             listener = new ListenerImpl();
+        HttpURLConnection c = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(pUrl);
-            HttpURLConnection c = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            c = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             c.setRequestMethod("GET");
             c.connect();
-            InputStream is = c.getInputStream();
+            is = c.getInputStream();
             int max = c.getContentLength();
             // When the server sends no length (-1) or a length of 0, nothing is written, any
             // existing file is kept, and false is reported.
@@ -59,7 +64,7 @@ public class DownloadLib {
                 if (pFile.exists()) {
                     pFile.delete();
                 }
-                FileOutputStream fos = new FileOutputStream(pFile);
+                fos = new FileOutputStream(pFile);
                 //1k buffer
                 listener.onDownloadBegin(max);
                 byte[] buffer = new byte[1024];
@@ -67,9 +72,8 @@ public class DownloadLib {
                 int value = 0;
                 while ((len = is.read(buffer)) > 0) {
                     fos.write(buffer, 0, len);
-                    // Adds the full 1024 for every read, not len, so value can run past max. For
-                    // example, a 1500-byte body ends at 2048.
-                    value += buffer.length;
+                    // Adds the number of bytes actually read.
+                    value += len;
                     listener.onDownloadProgress(max, value, pFile.getName());
                 }
                 fos.close();
@@ -81,6 +85,21 @@ public class DownloadLib {
         } catch (Exception e) {
             Dev.log(e);
             listener.onDownloadFinish(false);
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
+            if (c != null)
+                c.disconnect();
+        }
+    }
+
+    private static void closeQuietly(Closeable pCloseable) {
+        if (pCloseable == null)
+            return;
+        try {
+            pCloseable.close();
+        } catch (IOException e) {
+            Dev.log(e);
         }
     }
 
