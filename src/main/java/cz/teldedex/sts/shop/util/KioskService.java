@@ -18,7 +18,7 @@ public class KioskService extends Service {
     private static final long INTERVAL = TimeUnit.SECONDS.toMillis(2);
     private Thread t = null;
     private Context ctx = null;
-    private boolean running = false;
+    private volatile boolean running = false;
 
     @Override
     public IBinder onBind(final Intent intent) {
@@ -35,12 +35,15 @@ public class KioskService extends Service {
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
         this.running = true;
         this.ctx = this;
+        if (this.t != null && this.t.isAlive()) {
+            return Service.START_NOT_STICKY;
+        }
 
         this.t = new Thread(new Runnable() {
             @Override
             public void run() {
-                // Checks running every 2 s, so stopSelf comes up to 2 s after onDestroy. Each
-                // start command adds a new thread, and t keeps only the latest one.
+                // Checks running every 2 s, so stopSelf comes up to 2 s after onDestroy. Later
+                // start commands reuse this thread while it is alive.
                 do {
                     try {
                         Thread.sleep(INTERVAL);
