@@ -142,10 +142,9 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
                                     listenerCallAction(14, -1)
                                 }
 
-                                // This runs for any successful response with a blank error, before
-                                // parseMessage looks at it, so it is not limited to accepted
-                                // tickets.
-                                if (response.error.isNullOrBlank()) {
+                                // This runs only for accepted responses with a blank error, before
+                                // parseMessage looks at them.
+                                if (response.isAccepted() && response.error.isNullOrBlank()) {
                                     // reportuj uspesny bet po uspesne transakci
                                     reportSuccesfulEvent(bsCoupon, betMethod)
                                 }
@@ -326,7 +325,7 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
         pCoupon.odds.forEach { item ->
             if ((item.isChecked || pCoupon.isCombi) && !item.isCustomBet()) {
                 val bsMatch = BSMatch(
-                    item.id,
+                    (item.oppty.match as MatchItem).id,
                     item.oppty.match.isLive,
                     item.oppty.match.contestant1Name,
                     item.oppty.match.contestant2Name,
@@ -569,7 +568,7 @@ class BettingStorage(pListener: BettingTool.Listener) : BettingTool(pListener), 
      * Potvrd zmenu kurzu
      */
     fun ticketConfirmBetChange(pCouponItem: CouponItem) {
-        launch {
+        bettingAcceptNewValue = launch {
             val response = App.bsLib.betting.acceptNewValueAndroid(true)
             when (response.type) {
                 Response.Type.SUCCESS -> {
