@@ -127,7 +127,7 @@ class PopularTool : KoinComponent, UseCaseExecutionScope {
         if (
             itemBefore != null &&
             it.regionId == itemBefore.regionId &&
-            it.league?.idLeague == itemBefore.league?.id &&
+            it.league?.idLeague == itemBefore.league?.idLeague &&
             it.sport?.idSport == itemBefore.sport?.idSport
         ) {
             listOf(MatchListDisplayItem.Match(it))
