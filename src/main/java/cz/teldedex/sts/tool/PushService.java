@@ -174,8 +174,7 @@ public class PushService extends FirebaseMessagingService {
         Timber.d("FIREBASE NEW TOKEN IS: %s", deviceHardwareId);
         Timber.i("FIREBASE FCM NEW");
 
-        Properties.self.deviceHardwareId = deviceHardwareId;
-        Properties.self.save();
+        registerToken(deviceHardwareId);
 
         // EXTREMEPUSH bridge - predani noveho tokenu
         PushConnector.fcmShareToken(this, deviceHardwareId);
