@@ -89,7 +89,7 @@ class RemoteConfigTool {
 
     private fun fetchAndActivate(onComplete: () -> Unit, onError: (Throwable) -> Unit) {
         mFireBaseRemoteConfig.fetchAndActivate()
-            .addOnCompleteListener {
+            .addOnSuccessListener {
                 observeBetgamesData()
                 // A missing or non-numeric value makes toIntOrNull return null, so the previous
                 // number is kept, starting at -1.
