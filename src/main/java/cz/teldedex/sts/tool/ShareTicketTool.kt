@@ -240,12 +240,12 @@ object ShareTicketTool {
         try {
             f.createNewFile()
             //write the bytes in file
-            val fo = FileOutputStream(f)
+            FileOutputStream(f).use { fo ->
 
             //write data in the file
             fo.write(bytes.toByteArray())
             fo.flush()
-            fo.close()
+            }
             return f
         }  catch (e: IOException) {
             Log.e(ShareTicketTool::class.java.name, "error writing to file", e)
@@ -269,15 +269,16 @@ object ShareTicketTool {
         contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, path)
         contentValues.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
 
-        val uri = LibMain.context.contentResolver.insert(collection, contentValues)
+        val uri = LibMain.context.contentResolver.insert(collection, contentValues) ?: return null
 
         try {
             val resolver = LibMain.context.contentResolver
-            val outputStream = resolver.openOutputStream(uri!!)
-            outputStream?.write(bytes.toByteArray())
-            outputStream?.close()
+            val outputStream = resolver.openOutputStream(uri)
+            outputStream?.use { it.write(bytes.toByteArray()) }
         } catch (e: IOException) {
             Timber.e(e)
+            LibMain.context.contentResolver.delete(uri, null, null)
+            return null
         }
 
         return uri
