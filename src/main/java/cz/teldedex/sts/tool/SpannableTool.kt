@@ -43,10 +43,11 @@ object SpannableTool {
 
         private fun updateTypeface(textPaint: TextPaint) {
             val textPaintTypeface = textPaint.typeface
-            // Style 0 is plain text, as is a missing typeface. The paint is then left unchanged,
-            // so only bold or italic text gets the font, and it keeps that style.
+            // Style 0 is plain text, as is a missing typeface. The font is then applied as it is,
+            // and bold or italic text gets the font and keeps that style.
             val style = textPaintTypeface?.style ?: INCORECT_TYPEFACE
             if (style == INCORECT_TYPEFACE) {
+                textPaint.typeface = font
                 return
             }
             textPaint.typeface = Typeface.create(font, style)
