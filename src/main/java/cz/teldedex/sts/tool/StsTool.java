@@ -146,13 +146,15 @@ public class StsTool {
 
         leagueWarOfBets.region = new RegionItem();
         leaguePoker.region = new RegionItem();
+        leaguePokerPl.region = new RegionItem();
+        leaguePoker6.region = new RegionItem();
         leagueBaccarat.region = new RegionItem();
         leagueLobby.region = new RegionItem();
         leagueResults.region = new RegionItem();
 
         // Every region created here points at the same betGamesSport instance, so a rename in
         // changeLanguages shows through these leagues too.
-        leagueWarOfBets.region.sport = leaguePoker.region.sport = leagueBaccarat.region.sport = leagueLobby.region.sport = leagueResults.region.sport = betGamesSport;
+        leagueWarOfBets.region.sport = leaguePoker.region.sport = leaguePokerPl.region.sport = leaguePoker6.region.sport = leagueBaccarat.region.sport = leagueLobby.region.sport = leagueResults.region.sport = betGamesSport;
     }
 
     public static void createPopularItem(){
