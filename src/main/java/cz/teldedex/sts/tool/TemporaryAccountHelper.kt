@@ -48,11 +48,11 @@ class TemporaryAccountHelper(
                 // Shown when never dismissed, when the deadline is critical, or when the
                 // warning period has started since the last dismissal.
                 val shouldDisplay = dismissedAt?.let {
-                    // Whole days from the last dismissal to suspension; toDays truncates. Example:
+                    // Calendar days from the last dismissal to suspension, counted like getDaysRemaining. Example:
                     // suspension on day 30 and dismissed on day 20 gives 10, which is above 7, so
                     // the warning reappears once 7 or fewer days remain. Dismissed on day 25 gives
                     // 5, so it stays hidden until 3 or fewer days remain.
-                    val suspendAtDaysRemaining = Duration.between(it, suspendAt).toDays().toInt()
+                    val suspendAtDaysRemaining = suspendAt.toEpochDays() - it.toEpochDays()
                     daysRemaining <= ErrorNotificationThresholdDays ||
                         (daysRemaining <= WarningNotificationThresholdDays && WarningNotificationThresholdDays < suspendAtDaysRemaining)
                 } ?: true
