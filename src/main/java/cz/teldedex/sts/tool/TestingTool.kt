@@ -180,9 +180,12 @@ class TestingTool(private val pDialog: TestCouponDialog) : BettingTool.Listener 
         return getSport()?.let {
             App.server.prem.selectLeagues(leagues, it, 100)
 
-            // Requires at least one league, because Random.nextInt(0, 0) throws
+            // An empty league list yields null, because Random.nextInt(0, 0) throws
             // IllegalArgumentException.
-            return leagues[Random.nextInt(0, leagues.size)]
+            if (leagues.isNotEmpty())
+                return leagues[Random.nextInt(0, leagues.size)]
+
+            null
         }
 
     }
@@ -206,7 +209,7 @@ class TestingTool(private val pDialog: TestCouponDialog) : BettingTool.Listener 
     private fun getOdd(): OddItem? {
 
         return getMatch()?.let {
-            return it.mainOppty.odds[0]
+            return it.mainOppty?.odds?.firstOrNull()
         }
 
     }
