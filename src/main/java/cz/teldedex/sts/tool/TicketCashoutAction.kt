@@ -42,8 +42,8 @@ class TicketCashoutAction(
                             // On error, the outcome is looked up by uuid through a separate info
                             // request.
                             apiClient.ticketCashoutInfo(uuid).let { info ->
-                                // The progress check is made on the original cashout response
-                                if (!isProgress(result)) {
+                                // The progress check is made on the info lookup response
+                                if (!isProgress(info)) {
 
                                     val cashoutResult = if (info.value != null) {
                                         TicketTool.toResult(info.value!!, localCashoutValue, localTicketNumber)
