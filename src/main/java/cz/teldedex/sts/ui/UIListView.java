@@ -45,8 +45,7 @@ public class UIListView extends cz.teldedex.lib.ui.UIListView {
 
                 @Override
                 public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                    // Every scroll callback hides the button. Nothing here shows it again.
-                    pButton.setVisibility(View.GONE);
+                    pButton.setVisibility(view.getFirstVisiblePosition() > 0 ? View.VISIBLE : View.GONE);
                 }
             });
 
