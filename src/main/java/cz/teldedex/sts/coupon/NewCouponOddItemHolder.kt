@@ -91,7 +91,7 @@ class NewCouponOddItemHolder(pView: View, val dialogHolder: NewCouponDialogHolde
         }
     }
 
-    private fun getIcon(match: MatchItem): Bitmap = App.getColorRes(R.color.bcc_sport_icon).run {
+    private fun getIcon(match: MatchItem): Bitmap? = App.getColorRes(R.color.bcc_sport_icon).run {
         return if (match.isEsport()) match.league.region.getCropedEsportIconForCoupon(this)
         else match.sport.getCropedIconForCoupon(this)
     }
