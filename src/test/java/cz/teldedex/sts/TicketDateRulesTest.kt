@@ -4,6 +4,7 @@ import com.selrevan.tool.castToDate
 import com.selrevan.util.BSDateTime
 import cz.teldedex.lib.util.DateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 
 /**
@@ -24,5 +25,11 @@ class TicketDateRulesTest {
     @Test fun aTicketDateGivesItsEpochSeconds() {
         val date = "2026-12-17T20:00:00+01:00".castToDate()!!
         assertEquals(date.toEpochMilliseconds() / 1000, date.toEpochSeconds())
+    }
+
+    /** My account's ticket list starts a day header where a ticket's day differs from the last (equalsDayByDayInt, MyAccountPanelHolder). */
+    @Test fun ticketsOfElevenJanuaryAndFirstNovemberGetTheirOwnDays() {
+        fun day(text: String) = java.text.SimpleDateFormat("yyyy-MM-dd").parse(text)
+        assertFalse(DateTime.equalsDayByDayInt(day("2026-01-11"), day("2026-11-01")))
     }
 }
