@@ -78,6 +78,11 @@ class NewCouponOddsItemComposeHolder(
         onGroupSelected: (String) -> Unit
     ) {
         isDeleting = false
+        if (mOdds !== oddItem) {
+            composeView.removeCallbacks(hideArrowAction)
+            currentOddValue = null
+            currentArrowState = ArrowState.EQUAL
+        }
         mOdds = oddItem
         // A recycled holder may still be slid off screen by removeCouponAnim.
         composeView.translationX = 0f
