@@ -37,7 +37,7 @@ class PayWallDialog : BasePaySlideDialog(refreshOnCreate = false) {
         fun postMessage(message: String) {
             when(message) {
                 "closePaywall", "closePaymentModal" -> {
-                    pDialog.dismiss()
+                    App.runOnUiThread({ pDialog.dismiss() })
                 }
                 "startPaymentsWithLink" -> {
                     App.runOnUiThread({
