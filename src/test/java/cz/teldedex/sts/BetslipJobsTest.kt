@@ -40,6 +40,7 @@ class BetslipJobsTest {
             shareCoupon()
             aiRecommendations()
             betMethodFromLink()
+            lightStakeCancelled()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
@@ -86,5 +87,15 @@ class BetslipJobsTest {
         AppDriver.idle()
         assertEquals(1, App.properts.betMethod)
         AppDriver.waitForText(main, main.getString(R.string.fast_bet_enable))
+    }
+
+    /** The picker again: a light stake confirmed on its keypad, then the picker cancelled, leaves the light stake as it was. */
+    private fun lightStakeCancelled() {
+        val saved = App.properts.lightBetMethod
+        AppDriver.deliver(main, Intent(Intent.ACTION_VIEW, Uri.parse("pl-sts-betapp://open?typeOfBet=1")))
+        val picker = AppDriver.waitFor("the bet method picker") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.layout_light) != null } }
+        for (id in listOf(R.id.layout_light, R.id.keynumNum07Button, R.id.button_betmethod_keyborad_ok, R.id.button_cancal)) picker.findViewById<View>(id).performClick()
+        AppDriver.idle()
+        assertEquals(saved, App.properts.lightBetMethod)
     }
 }
