@@ -105,7 +105,7 @@ class GeneralWebChromeClient(val onAction: (WebChromeAction) -> Unit) : Accompan
         if (takePictureIntent?.resolveActivity(context.packageManager) != null) {
             var photoFile: File? = null
             try {
-                photoFile = createImageFile()
+                photoFile = createImageFile(context)
                 takePictureIntent.putExtra("PhotoPath", mCameraPhotoPath)
             } catch (ex: IOException) {
                 // Error occurred while creating the File
@@ -130,7 +130,7 @@ class GeneralWebChromeClient(val onAction: (WebChromeAction) -> Unit) : Accompan
             }
         }
         val chooserIntent = Intent.createChooser(pickIntent, pickTitle)
-        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(takePictureIntent))
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, listOfNotNull(takePictureIntent).toTypedArray())
         return chooserIntent
     }
 
@@ -153,11 +153,11 @@ class GeneralWebChromeClient(val onAction: (WebChromeAction) -> Unit) : Accompan
     }
 
     @Throws(IOException::class)
-    fun createImageFile(): File {
+    fun createImageFile(context: Context): File {
         // Create an image file name
         val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
         val imageFileName = "JPEG_" + timeStamp + "_"
-        val storageDir: File? = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+        val storageDir: File? = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         // createTempFile adds a random part between the prefix and ".jpg", which keeps names
         // unique within the same second.
         return File.createTempFile(
