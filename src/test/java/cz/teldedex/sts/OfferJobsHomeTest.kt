@@ -5,10 +5,13 @@ import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Home tiles, still there after a sport page: Top 25 (the stand-in's top games) and Coming (the prematch calendar, a day at a time). */
+/** Home tiles (the sports on offer before the dimmed ones), still there after a sport page: Top 25 (the stand-in's top games) and Coming (the prematch calendar, a day at a time). */
 class OfferJobsHomeTest : OfferJob() {
     @Test fun topAndComing() {
         premLoaded()
+        // after the custom tiles (Top 25, Coming, bet games): the sports on offer first, then the dimmed ones without offer
+        val alphas = AppDriver.views(main.window.decorView).filter { it.id == R.id.sportName }.map { it.alpha }.toList()
+        assertTrue("tile alphas $alphas", 0.4f in alphas && alphas == alphas.sortedDescending())
         AppDriver.tap(main, "Piłka nożna") // a sport page selects Sports, which the legacy bottom menu lacks
         AppDriver.current(main, cz.teldedex.sts.fragment.SportDetailFragment::class.java)
         main.onBackPressed(); AppDriver.idle()
