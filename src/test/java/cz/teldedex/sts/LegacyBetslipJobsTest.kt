@@ -1,7 +1,13 @@
 package cz.teldedex.sts
 
+import android.widget.ListView
 import com.google.firebase.FirebaseApp
+import com.selrevan.entity.BSBetDeposit
+import com.selrevan.entity.BSTicket
+import com.selrevan.entity.CombiGroup
 import cz.teldedex.sts.activity.MainActivity
+import cz.teldedex.sts.dialog.CouponCombiDialog
+import cz.teldedex.sts.holder.CombiInfoWagersPanelHolder
 import cz.teldedex.sts.tool.togglePrematchOdd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +37,7 @@ class LegacyBetslipJobsTest {
             safeBetTellsItsUnmetRules()
             maxicombiPlaced()
             suggestedStakeNotTakenStopsTheTicket()
+            systemWagerRowOpensItsGroups()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
@@ -72,5 +79,19 @@ class LegacyBetslipJobsTest {
         main.couponDialogNew.footerHolder.bettingButton.performClick()
         AppDriver.waitForText(main, main.getString(R.string.coupon_stake_change_error, "153,84 zł"))
         assertEquals(247.0, App.data.clientInfo.credit, 0.001)
+    }
+
+    /** A ticket's wager panel (ticket detail) with its one wager, 2 of 3: its row opens the combinations of two events (AB), not the singles. */
+    private fun systemWagerRowOpensItsGroups() {
+        val panel = main.layoutInflater.inflate(R.layout._new_combi_info_wager_layout, null)
+        val holder = CombiInfoWagersPanelHolder(panel).apply { createView() }
+        holder.refreshData(BSTicket("T1").apply {
+            deposits.add(BSBetDeposit(2).apply { betValue = 1.0 })
+            combiGroups.addAll(listOf(CombiGroup(1, "A", 1.95, false), CombiGroup(2, "AB", 3.51, false)))
+        })
+        holder.refreshView()
+        panel.findViewById<ListView>(R.id.listview_combi_info).performItemClick(null, 0, 0)
+        AppDriver.waitForText(main, "AB")
+        CouponCombiDialog.close()
     }
 }
