@@ -349,7 +349,7 @@ public class KioskTool {
     File devPolicies = new File("/data/system/device_policies.xml");
     try {
       // The first exec only probes whether su can be started; if it cannot, the result is false.
-      Runtime.getRuntime().exec("su");
+      Runtime.getRuntime().exec("su").destroy();
     } catch (Exception e) {
       return retval;
     }
