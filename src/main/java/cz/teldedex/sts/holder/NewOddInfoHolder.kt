@@ -96,7 +96,7 @@ class NewOddInfoHolder constructor(view: View) : UIHolder() {
         }
 
         // check start animation state
-        if (oddState == TrendState.LOCK || newState == TrendState.LOCK || changed) {
+        if (oddState == TrendState.LOCK || oddState == TrendState.DISABLE || newState == TrendState.LOCK || changed) {
             startAnimation(refreshAction, finishAction)
         }
     }
