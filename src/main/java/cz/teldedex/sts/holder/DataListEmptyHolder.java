@@ -1,5 +1,6 @@
 package cz.teldedex.sts.holder;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public class DataListEmptyHolder extends UIHolder {
 		}
 
 		if (App.envrs.isKioskMode) {
-			mText.setTextSize(App.getDimenRes(R.dimen._new_text_15));
+			mText.setTextSize(TypedValue.COMPLEX_UNIT_PX, App.getDimenRes(R.dimen._new_text_15));
 		}
 
 		// Starts hidden until show(true) is called.
