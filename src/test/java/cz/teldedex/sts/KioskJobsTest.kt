@@ -97,11 +97,12 @@ class KioskJobsTest {
         AppDriver.waitFor("the kiosk's virtual sports settings") { KioskTool.vsport_url?.takeIf { it == "https://www.kiosk-server.example/vsport/" } }
     }
 
-    /** A long key press opens the service PIN dialog: a wrong PIN is refused, the ping's PIN unlocks the screen. */
+    /** A long key press opens the service PIN dialog (it shows the address's last part): a wrong PIN is refused, the ping's PIN unlocks the screen. */
     private fun servicePin() {
         key(KeyEvent.KEYCODE_BACK)
         key(KeyEvent.KEYCODE_BACK, KeyEvent.FLAG_LONG_PRESS, 1)
         val dialog = AppDriver.waitFor("the PIN dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals(" 0", dialog.findViewById<TextView>(R.id.textview_ip)!!.text.toString()) // the last part of the tablet's address (0.0.0.0 without Wi-Fi)
         val keypad = listOf(R.id.keynumNum00Button, R.id.keynumNum01Button, R.id.keynumNum02Button, R.id.keynumNum03Button, R.id.keynumNum04Button,
             R.id.keynumNum05Button, R.id.keynumNum06Button, R.id.keynumNum07Button, R.id.keynumNum08Button, R.id.keynumNum09Button)
         fun enter(pin: String) = pin.forEach { dialog.findViewById<View>(keypad[it - '0'])!!.performClick() }
