@@ -65,6 +65,8 @@ class OfferJobsTest : OfferJob() {
         AppDriver.waitForText(main, "ATP Wiedeń")
         tapRow("ATP Wiedeń")
         AppDriver.waitForText(main, "Hubert Hurkacz")
+        main.recreate() // the phone turned: Android makes the screen anew from its saved state
+        AppDriver.idle()
     }
 }
 
