@@ -43,7 +43,7 @@ fun AudioManager.requestAudioFocusForVideoIfChanged(lifecycle: Lifecycle, focus:
     // The flow is created only once; the shared onStop observer is added to every lifecycle passed
     // here (adding it again to the same lifecycle is ignored).
     if (audioRequestsFlow == null) {
-        audioRequestsFlow = initAudioRequestFlow(lifecycle, this)
+        audioRequestsFlow = initAudioRequestFlow(this)
     }
     lifecycle.coroutineScope.launch(Dispatchers.Main) {
         lifecycle.addObserver(stopAudioFocusObserver)
@@ -57,7 +57,6 @@ fun AudioManager.requestAudioFocusForVideoIfChanged(lifecycle: Lifecycle, focus:
 }
 
 private fun initAudioRequestFlow(
-    lifecycle: Lifecycle,
     audioManager: AudioManager
 ): MutableSharedFlow<Boolean> {
     val audioRequestDebounceTimeMillis = 2000L
@@ -68,9 +67,6 @@ private fun initAudioRequestFlow(
         builder.debounce(audioRequestDebounceTimeMillis).collect { focus ->
             requestAudioFocusForVideo(audioManager, focus)
         }
-    }
-    lifecycle.coroutineScope.launch(Dispatchers.Main) {
-        lifecycle.addObserver(stopAudioFocusObserver)
     }
     return builder
 }

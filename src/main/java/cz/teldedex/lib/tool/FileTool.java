@@ -26,7 +26,6 @@ public class FileTool {
                     bos = new BufferedOutputStream(new FileOutputStream(pDstFile));
                     int read = 0;
                     while ((read = isp.read(buffer))>0) bos.write(buffer,0,read);
-                    bos.close();
                 } finally {
                     try { if (bos != null) bos.close(); } finally { isp.close(); }
                 }

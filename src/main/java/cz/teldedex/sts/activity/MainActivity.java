@@ -464,9 +464,6 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
         WinningNotificationDialog.Factory.open(new WinningNotificationData(title, text), getSupportFragmentManager());
     }
 
-    private String ticketId = "";
-    private Runnable checkTicketRunnable = () -> lookupTicket(ticketId);
-
     private void lookupTicket(String ticketId) {
         // Ticket ids longer than 7 characters that start with "2" are looked up with the flag set.
         // Example: "21234567" (8 chars) sets it, "2123456" (7 chars) does not.
@@ -494,7 +491,6 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
     public void checTicket(String idticket) {
         // Spaces are stripped before lookup, so "123 456" and "123456" find the same ticket.
         final String id = idticket.replaceAll(" ", "");
-        ticketId = id;
         Thread ct = new Thread(() -> lookupTicket(id));
         ct.start();
     }

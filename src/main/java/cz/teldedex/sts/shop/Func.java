@@ -39,21 +39,7 @@ public class Func {
             if (pNewPath.exists() && pForce)
                 pNewPath.delete();
             if (!pNewPath.exists()) {
-                InputStream is = App.screen.getAssets().open(pFilePath);
-                try {
-                    OutputStream os = new FileOutputStream(pNewPath);
-                    try {
-                        byte[] buffer = new byte[1024];
-                        int length;
-                        while ((length = is.read(buffer)) > 0)
-                            os.write(buffer, 0, length);
-                        os.flush();
-                    } finally {
-                        os.close();
-                    }
-                } finally {
-                    is.close();
-                }
+                copyStream(App.screen.getAssets().open(pFilePath), pNewPath);
             }
             result = true;
         } catch (Exception ignored) {
@@ -127,7 +113,11 @@ public class Func {
     }
 
     public static void copyFile(File pFrom, File pTo) throws FileNotFoundException, IOException {
-        InputStream is = new FileInputStream(pFrom);
+        copyStream(new FileInputStream(pFrom), pTo);
+    }
+
+    /** Copies the stream into pTo and closes both, also when the copy fails. */
+    private static void copyStream(InputStream is, File pTo) throws IOException {
         try {
             OutputStream os = new FileOutputStream(pTo);
             try {
