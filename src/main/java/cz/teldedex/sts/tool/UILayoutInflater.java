@@ -64,9 +64,9 @@ public class UILayoutInflater extends LayoutInflater {
             throws ClassNotFoundException {
 
         View view = null;
-        // Matches any name containing "TextView", including subclasses, and builds them with
+        // Matches only the plain "TextView" name, not its subclasses, and builds it with
         // LibMain.context rather than the inflating context.
-        if(name.contains("TextView")) {
+        if(name.equals("TextView")) {
              view = new AppCompatTextView(LibMain.context, attrs);
         }
 
