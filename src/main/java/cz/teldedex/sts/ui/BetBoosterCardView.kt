@@ -6,6 +6,7 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import cz.teldedex.lib.model.BetBoosterCardData
 import cz.teldedex.sts.R
@@ -78,17 +79,20 @@ class BetBoosterCardView @JvmOverloads constructor(context: Context, attrs: Attr
         binding.description.paint.shader = collapseShader
         binding.title.text = data.title
 
-        // The listener runs on every layout. The null check limits the work to the first one, and
-        // the line count is read before the text is limited to 4 lines.
-        this.viewTreeObserver.addOnGlobalLayoutListener {
-            if (initialLineCount == null) {
-                if (!isAlwaysExpanded) {
-                    initialLineCount = binding.description.lineCount
-                    binding.description.setLines(MAX_LINES_IN_COLLAPSED_STATE)
-                    binding.description.maxLines = MAX_LINES_IN_COLLAPSED_STATE
+        // The listener removes itself after the first layout. The null check limits the work to
+        // the first one, and the line count is read before the text is limited to 4 lines.
+        this.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (initialLineCount == null) {
+                    if (!isAlwaysExpanded) {
+                        initialLineCount = binding.description.lineCount
+                        binding.description.setLines(MAX_LINES_IN_COLLAPSED_STATE)
+                        binding.description.maxLines = MAX_LINES_IN_COLLAPSED_STATE
+                    }
                 }
             }
-        }
+        })
     }
 
     fun setOddItemHolder(pRefreshCallback: OddItemHolder.OddRefreshCallback) {
