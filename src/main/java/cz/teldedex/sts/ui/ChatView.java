@@ -455,7 +455,7 @@ public class ChatView extends WebView {
 
         @JavascriptInterface()
         public void curNumPublishCoupon(String text){
-            curNumPublishCoupon = Convert.stringToInteger(text, maxNumPublishCoupon);
+            curNumPublishCoupon = Convert.stringToInteger(text, curNumPublishCoupon);
         }
 
         @JavascriptInterface()
