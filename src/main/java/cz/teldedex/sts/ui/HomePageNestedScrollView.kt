@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.animation.Animation
 import androidx.core.widget.NestedScrollView
 import cz.teldedex.lib.base.ResizeAnimation
@@ -19,7 +20,7 @@ class HomePageNestedScrollView(context: Context, attrs: AttributeSet?) : NestedS
 	internal var mAnimating = false
 	internal var mSearchHeight = 0
 
-	private var mTouchSlop: Int = 0
+	private var mTouchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
 
 	private var mTouchStartX: Float = 0f
 	private var mTouchStartY: Float = 0f
