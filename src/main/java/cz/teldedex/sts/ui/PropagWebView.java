@@ -74,6 +74,7 @@ public class PropagWebView extends WebView {
                 int desiredHeight = (int)((App.screen.width - App.getDimenRes(R.dimen._new_sport_tile_layout_full_margin)*2) / IMAGE_SIZE);
                 if (v.getHeight() != desiredHeight) {
                     v.getLayoutParams().height = desiredHeight;
+                    v.post(v::requestLayout);
                 }
             }
         });
@@ -136,6 +137,7 @@ public class PropagWebView extends WebView {
         @Override
         public void onReceivedSslError(WebView pView, SslErrorHandler pHandler, SslError pError) {
             mIsError = true;
+            pHandler.cancel();
         }
 
         @Override
