@@ -58,8 +58,8 @@ class TempAccountNotificationView @JvmOverloads constructor(
                 view.layoutParams =
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 addView(view)
-                // The composition is disposed when the view tree's lifecycle is destroyed, not on
-                // every detach.
+                // The composition is disposed when this view detaches, or earlier if the view
+                // tree's lifecycle is destroyed.
                 view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 view.setContent {
                     val text = when (notificationLevel) {
@@ -82,7 +82,10 @@ class TempAccountNotificationView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        composeView?.let(::removeView)
+        composeView?.let { view ->
+            view.disposeComposition()
+            removeView(view)
+        }
         composeView = null
         super.onDetachedFromWindow()
     }
