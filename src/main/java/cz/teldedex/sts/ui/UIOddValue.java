@@ -115,7 +115,11 @@ public class UIOddValue extends UIText {
             @Override public void run() {
                 mIsAnimating = false;
                 // re-validate cache
-                if (mOddCache != null) setValue(mOddCache);
+                if (mOddCache != null) {
+                    OddItem cached = mOddCache;
+                    mOddCache = null;
+                    setValue(cached);
+                }
             }
         };
 
