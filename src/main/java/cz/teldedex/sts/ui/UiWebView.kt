@@ -57,7 +57,7 @@ class UiWebView : WebView, View.OnClickListener, View.OnLongClickListener {
         bottomReached = false
 
         val viewHeight = measuredHeight
-        val webViewContentHeight = contentHeight
+        val webViewContentHeight = (contentHeight * scale).toInt()
         when {
             t == 0 -> topReached = true
             // Example: t 1500 plus view height 500 reaches content height 2000, so the bottom is
