@@ -20,9 +20,11 @@ fun ViewGroup.inflateCustomViewContent(contentView: Int) {
 fun ViewGroup.layoutInflater(): LayoutInflater = LayoutInflater.from(context)
 
 fun View.onClick(buttonName: String, onClick: () -> Unit) {
-    // Logged once, when the listener is set, not on each click.
-    CrashlyticsHelper.buttonClicked(buttonName)
-    setOnClickListener { onClick() }
+    // Logged on each click.
+    setOnClickListener {
+        CrashlyticsHelper.buttonClicked(buttonName)
+        onClick()
+    }
 }
 
 fun View.show() {
