@@ -61,7 +61,7 @@ object ScrollUtil {
                 // For example, with position 3 first visible, rows 100 px high and the top child
                 // at -40, the result is 40 + 300 = 340. This assumes every row has the first
                 // child's height.
-                val c = getChildAt(0)
+                val c = getChildAt(0) ?: return 0
                 -c.top + firstVisiblePosition * c.height
             }
             is ScrollView -> {
