@@ -69,7 +69,7 @@ public class VsportAdapter extends EntityAdapter {
         if (mFragment.leagueItem != null) {
             Log.i("TEST_VSPORT", "Adapter - onRefreshData count:" + mFragment.leagueItem);
         }
-        if(mFragment.leagueItem.isVirtualDogs() || mFragment.leagueItem.isVirtualHorses()) {
+        if(mFragment.leagueItem != null && (mFragment.leagueItem.isVirtualDogs() || mFragment.leagueItem.isVirtualHorses())) {
             entityList.addAll(mFragment.mVsportSeassonHolder.getListByFilter());
         } else {
             entityList.addAll(mFragment.mVsportSeassonHolder.getCurrentList());
