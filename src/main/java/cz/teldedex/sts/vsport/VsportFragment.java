@@ -502,10 +502,10 @@ public class VsportFragment extends AppFragment {
                 virtualLeagues.refreshCache.clear();
                 showSingleMatchTennisDetails();
                 ProgressDialog.close();
-                // The flag is cleared before setNoNetworkLayout, so an empty adapter there starts
-                // a new offer load.
-                isVirtualLeagueDataLoad = false;
+                // The flag is cleared after setNoNetworkLayout, so an empty adapter there does not
+                // start a new offer load.
                 setNoNetworkLayout(mAdapter.isEmpty());
+                isVirtualLeagueDataLoad = false;
 
                 Log.i("TEST_VSPORT", "[DATA_SHOW] onActionFinish end");
                 break;
@@ -629,7 +629,11 @@ public class VsportFragment extends AppFragment {
 
     public void disableWebView() {
         isWebViewStartLoad = false;
-        layoutRootWebView.removeView(webView);
+        if (webView != null) {
+            webView.removeCallbacks(webviewRunnable);
+            layoutRootWebView.removeView(webView);
+            webView.destroy();
+        }
         layoutSwictWebview.setVisibility(View.VISIBLE);
         layoutProgressWebview.setVisibility(View.GONE);
         layoutShowWebview.setVisibility(View.VISIBLE);
