@@ -198,7 +198,7 @@ public class VsportHeaderHolder extends UIHolder implements View.OnClickListener
         MatchList matchList = new MatchList();
 
         for (MatchItem matchItem : match) {
-            if (matchItem.dateFinish.getMillis() >= DateTime.getNow()) {
+            if (matchItem.dateFinish.getMillis() >= (App.envrs.isKioskMode ? DateTime.getServerNow() : DateTime.getNow())) {
                 matchList.add(matchItem);
             }
         }
