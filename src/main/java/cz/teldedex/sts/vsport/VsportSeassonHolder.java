@@ -192,9 +192,9 @@ public class VsportSeassonHolder extends UIHolder {
                 roundLayout.addView(v);
             }
 
-            // This branch dereferences currentRound, so it expects refreshData to have found at
-            // least one valid round.
-            if (currentRound.isLeagueRound(currentLeague) && currentRound.isValidRound()) {
+            // currentRound stays null when refreshData found no valid round, so it is checked
+            // before use.
+            if (currentRound != null && currentRound.isLeagueRound(currentLeague) && currentRound.isValidRound()) {
                 for (final VsportRoundHolder holder : virtualRoundHolders) {
                     // Uses Round.equals(Round), which matches on finish time and round number, not
                     // identity.
@@ -207,7 +207,9 @@ public class VsportSeassonHolder extends UIHolder {
                 virtualRoundHolders.get(0).selectItem();
             }
 
-            setRound(currentRound);
+            if (currentRound != null) {
+                setRound(currentRound);
+            }
 
         } else {
             roundLayout.setVisibility(View.GONE);
