@@ -29,6 +29,7 @@ class WinningNotificationDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.full_screen_dialog)
+        Factory.dialog = this
         // Back and outside touches do not dismiss the dialog. Only the page callbacks close it,
         // through close().
         isCancelable = false
@@ -79,7 +80,7 @@ class WinningNotificationDialog : DialogFragment() {
         private const val KEY_DATA = "data"
 
         /**
-         * Shared across opens and cleared only by close(). openSecured reuses it while it is set.
+         * Shared across opens and cleared only by close(). openSecured replaces it while it is set.
          */
         private var dialog: WinningNotificationDialog? = null
 
@@ -109,11 +110,10 @@ class WinningNotificationDialog : DialogFragment() {
         }
 
         private fun openSecured(data: WinningNotificationData, fragmentManager: FragmentManager) {
-            if (dialog == null) {
-                dialog = WinningNotificationDialog().apply {
-                    // This key must stay equal to KEY_DATA, which the data getter reads.
-                    arguments = bundleOf("data" to data)
-                }
+            dialog?.dismissAllowingStateLoss()
+            dialog = WinningNotificationDialog().apply {
+                // This key must stay equal to KEY_DATA, which the data getter reads.
+                arguments = bundleOf("data" to data)
             }
 
             fragmentManager.beginTransaction().apply {
