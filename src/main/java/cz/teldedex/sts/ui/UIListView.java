@@ -88,7 +88,7 @@ public class UIListView extends cz.teldedex.lib.ui.UIListView {
     protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
         // Reports at most one overscroll until the next scroll change clears isOverScrollSet.
-        if (overScrollListener != null && !isOverScrollSet) {
+        if (overScrollListener != null && !isOverScrollSet && getChildCount() > 0) {
             // Gap between the last child's bottom and the visible bottom. For example, bottom 1200
             // with height 1000 and scrollY 0 gives 200, which is reported as top. Zero or less
             // means the list is at its end.
