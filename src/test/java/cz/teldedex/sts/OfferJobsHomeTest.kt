@@ -1,7 +1,9 @@
 package cz.teldedex.sts
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -12,6 +14,12 @@ class OfferJobsHomeTest : OfferJob() {
         // after the custom tiles (Top 25, Coming, bet games): the sports on offer first, then the dimmed ones without offer
         val alphas = AppDriver.views(main.window.decorView).filter { it.id == R.id.sportName }.map { it.alpha }.toList()
         assertTrue("tile alphas $alphas", 0.4f in alphas && alphas == alphas.sortedDescending())
+        // a finger's 2 px jitter at the page's top (within the touch slop) leaves the search panel hidden
+        val page = AppDriver.views(main.window.decorView).filterIsInstance<cz.teldedex.sts.ui.HomePageNestedScrollView>().first()
+        listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 102f, MotionEvent.ACTION_CANCEL to 102f)
+            .forEach { (action, y) -> page.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0)) }
+        AppDriver.idle()
+        assertFalse("search panel shown", main.findViewById<View>(R.id.searchPanel).isShown)
         AppDriver.tap(main, "Piłka nożna") // a sport page selects Sports, which the legacy bottom menu lacks
         AppDriver.current(main, cz.teldedex.sts.fragment.SportDetailFragment::class.java)
         main.onBackPressed(); AppDriver.idle()
