@@ -204,6 +204,7 @@ public class VideoHolder extends UIHolder {
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             Log.i("TEST_VIDEO", "onReceivedSslError " + error);
+            handler.cancel();
         }
     };
 
