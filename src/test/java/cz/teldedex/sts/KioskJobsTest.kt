@@ -90,11 +90,15 @@ class KioskJobsTest {
         AppDriver.waitFor("the e-coupon's number") { coupon.findViewById<TextView>(R.id.text_coupon_number).text.toString().replace(" ", "").takeIf { it == ticket } }
     }
 
-    /** The kiosk panel's virtual sports: the screen takes its settings from the kiosk server's configuration. */
+    /**
+     * The kiosk panel's virtual sports: the screen takes its settings from the kiosk server's configuration. The
+     * stand-in serves no offer at that address: the screen shows the empty offer and stops loading it.
+     */
     private fun virtualSports() {
         main.findViewById<View>(R.id.topbarkiosk_vsportstat_panel)!!.performClick()
-        AppDriver.current(main, VsportFragment::class.java)
+        val vsport = AppDriver.current(main, VsportFragment::class.java) as VsportFragment
         AppDriver.waitFor("the kiosk's virtual sports settings") { KioskTool.vsport_url?.takeIf { it == "https://www.kiosk-server.example/vsport/" } }
+        AppDriver.waitFor("the empty offer shown, no load running") { vsport.takeIf { it.mDataListEmpty.isShowed && !it.isVirtualLeagueDataLoad } }
     }
 
     /** A long key press opens the service PIN dialog (it shows the address's last part): a wrong PIN is refused, the ping's PIN unlocks the screen. */
