@@ -108,7 +108,9 @@ public class UIOddArrow extends AppCompatImageView {
             public void run() {
                 mIsAnimating = false;
                 if (mOddCache != null) {
-                    setValue(mOddCache);
+                    OddItem cached = mOddCache;
+                    mOddCache = null;
+                    setValue(cached);
                 }
 
             }
