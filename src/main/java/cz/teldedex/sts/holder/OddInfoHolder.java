@@ -114,7 +114,9 @@ public class OddInfoHolder extends UIHolder {
             public void run() {
                 mIsAnimating = false;
                 if (mOddCache != null) {
-                    setValue(mOddCache);
+                    OddItem cached = mOddCache;
+                    mOddCache = null;
+                    setValue(cached);
                 }
             }
         };
