@@ -90,8 +90,9 @@ class NewOddInfoHolder constructor(view: View) : UIHolder() {
             isAnimating = false
 
             // apply the odd cached while the animation was running
-            if (oddCache != null) {
-                setValue(oddCache)
+            oddCache?.let {
+                oddCache = null
+                setValue(it)
             }
         }
 
