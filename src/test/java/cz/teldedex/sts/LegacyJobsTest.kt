@@ -117,5 +117,11 @@ class LegacyJobsTest {
         val dialog = AppDriver.waitFor("the winnings notice") { main.supportFragmentManager.fragments.firstOrNull { it is WinningNotificationDialog } }
         @Suppress("DEPRECATION") val data = dialog.requireArguments().getParcelable<WinningNotificationData>("data")!!
         assertEquals(WinningNotificationData("Jan", "1,80 zł"), data)
+        // a second notice while the first is open takes its place
+        main.showWinningNotification("Jan", "2,00 zł")
+        AppDriver.idle()
+        @Suppress("DEPRECATION") val shown = main.supportFragmentManager.fragments.filterIsInstance<WinningNotificationDialog>()
+            .map { it.requireArguments().getParcelable<WinningNotificationData>("data") }
+        assertEquals(listOf(WinningNotificationData("Jan", "2,00 zł")), shown)
     }
 }
