@@ -58,9 +58,8 @@ class TempAccountNotificationView @JvmOverloads constructor(
                 view.layoutParams =
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 addView(view)
-                // The composition is disposed when this view detaches, or earlier if the view
-                // tree's lifecycle is destroyed.
-                view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                // The composition is disposed when the view detaches, together with this view.
+                view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
                 view.setContent {
                     val text = when (notificationLevel) {
                         PopupNotificationLevel.Error -> getErrorText(daysRemaining)
@@ -82,10 +81,7 @@ class TempAccountNotificationView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        composeView?.let { view ->
-            view.disposeComposition()
-            removeView(view)
-        }
+        composeView?.let(::removeView)
         composeView = null
         super.onDetachedFromWindow()
     }

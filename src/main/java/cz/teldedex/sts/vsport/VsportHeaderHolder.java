@@ -196,9 +196,10 @@ public class VsportHeaderHolder extends UIHolder implements View.OnClickListener
      */
     private MatchList cleanMatches(MatchList match) {
         MatchList matchList = new MatchList();
+        final long now = App.envrs.isKioskMode ? DateTime.getServerNow() : DateTime.getNow();
 
         for (MatchItem matchItem : match) {
-            if (matchItem.dateFinish.getMillis() >= (App.envrs.isKioskMode ? DateTime.getServerNow() : DateTime.getNow())) {
+            if (matchItem.dateFinish.getMillis() >= now) {
                 matchList.add(matchItem);
             }
         }
