@@ -71,7 +71,7 @@ class AppJobsTest {
         AppDriver.waitForText(main, main.getString(R.string.lib_msg_bet_lack_money))
     }
 
-    /** issue 4's "done when": a bet placed through the betslip lowers the balance at the stand-in. */
+    /** A bet placed through the betslip lowers the balance at the stand-in. */
     private fun betslipPlacesABetThatLowersTheBalance() {
         val before = App.data.clientInfo.credit
         val shown = balanceShown()
