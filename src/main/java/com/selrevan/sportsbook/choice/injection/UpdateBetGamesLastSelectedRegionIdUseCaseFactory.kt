@@ -5,7 +5,7 @@ import com.selrevan.sportsbook.choice.domain.usecase.UpdateBetGamesLastSelectedR
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class PrematchModuleKtSportsbookChoicePrematchModule1InvokeInlinedFactoryOfDefault95 : Function2<Scope, ParametersHolder, UpdateBetGamesLastSelectedRegionIdUseCase> {
+class UpdateBetGamesLastSelectedRegionIdUseCaseFactory : Function2<Scope, ParametersHolder, UpdateBetGamesLastSelectedRegionIdUseCase> {
   /**
    * The constructor reference passes the resolved operation as the sole argument, so the use case
    * must keep a one-parameter constructor.

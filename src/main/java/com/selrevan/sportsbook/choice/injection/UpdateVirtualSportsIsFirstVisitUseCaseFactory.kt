@@ -5,7 +5,7 @@ import com.selrevan.sportsbook.choice.domain.usecase.UpdateVirtualSportsIsFirstV
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class PrematchModuleKtSportsbookChoicePrematchModule1InvokeInlinedFactoryOfDefault92 : Function2<Scope, ParametersHolder, UpdateVirtualSportsIsFirstVisitUseCase> {
+class UpdateVirtualSportsIsFirstVisitUseCaseFactory : Function2<Scope, ParametersHolder, UpdateVirtualSportsIsFirstVisitUseCase> {
   /**
    * Shares the UpdateVirtualSportsFlagsOperation type with the region-id use case; its
    * registration decides whether both receive one instance.

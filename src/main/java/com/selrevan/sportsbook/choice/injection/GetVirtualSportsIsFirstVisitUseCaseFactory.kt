@@ -5,7 +5,7 @@ import com.selrevan.sportsbook.choice.domain.usecase.GetVirtualSportsIsFirstVisi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class PrematchModuleKtSportsbookChoicePrematchModule1InvokeInlinedFactoryOfDefault93 : Function2<Scope, ParametersHolder, GetVirtualSportsIsFirstVisitUseCase> {
+class GetVirtualSportsIsFirstVisitUseCaseFactory : Function2<Scope, ParametersHolder, GetVirtualSportsIsFirstVisitUseCase> {
   /**
    * Caller-supplied parameters are ignored; the use case is built only from the
    * GetVirtualSportsFlagsOperation resolved out of the scope.

@@ -5,7 +5,7 @@ import com.selrevan.sportsbook.choice.domain.usecase.UpdateVirtualSportsLastSele
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class PrematchModuleKtSportsbookChoicePrematchModule1InvokeInlinedFactoryOfDefault91 : Function2<Scope, ParametersHolder, UpdateVirtualSportsLastSelectedRegionIdUseCase> {
+class UpdateVirtualSportsLastSelectedRegionIdUseCaseFactory : Function2<Scope, ParametersHolder, UpdateVirtualSportsLastSelectedRegionIdUseCase> {
   /**
    * Resolves the flags operation from the scope on each call; parameters are ignored, and a
    * missing definition makes Koin throw.
