@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Zero-argument no-op; the arity 0 must match Function0's parameter count.
  */
-internal object BetRowPreviewLambda3 : Function0<Unit>, Lambda<Unit>(0) {
+internal object BetRowPreviewOnBet : Function0<Unit>, Lambda<Unit>(0) {
     override fun invoke() {}
 }

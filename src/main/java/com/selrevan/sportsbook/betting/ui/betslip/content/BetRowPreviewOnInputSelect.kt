@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Stateless singleton, so every caller shares it; invoke ignores the InputState.
  */
-internal object BetRowPreviewLambda2 : Function1<InputState,Unit>, Lambda<Unit>(1) {
+internal object BetRowPreviewOnInputSelect : Function1<InputState,Unit>, Lambda<Unit>(1) {
     override fun invoke(it: InputState) {}
 }

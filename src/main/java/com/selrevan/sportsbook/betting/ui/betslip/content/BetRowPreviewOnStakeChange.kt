@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Shared no-op callback; the arity 2 given to Lambda matches Function2.
  */
-internal object BetRowPreviewLambda1 : Function2<String,Boolean,Unit>, Lambda<Unit>(2) {
+internal object BetRowPreviewOnStakeChange : Function2<String,Boolean,Unit>, Lambda<Unit>(2) {
     override fun invoke(value: String, flag: Boolean) {}
 }

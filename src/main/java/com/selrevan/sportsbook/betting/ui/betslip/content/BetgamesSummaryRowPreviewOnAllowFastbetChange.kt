@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Ignores the flag entirely, so toggling through it changes nothing.
  */
-internal object BetgamesSummaryRowPreviewLambda1 : Function1<Boolean,Unit>, Lambda<Unit>(1) {
+internal object BetgamesSummaryRowPreviewOnAllowFastbetChange : Function1<Boolean,Unit>, Lambda<Unit>(1) {
     override fun invoke(flag: Boolean) {}
 }

@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Discards every InputState passed in; it keeps no record or state.
  */
-internal object BetgamesSummaryRowPreviewLambda3 : Function1<InputState,Unit>, Lambda<Unit>(1) {
+internal object BetgamesSummaryRowPreviewOnInputSelect : Function1<InputState,Unit>, Lambda<Unit>(1) {
     override fun invoke(it: InputState) {}
 }

@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * One shared instance; invoke takes the flag and does nothing.
  */
-internal object BetslipBasicLiveFooterPreviewLambda1 : Function1<Boolean,Unit>, Lambda<Unit>(1) {
+internal object BetslipBasicLiveFooterPreviewOnAcceptOddsChange : Function1<Boolean,Unit>, Lambda<Unit>(1) {
     override fun invoke(flag: Boolean) {}
 }

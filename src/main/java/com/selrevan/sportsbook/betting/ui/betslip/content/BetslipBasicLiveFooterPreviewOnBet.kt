@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Invoking this has no effect, so repeated calls are harmless.
  */
-internal object BetslipBasicLiveFooterPreviewLambda4 : Function0<Unit>, Lambda<Unit>(0) {
+internal object BetslipBasicLiveFooterPreviewOnBet : Function0<Unit>, Lambda<Unit>(0) {
     override fun invoke() {}
 }

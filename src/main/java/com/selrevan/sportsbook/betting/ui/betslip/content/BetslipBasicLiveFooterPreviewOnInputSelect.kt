@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Accepts any InputState and returns Unit without doing anything else.
  */
-internal object BetslipBasicLiveFooterPreviewLambda3 : Function1<InputState,Unit>, Lambda<Unit>(1) {
+internal object BetslipBasicLiveFooterPreviewOnInputSelect : Function1<InputState,Unit>, Lambda<Unit>(1) {
     override fun invoke(it: InputState) {}
 }

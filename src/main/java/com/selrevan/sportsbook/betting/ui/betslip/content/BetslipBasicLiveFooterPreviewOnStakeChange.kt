@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Both the string and the flag are dropped without any effect.
  */
-internal object BetslipBasicLiveFooterPreviewLambda2 : Function2<String,Boolean,Unit>, Lambda<Unit>(2) {
+internal object BetslipBasicLiveFooterPreviewOnStakeChange : Function2<String,Boolean,Unit>, Lambda<Unit>(2) {
     override fun invoke(value: String, flag: Boolean) {}
 }

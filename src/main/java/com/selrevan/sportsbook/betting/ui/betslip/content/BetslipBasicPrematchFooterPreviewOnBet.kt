@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Parameterless callback with an empty body, shared as one object.
  */
-internal object BetslipBasicPrematchFooterPreviewLambda3 : Function0<Unit>, Lambda<Unit>(0) {
+internal object BetslipBasicPrematchFooterPreviewOnBet : Function0<Unit>, Lambda<Unit>(0) {
     override fun invoke() {}
 }

@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Single-argument no-op; Lambda arity 1 matches Function1's one parameter.
  */
-internal object BetslipBasicPrematchFooterPreviewLambda2 : Function1<InputState,Unit>, Lambda<Unit>(1) {
+internal object BetslipBasicPrematchFooterPreviewOnInputSelect : Function1<InputState,Unit>, Lambda<Unit>(1) {
     override fun invoke(it: InputState) {}
 }

@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * String-and-flag no-op; the arity 2 passed to Lambda matches Function2.
  */
-internal object BetslipBasicPrematchFooterPreviewLambda1 : Function2<String,Boolean,Unit>, Lambda<Unit>(2) {
+internal object BetslipBasicPrematchFooterPreviewOnStakeChange : Function2<String,Boolean,Unit>, Lambda<Unit>(2) {
     override fun invoke(value: String, flag: Boolean) {}
 }

@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Boolean callback that does nothing, so any flag value is accepted.
  */
-internal object BetslipBetgamesFooterPreviewLambda1 : Function1<Boolean,Unit>, Lambda<Unit>(1) {
+internal object BetslipBetgamesFooterPreviewOnAllowFastbetChange : Function1<Boolean,Unit>, Lambda<Unit>(1) {
     override fun invoke(flag: Boolean) {}
 }

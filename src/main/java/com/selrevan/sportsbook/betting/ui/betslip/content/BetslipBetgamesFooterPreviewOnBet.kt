@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Calling invoke returns immediately with Unit and has no effect.
  */
-internal object BetslipBetgamesFooterPreviewLambda4 : Function0<Unit>, Lambda<Unit>(0) {
+internal object BetslipBetgamesFooterPreviewOnBet : Function0<Unit>, Lambda<Unit>(0) {
     override fun invoke() {}
 }

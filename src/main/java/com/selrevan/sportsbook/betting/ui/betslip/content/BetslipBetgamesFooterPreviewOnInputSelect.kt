@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * InputState input is never read, so no state changes here.
  */
-internal object BetslipBetgamesFooterPreviewLambda3 : Function1<InputState,Unit>, Lambda<Unit>(1) {
+internal object BetslipBetgamesFooterPreviewOnInputSelect : Function1<InputState,Unit>, Lambda<Unit>(1) {
     override fun invoke(it: InputState) {}
 }

@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Both arguments are ignored, so any string, even empty, is accepted.
  */
-internal object BetslipBetgamesFooterPreviewLambda2 : Function2<String,Boolean,Unit>, Lambda<Unit>(2) {
+internal object BetslipBetgamesFooterPreviewOnStakeChange : Function2<String,Boolean,Unit>, Lambda<Unit>(2) {
     override fun invoke(value: String, flag: Boolean) {}
 }

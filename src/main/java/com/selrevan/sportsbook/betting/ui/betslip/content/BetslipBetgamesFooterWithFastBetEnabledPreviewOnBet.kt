@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Zero-arity no-op; as an object, every reference is the same instance.
  */
-internal object BetslipBetgamesFooterWithFastBetEnabledPreviewLambda4 : Function0<Unit>, Lambda<Unit>(0) {
+internal object BetslipBetgamesFooterWithFastBetEnabledPreviewOnBet : Function0<Unit>, Lambda<Unit>(0) {
     override fun invoke() {}
 }

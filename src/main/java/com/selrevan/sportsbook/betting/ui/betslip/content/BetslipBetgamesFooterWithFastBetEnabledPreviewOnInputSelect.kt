@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * No-op InputState handler; arity 1 must match the Function1 parameters.
  */
-internal object BetslipBetgamesFooterWithFastBetEnabledPreviewLambda3 : Function1<InputState,Unit>, Lambda<Unit>(1) {
+internal object BetslipBetgamesFooterWithFastBetEnabledPreviewOnInputSelect : Function1<InputState,Unit>, Lambda<Unit>(1) {
     override fun invoke(it: InputState) {}
 }

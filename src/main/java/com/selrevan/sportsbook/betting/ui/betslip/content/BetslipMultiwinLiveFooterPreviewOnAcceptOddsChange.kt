@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Flag callback with an empty body; calling it changes no state.
  */
-internal object BetslipMultiwinLiveFooterPreviewLambda1 : Function1<Boolean,Unit>, Lambda<Unit>(1) {
+internal object BetslipMultiwinLiveFooterPreviewOnAcceptOddsChange : Function1<Boolean,Unit>, Lambda<Unit>(1) {
     override fun invoke(flag: Boolean) {}
 }

@@ -3,8 +3,8 @@ package com.selrevan.sportsbook.betting.ui.betslip.content
 import kotlin.jvm.internal.Lambda
 
 /**
- * Same signature and empty body as the object above; behaviour is identical.
+ * Same signature and empty body as BetslipMultiwinLiveFooterPreviewOnStakeChange; behaviour is identical.
  */
-internal object BetslipMultiwinLiveFooterPreviewLambda3 : Function2<String,Boolean,Unit>, Lambda<Unit>(2) {
+internal object BetslipMultiwinLiveFooterPreviewOnCopyCountChange : Function2<String,Boolean,Unit>, Lambda<Unit>(2) {
     override fun invoke(value: String, flag: Boolean) {}
 }
