@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 /**
  * An empty, full-width box that takes 100 dp of height and draws nothing itself.
  */
-val betslipItemCardLambda4 = 
+val betslipItemCardPlaceholderBox = 
         @Composable {
             Box(
                 modifier = Modifier

@@ -196,7 +196,7 @@ private fun PopupRow(
 }
 
 @Composable
-@PreviewWithBackground1
+@PreviewWithBackground
 private fun BetslipTagSelectorPreview() {
     BetslipTagSelector(
         selectedTag = Tag.A,
@@ -210,7 +210,7 @@ private fun BetslipTagSelectorPreview() {
 }
 
 @Composable
-@PreviewWithBackground1
+@PreviewWithBackground
 private fun BetslipTagSelectorOpenedPreview() {
     // Renders the list without the Popup window, so the open state can be previewed.
     PopupContent(

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 /**
  * Empty composable content; composing it draws and lays out nothing.
  */
-val betslipItemCardLambda3 = 
+val cardContentNoButton = 
         @Composable {}

@@ -6,4 +6,4 @@ import androidx.compose.ui.tooling.preview.Preview
  * Preview drawn on a background, as BetslipTagSelector's previews ask for.
  */
 @Preview(showBackground = true)
-annotation class PreviewWithBackground1
+annotation class PreviewWithBackground

@@ -3,6 +3,6 @@ package com.selrevan.sportsbook.betting.ui.betslip.content.item
 /**
  * No-op callback; being an object, every use shares one instance.
  */
-internal object RecommendationItemPreviewAction2 : () -> Unit {
+internal object RecommendationItemPreviewOnAdd : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@ package com.selrevan.sportsbook.betting.ui.betslip.content.item
 /**
  * No-op callback; being an object, every use shares one instance.
  */
-internal object RecommendationItemPreviewAction1 : () -> Unit {
+internal object RecommendationItemPreviewOnClick : () -> Unit {
     override fun invoke() {}
 }
