@@ -3,4 +3,4 @@ package com.selrevan.sportsbook.betting.ui.betslip.dialog
 /**
  * Ignores the value passed in and changes no state when called.
  */
-private val SettingsTextFieldGroupPreviewCallback2: (Double) -> Unit = {}
+private val SettingsTextFieldGroupPreviewPresetBetValue2Changed: (Double) -> Unit = {}
