@@ -3,7 +3,7 @@ package com.selrevan.sportsbook.betting.ui.components
 /**
  * A no-op change callback that ignores both arguments, so previews need no state.
  */
-private object CopiesInputPreview2 : (String, Boolean) -> Unit {
+private object CopiesInputPreviewOnSelect : (String, Boolean) -> Unit {
     override fun invoke(p1: String, p2: Boolean) {
     }
 }
