@@ -99,7 +99,7 @@ internal fun BetGamesPageImpl(
                 type = StatusFeedbackType.Info,
                 modifier = Modifier.padding(vertical = 50.dp, horizontal = 16.dp),
             ) {
-                PrimaryButton(text = SharedRes.strings.common_retry.translate(), onClick = BetGamesPageImplRefresh2(actions))
+                PrimaryButton(text = SharedRes.strings.common_retry.translate(), onClick = BetGamesPageImplEmptyStateRefresh(actions))
             }
             else -> Box(Modifier.fillMaxSize()) {
                 Column(Modifier.fillMaxSize().verticalScroll(scrollState)) {

@@ -52,7 +52,7 @@ class BetGamesProductMenuContent(
                     onVisible = onMainVideoVisibilityChanged,
                     soundAction = OnSoundIconClick(BetGamesPageImplSoundToggled(actions)),
                     fullScreenAction = BetGamesPageImplVideoQualityChanged(actions),
-                    closeAction = BetGamesPageImplRefresh3(actions),
+                    closeAction = BetGamesPageImplVideoCloseRefresh(actions),
                 )
             } else {
                 // On a stream error the sticky player is dropped entirely and no replacement is

@@ -2,7 +2,7 @@ package com.selrevan.sportsbook.choice.gui.betgames
 
 import com.selrevan.sportsbook.choice.ui.betgames.BetGamesScreen
 
-internal class BetGamesPageImplRefresh2(
+internal class BetGamesPageImplEmptyStateRefresh(
     private val receiver: BetGamesScreen.Actions,
 ) : () -> Unit {
     /**
