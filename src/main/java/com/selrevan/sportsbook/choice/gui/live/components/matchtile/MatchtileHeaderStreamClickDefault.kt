@@ -3,4 +3,4 @@ package com.selrevan.sportsbook.choice.gui.live.components.matchtile
 /**
  * Does nothing when invoked; it holds no state and takes no arguments.
  */
-internal val LiveMatchtileMatchtileHeader1: () -> Unit = {}
+internal val MatchtileHeaderStreamClickDefault: () -> Unit = {}

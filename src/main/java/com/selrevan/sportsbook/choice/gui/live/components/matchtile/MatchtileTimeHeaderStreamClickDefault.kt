@@ -3,4 +3,4 @@ package com.selrevan.sportsbook.choice.gui.live.components.matchtile
 /**
  * No-op placeholder; invoking it changes nothing and returns Unit.
  */
-internal val LiveMatchtileMatchtileTimeHeader1: () -> Unit = {}
+internal val MatchtileTimeHeaderStreamClickDefault: () -> Unit = {}

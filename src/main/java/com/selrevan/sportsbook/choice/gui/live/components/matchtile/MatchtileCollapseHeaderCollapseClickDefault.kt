@@ -3,4 +3,4 @@ package com.selrevan.sportsbook.choice.gui.live.components.matchtile
 /**
  * No-op placeholder; calling it has no effect and returns Unit.
  */
-internal val LiveMatchtileMatchtileCollapseHeader2: () -> Unit = {}
+internal val MatchtileCollapseHeaderCollapseClickDefault: () -> Unit = {}

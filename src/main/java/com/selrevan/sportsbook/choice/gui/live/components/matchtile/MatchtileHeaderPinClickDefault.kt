@@ -3,4 +3,4 @@ package com.selrevan.sportsbook.choice.gui.live.components.matchtile
 /**
  * Empty lambda; each invocation is a no-op returning Unit.
  */
-internal val LiveMatchtileMatchtileHeader2: () -> Unit = {}
+internal val MatchtileHeaderPinClickDefault: () -> Unit = {}
