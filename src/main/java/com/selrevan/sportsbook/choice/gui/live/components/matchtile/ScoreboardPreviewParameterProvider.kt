@@ -15,7 +15,7 @@ import cz.teldedex.sts.R
  * HOME service. Scores are strings, so placeholders and letters are passed through as given. Some
  * names are long, such as "Club de Regatas Vasco da Gama U22". In every case the last part is the
  * bold PRIMARY score. Where a Separator exists, it sits directly before that score. Under
- * LiveScoreboardListLambda's rule, the seven-part case would yield its five set scores, dropping
+ * LiveScoreboardScrollableParts's rule, the seven-part case would yield its five set scores, dropping
  * the Separator and the current score.
  */
 class ScoreboardPreviewParameterProvider : PreviewParameterProvider<ScoreboardPreviewParams> {

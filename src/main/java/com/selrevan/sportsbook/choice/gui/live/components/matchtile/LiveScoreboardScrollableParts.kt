@@ -2,7 +2,7 @@ package com.selrevan.sportsbook.choice.gui.live.components.matchtile
 
 import com.selrevan.sportsbook.choice.ui.live.common.Scoreboard
 
-private class LiveScoreboardListLambda(
+private class LiveScoreboardScrollableParts(
     private val scoreboard: Scoreboard
 ) : () -> List<Scoreboard.Part> {
 
