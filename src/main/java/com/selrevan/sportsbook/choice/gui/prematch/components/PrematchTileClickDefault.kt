@@ -3,7 +3,7 @@ package com.selrevan.sportsbook.choice.gui.prematch.components
 /**
  * Does nothing when called; as an object, every caller shares one instance.
  */
-internal object PrematchTileLambda1 : () -> Unit {
+internal object PrematchTileClickDefault : () -> Unit {
   override fun invoke() {
   }
 }

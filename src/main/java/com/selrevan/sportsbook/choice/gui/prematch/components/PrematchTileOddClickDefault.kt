@@ -5,7 +5,7 @@ import com.selrevan.sportsbook.choice.integration.domain.entity.Odd
 /**
  * Accepts an Odd and ignores it, so invoking it changes nothing.
  */
-internal object PrematchTileLambda3 : (Odd) -> Unit {
+internal object PrematchTileOddClickDefault : (Odd) -> Unit {
   override fun invoke(it: Odd) {
   }
 }

@@ -3,7 +3,7 @@ package com.selrevan.sportsbook.choice.gui.prematch.components
 /**
  * Does nothing when called; one shared instance serves every caller.
  */
-internal object PrematchTileLambda2 : () -> Unit {
+internal object PrematchTileStatsClickDefault : () -> Unit {
   override fun invoke() {
   }
 }

@@ -3,7 +3,7 @@ package com.selrevan.sportsbook.choice.gui.prematch.components
 /**
  * Ignores the Boolean it receives; invoking it changes no state.
  */
-internal object PrematchTileContainerLambda1 : (Boolean) -> Unit {
+internal object PrematchTileContainerPressedDefault : (Boolean) -> Unit {
   override fun invoke(value: Boolean) {
   }
 }

@@ -5,7 +5,7 @@ import coil.compose.AsyncImagePainter
 /**
  * Ignores every state the painter reports, including loading failures.
  */
-internal object TeamIconTextColumnLambda1 : (AsyncImagePainter.State) -> Unit {
+internal object TeamIconTextColumnTeamLogoStateDefault : (AsyncImagePainter.State) -> Unit {
   override fun invoke(it: AsyncImagePainter.State) {
   }
 }
