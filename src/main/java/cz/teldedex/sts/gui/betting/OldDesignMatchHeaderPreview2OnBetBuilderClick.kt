@@ -1,6 +1,6 @@
 package cz.teldedex.sts.gui.betting
 
-internal object OldDesignMatchHeaderPreview2Lambda1 : () -> Unit {
+internal object OldDesignMatchHeaderPreview2OnBetBuilderClick : () -> Unit {
 	/**
 	 * No-op callback: invoking it does nothing and returns Unit.
 	 */

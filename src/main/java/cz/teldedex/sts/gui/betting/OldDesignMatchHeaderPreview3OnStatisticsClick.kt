@@ -1,6 +1,6 @@
 package cz.teldedex.sts.gui.betting
 
-internal object OldDesignMatchHeaderPreview3Lambda2 : () -> Unit {
+internal object OldDesignMatchHeaderPreview3OnStatisticsClick : () -> Unit {
 	/**
 	 * No-op callback: invoking it does nothing and returns Unit.
 	 */

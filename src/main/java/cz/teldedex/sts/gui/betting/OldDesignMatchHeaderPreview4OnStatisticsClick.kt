@@ -1,6 +1,6 @@
 package cz.teldedex.sts.gui.betting
 
-internal object OldDesignMatchHeaderPreview4Lambda1 : () -> Unit {
+internal object OldDesignMatchHeaderPreview4OnStatisticsClick : () -> Unit {
 	/**
 	 * No-op callback: invoking it does nothing and returns Unit.
 	 */

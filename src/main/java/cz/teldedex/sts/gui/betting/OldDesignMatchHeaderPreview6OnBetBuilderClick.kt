@@ -1,6 +1,6 @@
 package cz.teldedex.sts.gui.betting
 
-internal object OldDesignMatchHeaderPreview6Lambda1 : () -> Unit {
+internal object OldDesignMatchHeaderPreview6OnBetBuilderClick : () -> Unit {
 	/**
 	 * No-op callback: invoking it does nothing and returns Unit.
 	 */

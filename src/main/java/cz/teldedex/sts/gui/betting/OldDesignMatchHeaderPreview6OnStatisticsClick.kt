@@ -1,6 +1,6 @@
 package cz.teldedex.sts.gui.betting
 
-internal object OldDesignMatchHeaderPreview6Lambda2 : () -> Unit {
+internal object OldDesignMatchHeaderPreview6OnStatisticsClick : () -> Unit {
 	/**
 	 * No-op callback: invoking it does nothing and returns Unit.
 	 */

@@ -1,6 +1,6 @@
 package cz.teldedex.sts.gui.betting
 
-internal object OldDesignMatchHeaderPreviewLambda1 : () -> Unit {
+internal object OldDesignMatchHeaderPreviewOnBetBuilderClick : () -> Unit {
 	/**
 	 * No-op callback: invoking it does nothing and returns Unit.
 	 */
