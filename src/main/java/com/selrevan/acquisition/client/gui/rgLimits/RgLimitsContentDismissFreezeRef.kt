@@ -5,7 +5,7 @@ import com.selrevan.acquisition.client.ui.rgLimits.RGLimitsScreen
 /**
  * No-argument callback that calls onDismissDialog once on every invocation.
  */
-private class RGLimitsContentDismissRef2(private val actions: RGLimitsScreen.Actions) : () -> Unit {
+private class RGLimitsContentDismissFreezeRef(private val actions: RGLimitsScreen.Actions) : () -> Unit {
     override fun invoke() {
         actions.onDismissDialog()
     }
