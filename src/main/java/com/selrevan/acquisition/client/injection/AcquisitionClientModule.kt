@@ -79,7 +79,7 @@ import com.selrevan.acquisition.client.integration.domain.operation.ObserveActiv
 import com.selrevan.acquisition.client.integration.domain.operation.SetPrivateMessageCountOperation
 import com.selrevan.acquisition.client.integration.domain.usecase.*
 import com.selrevan.acquisition.client.integration.ui.couponscan.CouponScanComponentFactory
-import com.selrevan.acquisition.client.integration.ui.login.LoginComponentFactory3
+import com.selrevan.acquisition.client.integration.ui.login.DecomposeLoginComponentFactory
 import com.selrevan.acquisition.client.integration.ui.stscard.StsCardComponentFactory
 import com.selrevan.acquisition.client.ui.couponscan.CouponScanViewModel
 import com.selrevan.acquisition.client.ui.deposit.DepositViewModel
@@ -252,7 +252,7 @@ fun acquisitionClientModule(): Module = module {
     def<AcquisitionClientStub> { s, p -> `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$81`().invoke(s, p) }
     def<LoginAnalytics>(LoginAnalyticsDefinition())
     def<LoginViewModel> { s, p -> `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$82`().invoke(s, p) }
-    def<LoginComponentFactory3>(LoginComponentFactoryDefinition)
+    def<DecomposeLoginComponentFactory>(LoginComponentFactoryDefinition)
     def<MyAccountViewModel>(MyAccountViewModelFactory())
     def<RGLimitsViewModel>(RGLimitsViewModelFactory())
     def<RegistrationViewModel>(RegistrationViewModelFactory())

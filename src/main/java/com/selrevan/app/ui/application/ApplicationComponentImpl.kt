@@ -6,7 +6,7 @@ import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.doOnPause
 import com.arkivanov.essenty.lifecycle.doOnResume
 import com.selrevan.acquisition.client.integration.ui.couponscan.CouponScanComponentFactory
-import com.selrevan.acquisition.client.integration.ui.login.LoginComponentFactory3
+import com.selrevan.acquisition.client.integration.ui.login.DecomposeLoginComponentFactory
 import com.selrevan.acquisition.client.integration.ui.stscard.StsCardComponentFactory
 import com.selrevan.app.integration.ui.navigation.root.RootNavigationEvent
 import com.selrevan.app.ui.navigation.root.RootNavigationComponent
@@ -27,7 +27,7 @@ class ApplicationComponentImpl(
     ViewModelComponent<ApplicationViewModel, ApplicationEvent>(componentContext),
     ApplicationComponent {
 
-    private val loginComponentFactory3: LoginComponentFactory3 by inject()
+    private val decomposeLoginComponentFactory: DecomposeLoginComponentFactory by inject()
 
     private val stsCardComponentFactory: StsCardComponentFactory by inject()
 
@@ -82,7 +82,7 @@ class ApplicationComponentImpl(
      */
     override val rootNavigationComponent = RootNavigationComponentFactory.create(
         componentContext = childContext(key = "RootNavigationComponent"),
-        loginComponentFactory3 = loginComponentFactory3,
+        decomposeLoginComponentFactory = decomposeLoginComponentFactory,
         stsCardComponentFactory = stsCardComponentFactory,
         couponScanComponentFactory = couponScanComponentFactory,
         output = ::rootNavOutput

@@ -5,7 +5,7 @@ import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.value.Value
 import com.selrevan.acquisition.client.integration.ui.couponscan.CouponScanComponentFactory
-import com.selrevan.acquisition.client.integration.ui.login.LoginComponentFactory3
+import com.selrevan.acquisition.client.integration.ui.login.DecomposeLoginComponentFactory
 import com.selrevan.acquisition.client.integration.ui.stscard.StsCardComponentFactory
 import com.selrevan.app.integration.domain.entity.BottomNavigationItem
 import com.selrevan.app.integration.ui.navigation.BottomNavigationDestination
@@ -45,7 +45,7 @@ interface RootNavigationComponent {
     interface Factory {
         fun create(
             componentContext: ComponentContext,
-            loginComponentFactory3: LoginComponentFactory3,
+            decomposeLoginComponentFactory: DecomposeLoginComponentFactory,
             stsCardComponentFactory: StsCardComponentFactory,
             couponScanComponentFactory: CouponScanComponentFactory,
             output: (RootNavigationEvent) -> Unit,

@@ -2,7 +2,7 @@ package com.selrevan.app.ui.navigation.root
 
 import com.arkivanov.decompose.ComponentContext
 import com.selrevan.acquisition.client.integration.ui.couponscan.CouponScanComponentFactory
-import com.selrevan.acquisition.client.integration.ui.login.LoginComponentFactory3
+import com.selrevan.acquisition.client.integration.ui.login.DecomposeLoginComponentFactory
 import com.selrevan.acquisition.client.integration.ui.stscard.StsCardComponentFactory
 import com.selrevan.app.integration.ui.navigation.root.RootNavigationEvent
 
@@ -13,7 +13,7 @@ import com.selrevan.app.integration.ui.navigation.root.RootNavigationEvent
 object RootNavigationComponentFactory : RootNavigationComponent.Factory {
     override fun create(
         componentContext: ComponentContext,
-        loginComponentFactory3: LoginComponentFactory3,
+        decomposeLoginComponentFactory: DecomposeLoginComponentFactory,
         stsCardComponentFactory: StsCardComponentFactory,
         couponScanComponentFactory: CouponScanComponentFactory,
         output: (RootNavigationEvent) -> Unit,

@@ -1,11 +1,11 @@
 package com.selrevan.acquisition.client.ui.login
 
 import com.arkivanov.decompose.ComponentContext
-import com.selrevan.acquisition.client.integration.ui.login.LoginComponentFactory3
+import com.selrevan.acquisition.client.integration.ui.login.DecomposeLoginComponentFactory
 import com.selrevan.acquisition.client.integration.ui.login.LoginEvent
 import com.selrevan.acquisition.client.integration.ui.login.LoginScreen
 
-class LoginComponentFactory3Impl : LoginComponentFactory3 {
+class DecomposeLoginComponentFactoryImpl : DecomposeLoginComponentFactory {
     override fun create(
         componentContext: ComponentContext,
         output: (LoginEvent) -> Unit,

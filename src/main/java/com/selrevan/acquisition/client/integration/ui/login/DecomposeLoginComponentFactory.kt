@@ -2,7 +2,7 @@ package com.selrevan.acquisition.client.integration.ui.login
 
 import com.arkivanov.decompose.ComponentContext
 
-interface LoginComponentFactory3 {
+interface DecomposeLoginComponentFactory {
 
     /**
      * Builds a LoginScreen bound to componentContext; output receives its LoginEvent values.
