@@ -37,7 +37,7 @@ class TimeFilterWrapper @JvmOverloads constructor(
                 TopTimeFilter.setTimeFilterByDate(epochDays)
                 App.eventCall(1004)
             },
-            content = lambda1
+            content = timeFilterWrapperNoContent
         )
     }
 }

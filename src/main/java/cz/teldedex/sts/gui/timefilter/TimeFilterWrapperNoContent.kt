@@ -2,5 +2,5 @@ package cz.teldedex.sts.gui.timefilter
 
 import androidx.compose.runtime.Composable
 
-// Empty right-hand menu for the time filter box
-internal val lambda1: @Composable () -> Unit = { }
+// Empty content under the time filter row: the view shows the row alone
+internal val timeFilterWrapperNoContent: @Composable () -> Unit = { }
