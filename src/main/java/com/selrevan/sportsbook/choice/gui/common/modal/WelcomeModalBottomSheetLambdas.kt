@@ -7,10 +7,10 @@ import com.selrevan.app.SharedRes
 import cz.teldedex.sts.R
 
 // Shared composable lambdas used by WelcomeModalBottomSheet.
-object ComposableSingletonsWelcomeModalBottomSheetKt {
+object WelcomeModalBottomSheetLambdas {
 
   // Virtual sports welcome sheet preview with no-op callbacks and empty content.
-  internal val lambda2: @Composable () -> Unit = {
+  internal val virtualSportsPreview: @Composable () -> Unit = {
     WelcomeModalBottomSheet(
       {
       },
