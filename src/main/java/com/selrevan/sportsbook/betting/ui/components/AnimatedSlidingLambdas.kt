@@ -14,58 +14,58 @@ import androidx.compose.ui.unit.dp
  * Each val is created once with the object, so the same lambda instance is passed on every
  * recomposition.
  */
-internal object AnimatedSlidingComposableSingletons {
+internal object AnimatedSlidingLambdas {
     /**
      * Empty content that draws nothing.
      */
-    internal val lambda1: @Composable () -> Unit = { }
-    internal val lambda2: @Composable RowScope.() -> Unit = {
+    internal val columnMiddleDefault: @Composable () -> Unit = { }
+    internal val rowPreviewButtonLabel: @Composable RowScope.() -> Unit = {
         Text("Toggle")
     }
     /**
-     * A fixed 40dp blue square; lambda4 is the same size in red.
+     * A fixed 40dp blue square; rowPreviewSecond is the same size in red.
      */
-    internal val lambda3: @Composable () -> Unit = {
+    internal val rowPreviewFirst: @Composable () -> Unit = {
         Box(
             modifier = Modifier.size(40.dp)
                 .background(Color.Blue)
         )
     }
-    internal val lambda4: @Composable () -> Unit = {
+    internal val rowPreviewSecond: @Composable () -> Unit = {
         Box(
             modifier = Modifier.size(40.dp)
                 .background(Color.Red)
         )
     }
     /**
-     * lambda5 to lambda7 repeat lambda2 to lambda4 as separate instances, so a reference
-     * comparison between them is false.
+     * columnPreviewButtonLabel to columnPreviewSecond repeat rowPreviewButtonLabel to
+     * rowPreviewSecond as separate instances, so a reference comparison between them is false.
      */
-    internal val lambda5: @Composable RowScope.() -> Unit = {
+    internal val columnPreviewButtonLabel: @Composable RowScope.() -> Unit = {
         Text("Toggle")
     }
-    internal val lambda6: @Composable () -> Unit = {
+    internal val columnPreviewFirst: @Composable () -> Unit = {
         Box(
             modifier = Modifier.size(40.dp)
                 .background(Color.Blue)
         )
     }
-    internal val lambda7: @Composable () -> Unit = {
+    internal val columnPreviewSecond: @Composable () -> Unit = {
         Box(
             modifier = Modifier.size(40.dp)
                 .background(Color.Red)
         )
     }
-    internal val lambda8: @Composable RowScope.() -> Unit = {
+    internal val switchingBoxPreviewButtonLabel: @Composable RowScope.() -> Unit = {
         Text("Toggle")
     }
-    internal val lambda9: @Composable () -> Unit = {
+    internal val switchingBoxPreviewFirst: @Composable () -> Unit = {
         Box(
             modifier = Modifier.size(40.dp)
                 .background(Color.Blue)
         )
     }
-    internal val lambda10: @Composable () -> Unit = {
+    internal val switchingBoxPreviewSecond: @Composable () -> Unit = {
         Box(
             modifier = Modifier.size(40.dp)
                 .background(Color.Red)
