@@ -13,22 +13,22 @@ import androidx.compose.ui.unit.dp
 /**
  * Held in an object so each content lambda is built once and reused.
  */
-internal object BetslipHeadersColumnComposableSingletons {
+internal object BetslipHeadersColumnLambdas {
     /**
      * Empty content; it adds no child to the column.
      */
-    internal val lambda1: @Composable ColumnScope.() -> Unit = { }
+    internal val secondaryDefault: @Composable ColumnScope.() -> Unit = { }
     /**
-     * Full-width 56dp blue bar, taller than the 40dp red bar in lambda3.
+     * Full-width 56dp blue bar, taller than the 40dp red bar in previewSecondary.
      */
-    internal val lambda2: @Composable ColumnScope.() -> Unit = {
+    internal val previewPrimary: @Composable ColumnScope.() -> Unit = {
         Box(
             modifier = Modifier.fillMaxWidth()
                 .height(56.dp)
                 .background(Color.Blue)
         )
     }
-    internal val lambda3: @Composable ColumnScope.() -> Unit = {
+    internal val previewSecondary: @Composable ColumnScope.() -> Unit = {
         Box(
             modifier = Modifier.fillMaxWidth()
                 .height(40.dp)
@@ -36,14 +36,14 @@ internal object BetslipHeadersColumnComposableSingletons {
         )
     }
     /**
-     * Same look as lambda2 but a distinct instance.
+     * Same look as previewPrimary but a distinct instance.
      */
-    internal val lambda4: @Composable ColumnScope.() -> Unit = {
+    internal val primaryOnlyPreviewPrimary: @Composable ColumnScope.() -> Unit = {
         Box(
             modifier = Modifier.fillMaxWidth()
                 .height(56.dp)
                 .background(Color.Blue)
         )
     }
-    internal val lambda5: @Composable ColumnScope.() -> Unit = { }
+    internal val primaryOnlyPreviewSecondary: @Composable ColumnScope.() -> Unit = { }
 }
