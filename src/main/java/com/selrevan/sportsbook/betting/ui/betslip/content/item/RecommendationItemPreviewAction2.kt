@@ -1,8 +1,0 @@
-package com.selrevan.sportsbook.betting.ui.betslip.content.item
-
-/**
- * No-op callback; being an object, every use shares one instance.
- */
-internal object RecommendationItemPreviewAction2 : () -> Unit {
-    override fun invoke() {}
-}

@@ -1,6 +1,0 @@
-package com.selrevan.sportsbook.betting.ui.betslip.dialog
-
-/**
- * Ignores the value passed in and changes no state when called.
- */
-private val SettingsTextFieldGroupPreviewCallback2: (Double) -> Unit = {}

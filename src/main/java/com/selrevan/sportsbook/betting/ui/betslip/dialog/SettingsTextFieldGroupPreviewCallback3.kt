@@ -1,6 +1,0 @@
-package com.selrevan.sportsbook.betting.ui.betslip.dialog
-
-/**
- * Accepts a Double and discards it, so calling it does nothing.
- */
-private val SettingsTextFieldGroupPreviewCallback3: (Double) -> Unit = {}

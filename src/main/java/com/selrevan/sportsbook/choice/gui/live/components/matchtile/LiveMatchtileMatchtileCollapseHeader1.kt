@@ -1,6 +1,0 @@
-package com.selrevan.sportsbook.choice.gui.live.components.matchtile
-
-/**
- * Empty lambda; invoking it does nothing and returns Unit.
- */
-internal val LiveMatchtileMatchtileCollapseHeader1: () -> Unit = {}

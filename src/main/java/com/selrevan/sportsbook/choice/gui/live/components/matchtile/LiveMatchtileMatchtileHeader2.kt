@@ -1,6 +1,0 @@
-package com.selrevan.sportsbook.choice.gui.live.components.matchtile
-
-/**
- * Empty lambda; each invocation is a no-op returning Unit.
- */
-internal val LiveMatchtileMatchtileHeader2: () -> Unit = {}

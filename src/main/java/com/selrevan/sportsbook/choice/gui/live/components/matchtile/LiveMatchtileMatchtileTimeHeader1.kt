@@ -1,6 +1,0 @@
-package com.selrevan.sportsbook.choice.gui.live.components.matchtile
-
-/**
- * No-op placeholder; invoking it changes nothing and returns Unit.
- */
-internal val LiveMatchtileMatchtileTimeHeader1: () -> Unit = {}

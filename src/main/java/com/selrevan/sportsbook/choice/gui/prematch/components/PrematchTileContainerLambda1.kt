@@ -1,9 +1,0 @@
-package com.selrevan.sportsbook.choice.gui.prematch.components
-
-/**
- * Ignores the Boolean it receives; invoking it changes no state.
- */
-internal object PrematchTileContainerLambda1 : (Boolean) -> Unit {
-  override fun invoke(value: Boolean) {
-  }
-}

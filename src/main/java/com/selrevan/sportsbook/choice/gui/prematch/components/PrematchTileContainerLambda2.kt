@@ -1,9 +1,0 @@
-package com.selrevan.sportsbook.choice.gui.prematch.components
-
-/**
- * No-argument callback with an empty body; calling it has no effect.
- */
-internal object PrematchTileContainerLambda2 : () -> Unit {
-  override fun invoke() {
-  }
-}

@@ -1,9 +1,0 @@
-package com.selrevan.sportsbook.choice.gui.prematch.components
-
-/**
- * Does nothing when called; one shared instance serves every caller.
- */
-internal object PrematchTileLambda2 : () -> Unit {
-  override fun invoke() {
-  }
-}

@@ -1,8 +1,0 @@
-package cz.teldedex.sts.gui.betting
-
-internal object OldDesignMatchHeaderPreview3Lambda2 : () -> Unit {
-	/**
-	 * No-op callback: invoking it does nothing and returns Unit.
-	 */
-	override fun invoke() {}
-}

@@ -1,0 +1,8 @@
+package cz.teldedex.sts.gui.betting
+
+internal object OldDesignMatchHeaderPreviewOnBetBuilderClick : () -> Unit {
+	/**
+	 * No-op callback: invoking it does nothing and returns Unit.
+	 */
+	override fun invoke() {}
+}
