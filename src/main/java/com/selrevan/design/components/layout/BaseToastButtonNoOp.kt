@@ -3,7 +3,7 @@ package com.selrevan.design.components.layout
 /**
  * Stateless no-op callback; a single shared instance serves every caller.
  */
-internal object BaseToastLambda1 : Function0<Unit> {
+internal object BaseToastButtonNoOp : Function0<Unit> {
 
     override fun invoke() {}
 }

@@ -3,7 +3,7 @@ package com.selrevan.design.components.layout
 /**
  * No-op () -> Unit singleton; same type as ToastData.onClose.
  */
-internal object ErrorToastLambda2 : Function0<Unit> {
+internal object ErrorToastCloseNoOp : Function0<Unit> {
 
     override fun invoke() {}
 }

@@ -3,7 +3,7 @@ package com.selrevan.design.components.layout
 /**
  * Empty callback; one instance is reused, so none is allocated per call.
  */
-internal object InformationToastLambda1 : Function0<Unit> {
+internal object InformationToastButtonNoOp : Function0<Unit> {
 
     override fun invoke() {}
 }

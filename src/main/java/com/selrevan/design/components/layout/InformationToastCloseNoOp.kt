@@ -3,7 +3,7 @@ package com.selrevan.design.components.layout
 /**
  * Stateless no-op; fits ToastData.onButton or onClose without side effects.
  */
-internal object InformationToastLambda2 : Function0<Unit> {
+internal object InformationToastCloseNoOp : Function0<Unit> {
 
     override fun invoke() {}
 }

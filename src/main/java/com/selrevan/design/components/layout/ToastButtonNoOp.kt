@@ -3,7 +3,7 @@ package com.selrevan.design.components.layout
 /**
  * No-op singleton callback matching the () -> Unit handler type.
  */
-internal object ToastLambda2 : Function0<Unit> {
+internal object ToastButtonNoOp : Function0<Unit> {
 
     override fun invoke() {}
 }

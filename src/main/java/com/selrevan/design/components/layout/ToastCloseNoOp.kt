@@ -3,7 +3,7 @@ package com.selrevan.design.components.layout
 /**
  * Does nothing on invoke; one shared instance, no captured state.
  */
-internal object ToastLambda3 : Function0<Unit> {
+internal object ToastCloseNoOp : Function0<Unit> {
 
     override fun invoke() {}
 }

@@ -3,7 +3,7 @@ package com.selrevan.design.components.layout
 /**
  * Stateless empty () -> Unit; calling it any number of times does nothing.
  */
-internal object WarningToastLambda1 : Function0<Unit> {
+internal object WarningToastButtonNoOp : Function0<Unit> {
 
     override fun invoke() {}
 }

@@ -3,7 +3,7 @@ package com.selrevan.design.components.layout
 /**
  * Singleton no-op callback; no fields, so every invocation behaves identically.
  */
-internal object WarningToastLambda2 : Function0<Unit> {
+internal object WarningToastCloseNoOp : Function0<Unit> {
 
     override fun invoke() {}
 }
