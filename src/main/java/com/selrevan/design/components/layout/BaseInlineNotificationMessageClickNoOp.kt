@@ -3,7 +3,7 @@ package com.selrevan.design.components.layout
 /**
  * No-op callback that takes an Int and ignores it.
  */
-internal object BaseInlineNotificationLambda1 : Function1<Int, Unit> {
-    override fun invoke(p1: Int) {
+internal object BaseInlineNotificationMessageClickNoOp : Function1<Int, Unit> {
+    override fun invoke(offset: Int) {
     }
 }

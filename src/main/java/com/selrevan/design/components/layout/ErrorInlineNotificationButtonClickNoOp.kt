@@ -3,7 +3,7 @@ package com.selrevan.design.components.layout
 /**
  * No-op callback with no arguments; invoking it does nothing.
  */
-internal object ErrorInlineNotificationLambda2 : Function0<Unit> {
+internal object ErrorInlineNotificationButtonClickNoOp : Function0<Unit> {
     override fun invoke() {
     }
 }
