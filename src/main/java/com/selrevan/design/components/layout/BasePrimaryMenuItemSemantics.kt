@@ -8,13 +8,13 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
  * Flags this node so its Compose test tags are exposed as Android resource IDs for UI automation
  * tools.
  */
-internal object BasePrimaryMenuItemSemanticsLambda :
+internal object BasePrimaryMenuItemSemantics :
     Function1<SemanticsPropertyReceiver, Unit> {
         /**
          * Opt-in is required because testTagsAsResourceId is an experimental Compose UI API.
          */
         @OptIn(ExperimentalComposeUiApi::class)
-        override fun invoke(p1: SemanticsPropertyReceiver) {
-            p1.testTagsAsResourceId = true
+        override fun invoke(properties: SemanticsPropertyReceiver) {
+            properties.testTagsAsResourceId = true
         }
     }

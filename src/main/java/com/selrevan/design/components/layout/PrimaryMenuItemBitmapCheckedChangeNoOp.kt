@@ -3,8 +3,8 @@ package com.selrevan.design.components.layout
 /**
  * Accepts any Boolean and discards it; one shared instance, no state.
  */
-internal object PrimaryMenuItemBoolean4Lambda :
+internal object PrimaryMenuItemBitmapCheckedChangeNoOp :
     Function1<Boolean, Unit> {
-        override fun invoke(p1: Boolean) {
+        override fun invoke(checked: Boolean) {
         }
     }
