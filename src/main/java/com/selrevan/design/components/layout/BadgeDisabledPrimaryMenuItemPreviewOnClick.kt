@@ -3,7 +3,7 @@ package com.selrevan.design.components.layout
 /**
  * Stateless singleton callback; every invocation does nothing and returns Unit.
  */
-internal object BadgeDisabledPrimaryMenuItemPreviewLambda :
+internal object BadgeDisabledPrimaryMenuItemPreviewOnClick :
     Function0<Unit> {
         override fun invoke() {
         }

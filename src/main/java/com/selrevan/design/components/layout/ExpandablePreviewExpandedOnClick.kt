@@ -3,7 +3,7 @@ package com.selrevan.design.components.layout
 /**
  * Stateless singleton callback; every invocation does nothing and returns Unit.
  */
-internal object ExpandablePreviewNestedLambda1 :
+internal object ExpandablePreviewExpandedOnClick :
     Function0<Unit> {
         override fun invoke() {
         }

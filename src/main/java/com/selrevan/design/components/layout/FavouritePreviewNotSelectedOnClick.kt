@@ -3,7 +3,7 @@ package com.selrevan.design.components.layout
 /**
  * Stateless singleton callback; every invocation does nothing and returns Unit.
  */
-internal object FavouritePreviewNestedLambda3 :
+internal object FavouritePreviewNotSelectedOnClick :
     Function0<Unit> {
         override fun invoke() {
         }

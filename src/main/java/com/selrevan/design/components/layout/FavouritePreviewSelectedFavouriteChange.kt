@@ -3,8 +3,8 @@ package com.selrevan.design.components.layout
 /**
  * Stateless singleton; the Boolean argument is ignored whether true or false.
  */
-internal object FavouritePreviewNestedBooleanLambda2 :
+internal object FavouritePreviewSelectedFavouriteChange :
     Function1<Boolean, Unit> {
-        override fun invoke(p1: Boolean) {
+        override fun invoke(isFavourite: Boolean) {
         }
     }

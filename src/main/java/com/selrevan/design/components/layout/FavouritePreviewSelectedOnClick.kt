@@ -3,7 +3,7 @@ package com.selrevan.design.components.layout
 /**
  * Single shared no-op instance; calling it changes no state anywhere.
  */
-internal object FavouritePreviewNestedLambda1 :
+internal object FavouritePreviewSelectedOnClick :
     Function0<Unit> {
         override fun invoke() {
         }

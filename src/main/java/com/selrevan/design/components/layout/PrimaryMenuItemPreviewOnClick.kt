@@ -3,7 +3,7 @@ package com.selrevan.design.components.layout
 /**
  * Stateless singleton callback; every invocation does nothing and returns Unit.
  */
-internal object PrimaryMenuItemPreviewLambda : Function0<Unit> {
+internal object PrimaryMenuItemPreviewOnClick : Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@ package com.selrevan.design.components.layout
 /**
  * Stateless singleton callback; invoking it has no side effects at all.
  */
-internal object TextPrimaryMenuItemPreviewLambda :
+internal object TextPrimaryMenuItemPreviewOnClick :
     Function0<Unit> {
         override fun invoke() {
         }
