@@ -3,8 +3,8 @@ package com.selrevan.design.components.layout
 /**
  * Click handler bound to one tab index; passes it to onSelect.
  */
-private class TabRowTabClick5(private val onSelect: (index: Int) -> Unit, private val idx: Int) : () -> Unit {
+private class TabRowTextDescTabClick(private val onSelect: (index: Int) -> Unit, private val index: Int) : () -> Unit {
     override fun invoke() {
-        onSelect(idx)
+        onSelect(index)
     }
 }
