@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsMenuItemKt1 {
+internal object BetslipMenuPopupPreviewButtonContent {
   /**
    * The label is a fixed literal, whatever RowScope is passed in.
    */

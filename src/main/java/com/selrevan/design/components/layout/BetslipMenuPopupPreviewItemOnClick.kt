@@ -3,7 +3,7 @@ package com.selrevan.design.components.layout
 /**
  * Shared click handler whose invoke does nothing; taps have no effect.
  */
-internal object ComposableSingletonsMenuItemKt2Lambda1Lambda1 : Function0<Unit> {
+internal object BetslipMenuPopupPreviewItemOnClick : Function0<Unit> {
   public override operator fun invoke() {
   }
 

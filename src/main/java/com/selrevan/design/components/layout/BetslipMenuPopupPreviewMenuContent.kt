@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.selrevan.gui.R
 
-internal object ComposableSingletonsMenuItemKt2 {
+internal object BetslipMenuPopupPreviewMenuContent {
   @Composable
   public operator fun invoke(
     betslipMenuScope: ColumnScope,
@@ -16,7 +16,7 @@ internal object ComposableSingletonsMenuItemKt2 {
       MenuItem(
           text = "Live",
           icon = painterResource(R.drawable.ic_debug),
-          onClick = ComposableSingletonsMenuItemKt2Lambda1Lambda1,
+          onClick = BetslipMenuPopupPreviewItemOnClick,
       )
     }
   }

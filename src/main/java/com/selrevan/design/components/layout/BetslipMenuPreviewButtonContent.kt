@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsMenuItemKt3 {
+internal object BetslipMenuPreviewButtonContent {
   /**
-   * Same fixed label as ComposableSingletonsMenuItemKt1; buttonScope is not read.
+   * Same fixed label as BetslipMenuPopupPreviewButtonContent; buttonScope is not read.
    */
   @Composable
   public operator fun invoke(
