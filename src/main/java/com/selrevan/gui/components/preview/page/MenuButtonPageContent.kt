@@ -21,7 +21,7 @@ import com.selrevan.design.components.layout.VerticalSpacer
 
 import cz.teldedex.sts.R
 
-internal object ComposableSingletonsMenuButtonPageKt {
+internal object MenuButtonPageContent {
     /**
      * Preview content for the menu item components; one checkbox and two text fields drive every
      * item shown.

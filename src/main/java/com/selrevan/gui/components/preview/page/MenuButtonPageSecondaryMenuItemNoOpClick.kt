@@ -3,7 +3,7 @@ package com.selrevan.gui.components.preview.page
 /**
  * Singleton no-op callback: all uses get this same object, so references compare equal.
  */
-internal object MenuButtonPageNoOp2: () -> Unit {
+internal object MenuButtonPageSecondaryMenuItemNoOpClick: () -> Unit {
     override fun invoke() {
         // Intentionally does nothing.
     }
