@@ -10,6 +10,6 @@ fun ToggleGroupPage() {
 
     ContentPage(
         title = title,
-        content = ComposableSingletonsToggleGroupPageKt.`lambda-1`,
+        content = ToggleGroupPageContent.`lambda-1`,
     )
 }

@@ -20,7 +20,7 @@ import com.selrevan.gui.components.preview.ComponentsPreview
  * isLight for every group, while its own isLight argument stays fixed at true, so the check box
  * itself never changes style.
  */
-internal object ComposableSingletonsToggleGroupPageKt {
+internal object ToggleGroupPageContent {
     // Content of the toggle group preview page: regular, long-label and compact groups plus a light switch.
     internal var `lambda-1`: @Composable ColumnScope.() -> Unit = {
         var selectedIndex by remember { mutableStateOf(0) }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores the tab index reported by the toggle group in shared state.
  */
-internal class ToggleGroupPageTabChanged2(private val selectedTabIndex: MutableState<Int>) : (Int) -> Unit {
-    override fun invoke(it: Int) {
-        selectedTabIndex.value = it
+internal class ToggleGroupPageLongLabelTabChanged(private val selectedTabIndex: MutableState<Int>) : (Int) -> Unit {
+    override fun invoke(index: Int) {
+        selectedTabIndex.value = index
     }
 }
