@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-internal object ComposableSingletonsBadgeKt {
+internal object BadgePreviewSamples {
     // Column of sample badges in each colour, shape and size
     @JvmField
     var lambda1: @Composable () -> Unit = {

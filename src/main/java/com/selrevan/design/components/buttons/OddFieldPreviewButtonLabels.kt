@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsOddButtonWithRippleCallbackKt {
+internal object OddFieldPreviewButtonLabels {
   /**
    * RowScope receivers let these fixed labels sit inside Row-based content.
    */
