@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 internal object BadgePreviewSamples {
     // Column of sample badges in each colour, shape and size
     @JvmField
-    var lambda1: @Composable () -> Unit = {
+    var content: @Composable () -> Unit = {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Center,
@@ -189,9 +189,9 @@ internal object BadgePreviewSamples {
     }
 
     /**
-     * Reads lambda1 on every access, so it always returns whatever instance the field holds,
-     * including after lambda1 is reassigned.
+     * Reads content on every access, so it always returns whatever instance the field holds,
+     * including after content is reassigned.
      */
-    val `lambda-1`: @Composable () -> Unit
-        get() = lambda1
+    val currentContent: @Composable () -> Unit
+        get() = content
 }

@@ -8,12 +8,12 @@ internal object OddFieldPreviewButtonLabels {
   /**
    * RowScope receivers let these fixed labels sit inside Row-based content.
    */
-  internal val lambda_1: @Composable RowScope.() -> Unit = {
+  internal val increase: @Composable RowScope.() -> Unit = {
       Text(text =
           "Increase")
   }
 
-  internal val lambda_2: @Composable RowScope.() -> Unit = {
+  internal val decrease: @Composable RowScope.() -> Unit = {
       Text(text =
           "Decrease")
   }

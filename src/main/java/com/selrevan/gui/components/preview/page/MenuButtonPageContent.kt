@@ -26,7 +26,7 @@ internal object MenuButtonPageContent {
      * Preview content for the menu item components; one checkbox and two text fields drive every
      * item shown.
      */
-    internal var lambda1: @Composable ColumnScope.() -> Unit =
+    internal var content: @Composable ColumnScope.() -> Unit =
         @Composable {
             // This one flag sets the badges, the visibility of SecondaryMenuItem and the checkbox.
             // It starts true, so badges show at first.

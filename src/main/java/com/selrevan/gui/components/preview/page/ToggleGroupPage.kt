@@ -10,6 +10,6 @@ fun ToggleGroupPage() {
 
     ContentPage(
         title = title,
-        content = ToggleGroupPageContent.`lambda-1`,
+        content = ToggleGroupPageContent.content,
     )
 }

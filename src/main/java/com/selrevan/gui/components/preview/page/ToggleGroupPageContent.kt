@@ -22,7 +22,7 @@ import com.selrevan.gui.components.preview.ComponentsPreview
  */
 internal object ToggleGroupPageContent {
     // Content of the toggle group preview page: regular, long-label and compact groups plus a light switch.
-    internal var `lambda-1`: @Composable ColumnScope.() -> Unit = {
+    internal var content: @Composable ColumnScope.() -> Unit = {
         var selectedIndex by remember { mutableStateOf(0) }
         var isLight by remember { mutableStateOf(true) }
 
@@ -31,14 +31,14 @@ internal object ToggleGroupPageContent {
             selectedIndex,
             Modifier.padding(16.dp),
             isLight
-        ) { key1 -> selectedIndex = key1 }
+        ) { index -> selectedIndex = index }
 
         ToggleGroup(
             listOf("Label 1", "Label 2", "Label 3 long text test"),
             selectedIndex,
             Modifier.padding(16.dp),
             isLight
-        ) { key1 -> selectedIndex = key1 }
+        ) { index -> selectedIndex = index }
 
         ComponentsPreview.ComponentsPreviewTitle(
             Modifier.padding(start = 16.dp),
@@ -51,12 +51,12 @@ internal object ToggleGroupPageContent {
             Modifier.padding(16.dp),
             isLight,
             true
-        ) { key1 -> selectedIndex = key1 }
+        ) { index -> selectedIndex = index }
 
         PageOptionsDivider()
         CheckBox(
             isLight,
-            { key -> isLight = key },
+            { checked -> isLight = checked },
             text = "Is light")
     }
 }
