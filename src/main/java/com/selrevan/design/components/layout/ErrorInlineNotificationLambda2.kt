@@ -1,9 +1,0 @@
-package com.selrevan.design.components.layout
-
-/**
- * No-op callback with no arguments; invoking it does nothing.
- */
-internal object ErrorInlineNotificationLambda2 : Function0<Unit> {
-    override fun invoke() {
-    }
-}

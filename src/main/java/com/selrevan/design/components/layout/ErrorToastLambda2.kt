@@ -1,9 +1,0 @@
-package com.selrevan.design.components.layout
-
-/**
- * No-op () -> Unit singleton; same type as ToastData.onClose.
- */
-internal object ErrorToastLambda2 : Function0<Unit> {
-
-    override fun invoke() {}
-}

@@ -1,0 +1,10 @@
+package com.selrevan.design.components.layout
+
+/**
+ * Click handler bound to one tab index; passes it to onSelect.
+ */
+private class TabRowVerticalIconTextTabClick(private val onSelect: (index: Int) -> Unit, private val index: Int) : () -> Unit {
+    override fun invoke() {
+        onSelect(index)
+    }
+}

@@ -1,0 +1,10 @@
+package com.selrevan.design.components.layout
+
+/**
+ * Stateless singleton callback; invoking it has no side effects at all.
+ */
+internal object TextPrimaryMenuItemPreviewOnClick :
+    Function0<Unit> {
+        override fun invoke() {
+        }
+    }

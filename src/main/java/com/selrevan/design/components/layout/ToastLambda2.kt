@@ -1,9 +1,0 @@
-package com.selrevan.design.components.layout
-
-/**
- * No-op singleton callback matching the () -> Unit handler type.
- */
-internal object ToastLambda2 : Function0<Unit> {
-
-    override fun invoke() {}
-}

@@ -1,9 +1,0 @@
-package com.selrevan.design.components.layout
-
-/**
- * Stateless empty () -> Unit; calling it any number of times does nothing.
- */
-internal object WarningToastLambda1 : Function0<Unit> {
-
-    override fun invoke() {}
-}
