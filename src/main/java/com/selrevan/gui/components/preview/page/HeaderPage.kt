@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+import com.selrevan.gui.components.preview.ComponentsPreview
 import com.selrevan.gui.header.Header
 import com.selrevan.gui.header.UserHeaderData
 
@@ -48,5 +49,14 @@ internal val headerPageContent: @Composable ColumnScope.() -> Unit = {
             {},
             {},
         )
+    )
+}
+
+@Composable
+fun HeaderPage() {
+    // The header states and their toggles are the page content of HeaderPage.kt.
+    ContentPage(
+        title = ComponentsPreview.TabType.Header.title,
+        content = headerPageContent,
     )
 }

@@ -9,3 +9,10 @@ import kotlinx.serialization.Serializable
 data class LiveBgInfo(
     val items: List<LiveBgItem>,
 )
+
+/**
+ * Stable sort: items sharing a type keep their list order.
+ */
+private val typeComparator = compareBy<LiveBgItem> { it.type.id }
+
+fun List<LiveBgItem>.sortedByType(): List<LiveBgItem> = sortedWith(typeComparator)
