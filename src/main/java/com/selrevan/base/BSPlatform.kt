@@ -289,3 +289,8 @@ interface BSPlatform {
     @Deprecated("Waiting for new login, which will be providing token")
     val clientSession: String
 }
+
+/**
+ * Internal, so only visible inside this module.
+ */
+internal const val ANDROID: String = "android"

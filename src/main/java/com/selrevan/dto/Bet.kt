@@ -1,5 +1,7 @@
 package com.selrevan.dto
 
+import com.selrevan.entity.BSBetDeposit
+import com.selrevan.tool.castToDecimal
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,4 +13,13 @@ data class Bet(
 	val combination: Int
 ) {
 	companion object
+}
+
+/**
+ * Only the combination goes to the constructor; betValue is assigned afterwards.
+ */
+fun convert(dto: Bet): BSBetDeposit {
+    return BSBetDeposit(dto.combination).also {
+        it.betValue = dto.bet_value.castToDecimal()
+    }
 }

@@ -1,5 +1,7 @@
 package com.selrevan.dto
 
+import com.selrevan.entity.BSBetCashout
+import com.selrevan.tool.castToDecimal
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,3 +13,9 @@ data class Cashout(
     var value: String,
     var value_gross: String = ""
 )
+
+fun convert(dto: Cashout): BSBetCashout {
+    // The arguments go in the order permitted, value, value_gross, with both amounts through
+    // castToDecimal.
+    return BSBetCashout(dto.permitted, dto.value.castToDecimal(), dto.value_gross.castToDecimal())
+}

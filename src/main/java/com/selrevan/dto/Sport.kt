@@ -1,5 +1,6 @@
 package com.selrevan.dto
 
+import com.selrevan.entity.BSSport
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,3 +12,8 @@ data class Sport(
     val id: Long,
     val name: String
 )
+
+/**
+ * BSSport takes id, name, code; swapping the two strings would still compile.
+ */
+fun convert(dto: Sport): BSSport = BSSport(dto.id, dto.name, dto.code)

@@ -1,5 +1,6 @@
 package com.selrevan.dto
 
+import com.selrevan.entity.BSTicket
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,3 +8,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TicketDraftsResponse( val tickets : List<Ticket> )
+
+/**
+ * Each ticket is converted without an id map, so received live ids stay unchanged.
+ */
+internal fun converter( dto : TicketDraftsResponse ) : List<BSTicket> {
+    return dto.tickets.map{convert(it)}
+}

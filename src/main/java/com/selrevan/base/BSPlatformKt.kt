@@ -1,6 +1,0 @@
-package com.selrevan.base
-
-/**
- * Internal, so only visible inside this module.
- */
-internal const val ANDROID: String = "android"
