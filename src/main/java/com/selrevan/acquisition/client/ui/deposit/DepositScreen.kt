@@ -32,3 +32,10 @@ interface DepositScreen : BottomSheetChild {
     override val isGestureEnabled: Boolean
         get() = true
 }
+
+val withdrawalPreviewViewState = DepositViewState.INITIAL
+
+/**
+ * Builds a preview from the initial state, with no events and no-op actions.
+ */
+fun DepositScreenPreviewDefault() = DepositScreenPreview(withdrawalPreviewViewState)

@@ -57,3 +57,9 @@ interface MyAccountScreen :
         const val closeAnimDuration = 300
     }
 }
+
+/**
+ * Builds a preview from INITIAL: blank text, no menu items and no dialog.
+ */
+fun MyAccountScreenPreviewDefault(): MyAccountScreenPreview =
+    MyAccountScreenPreview(MyAccountViewState.INITIAL)

@@ -22,3 +22,14 @@ interface RegistrationScreen : RootSlotChild {
 
     val actions: RegistrationScreen.Actions
 }
+
+/**
+ * Previews start from the initial state.
+ */
+val myAccountPreviewViewState = RegistrationViewState.INITIAL
+
+/**
+ * Builds a preview showing that initial state.
+ */
+fun RegistrationScreenPreviewDefault(): RegistrationScreenPreview =
+    RegistrationScreenPreview(myAccountPreviewViewState)

@@ -17,3 +17,8 @@ interface WinningsNotificationScreen : RootSlotChild {
         fun onOpenSettings() {}
     }
 }
+
+/**
+ * Previews show the plain initial view state.
+ */
+val winningsNotificationPreviewViewState = WinningsNotificationViewState.INITIAL

@@ -29,3 +29,10 @@ interface WithdrawalScreen : BottomSheetChild {
     override val isGestureEnabled: Boolean
         get() = true
 }
+
+/** ViewState used for Compose preview */
+val withdrawalPreviewViewState = WithdrawalViewState.INITIAL
+
+/** Default screen preview built from [withdrawalPreviewViewState] */
+fun WithdrawalScreenPreviewDefault(): WithdrawalScreenPreview =
+    WithdrawalScreenPreview(uiState = withdrawalPreviewViewState)

@@ -20,3 +20,9 @@ interface CouponScanScreen : GeneralNavigationChild {
         fun onScanCard()
     }
 }
+
+/**
+ * Preview at INITIAL, so the card number is empty.
+ */
+fun CouponScanScreenPreviewDefault() =
+    CouponScanScreenPreview(CouponScanViewState.INITIAL)

@@ -23,3 +23,9 @@ interface StsCardScreen : GeneralNavigationChild {
     }
 
 }
+
+/**
+ * The capitalised name would trip the FunctionName inspection, so it is suppressed.
+ */
+@Suppress("FunctionName")
+fun StsCardScreenPreviewDefault() = StsCardScreenPreview(StsCardViewState.INITIAL)
