@@ -88,3 +88,8 @@ class AuthStoreImpl(
         private const val PASS_DATA = "clientPswd"
     }
 }
+
+/**
+ * Failed PIN attempts at which increasePinAttemptCounter starts returning true.
+ */
+const val PIN_MAX_ATTEMPTS = 3

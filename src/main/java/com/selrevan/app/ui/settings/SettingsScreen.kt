@@ -42,3 +42,14 @@ interface SettingsScreen : AnticorruptionComponent, GeneralNavigationChild {
         fun onReload() {}
     }
 }
+
+val settingsPreviewViewState = SettingsViewState.INITIAL
+
+/**
+ * This builds a preview screen from the INITIAL state. The suppression allows the capitalised
+ * function name.
+ */
+@Suppress("FunctionName")
+fun SettingsScreenPreviewDefault() = SettingsScreenPreview(
+    settingsPreviewViewState
+)

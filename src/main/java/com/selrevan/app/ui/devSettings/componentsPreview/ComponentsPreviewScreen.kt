@@ -1,8 +1,10 @@
 package com.selrevan.app.ui.devSettings.componentsPreview
 
+import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
 import com.selrevan.app.integration.ui.navigation.DevSettingsNavigationChild
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 
 interface ComponentsPreviewScreen: DevSettingsNavigationChild {
 
@@ -16,4 +18,16 @@ interface ComponentsPreviewScreen: DevSettingsNavigationChild {
          */
         fun onSwitchTab(tabIndex: Int) {}
     }
+}
+
+/**
+ * Fixed screen: the state never changes, no events are emitted and actions do nothing.
+ */
+fun ComponentsPreviewScreenStub(
+    viewState: ComponentsPreviewViewState = ComponentsPreviewViewState.INITIAL,
+): ComponentsPreviewScreen = object : ComponentsPreviewScreen {
+    // Held in a MutableValue but exposed as Value, so callers cannot replace the state.
+    override val viewState: Value<ComponentsPreviewViewState> = MutableValue(viewState)
+    override val events: Flow<ComponentsPreviewEvent> = emptyFlow()
+    override val actions: ComponentsPreviewScreen.Actions = object : ComponentsPreviewScreen.Actions {}
 }

@@ -3,6 +3,7 @@ package com.selrevan.app.ui.navigation.root
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.value.MutableValue
 import com.arkivanov.decompose.value.Value
 import com.selrevan.acquisition.client.integration.ui.couponscan.CouponScanComponentFactory
 import com.selrevan.acquisition.client.integration.ui.login.LoginComponentFactory3
@@ -16,10 +17,14 @@ import com.selrevan.app.integration.ui.navigation.SideMenuSlotDestination
 import com.selrevan.app.integration.ui.navigation.root.RootNavigationEvent
 import com.selrevan.app.integration.ui.navigation.root.RootNavigationState
 import com.selrevan.app.ui.header.HeaderComponent
+import com.selrevan.app.ui.header.HeaderComponentStub
 import com.selrevan.app.ui.navigation.bottommenu.BottomMenuNavigationComponent
 import com.selrevan.app.ui.navigation.bottomsheets.BottomSheetsComponent
+import com.selrevan.app.ui.navigation.bottomsheets.bottomSheetsComponentStub
+import com.selrevan.app.ui.navigation.home.HomeNavigationComponentStub
 import com.selrevan.core.domain.tools.deeplink.DeepLinks
 import com.selrevan.sportsbook.betting.ui.betslip.BetslipComponent
+import com.selrevan.sportsbook.betting.ui.betslip.BetslipComponentStub
 
 /**
  * Navigation is exposed as observable Decompose values; callers read from these and send commands
@@ -63,5 +68,44 @@ interface RootNavigationComponent {
         fun displaySetPinScreen(deepLink: DeepLinks? = null) {}
         fun parseDeepLink(deepLink: DeepLinks) {}
         fun onBottomSheetCollapsed() {}
+    }
+}
+
+/**
+ * Builds a component whose state is fixed at the given value, since it is exposed only as
+ * read-only Value.
+ */
+fun RootNavigationComponentStub(
+    state: RootNavigationState,
+): RootNavigationComponent {
+    return object : RootNavigationComponent {
+
+        override val state: Value<RootNavigationState> = MutableValue(state)
+        /**
+         * Overrides nothing, so every action falls back to the defaults declared in Actions.
+         */
+        override val actions: RootNavigationComponent.Actions = object : RootNavigationComponent.Actions {}
+
+        /**
+         * The stack holds only the Home destination and never changes.
+         */
+        override val bottomNavigation: Value<ChildStack<BottomNavigationDestination, BottomMenuNavigationComponent<*, *>>> =
+            MutableValue(
+                ChildStack(
+                    configuration = BottomNavigationDestination.Home,
+                    instance = HomeNavigationComponentStub(),
+                )
+            )
+
+        /**
+         * Both slots start with a null child and nothing here ever fills them.
+         */
+        override val slotNavigation: Value<ChildSlot<RootSlotDestination, RootSlotChild>> =
+            MutableValue(ChildSlot(null))
+        override val sideMenuSlotNavigation: Value<ChildSlot<SideMenuSlotDestination, SideMenuSlotChild>> =
+            MutableValue(ChildSlot(null))
+        override val bottomSheetsComponent: BottomSheetsComponent = bottomSheetsComponentStub()
+        override val headerComponent: HeaderComponent = HeaderComponentStub()
+        override val betslipComponent: BetslipComponent = BetslipComponentStub()
     }
 }

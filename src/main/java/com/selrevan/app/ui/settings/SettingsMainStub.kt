@@ -1,5 +1,3 @@
-@file:JvmName("SettingsMainStubKt")
-
 package com.selrevan.app.ui.settings
 
 import com.arkivanov.decompose.value.MutableValue
