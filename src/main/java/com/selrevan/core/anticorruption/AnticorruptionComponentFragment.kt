@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
 import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.DefaultComponentContext
 import com.selrevan.core.ui.architecture.anticorruption.AnticorruptionComponent
 import cz.teldedex.sts.App
 import cz.teldedex.sts.R
@@ -71,3 +73,15 @@ abstract class AnticorruptionComponentFragment<C : AnticorruptionComponent> : Ap
     @Composable
     abstract fun SetContent()
 }
+
+/**
+ * Tie the component to the fragment's lifecycle, saved state registry and view model store, not
+ * the view's.
+ */
+internal fun Fragment.fragmentLifecycleComponentContext(): DefaultComponentContext =
+    DefaultComponentContext(
+        this.lifecycle,
+        this.savedStateRegistry,
+        viewModelStore,
+        null
+    )

@@ -5,6 +5,7 @@ import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Shapes
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 
@@ -32,4 +33,18 @@ object StsTheme {
         @Composable get() = Brush.verticalGradient(
             listOf(blueGradientStart, blueGradientEnd)
         )
+}
+
+@Composable
+fun StsTheme(content: @Composable () -> Unit) {
+    // StsTheme.typography reads this provided value, while Material components below use
+    // debugTypography.
+    CompositionLocalProvider(LocalStsTypography provides stsTypography) {
+        MaterialTheme(
+            colors = stsDarkColors,
+            typography = debugTypography,
+            shapes = stsShapes,
+            content = content
+        )
+    }
 }

@@ -16,3 +16,10 @@ interface Analytics {
 
     fun logFirebaseDeeplink(firebaseDeeplink: DeepLinks.FirebaseEvent)
 }
+
+/**
+ * A/B variant labels, sent as plain analytics strings.
+ */
+const val VARIANT_A = "A"
+
+const val VARIANT_B = "B"

@@ -32,3 +32,15 @@ sealed class ApiException private constructor(message: String, cause: Throwable?
         cause: Throwable?
     ) : ApiException(message = cause?.message.orEmpty(), cause = cause)
 }
+
+/**
+ * Matches only the exact text "401".
+ */
+fun ApiException.DefaultServerError.isAuthorizationException(): Boolean =
+    errorData.code == "401"
+
+/**
+ * Never wraps twice; an ApiException is returned as is.
+ */
+fun Throwable.apiExceptionOrUnknown(): ApiException =
+    if (this is ApiException) this else ApiException.Unknown(cause = this)

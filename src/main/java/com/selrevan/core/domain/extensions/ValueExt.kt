@@ -1,5 +1,3 @@
-@file:JvmName("ValueExtKt")
-
 package com.selrevan.core.domain.extensions
 
 import com.arkivanov.decompose.value.Value

@@ -1,5 +1,3 @@
-@file:JvmName("AnalyticsExtKt")
-
 package com.selrevan.core.domain.firebase
 
 import com.selrevan.core.domain.firebase.AnalyticsValues.FALSE_OPTION
