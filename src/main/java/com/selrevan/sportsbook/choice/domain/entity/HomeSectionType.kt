@@ -8,3 +8,8 @@ enum class HomeSectionType {
     RECOMMENDED,
     POPULAR
 }
+
+/**
+ * Builds a new set on each call; every section not in it counts as a feed section.
+ */
+fun getNotFeedSections(): Set<HomeSectionType> = setOf(HomeSectionType.PREMATCH)

@@ -25,3 +25,8 @@ interface RecommendationScreen : AnticorruptionComponent {
         }
     }
 }
+
+/**
+ * Preview screen that starts from the all-empty default view state.
+ */
+fun RecommendationScreenDefault() = RecommendationScreenPreview(RecommendationViewState())

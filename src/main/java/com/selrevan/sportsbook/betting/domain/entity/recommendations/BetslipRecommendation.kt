@@ -9,3 +9,12 @@ data class BetslipRecommendation(
     val selectionId: Long,
     val selectionPopularity: Long,
 )
+
+/**
+ * Drops selectionPopularity, so pairs compare equal to those built from item data.
+ */
+fun BetslipRecommendation.toSelectionEventPair() =
+    EventSelectionPair(
+        eventId = eventId,
+        selectionId = selectionId,
+    )

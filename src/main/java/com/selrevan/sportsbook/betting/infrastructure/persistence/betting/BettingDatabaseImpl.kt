@@ -3,6 +3,7 @@ package com.selrevan.sportsbook.betting.infrastructure.persistence.betting
 import com.selrevan.sportsbook.betting.infrastructure.persistence.BettingDatabase
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
+import kotlin.reflect.KClass
 
 internal class BettingDatabaseImpl(driver: SqlDriver) : TransacterImpl(driver), BettingDatabase {
   public object Schema : SqlDriver.Schema {
@@ -37,3 +38,15 @@ internal class BettingDatabaseImpl(driver: SqlDriver) : TransacterImpl(driver), 
 
   public override val betslipQueries: BetslipQueriesImpl = BetslipQueriesImpl(this, driver)
 }
+
+/**
+ * Called as BettingDatabase::class.schema, and always gives the same schema object.
+ */
+public val KClass<BettingDatabase>.schema: SqlDriver.Schema
+  get() = BettingDatabaseImpl.Schema
+
+/**
+ * Each call wraps the driver in a new database object.
+ */
+public fun KClass<BettingDatabase>.newInstance(driver: SqlDriver): BettingDatabase =
+    BettingDatabaseImpl(driver)

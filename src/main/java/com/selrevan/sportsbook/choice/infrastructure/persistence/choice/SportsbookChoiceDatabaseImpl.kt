@@ -6,6 +6,7 @@ import com.selrevan.sportsbook.choice.infrastructure.persistence.OpptyTable
 import com.selrevan.sportsbook.choice.infrastructure.persistence.SportsbookChoiceDatabase
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
+import kotlin.reflect.KClass
 
 /**
  * The three adapters map column types for MatchTable, OddTable and OpptyTable rows; the other
@@ -240,3 +241,20 @@ internal class SportsbookChoiceDatabaseImpl(
     }
   }
 }
+
+/**
+ * Exposes the schema, for example to hand to a driver, without making the internal class visible.
+ */
+public val KClass<SportsbookChoiceDatabase>.schema: SqlDriver.Schema
+    get() = SportsbookChoiceDatabaseImpl.Schema
+
+/**
+ * Outside this module this is the way to build the database; all three adapters must be supplied.
+ */
+public fun KClass<SportsbookChoiceDatabase>.newInstance(
+  driver: SqlDriver,
+  MatchTableAdapter: MatchTable.Adapter,
+  OddTableAdapter: OddTable.Adapter,
+  OpptyTableAdapter: OpptyTable.Adapter
+): SportsbookChoiceDatabase = SportsbookChoiceDatabaseImpl(driver, MatchTableAdapter,
+    OddTableAdapter, OpptyTableAdapter)

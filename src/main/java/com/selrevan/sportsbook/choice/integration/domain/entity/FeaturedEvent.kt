@@ -7,3 +7,10 @@ data class FeaturedEvent(
     val eventId: Long,
     val imageUrl: String
 )
+
+/**
+ * Duplicate ids resolve to the first entry. When no event matches, the result is an empty string
+ * rather than null.
+ */
+fun List<FeaturedEvent>.imageUrlById(matchId: Long) = firstOrNull { it.eventId == matchId }?.imageUrl
+    ?: ""

@@ -28,3 +28,11 @@ interface LiveDashboardScreen : LiveScreen, AnticorruptionComponent {
         fun onScrollToTop()
     }
 }
+
+//region preview
+
+internal fun LiveDashboardScreenPreviewDefault(): LiveDashboardScreenPreview {
+    // Uses the default view state, with no-op actions and no events.
+    return LiveDashboardScreenPreview(LiveDashboardViewState())
+}
+//endregion

@@ -41,3 +41,11 @@ interface LiveDetailScreen : AnticorruptionComponent {
     val viewState: Value<LiveDetailViewState>
     val events: Flow<LiveDetailEvent>
 }
+
+/**
+ * Preview entry point built from an all-default LiveDetailViewState.
+ */
+fun LiveDetailScreenPreviewDefault() =
+    LiveDetailScreenPreview(
+        uiState = LiveDetailViewState(),
+    )

@@ -34,3 +34,9 @@ interface PrematchAllSportsScreen :
         fun refresh()
     }
 }
+
+/**
+ * Preview built from a default-constructed view state, with no-op actions.
+ */
+fun PrematchAllSportsScreenPreviewDefault(): PrematchAllSportsScreenPreview =
+    PrematchAllSportsScreenPreview(uiState = PrematchAllSportsViewState())

@@ -35,3 +35,9 @@ interface CalendarSportSelectorScreen: BottomSheetChild {
         fun selectSportFilterItem(selectorItem: SelectorItem)
     }
 }
+
+/**
+ * Preview built on a default CalendarSportSelectorViewState.
+ */
+fun CalendarSportSelectorScreenPreviewDefault(): CalendarSportSelectorScreenPreview =
+    CalendarSportSelectorScreenPreview(CalendarSportSelectorViewState())

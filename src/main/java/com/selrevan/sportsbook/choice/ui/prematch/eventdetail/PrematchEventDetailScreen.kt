@@ -44,3 +44,10 @@ interface PrematchEventDetailScreen : AnticorruptionComponent, PrematchScreen {
     override fun showBottomMenu(): Value<Boolean>
         = super.showBottomMenu()
 }
+
+/**
+ * Builds a preview from a default view state, with inert actions and no events.
+ */
+internal fun PrematchEventDetailScreenPreviewDefault(): PrematchEventDetailScreenPreview = PrematchEventDetailScreenPreview(
+    uiState = PrematchEventDetailViewState()
+)

@@ -26,3 +26,12 @@ interface PrematchLeagueScreen : AnticorruptionComponent, PrematchScreen {
         fun toggleLeagueFavourite(favourite: Boolean)
     }
 }
+
+/**
+ * Builds a preview from the default view state, with no arguments.
+ */
+fun PrematchLeagueScreenPreviewDefault(): PrematchLeagueScreenPreview {
+    return PrematchLeagueScreenPreview(
+        uiState = PrematchLeagueViewState(),
+    )
+}

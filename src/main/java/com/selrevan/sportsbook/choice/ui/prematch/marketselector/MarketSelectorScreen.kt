@@ -26,3 +26,10 @@ interface MarketSelectorScreen : BottomSheetChild {
         fun selectorItemSelected(selectorItem: SelectorItem?)
     }
 }
+
+/**
+ * Preview built from a default view state.
+ */
+internal fun MarketSelectorScreenPreviewDefault() = MarketSelectorScreenPreview(
+   MarketSelectorViewState()
+)

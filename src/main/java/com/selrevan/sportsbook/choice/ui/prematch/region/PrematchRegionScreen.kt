@@ -33,3 +33,10 @@ interface PrematchRegionScreen: AnticorruptionComponent, PrematchScreen {
         fun onClearFilter()
     }
 }
+
+/**
+ * Preview built from the view state's default constructor values.
+ */
+fun PrematchRegionScreenPreviewDefault() = PrematchRegionScreenPreview(
+    uiState = PrematchRegionViewState()
+)

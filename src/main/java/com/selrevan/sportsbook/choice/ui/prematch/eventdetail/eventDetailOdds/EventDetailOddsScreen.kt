@@ -41,3 +41,8 @@ interface EventDetailOddsScreen : AnticorruptionComponent {
         fun openBetBuilderRegulations() = Unit
     }
 }
+
+/**
+ * Preview built from a default view state, with actions that do nothing.
+ */
+fun EventDetailOddsScreenPreviewDefault() = EventDetailOddsScreenPreview(EventDetailOddsViewState())

@@ -9,6 +9,8 @@ import com.selrevan.core.domain.contentOrNull
 import com.selrevan.core.ui.architecture.ViewState
 import com.selrevan.sportsbook.choice.domain.entity.MarketInfo
 import com.selrevan.sportsbook.choice.integration.domain.entity.Match
+import com.selrevan.sportsbook.choice.integration.domain.entity.Oppty
+import com.selrevan.sportsbook.choice.integration.domain.valueObject.OpptyBundle
 import com.selrevan.sportsbook.choice.ui.BetBoosterViewState
 import com.selrevan.sportsbook.choice.ui.OpptyBundleViewItem
 import com.selrevan.sportsbook.choice.ui.getStructuredOdds
@@ -138,4 +140,15 @@ data class EventDetailOddsViewState(
             }
         }
     }
+}
+
+/**
+ * Skips hidden oppties and null bundle lists; of bundles sharing a name, only the first is kept.
+ */
+fun List<Oppty>.mapBundles(): List<OpptyBundleViewItem> {
+
+    return filter { !it.isHidden }
+        .flatMap { it.bundles ?: listOf() }
+        .distinctBy { it.name }
+        .map { OpptyBundleViewItem.OpptyBundle(it) }
 }

@@ -21,3 +21,9 @@ interface PrematchSportEventsScreen : AnticorruptionComponent {
         fun onClearFilter()
     }
 }
+
+/**
+ * Preview in which every UiState field starts as StateLoading.
+ */
+internal fun PrematchSportEventsScreenPreviewDefault(): PrematchSportEventsScreenPreview =
+    PrematchSportEventsScreenPreview(PrematchSportEventsViewState())

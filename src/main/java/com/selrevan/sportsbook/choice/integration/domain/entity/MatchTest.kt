@@ -1,5 +1,3 @@
-@file:JvmName("MatchTestKt")
-
 package com.selrevan.sportsbook.choice.integration.domain.entity
 
 import com.selrevan.core.domain.tools.parseInstant

@@ -1,5 +1,3 @@
-@file:JvmName("GeneralErrorViewKt")
-
 package com.selrevan.sportsbook.choice.gui.prematch.components
 
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,3 @@
-@file:JvmName("BettingDatabaseModuleKt")
-
 package com.selrevan.sportsbook.betting.injection
 
 import com.selrevan.sportsbook.betting.infrastructure.extensions.driverQualifier

@@ -1,8 +1,0 @@
-@file:JvmName("HomeSectionTypeKt")
-
-package com.selrevan.sportsbook.choice.domain.entity
-
-/**
- * Builds a new set on each call; every section not in it counts as a feed section.
- */
-fun getNotFeedSections(): Set<HomeSectionType> = setOf(HomeSectionType.PREMATCH)
