@@ -7,9 +7,12 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.selrevan.sportsbook.betting.domain.entity.CouponCombiCombinationItem
 import cz.teldedex.lib.model.CombiItem
+import cz.teldedex.lib.model.TicketInfo
 import cz.teldedex.lib.tool.CrashlyticsHelper
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Convert
 import cz.teldedex.sts.R
 import cz.teldedex.sts.coupon.adapter.NewCouponOddsAdapter.DepositItem
 import cz.teldedex.sts.coupon.ext.setOnClick
@@ -218,3 +221,15 @@ class NewCouponOddsDepositItemHolder(
         const val SIZE_FOUR = 4
     }
 }
+
+/**
+ * The price gets "," as its decimal separator before formatting, so "12.50" becomes "12,50".
+ */
+internal fun List<TicketInfo.CombinationItem>.toDialogCombinations(): List<CouponCombiCombinationItem> =
+    map {
+        CouponCombiCombinationItem(
+            title = it.combiName,
+            odds = it.odds,
+            win = Convert.prettyMoneyValue(it.price.replace(".", ","), true),
+        )
+    }

@@ -313,3 +313,13 @@ class TestingTool(private val pDialog: TestCouponDialog) : BettingTool.Listener 
     }
 
 }
+
+/**
+ * Shared by the random premium sport pick and the live league sweep.
+ */
+val LIST_OF_SPORT_CODES = arrayOf(
+    "pilka_nozna",
+    "koszykowka",
+    "hokej_na_lodzie",
+    "siatkowka"
+)

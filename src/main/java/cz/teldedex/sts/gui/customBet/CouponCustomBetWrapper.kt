@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.tooling.preview.Preview
 import com.selrevan.dto.CustomBet
 import cz.teldedex.sts.gui.betslip.BetslipSubItem
 import cz.teldedex.sts.gui.betslip.BetslipSubItems
@@ -54,4 +55,19 @@ class CouponCustomBetWrapper: AbstractComposeView {
         }
     }
 
+}
+
+/**
+ * Covers the three winning values side by side: null, true and false.
+ */
+@Preview
+@Composable
+fun CustomBetItemsPreview_colored_dots() {
+    BetslipSubItems(
+        items = listOf(
+            BetslipSubItem(1, "item 1", "desc 1", null),
+            BetslipSubItem(2, "item 2", "desc 2", isWinning = true),
+            BetslipSubItem(3, "item 3", "desc 3", isWinning = false),
+        )
+    )
 }
