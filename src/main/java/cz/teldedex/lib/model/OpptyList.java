@@ -14,8 +14,8 @@ public class OpptyList extends EntityList<OpptyItem> {
 		Collections.sort(this, new Comparator<OpptyItem>() {
 
 			@Override
-			public int compare(OpptyItem arg0, OpptyItem arg1) {
-				return Func.compare(arg0.order, arg1.order);
+			public int compare(OpptyItem oppty1, OpptyItem oppty2) {
+				return Func.compare(oppty1.order, oppty2.order);
 			}
 		});
 	}

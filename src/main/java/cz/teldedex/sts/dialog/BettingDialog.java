@@ -87,7 +87,7 @@ public class BettingDialog extends Dialog {
 	 */
 	final OnDismissListener dismissListener = new OnDismissListener() {
 		@Override
-		public void onDismiss(DialogInterface arg0) {
+		public void onDismiss(DialogInterface dialog) {
 			mText.removeCallbacks(tickAction);
 			mText.removeCallbacks(closeAction);
 		}

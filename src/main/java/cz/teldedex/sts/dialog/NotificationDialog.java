@@ -91,7 +91,7 @@ public class NotificationDialog extends FullDialog implements View.OnClickListen
         this.setOnDismissListener(new OnDismissListener() {
 
             @Override
-            public void onDismiss(DialogInterface arg0) {
+            public void onDismiss(DialogInterface dialog) {
                 close();
             }
 

@@ -22,7 +22,7 @@ public class PayoutFinishDialog extends Dialog {
   
   private DialogInterface.OnDismissListener onDismissListener = new DialogInterface.OnDismissListener() {
     @Override
-    public void onDismiss(DialogInterface arg0) {
+    public void onDismiss(DialogInterface dialog) {
       // Lets the next open() show a new dialog after any kind of dismissal.
       self = null;
     }

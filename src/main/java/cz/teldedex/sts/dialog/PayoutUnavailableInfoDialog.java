@@ -93,7 +93,7 @@ public class PayoutUnavailableInfoDialog extends Dialog {
      */
     final OnDismissListener dismissListener = new OnDismissListener() {
         @Override
-        public void onDismiss(final DialogInterface arg0) {
+        public void onDismiss(final DialogInterface dialog) {
             self = null;
         }
     };

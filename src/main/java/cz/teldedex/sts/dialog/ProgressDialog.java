@@ -24,7 +24,7 @@ public class ProgressDialog extends Dialog {
    */
   final DialogInterface.OnDismissListener dismissListener = new DialogInterface.OnDismissListener() {
     @Override
-    public void onDismiss(DialogInterface arg0) {
+    public void onDismiss(DialogInterface dialog) {
     }
   };
   

@@ -93,7 +93,7 @@ public class VsportFilterHolder extends UIHolder implements View.OnClickListener
                 }
 
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parent) {
 
                 }
             });
