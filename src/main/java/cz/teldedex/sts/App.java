@@ -303,7 +303,7 @@ public class App extends LibMain implements DeeplinkListener, MessageResponseLis
 
   private void checkWinningsWithDelay() {
     // Posted on the main looper 500 ms later instead of running at once.
-    new Handler(Looper.getMainLooper()).postDelayed(() -> eventCall(1015), APP_INIT_BUFFER);
+    new Handler(Looper.getMainLooper()).postDelayed(() -> eventCall(Const.Event.WINNING_CHECK_TRIGGER), APP_INIT_BUFFER);
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
+import cz.teldedex.lib.Const;
 import cz.teldedex.lib.base.LibMain;
 import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.lib.model.SportItem;
@@ -75,13 +76,13 @@ public class ImageDownloadTask extends AsyncTask<Void, Void, Void>
 			{
 				sportItem.imageDownloadTaskFinished();
 				if (success)
-					LibMain.eventCall(202);
+					LibMain.eventCall(Const.Event.SPORT_IMAGE_DOWNLOAD_TASK_FINISH);
 			}
 			if (regionItem != null)
 			{
 				regionItem.imageDownloadTaskFinished();
 				if (success)
-					LibMain.eventCall(203);
+					LibMain.eventCall(Const.Event.REGION_IMAGE_DOWNLOAD_TASK_FINISH);
 			}
 	}
 

@@ -2,6 +2,7 @@ package cz.teldedex.lib.api;
 
 import android.util.Base64;
 
+import cz.teldedex.lib.Const;
 import cz.teldedex.lib.Convert;
 import cz.teldedex.lib.Dev;
 import cz.teldedex.lib.Func;
@@ -49,7 +50,7 @@ class Live_Load extends Live_Db {
         // fails, and parseNotify skips its queue while it is set.
         if (mOfferParseWorking) return;
         mOfferParseWorking = true;
-        LibMain.eventCall(100);
+        LibMain.eventCall(Const.Event.LIVE_OFFER_BEGIN);
 
         DataApiList data = new DataApiList();
 
@@ -70,7 +71,7 @@ class Live_Load extends Live_Db {
         } catch (Exception e) {
             Dev.log.err(LiveApi.class, e);
             mOfferParseWorking = false;
-            LibMain.eventCall(101);
+            LibMain.eventCall(Const.Event.LIVE_OFFER_FINISH);
             return;
         } finally {
             Func.close(jp);
@@ -131,7 +132,7 @@ class Live_Load extends Live_Db {
             public void run() {
                 mOfferParseLastTime = LibMain.envrs.getTM();
                 mOfferParseWorking = false;
-                LibMain.eventCall(101);
+                LibMain.eventCall(Const.Event.LIVE_OFFER_FINISH);
                 Dev.log.info(Live_Load.this, "ParseOffer");
             }
         };
@@ -246,7 +247,7 @@ class Live_Load extends Live_Db {
 
     public void loadDetail(MatchItem matchItem) {
         matchDetail = loadDetailApi(matchItem);
-        LibMain.eventCall(105);
+        LibMain.eventCall(Const.Event.LIVE_DETAIL_FINISH);
     }
 
     /**
@@ -255,7 +256,7 @@ class Live_Load extends Live_Db {
      */
     public MatchDetail loadDetailApi(MatchItem matchItem) {
         Dev.check.notUIThread(this, "parseDetail");
-        LibMain.eventCall(104);
+        LibMain.eventCall(Const.Event.LIVE_DETAIL_BEGIN);
         MatchDetail data = new MatchDetail();
 
         String jsonText = null;
@@ -409,8 +410,8 @@ class Live_Load extends Live_Db {
             }
         }
 
-        if (newMatchCount > 0) LibMain.eventCall(106);
-        if (updateCount > 0) LibMain.eventCall(107);
+        if (newMatchCount > 0) LibMain.eventCall(Const.Event.LIVE_NOTIFY_OFFER_FINISH);
+        if (updateCount > 0) LibMain.eventCall(Const.Event.LIVE_NOTIFY_DETAIL_FINISH);
 
         // Waits one second after each drain; an interrupt is ignored.
         try {

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import cz.teldedex.lib.Const;
 import cz.teldedex.lib.Dev;
 import cz.teldedex.lib.base.LibMain;
 import cz.teldedex.lib.model.OddItem;
@@ -106,7 +107,7 @@ class Live_Socket extends Live_Select {
         if (!isSocketConnected() || pMatchId == -1L) {
             // When not connected, or when there is no match id, event 105 is raised and nothing is
             // sent.
-            LibMain.eventCall(105);
+            LibMain.eventCall(Const.Event.LIVE_DETAIL_FINISH);
             return;
         }
 
@@ -254,7 +255,7 @@ class Live_Socket extends Live_Select {
         public void call(Object... args) {
             // Runs on every connect, so all subscriptions are sent again after a reconnect. Event
             // 130 is raised first.
-            LibMain.eventCall(130);
+            LibMain.eventCall(Const.Event.SOCKET_CONNECT);
 
             Live_Socket.this.subscribeOffer();
             Live_Socket.this.subscribeMainOppty();
@@ -288,7 +289,7 @@ class Live_Socket extends Live_Select {
     //------------------------------------------------------------------------------------------ Listener disconnect
 
     private final Emitter.Listener disconnectListener = pArgs -> {
-        LibMain.eventCall(131);
+        LibMain.eventCall(Const.Event.SOCKET_DISCONNECT);
     };
 
     //------------------------------------------------------------------------------------------ Listener error
@@ -298,7 +299,7 @@ class Live_Socket extends Live_Select {
         // Logs the first argument, or "error" when there is none, then raises the same event as a
         // disconnect.
         Dev.log.err(this, pArgs == null || pArgs.length <= 0 ? "error" : (pArgs[0]));
-        LibMain.eventCall(131);
+        LibMain.eventCall(Const.Event.SOCKET_DISCONNECT);
     };
 
 

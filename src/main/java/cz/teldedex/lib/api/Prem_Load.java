@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
+import cz.teldedex.lib.Const;
 import cz.teldedex.lib.Convert;
 import cz.teldedex.lib.Dev;
 import cz.teldedex.lib.Func;
@@ -143,7 +144,7 @@ class Prem_Load extends Prem_Db {
                         SqlHelper.deleteDatabase(mDbFileTemp);
                     }
 
-                    if (bRet) LibMain.eventCall(111);
+                    if (bRet) LibMain.eventCall(Const.Event.PREM_OFFER_FINISH);
                 }
             }
             else
@@ -156,7 +157,7 @@ class Prem_Load extends Prem_Db {
             LibMain.setting.saveLong("premLoadOfferLastTime", mOfferRefreshLastTime);
 
             mOfferRequestWorking = false;
-            LibMain.eventCall(114);
+            LibMain.eventCall(Const.Event.PREM_LOADED_OFFER);
 
             Dev.log.info(this,"PremOffer finish {" + (System.currentTimeMillis() - time) + "}   [" + Convert.prettyFileSize(szData.length()) + "]");
         }
@@ -617,7 +618,7 @@ class Prem_Load extends Prem_Db {
     {
         // The detail is replaced and event 113 is fired on every call; the result is always true.
         matchDetail = loadDetailDataApi(matchItem);
-        LibMain.eventCall(113);
+        LibMain.eventCall(Const.Event.PREM_DETAIL_FINISH);
         return true;
     }
 

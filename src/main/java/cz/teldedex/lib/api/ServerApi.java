@@ -3,6 +3,7 @@ package cz.teldedex.lib.api;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import cz.teldedex.lib.Const;
 import cz.teldedex.lib.Dev;
 import cz.teldedex.lib.Func;
 import cz.teldedex.lib.base.LibMain;
@@ -85,7 +86,7 @@ public class ServerApi extends Server_Ticket {
 					LibMain.data.clientInfo.credit = tempCredit;
 					LibMain.data.clientInfo.creditBonus = tempCreditBonus;
 					StorageApi.socketConnect();
-					LibMain.eventCall(120);
+					LibMain.eventCall(Const.Event.CLIENT_LOGIN);
 				} else {
 					clientInfo(false);
 				}

@@ -8,6 +8,7 @@ import com.google.firebase.perf.network.FirebasePerfHttpClient;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import cz.teldedex.lib.Const;
 import cz.teldedex.lib.Dev;
 import cz.teldedex.lib.Func;
 import cz.teldedex.lib.R;
@@ -229,7 +230,7 @@ public class ServerRpc {
             }
         } catch (Exception ex) {
             Dev.log.err(ServerRpc.this, ex);
-            LibMain.eventCall(133);
+            LibMain.eventCall(Const.Event.SERVER_NET_ERROR);
         }
         if (isArray) {
             return (T) data.getArray(JSON_RPC_RESULT);

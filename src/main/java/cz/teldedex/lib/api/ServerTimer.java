@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import cz.teldedex.lib.Const;
 import cz.teldedex.lib.Dev;
 import cz.teldedex.lib.R;
 import cz.teldedex.lib.base.LibMain;
@@ -132,7 +133,7 @@ class ServerTimer extends Thread
                                 if (net)
                                 {
                                     // network OK
-                                    LibMain.eventCall(134);
+                                    LibMain.eventCall(Const.Event.NETWORK_ATTACHED);
 
                                     // po obnovení sítě znovu přihlásit klienta
                                     LibMain.server.clientInitial(null);
@@ -140,7 +141,7 @@ class ServerTimer extends Thread
                                 else
                                 {
                                     // no network
-                                    LibMain.eventCall(135);
+                                    LibMain.eventCall(Const.Event.NETWORK_DETACHED);
 
                                     // vymazat uživateli session
                                     if (!LibMain.data.appInfo.allowedNewLoginDesign)

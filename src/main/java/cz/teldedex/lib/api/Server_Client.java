@@ -1,5 +1,6 @@
 package cz.teldedex.lib.api;
 
+import cz.teldedex.lib.Const;
 import cz.teldedex.lib.Dev;
 import cz.teldedex.lib.Func;
 import cz.teldedex.lib.base.LibMain;
@@ -202,7 +203,7 @@ abstract class Server_Client extends Server_Common
                 // any status check.
                 LibMain.data.clientInfo.parseFrom(xml);
 
-                LibMain.eventCall(122);
+                LibMain.eventCall(Const.Event.CLIENT_INFO_CHANGE);
 
 
                 // A copy of the raw response is written as api_client_info_back.json in the
@@ -442,7 +443,7 @@ abstract class Server_Client extends Server_Common
             {
                 LibMain.data.clientInfo.parseFrom(response);
                 Timber.d("[LOGIN] CLIENT_INFO_CHANGE - isAllowedStream -> clientInfo -> ok");
-                LibMain.eventCall(122);
+                LibMain.eventCall(Const.Event.CLIENT_INFO_CHANGE);
             }
         }
 
@@ -546,7 +547,7 @@ abstract class Server_Client extends Server_Common
             LibMain.data.banners.add(temp);
         }
 
-        LibMain.eventCall(371);
+        LibMain.eventCall(Const.Event.BANNER_EVENT_DOWNLOADED);
 
     }
 
@@ -681,7 +682,7 @@ abstract class Server_Client extends Server_Common
 
                 StorageApi.socketConnect();
 
-                LibMain.eventCall(120);
+                LibMain.eventCall(Const.Event.CLIENT_LOGIN);
             }
             else
             {
@@ -734,7 +735,7 @@ abstract class Server_Client extends Server_Common
         clearSession();
         LibMain.data.clientInfo = new ClientInfo();
         StorageApi.socketDisconnect();
-        LibMain.eventCall(121);
-        LibMain.eventCall(122);
+        LibMain.eventCall(Const.Event.CLIENT_LOGOUT);
+        LibMain.eventCall(Const.Event.CLIENT_INFO_CHANGE);
     }
 }

@@ -1,5 +1,6 @@
 package cz.teldedex.lib.api;
 
+import cz.teldedex.lib.Const;
 import cz.teldedex.lib.Dev;
 import cz.teldedex.lib.Func;
 import cz.teldedex.lib.base.LibMain;
@@ -99,7 +100,7 @@ public class StorageApi
             if (arg.isResponseStatusOk())
             {
                 LibMain.data.clientInfo.parseFrom(response);
-                LibMain.eventCall(122);
+                LibMain.eventCall(Const.Event.CLIENT_INFO_CHANGE);
             }
         }
     }
@@ -148,7 +149,7 @@ public class StorageApi
                 LibMain.data.clientInfo.creditBonus = Func.round(json.optDouble("bonus", LibMain.data.clientInfo.creditBonus));
                 if (json.has("creditAllowed"))
                     LibMain.data.clientInfo.clientCreditAllowed.set(json.optDouble("creditAllowed"));
-                LibMain.eventCall(122);
+                LibMain.eventCall(Const.Event.CLIENT_INFO_CHANGE);
             }
             catch (Exception e)
             {

@@ -47,7 +47,7 @@ class LibMain_Events extends LibMain_Boot {
             @Override
             public void run() {
                 // 106 is logged through the tick log, apart from other events.
-                if (pIdAction == 106)
+                if (pIdAction == Const.Event.LIVE_NOTIFY_OFFER_FINISH)
                     Dev.log.tick(LibMain.self, "" +
                             Dev.tool.constToString(Const.Event.class, "", pIdAction));
                 else

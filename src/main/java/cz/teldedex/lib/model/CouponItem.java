@@ -3,6 +3,7 @@ package cz.teldedex.lib.model;
 import com.selrevan.core.bets.MultiwinCalculator;
 import com.selrevan.entity.BSBetMultiWinSplit;
 
+import cz.teldedex.lib.Const;
 import cz.teldedex.lib.Convert;
 import cz.teldedex.lib.Dev;
 import cz.teldedex.lib.Func;
@@ -550,7 +551,7 @@ public class CouponItem {
         LibMain.data.couponPrem.isMultiwin = type.equals("multiwin");
         LibMain.setting.saveLong("last_coupon_prem_visit", timePrem);
         LibMain.setting.saveLong("last_coupon_live_visit", timeLive);
-        LibMain.eventCall(301);
+        LibMain.eventCall(Const.Event.COUPON_FRAGMENT_REFRESH);
     }
 
     public synchronized boolean append(OddItem pOddItem, boolean pValidCombi) {
@@ -597,7 +598,7 @@ public class CouponItem {
             mCombiWinValueCache = 0.0;
             // invert passes its single-change flag here; with false the change event is left to
             // the caller.
-            if (isMultipleAppend) LibMain.eventCall(200);
+            if (isMultipleAppend) LibMain.eventCall(Const.Event.COUPON_ITEM_CHANGE);
             saveItems();
         }
         return result;
@@ -616,7 +617,7 @@ public class CouponItem {
             LibMain.server.live.unsubscribeOppty(pOddItem.oppty);
             combiGroup.remove(pOddItem);
             mCombiWinValueCache = 0.0;
-            if (isSingleRemove) LibMain.eventCall(200);
+            if (isSingleRemove) LibMain.eventCall(Const.Event.COUPON_ITEM_CHANGE);
             saveItems();
         }
         return isRemoved;
@@ -641,7 +642,7 @@ public class CouponItem {
         odds.add(pOddItem);
         LibMain.server.live.subscribeOppty(pOddItem.oppty);
         mCombiWinValueCache = 0.0;
-        LibMain.eventCall(200);
+        LibMain.eventCall(Const.Event.COUPON_ITEM_CHANGE);
         saveItems();
     }
 
@@ -671,7 +672,7 @@ public class CouponItem {
         int valueEnd = this.odds.size();
         if (valueBegin != valueEnd) {
             mCombiWinValueCache = 0.0;
-            LibMain.eventCall(200);
+            LibMain.eventCall(Const.Event.COUPON_ITEM_CHANGE);
         }
     }
 
@@ -1398,7 +1399,7 @@ public class CouponItem {
 
         saveItems();
         this.isCombi = false;
-        LibMain.eventCall(200);
+        LibMain.eventCall(Const.Event.COUPON_ITEM_CHANGE);
     }
     static double getHandlingCharge() {return 0.12;}
     static double getWinningFeeRation() {return 0.1;}

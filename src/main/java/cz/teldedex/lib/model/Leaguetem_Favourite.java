@@ -1,5 +1,6 @@
 package cz.teldedex.lib.model;
 
+import cz.teldedex.lib.Const;
 import cz.teldedex.lib.base.EntityItem;
 import cz.teldedex.lib.base.LibMain;
 
@@ -26,7 +27,7 @@ class Leaguetem_Favourite extends EntityItem {
         }
 
         LibMain.data.favouritesLeagues.save();
-        LibMain.eventCall(151);
+        LibMain.eventCall(Const.Event.FAVOURITE_LEAGUE_CHANGE);
         LibMain.envrs.hapticFavouriteChange.run();
     }
 }

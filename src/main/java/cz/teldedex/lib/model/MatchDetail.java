@@ -1,5 +1,6 @@
 package cz.teldedex.lib.model;
 
+import cz.teldedex.lib.Const;
 import cz.teldedex.lib.Convert;
 import cz.teldedex.lib.Dev;
 import cz.teldedex.lib.Func;
@@ -109,7 +110,7 @@ public class MatchDetail extends EntityItem {
                 item = opptys.getId(idOpptyInfo);
                 if (item == null) {
                     // oppty not known yet
-                    LibMain.eventCall(108);
+                    LibMain.eventCall(Const.Event.LIVE_NOTIFY_DETAIL_NEW_OPPORTUNITY);
                     item = new OpptyItem();
                     item.id = idOpptyInfo;
                     item.match = parent;

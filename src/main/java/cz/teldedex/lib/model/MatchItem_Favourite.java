@@ -1,5 +1,6 @@
 package cz.teldedex.lib.model;
 
+import cz.teldedex.lib.Const;
 import cz.teldedex.lib.base.LibMain;
 import cz.teldedex.lib.tool.IntegerArray;
 
@@ -19,7 +20,7 @@ public class MatchItem_Favourite extends MatchItem_Const {
         else
             fav.add((long)id);
         fav.save();
-        LibMain.eventCall(152);
+        LibMain.eventCall(Const.Event.FAVOURITE_MATCH_CHANGE);
         LibMain.envrs.hapticFavouriteChange.run();
     }
 

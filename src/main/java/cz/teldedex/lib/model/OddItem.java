@@ -1,5 +1,6 @@
 package cz.teldedex.lib.model;
 
+import cz.teldedex.lib.Const;
 import cz.teldedex.lib.Convert;
 import cz.teldedex.lib.Func;
 import cz.teldedex.lib.api.DataApiItem;
@@ -448,7 +449,7 @@ public class OddItem extends EntityItem {
         }
 
         LibMain.data.favouritesOdd.save();
-        LibMain.eventCall(154);
+        LibMain.eventCall(Const.Event.FAVOURITE_ODD_CHANGE);
     }
 
     public boolean isSuspended() {

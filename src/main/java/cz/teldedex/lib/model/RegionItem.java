@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.selrevan.entity.BSRegion;
 
+import cz.teldedex.lib.Const;
 import cz.teldedex.lib.Convert;
 import cz.teldedex.lib.Func;
 import cz.teldedex.lib.api.ImageDownloadTask;
@@ -322,7 +323,7 @@ public class RegionItem extends EntityItem {
 		if (LibMain.data.favouritesRegions.isExist(idTmp)) LibMain.data.favouritesRegions.remove(idTmp);
 			else LibMain.data.favouritesRegions.add(idTmp);
 		LibMain.data.favouritesRegions.save();
-		LibMain.eventCall(153);
+		LibMain.eventCall(Const.Event.FAVOURITE_REGION_CHANGE);
 		LibMain.envrs.hapticFavouriteChange.run();
 	}
 	

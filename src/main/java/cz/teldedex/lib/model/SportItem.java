@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.selrevan.entity.BSSport;
 
+import cz.teldedex.lib.Const;
 import cz.teldedex.lib.Func;
 import cz.teldedex.lib.api.ImageDownloadTask;
 import cz.teldedex.lib.base.BitmapCache;
@@ -318,7 +319,7 @@ public class SportItem extends EntityItem {
             LibMain.data.favouritesSport.add(Long.valueOf(this.id));
         }
         LibMain.data.favouritesSport.save();
-        LibMain.eventCall(150);
+        LibMain.eventCall(Const.Event.FAVOURITE_SPORT_CHANGE);
         LibMain.envrs.hapticFavouriteChange.run();
     }
 

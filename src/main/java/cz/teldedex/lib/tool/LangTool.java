@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cz.teldedex.lib.Const;
 import cz.teldedex.lib.Dev;
 import cz.teldedex.lib.R;
 import cz.teldedex.lib.base.LibMain;
@@ -42,7 +43,7 @@ public class LangTool {
             LibMain.server.prem.mLanguageChange = true;
             LibMain.server.prem.mOfferRefreshLastTime = -1L;
         }
-        LibMain.eventCall(322);
+        LibMain.eventCall(Const.Event.CHANGE_LANG_REFRESH);
     }
 
     public static void refreshView(View pView) {

@@ -136,7 +136,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            App.eventCall(1013);
+            App.eventCall(Const.Event.AUDIO_CHANGE);
         }
     };
 
@@ -924,16 +924,16 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
         }
 
         switch (mCode) {
-            case 101:
-            case 111:
-            case 150:
+            case Const.Event.LIVE_OFFER_FINISH:
+            case Const.Event.PREM_OFFER_FINISH:
+            case Const.Event.FAVOURITE_SPORT_CHANGE:
                 startAction(1001);
                 bottomNavigation.updateLiveEventsCount(App.server.live.countVisibleMatches());
                 break;
-            case 106:
+            case Const.Event.LIVE_NOTIFY_OFFER_FINISH:
                 bottomNavigation.updateLiveEventsCount(App.server.live.countVisibleMatches());
                 break;
-            case 120:
+            case Const.Event.CLIENT_LOGIN:
                 App.properts.isFirsLogin = true;
                 App.properts.save();
                 CoroutineHelper.appsFlyerClients(appsflyer.getValue().getAppsFlyerId());
@@ -964,7 +964,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                 break;
             // Logout clears the tracked personal attributes by setting them to null. It goes home
             // unless a login screen is already current.
-            case 121:
+            case Const.Event.CLIENT_LOGOUT:
                 Timber.d("[LOGIN] MainActivity: onAppEvent: CLIENT_LOGOUT");
                 CrashlyticsHelper.INSTANCE.setCrashUserId(
                         LibMain.envrs.appId,
@@ -987,7 +987,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                     contentOpenHome();
                 }
                 break;
-            case 122:
+            case Const.Event.CLIENT_INFO_CHANGE:
                 topBarRefreshClientInfo();
                 mMenuPopup.onRefreshView();
                 PrivateMessagesTool.clientInfoChange();
@@ -1000,7 +1000,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                     OldTrackTool.setAttrb("saldo_bonus", null);
                 }
                 break;
-            case 319:
+            case Const.Event.LOGIN_FRAGMENT_CLOSE_TO_OPEN:
                 if (App.server.isClientLoggedOnLocal()) {
                     if (App.data.clientInfo.client_incomplete) {
                         verificationNavigator.openVerification(VerificationNavigator.Source.OTHER, null);
@@ -1009,16 +1009,16 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                     }
                 }
                 break;
-            case 134:
-            case 135:
-            case 200:
+            case Const.Event.NETWORK_ATTACHED:
+            case Const.Event.NETWORK_DETACHED:
+            case Const.Event.COUPON_ITEM_CHANGE:
                 topBarRefreshView();
                 App.setting.saveBoolean("betslipRecommendationsRefresh", true);
                 break;
-            case 300:
+            case Const.Event.BETTING_ACCEPTED_FINISHED:
                 App.bsLib.getSetting().setBetFinished(true);
                 break;
-            case 321:
+            case Const.Event.LOGIN_FRAGMENT_CLOSE:
                 if (App.server.isClientLoggedOnLocal()) {
                     SuspendAccountDialog.Factory.tryOpen(getSupportFragmentManager());
 
@@ -1043,7 +1043,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                     }
                 }
                 break;
-            case 324:
+            case Const.Event.FINISH_REGISTRATION:
                 PayWallDialog.Companion.open();
                 // The welcome-offer page opens only if the client agreed and the item exists.
                 // Every other path goes home.
@@ -1060,28 +1060,28 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                     App.screen.contentOpenHome();
                 }
                 break;
-            case 330:
+            case Const.Event.NEW_PRIVATE_MESSAGE:
                 topBarRefreshView();
                 mMenuPopup.refreshPrivateMsg();
                 if (mainActivityAnticorruptionDelegate != null) {
                     mainActivityAnticorruptionDelegate.setPrivateMessagesCount(PrivateMessagesTool.privateMsgCount);
                 }
                 break;
-            case 340:
+            case Const.Event.NOTIFICATION_TOKEN_REGISTRATION:
                 PrivateMessagesTool.onLogin();
                 break;
-            case 360:
+            case Const.Event.CREATE_KIOSK_MENU:
                 startAction(1063);
                 break;
-            case 371:
+            case Const.Event.BANNER_EVENT_DOWNLOADED:
                 // Posted to the UI thread because it touches the current fragment's views.
                 runOnUiThread(() -> contentGetCurrent().refreshBanners());
                 break;
-            case 1011:
+            case Const.Event.SIDE_MENU_REFRESH:
                 mSideMenuFragment.refreshData();
                 mSideMenuFragment.refreshViewAdapter();
                 break;
-            case 1015:
+            case Const.Event.WINNING_CHECK_TRIGGER:
                 TicketTool.checkLastWinnings();
                 break;
         }

@@ -12,6 +12,7 @@ import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.tool.CrashlyticsHelper;
 import cz.teldedex.lib.util.DateTime;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.ViewPopup;
 import cz.teldedex.sts.dialog.ConfirmDialog;
@@ -315,7 +316,7 @@ public class MainActivity_MenuPopUp extends ViewPopup implements View.OnClickLis
             App.properts.creditSource = 0;
             App.properts.save();
             App.screen.topBarRefreshView();
-            App.eventCall(123);
+            App.eventCall(Const.Event.ACCOUNT_TYPE_CHANGE);
             onRefreshView();
             trackItem = "Depozyt";
         }
@@ -325,7 +326,7 @@ public class MainActivity_MenuPopUp extends ViewPopup implements View.OnClickLis
             App.properts.creditSource = 1;
             App.properts.save();
             App.screen.topBarRefreshView();
-            App.eventCall(123);
+            App.eventCall(Const.Event.ACCOUNT_TYPE_CHANGE);
             onRefreshView();
             trackItem = "Bonus";
         }

@@ -12,6 +12,7 @@ import cz.teldedex.lib.base.LibMain;
 import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.tool.LoginTool;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.Func;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.activity.KMPSettings;
@@ -216,7 +217,7 @@ public class PinDialog extends FullDialog implements View.OnClickListener, KeyNu
     }
 
     private void onActionSuccess() {
-        App.eventCall(1015);
+        App.eventCall(Const.Event.WINNING_CHECK_TRIGGER);
         App.bsLib.getClient().logSuccessfulEnteringApp();
     }
 

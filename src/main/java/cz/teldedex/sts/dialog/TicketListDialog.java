@@ -11,6 +11,7 @@ import cz.teldedex.lib.base.AppEvent;
 import cz.teldedex.lib.base.LibMain;
 import cz.teldedex.lib.model.TicketItem;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.Func;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
@@ -150,7 +151,7 @@ public class TicketListDialog extends FullDialog implements AppEvent {
     public void onAppEvent(int eventId) {
         myAccountHolder.onAppEvent(eventId);
         // Event 300 also reloads the holder's data after the holder has handled the event.
-        if (eventId == 300) {
+        if (eventId == Const.Event.BETTING_ACCEPTED_FINISHED) {
             myAccountHolder.startLoadData();
         }
     }

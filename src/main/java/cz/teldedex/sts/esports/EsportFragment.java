@@ -19,6 +19,7 @@ import cz.teldedex.lib.model.RegionList;
 import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.lib.model.SportList;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.Func;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
@@ -136,21 +137,21 @@ public class EsportFragment extends AppFragment {
     public void onAppEvent(int event) {
         super.onAppEvent(event);
         switch (event) {
-            case 111:
-            case 153:
-            case 1004: {
+            case Const.Event.PREM_OFFER_FINISH:
+            case Const.Event.FAVOURITE_REGION_CHANGE:
+            case Const.Event.MATCH_FILTER_CHANGE: {
                 // These events rebuild the region list and tiles. 202 refreshes the whole view.
                 startAction(ACTION_TILES_REFRESH);
                 break;
             }
-            case 202: {
+            case Const.Event.SPORT_IMAGE_DOWNLOAD_TASK_FINISH: {
                 onRefreshView();
                 break;
             }
-            case 120:
-            case 121:
-            case 134:
-            case 135: {
+            case Const.Event.CLIENT_LOGIN:
+            case Const.Event.CLIENT_LOGOUT:
+            case Const.Event.NETWORK_ATTACHED:
+            case Const.Event.NETWORK_DETACHED: {
                 //Refresh ad  banner panel////////
                 refreshBanners();
                 break;

@@ -25,6 +25,7 @@ import cz.teldedex.lib.model.OddItem;
 import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.lib.ui.UIExpListView;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
 import cz.teldedex.sts.dialog.ProgressDialog;
@@ -171,11 +172,11 @@ public class EsportRegionDetailFragment extends AppFragment implements Expandabl
     public void onAppEvent(int codeEvent) {
         super.onAppEvent(codeEvent);
         switch (codeEvent) {
-            case 1004:
+            case Const.Event.MATCH_FILTER_CHANGE:
                 startAction(ACTION_ESPORT_LEAGUE_LOAD);
                 break;
 
-            case 1005:
+            case Const.Event.HEADER_FAVOURITE_CLICK:
                 // The favourite flag is flipped before the action starts, so refreshFavorite in
                 // onActionStart shows the new state.
                 regionItem.favouriteInvert();

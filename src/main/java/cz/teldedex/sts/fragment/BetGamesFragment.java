@@ -418,26 +418,26 @@ public class BetGamesFragment extends AppFragment {
     public void onAppEvent(int id) {
         super.onAppEvent(id);
         switch (id) {
-            case 140:
-            case 200: {
+            case Const.Event.BETGAMES_OFFER_REFRESH:
+            case Const.Event.COUPON_ITEM_CHANGE: {
                 detailRefreshAsyn();
             } break;
-            case 134:
-            case 135: {
+            case Const.Event.NETWORK_ATTACHED:
+            case Const.Event.NETWORK_DETACHED: {
                 showEmptyListRefresh();
             } break;
-            case 120: {
+            case Const.Event.CLIENT_LOGIN: {
                 startAction(900);
             } break;
-            case 121: {
+            case Const.Event.CLIENT_LOGOUT: {
                 startAction(901);
             } break;
-            case 154: {
+            case Const.Event.FAVOURITE_ODD_CHANGE: {
                 startAction(1056);
             } break;
             // Silent mode mutes. Normal mode follows the current volume. Vibrate leaves the state
             // unchanged.
-            case 1013:{
+            case Const.Event.AUDIO_CHANGE:{
                 int mode = ((AudioManager) App.screen.getSystemService(Context.AUDIO_SERVICE)).getRingerMode();
                 switch (mode) {
                     case AudioManager.RINGER_MODE_SILENT:
@@ -595,7 +595,7 @@ public class BetGamesFragment extends AppFragment {
                     refreshDetailNext = false;
                     // Event 140 comes back through onAppEvent into detailRefreshAsyn. There the
                     // time check can defer it again.
-                    LibMain.eventCall(140);
+                    LibMain.eventCall(Const.Event.BETGAMES_OFFER_REFRESH);
                 }
                 break;
             case 1056:

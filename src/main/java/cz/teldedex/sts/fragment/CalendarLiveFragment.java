@@ -19,6 +19,7 @@ import cz.teldedex.lib.model.MatchList;
 import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.lib.tool.CrashlyticsHelper;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.dialog.ProgressDialog;
 import cz.teldedex.sts.holder.DataListEmptyHolder;
@@ -92,7 +93,7 @@ public class CalendarLiveFragment extends CalendarFragment {
         super.onAppEvent(code);
         // onDayClick raises event 310 when the list is not empty, so a day tap reloads through
         // this event.
-        if (code == 310) {
+        if (code == Const.Event.CALENDAR_OFFER_DATE_CHANGE) {
             startAction(2061);
         }
     }
@@ -197,7 +198,7 @@ public class CalendarLiveFragment extends CalendarFragment {
         if (mAdapter.isEmpty()) {
             startAction(2060);
         } else {
-            App.eventCall(310);
+            App.eventCall(Const.Event.CALENDAR_OFFER_DATE_CHANGE);
         }
     }
 

@@ -23,6 +23,7 @@ import cz.teldedex.lib.model.MatchList;
 import cz.teldedex.lib.model.OpptyItem;
 import cz.teldedex.lib.tool.CrashlyticsHelper;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.betBuilder.BetBuilderTool;
 import cz.teldedex.sts.dialog.ProgressDialog;
@@ -72,13 +73,13 @@ public class CalendarPrematchFragment extends CalendarFragment {
     @Override
     public void onAppEvent(int id) {
         super.onAppEvent(id);
-        if (id == 1006) {
+        if (id == Const.Event.HEADER_ACTION1_CLICK) {
             onCalendarClick();
         }
-        if (id == 310) {
+        if (id == Const.Event.CALENDAR_OFFER_DATE_CHANGE) {
             startAction(2061);
         }
-        if (id == 200) {
+        if (id == Const.Event.COUPON_ITEM_CHANGE) {
             if (mAdapter != null) mAdapter.refreshView();
         }
     }
@@ -182,7 +183,7 @@ public class CalendarPrematchFragment extends CalendarFragment {
         // With an empty list, a full 2060 load runs, which also reloads the active days. Otherwise
         // event 310 starts action 2061, which only reloads the chosen day.
         if (mAdapter.isEmpty()) startAction(2060);
-        else App.eventCall(310);
+        else App.eventCall(Const.Event.CALENDAR_OFFER_DATE_CHANGE);
     }
 
     @Override

@@ -14,6 +14,7 @@ import cz.teldedex.lib.base.LibMain;
 import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.request.ChangePasswordRequest;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.Func;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
@@ -114,8 +115,8 @@ public class ChangePasswordFragment extends AppFragment {
 	@Override
 	public void onAppEvent(int action) {
 		super.onAppEvent(action);
-		if (action == 120) refreshView();
-		if (action == 121) refreshView();
+		if (action == Const.Event.CLIENT_LOGIN) refreshView();
+		if (action == Const.Event.CLIENT_LOGOUT) refreshView();
 	}
 
 	@Override

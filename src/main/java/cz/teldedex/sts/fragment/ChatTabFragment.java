@@ -3,6 +3,7 @@ package cz.teldedex.sts.fragment;
 import android.view.View;
 
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.TabFragment;
 import cz.teldedex.sts.ui.ChatView;
@@ -106,9 +107,9 @@ public class ChatTabFragment extends TabFragment {
 	public void onAppEvent(int action) {
 		super.onAppEvent(action);
 
-		if (action == 120) webView.loadChat();
-		if (action == 121) webView.loadChat();
-		if (action == 134) webView.loadChat();
+		if (action == Const.Event.CLIENT_LOGIN) webView.loadChat();
+		if (action == Const.Event.CLIENT_LOGOUT) webView.loadChat();
+		if (action == Const.Event.NETWORK_ATTACHED) webView.loadChat();
 	}
 
 	@Override

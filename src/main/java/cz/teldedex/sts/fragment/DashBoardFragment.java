@@ -24,6 +24,7 @@ import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.lib.model.SportList;
 import cz.teldedex.lib.ui.UIExpListView;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.adapter.DashboardCalendarMatchAdapter;
 import cz.teldedex.sts.adapter.DashboardMatchAdapter;
@@ -288,29 +289,29 @@ public class DashBoardFragment extends AppFragment {
 	public void onAppEvent(int event) {
 		super.onAppEvent(event);
 		switch(event) {
-			case 101:
+			case Const.Event.LIVE_OFFER_FINISH:
 				startAction(OPEN_DASHBOARD);
 				break;
-			case 151:
-			case 152:
+			case Const.Event.FAVOURITE_LEAGUE_CHANGE:
+			case Const.Event.FAVOURITE_MATCH_CHANGE:
 				startAction(REFRESH_SPORT_DASHBOARD);
 				break;
-			case 106:
-			case 107:
+			case Const.Event.LIVE_NOTIFY_OFFER_FINISH:
+			case Const.Event.LIVE_NOTIFY_DETAIL_FINISH:
 				startAction(REFRESH_OFFER);
 				break;
-			case 150:
-			case 153:
+			case Const.Event.FAVOURITE_SPORT_CHANGE:
+			case Const.Event.FAVOURITE_REGION_CHANGE:
 				// The stored hash is cleared and the list scrolled to the top before the sport
 				// offer is reloaded.
 				sportListHascode = 0;
 				mMatchListView.setSelection(0);
 				startAction(REFRESH_SPORT_OFFER);
 				break;
-			case 121:
+			case Const.Event.CLIENT_LOGOUT:
 				refreshBanners();
 				break;
-			case 300:
+			case Const.Event.BETTING_ACCEPTED_FINISHED:
 				refreshBannersHolder();
 				break;
 		}

@@ -26,6 +26,7 @@ import cz.teldedex.lib.model.MatchDetail;
 import cz.teldedex.lib.model.MatchItem;
 import cz.teldedex.lib.ui.UIExpListView;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.activity.KMPSettings;
 import cz.teldedex.sts.activity.MainActivity;
@@ -315,14 +316,14 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 		super.onAppEvent(type);
 
 		switch (type) {
-			case 200:
+			case Const.Event.COUPON_ITEM_CHANGE:
 				opptyAdapter.refreshView(opptyList);
 				refreshBannersHolder();
 				refreshBBOdds();
 				break;
 
-			case 105:
-			case 107:
+			case Const.Event.LIVE_DETAIL_FINISH:
+			case Const.Event.LIVE_NOTIFY_DETAIL_FINISH:
 				setNote();
 				// Before the first 2036 load has finished, score and odds events only update the
 				// note. This keeps 2037 from running without loaded data.
@@ -332,13 +333,13 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 				}
 				break;
 
-			case 120:
-			case 121:
-			case 134:
-			case 135:
+			case Const.Event.CLIENT_LOGIN:
+			case Const.Event.CLIENT_LOGOUT:
+			case Const.Event.NETWORK_ATTACHED:
+			case Const.Event.NETWORK_DETACHED:
 				refreshBanners();
 				break;
-			case 300:
+			case Const.Event.BETTING_ACCEPTED_FINISHED:
 				refreshBannersHolder();
 				break;
 		}

@@ -9,6 +9,7 @@ import cz.teldedex.lib.Dev;
 import cz.teldedex.lib.model.MatchItem;
 import cz.teldedex.lib.tool.CrashlyticsHelper;
 import cz.teldedex.lib.ui.UIListView;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.adapter.EventListAdapter;
 import cz.teldedex.sts.base.TabFragment;
@@ -77,9 +78,9 @@ public class DetailLiveFragmentHistory extends TabFragment implements View.OnCli
         super.onAppEvent(iKind);
 
         // Both event kinds start the same action as an explicit refresh.
-        if (iKind == 105) startAction(2038);
+        if (iKind == Const.Event.LIVE_DETAIL_FINISH) startAction(2038);
 
-        if (iKind == 107) startAction(2038);
+        if (iKind == Const.Event.LIVE_NOTIFY_DETAIL_FINISH) startAction(2038);
     }
 
     @Override

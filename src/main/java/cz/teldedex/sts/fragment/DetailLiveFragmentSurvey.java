@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import cz.teldedex.lib.model.MatchDetail;
 import cz.teldedex.lib.model.MatchItem;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.TabFragment;
 import cz.teldedex.sts.holder.ScoreboardHolder;
@@ -101,9 +102,9 @@ public class DetailLiveFragmentSurvey extends TabFragment
 
         super.onAppEvent(iKind);
 
-        if (iKind == 105) onRefreshView();
+        if (iKind == Const.Event.LIVE_DETAIL_FINISH) onRefreshView();
 
-        if (iKind == 107) onRefreshView();
+        if (iKind == Const.Event.LIVE_NOTIFY_DETAIL_FINISH) onRefreshView();
     }
 
     @Override

@@ -16,6 +16,7 @@ import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.model.MatchDetail;
 import cz.teldedex.lib.ui.UIVideo;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.TabFragment;
 import cz.teldedex.sts.tool.CookieConsentTool;
@@ -238,15 +239,15 @@ public class DetailLiveFragmentVideo extends TabFragment {
         // 121 stops playback, 120 runs the full start checks, and 300 re-checks stream permission
         // through action 2064.
         switch (eventCode) {
-            case 121:
+            case Const.Event.CLIENT_LOGOUT:
                 stopVideo();
                 break;
 
-            case 120:
+            case Const.Event.CLIENT_LOGIN:
                 startVideo();
                 break;
 
-            case 300:
+            case Const.Event.BETTING_ACCEPTED_FINISHED:
                 startAction(2064);
                 break;
         }

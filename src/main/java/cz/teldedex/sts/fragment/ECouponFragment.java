@@ -12,6 +12,7 @@ import cz.teldedex.lib.base.EntityItem;
 import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.model.TicketItem;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.adapter.ECouponListAdapter;
 import cz.teldedex.sts.base.AppFragment;
@@ -154,8 +155,8 @@ public class ECouponFragment extends AppFragment {
 		super.onAppEvent(eventCode);
 		switch (eventCode) {
 			// Both 120 and 121 reload, since the visible drafts depend on login state.
-			case 120:startLoadData();break;
-			case 121:startLoadData();break;
+			case Const.Event.CLIENT_LOGIN:startLoadData();break;
+			case Const.Event.CLIENT_LOGOUT:startLoadData();break;
 		}
 	}
 	

@@ -9,6 +9,7 @@ import com.livechatinc.inappchat.ChatWindowView;
 import com.livechatinc.inappchat.models.NewMessageModel;
 
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
 import cz.teldedex.sts.holder.HeaderHolder;
@@ -53,7 +54,7 @@ public class HelpOnLineFragment extends AppFragment implements ChatWindowView.Ch
 
 		// Rebuilds the chat configuration so the language, name and email follow the current
 		// client data.
-		if (eventType == 120 || eventType == 121) {
+		if (eventType == Const.Event.CLIENT_LOGIN || eventType == Const.Event.CLIENT_LOGOUT) {
 			chatRun();
 		}
 	}

@@ -156,7 +156,7 @@ public class HomeFragment extends DefaultFragment {
 		}
 
 		if (!App.envrs.isKioskMode) {
-			App.eventCall(1004);
+			App.eventCall(Const.Event.MATCH_FILTER_CHANGE);
 		}
 
 		// The product menu always starts at its leftmost item.
@@ -292,27 +292,27 @@ public class HomeFragment extends DefaultFragment {
 		// 122 refreshes the temp-account notice; 200 and 300 refresh banners holder, notice and
 		// tooltip, and 300 first marks the bet as finished; 202 refreshes the view. All other
 		// events are ignored.
-		if (eventId != 101) {
-			if (eventId != 134 && eventId != 135) {
-				if (eventId != 1004) {
-					if (eventId == 200) {
+		if (eventId != Const.Event.LIVE_OFFER_FINISH) {
+			if (eventId != Const.Event.NETWORK_ATTACHED && eventId != Const.Event.NETWORK_DETACHED) {
+				if (eventId != Const.Event.MATCH_FILTER_CHANGE) {
+					if (eventId == Const.Event.COUPON_ITEM_CHANGE) {
 						refreshBannersHolder();
 						refreshTempAccountNotification();
 						this.refreshSportsTooltipVisibility();
-					} else if (eventId != 111) {
-						if (eventId == 202) {
+					} else if (eventId != Const.Event.PREM_OFFER_FINISH) {
+						if (eventId == Const.Event.SPORT_IMAGE_DOWNLOAD_TASK_FINISH) {
 							onLoadData = true;
 							onRefreshView();
-						} else if (eventId == 300) {
+						} else if (eventId == Const.Event.BETTING_ACCEPTED_FINISHED) {
 							App.bsLib.getSetting().setBetFinished(true);
 							refreshBannersHolder();
 							refreshTempAccountNotification();
 							this.refreshSportsTooltipVisibility();
-						} else if (eventId != 1009 && eventId != 1012) {
-							if (eventId != 330) {
-								if (eventId != 323) {
-									if (eventId != 120 && eventId != 121) {
-										if (eventId == 122) {
+						} else if (eventId != Const.Event.SIDE_MENU_CLOSED && eventId != Const.Event.ESPORT_CONFIG_CHANGE) {
+							if (eventId != Const.Event.NEW_PRIVATE_MESSAGE) {
+								if (eventId != Const.Event.CHANGE_LANG_FINISH) {
+									if (eventId != Const.Event.CLIENT_LOGIN && eventId != Const.Event.CLIENT_LOGOUT) {
+										if (eventId == Const.Event.CLIENT_INFO_CHANGE) {
 											this.refreshTempAccountNotification();
 										}
 									} else {
@@ -703,7 +703,7 @@ public class HomeFragment extends DefaultFragment {
 				intent.setAction(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(url));
 				InsiderKeeper.onNewIntent(intent);
-				App.eventCall(1010);
+				App.eventCall(Const.Event.PROPAG_REFRESH);
 				OldTrackTool.sendScreen("NOT_HS - Ekran po wybraniu: Marketing Box");
 				return true;
 			} else {

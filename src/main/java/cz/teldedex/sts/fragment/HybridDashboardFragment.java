@@ -267,7 +267,7 @@ public class HybridDashboardFragment extends DefaultFragment implements HybridDa
 
         // Event 1004 is also handled in onAppEvent below: it closes the search panel and refreshes
         // the tiles.
-        if (!App.envrs.isKioskMode) App.eventCall(1004);
+        if (!App.envrs.isKioskMode) App.eventCall(Const.Event.MATCH_FILTER_CHANGE);
         productMenuScrollView.fullScroll(View.FOCUS_LEFT);
         productMenuScrollView.scrollTo(0, 0);
         mPrivateMessageHeaderHolder.show(true);
@@ -289,19 +289,19 @@ public class HybridDashboardFragment extends DefaultFragment implements HybridDa
     public void onAppEvent(int eventCode) {
         super.onAppEvent(eventCode);
         switch (eventCode) {
-            case 101:
-            case 323:
-            case 1009:
-            case 1012:
+            case Const.Event.LIVE_OFFER_FINISH:
+            case Const.Event.CHANGE_LANG_FINISH:
+            case Const.Event.SIDE_MENU_CLOSED:
+            case Const.Event.ESPORT_CONFIG_CHANGE:
                 startAction(ACTION_TILES_REFRESH);
                 break;
 
-            case 111:
+            case Const.Event.PREM_OFFER_FINISH:
                 startAction(ACTION_TILES_REFRESH);
                 refreshBanners();
                 break;
 
-            case 1004:
+            case Const.Event.MATCH_FILTER_CHANGE:
                 homePageNestedScrollView.searchPanelShow(false, true);
                 mSearchPanelHolder.cancel();
                 // The visit is logged only while the bottom navigation filter is 100.
@@ -313,36 +313,36 @@ public class HybridDashboardFragment extends DefaultFragment implements HybridDa
                 startAction(ACTION_TILES_REFRESH);
                 break;
 
-            case 120:
-            case 121:
+            case Const.Event.CLIENT_LOGIN:
+            case Const.Event.CLIENT_LOGOUT:
                 refreshBanners();
                 mPrivateMessageHeaderHolder.show(true);
                 startAction(ACTION_TILES_REFRESH);
                 break;
 
-            case 134:
-            case 135:
+            case Const.Event.NETWORK_ATTACHED:
+            case Const.Event.NETWORK_DETACHED:
                 refreshBanners();
                 break;
 
-            case 202:
+            case Const.Event.SPORT_IMAGE_DOWNLOAD_TASK_FINISH:
                 onRefreshView();
                 break;
-            case 200:
+            case Const.Event.COUPON_ITEM_CHANGE:
                 refreshBannersHolder();
                 refreshTempAccountNotification();
                 break;
-            case 300:
+            case Const.Event.BETTING_ACCEPTED_FINISHED:
                 // The bet is marked finished before the banners and the notice refresh, so both
                 // read the new flag.
                 App.bsLib.getSetting().setBetFinished(true);
                 refreshBannersHolder();
                 refreshTempAccountNotification();
                 break;
-            case 330:
+            case Const.Event.NEW_PRIVATE_MESSAGE:
                 mPrivateMessageHeaderHolder.show(true);
                 break;
-            case 122:
+            case Const.Event.CLIENT_INFO_CHANGE:
                 refreshTempAccountNotification();
                 break;
             default:
@@ -380,7 +380,7 @@ public class HybridDashboardFragment extends DefaultFragment implements HybridDa
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 InsiderKeeper.onNewIntent(intent);
-                App.eventCall(1010);
+                App.eventCall(Const.Event.PROPAG_REFRESH);
                 OldTrackTool.sendScreen("NOT_HS - Ekran po wybraniu: Marketing Box");
                 return true;
             }

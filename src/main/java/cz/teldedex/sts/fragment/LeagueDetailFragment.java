@@ -13,6 +13,7 @@ import cz.teldedex.lib.model.LeagueItem;
 import cz.teldedex.lib.model.OpptyFilterBundle;
 import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.adapter.LeagueDetailAdapter;
 import cz.teldedex.sts.base.AppFragment;
@@ -198,12 +199,12 @@ public class LeagueDetailFragment extends AppFragment {
     public void onAppEvent(int event) {
         super.onAppEvent(event);
         switch (event) {
-            case 120:
-            case 121:
-            case 135:
+            case Const.Event.CLIENT_LOGIN:
+            case Const.Event.CLIENT_LOGOUT:
+            case Const.Event.NETWORK_DETACHED:
                 refreshBanners();
                 return;
-            case 134:
+            case Const.Event.NETWORK_ATTACHED:
                 // Event 134 reloads only when nothing is loaded yet, so a filled list is not
                 // fetched again.
                 if (mAdapter.isEmpty()) {
@@ -211,20 +212,20 @@ public class LeagueDetailFragment extends AppFragment {
                 }
                 refreshBanners();
                 return;
-            case 200:
-            case 300:
+            case Const.Event.COUPON_ITEM_CHANGE:
+            case Const.Event.BETTING_ACCEPTED_FINISHED:
                 mAdapter.refreshView();
                 refreshBannersHolder();
                 return;
-            case 1004:
+            case Const.Event.MATCH_FILTER_CHANGE:
                 startAction(1004);
                 return;
-            case 1005:
+            case Const.Event.HEADER_FAVOURITE_CLICK:
                 leagueItem.favouriteInvert();
                 OldTrackTool.sendEvent("click_hs_favorite_league");
                 refreshFavorite();
                 return;
-            case 151:
+            case Const.Event.FAVOURITE_LEAGUE_CHANGE:
                 refreshFavorite();
                 return;
         }

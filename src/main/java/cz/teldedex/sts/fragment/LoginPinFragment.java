@@ -11,6 +11,7 @@ import cz.teldedex.lib.base.LibMain;
 import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.tool.LoginTool;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.activity.KMPSettings;
 import cz.teldedex.sts.base.AppFragment;
@@ -150,10 +151,10 @@ public class LoginPinFragment extends AppFragment implements KeyNumHolder.OnKeyN
         // messages, and null fires event 321.
         if (App.screen.contentGetCurrent() != this) {
             if (contextData != null && contextData instanceof InsiderKeeper.NotifyItem) {
-                App.eventCall(319);
+                App.eventCall(Const.Event.LOGIN_FRAGMENT_CLOSE_TO_OPEN);
                 PrivateMessagesFragment.open((InsiderKeeper.NotifyItem) contextData);
             } else if (contextData == null) {
-                App.eventCall(321);
+                App.eventCall(Const.Event.LOGIN_FRAGMENT_CLOSE);
             }
         }
 
@@ -218,7 +219,7 @@ public class LoginPinFragment extends AppFragment implements KeyNumHolder.OnKeyN
                         return;
                     }
 
-                    App.eventCall(320);
+                    App.eventCall(Const.Event.SETTINGS_REFRESH);
                     App.screen.contentBack();
 
                     LoginFragmentRouterKt.openFromScreen(fragmentComeFrom);

@@ -2,6 +2,7 @@ package cz.teldedex.sts.fragment;
 
 import cz.teldedex.lib.base.LibMain;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
 import cz.teldedex.sts.dialog.TutorialCashoutDialog;
@@ -137,11 +138,11 @@ public class MyAccountFragment extends AppFragment {
         super.onAppEvent(event);
         // The holder sees every event first, then the two events below are handled here.
         myAccountHolder.onAppEvent(event);
-        if (event == 300) {
+        if (event == Const.Event.BETTING_ACCEPTED_FINISHED) {
             myAccountHolder.startLoadData();
         }
 
-        if (event == 121) {
+        if (event == Const.Event.CLIENT_LOGOUT) {
             App.screen.contentOpenHome();
         }
     }

@@ -19,6 +19,7 @@ import cz.teldedex.lib.tool.CrashlyticsHelper;
 import cz.teldedex.lib.tool.LangTool;
 import cz.teldedex.lib.util.DateTime;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
 import cz.teldedex.sts.dialog.ProgressDialog;
@@ -145,7 +146,7 @@ public class OldLoginFragment extends AppFragment implements View.OnClickListene
       loginStatus = App.server.clientLogin(email, pass, captcha, false);
       ClientTool.getClientInfo(result -> {
         // Event 122 is raised only after client info has been fetched.
-        LibMain.eventCall(122);
+        LibMain.eventCall(Const.Event.CLIENT_INFO_CHANGE);
         return null;
       });
     }
@@ -154,7 +155,7 @@ public class OldLoginFragment extends AppFragment implements View.OnClickListene
   @Override
   public void onAppEvent(int id) {
     // Event 323 closes this screen as if the login had finished.
-    super.onAppEvent(id);if(id == 323){
+    super.onAppEvent(id);if(id == Const.Event.CHANGE_LANG_FINISH){
       closeFragment();
     }
   }
@@ -267,7 +268,7 @@ public class OldLoginFragment extends AppFragment implements View.OnClickListene
     if (switchStayLoged.isChecked() && !App.data.clientInfo.client_incomplete) {
       App.screen.contentSet(LoginPinFragment.class, contextData);
     } else {
-      App.eventCall(321);
+      App.eventCall(Const.Event.LOGIN_FRAGMENT_CLOSE);
       if (!App.data.clientInfo.client_incomplete) {
         App.screen.onBackPressed();
         LoginFragmentRouterKt.openFromScreen(fragmentComeFrom);

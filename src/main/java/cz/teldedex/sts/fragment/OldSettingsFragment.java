@@ -10,6 +10,7 @@ import cz.teldedex.lib.Func;
 import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.tool.LangTool;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.activity.KMPSettings;
 import cz.teldedex.sts.activity.MainActivity_Content;
@@ -85,9 +86,9 @@ public class OldSettingsFragment extends AppFragment {
 
         // Only these three event ids redraw the screen. Every other id is passed to the superclass
         // only.
-        if (actionId == 120
-                || actionId == 121
-                || actionId == 320
+        if (actionId == Const.Event.CLIENT_LOGIN
+                || actionId == Const.Event.CLIENT_LOGOUT
+                || actionId == Const.Event.SETTINGS_REFRESH
                 ) {
             refreshView();
         }

@@ -8,6 +8,7 @@ import cz.teldedex.lib.model.LeagueItem;
 import cz.teldedex.lib.model.OpptyFilterBundle;
 import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.adapter.OpportunityTypeAdapter;
 import cz.teldedex.sts.base.AppFragment;
@@ -96,7 +97,7 @@ public class OpportunityTypeFragment extends AppFragment {
         super.onAppEvent(actionId);
         // Event 134 reloads the list only while the adapter is empty, so a list that is already
         // loaded is not reloaded.
-        if (actionId == 134) {
+        if (actionId == Const.Event.NETWORK_ATTACHED) {
             if (mAdapter.isEmpty()) {
                 startAction(ACTION_PREMATCH_OPPTY_FILTER_LIST);
             }

@@ -161,11 +161,11 @@ public class PrivateMessagesFragment extends AppFragment {
     public void onAppEvent(int command) {
         super.onAppEvent(command);
         switch(command){
-            case 121 :{
+            case Const.Event.CLIENT_LOGOUT :{
                 App.screen.contentOpenHome();
                 break;
             }
-            case 1006 :
+            case Const.Event.HEADER_ACTION1_CLICK :
                 ClearMessagesDialog.open();
                 break;
         }

@@ -413,8 +413,8 @@ public class RegistrationFragment extends AppFragment {
             // sign-up completion.
             if(App.server.isClientLoggedOnLocal()) {
                 App.bsLib.getClient().logSuccessfulEnteringApp();
-                App.eventCall(120);
-                App.eventCall(324);
+                App.eventCall(Const.Event.CLIENT_LOGIN);
+                App.eventCall(Const.Event.FINISH_REGISTRATION);
                 appsFlyer.getValue().logCompleteSignUp();
             }else{
                 App.screen.contentBack();

@@ -20,6 +20,7 @@ import cz.teldedex.lib.model.SideItemMenu;
 import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.lib.tool.CrashlyticsHelper;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.Convert;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.adapter.SideMenuAdapter;
@@ -140,18 +141,18 @@ public class SideMenuFragment extends  AppFragment implements ExpandableListView
     @Override
     public void onAppEvent(int eventId) {
         switch (eventId) {
-            case 150:
+            case Const.Event.FAVOURITE_SPORT_CHANGE:
                 startAction(1040);
                 break;
-            case 202:
+            case Const.Event.SPORT_IMAGE_DOWNLOAD_TASK_FINISH:
                 mSideMenuAdapter.refreshView(mListView);
                 break;
             // The prematch list is reset before the redraw so the old list is not shown again.
-            case 111:
+            case Const.Event.PREM_OFFER_FINISH:
                 mSideMenuAdapter.resetPrematchList();
                 mSideMenuAdapter.refreshView(mListView);
                 break;
-            case 323:
+            case Const.Event.CHANGE_LANG_FINISH:
                 setVersionText();
                 break;
         }

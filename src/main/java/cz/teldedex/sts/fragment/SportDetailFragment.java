@@ -15,6 +15,7 @@ import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.lib.ui.UIExpListView;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.adapter.SportDetailAdapter;
 import cz.teldedex.sts.base.AppFragment;
@@ -148,7 +149,7 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
 
         // onAppEvent below also handles event 1004 by resetting the league list and starting
         // action 1003.
-        App.eventCall(1004);
+        App.eventCall(Const.Event.MATCH_FILTER_CHANGE);
 
         OldTrackTool.setAttrb("last_visited_category", adapter.sportItem.code);
     }
@@ -223,21 +224,21 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
 
         // Events 101 and 106 only reload the data. Events 111 and 1004 reset the league list
         // first, and 1004 also clears showAllLive and logs a pageview.
-        if (event == 101 || event == 106) {
+        if (event == Const.Event.LIVE_OFFER_FINISH || event == Const.Event.LIVE_NOTIFY_OFFER_FINISH) {
             startAction(1003);
 
-        } else if (event == 111) {
+        } else if (event == Const.Event.PREM_OFFER_FINISH) {
             adapter.resetLeagueList();
             startAction(1003);
 
-        } else if (event == 200 || event == 300) {
+        } else if (event == Const.Event.COUPON_ITEM_CHANGE || event == Const.Event.BETTING_ACCEPTED_FINISHED) {
             refreshBannersHolder();
 
-        } else if (event == 120 || event == 121
-                || event == 134 || event == 135) {
+        } else if (event == Const.Event.CLIENT_LOGIN || event == Const.Event.CLIENT_LOGOUT
+                || event == Const.Event.NETWORK_ATTACHED || event == Const.Event.NETWORK_DETACHED) {
             refreshBanners();
 
-        } else if (event == 1004) {
+        } else if (event == Const.Event.MATCH_FILTER_CHANGE) {
             adapter.showAllLive = false;
             adapter.resetLeagueList();
             startAction(1003);
@@ -245,7 +246,7 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
             params.put("filter_tab", App.screen.bottomNavigation.getSelectedName());
             params.put("sport", ((SportItem) sportItem).name);
             App.getTracking().logPageviewEvent("listing_visit", "Listing", params);
-        } else if (event == 1005) {
+        } else if (event == Const.Event.HEADER_FAVOURITE_CLICK) {
             // Event 1005 flips the favourite flag on the adapter's item, tracks the change, then
             // syncs the header star.
             adapter.sportItem.favouriteInvert();
@@ -254,10 +255,10 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
 
             refreshFavorite();
 
-        } else if (event == 150) {
+        } else if (event == Const.Event.FAVOURITE_SPORT_CHANGE) {
             refreshFavorite();
 
-        } else if (event == 151 || event == 152) {
+        } else if (event == Const.Event.FAVOURITE_LEAGUE_CHANGE || event == Const.Event.FAVOURITE_MATCH_CHANGE) {
             startAction(1003);
         }
     }

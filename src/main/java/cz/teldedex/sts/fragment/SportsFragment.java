@@ -236,7 +236,7 @@ public class SportsFragment extends AppFragment {
             bannersHolder.scrollToNextBanner();
         }
         if (!App.envrs.isKioskMode) {
-            App.eventCall(1004);
+            App.eventCall(Const.Event.MATCH_FILTER_CHANGE);
         }
         mPrivateMessageHeaderHolder.show(true);
         refreshTempAccountNotification();
@@ -258,40 +258,40 @@ public class SportsFragment extends AppFragment {
     public void onAppEvent(int event) {
         super.onAppEvent(event);
         switch (event) {
-            case 111:
+            case Const.Event.PREM_OFFER_FINISH:
                 startAction(ACTION_TILES_REFRESH);
                 refreshBanners();
                 break;
 
-            case 200:
+            case Const.Event.COUPON_ITEM_CHANGE:
                 refreshBannersHolder();
                 refreshTempAccountNotification();
                 break;
 
-            case 300:
+            case Const.Event.BETTING_ACCEPTED_FINISHED:
                 // The bet-finished flag is set before the banners refresh, so the refresh sees it.
                 App.bsLib.getSetting().setBetFinished(true);
                 refreshBannersHolder();
                 refreshTempAccountNotification();
                 break;
 
-            case 202:
+            case Const.Event.SPORT_IMAGE_DOWNLOAD_TASK_FINISH:
                 onLoadData = true;
                 onRefreshView();
                 break;
 
-            case 101:
-            case 323:
-            case 1009:
-            case 1012:
+            case Const.Event.LIVE_OFFER_FINISH:
+            case Const.Event.CHANGE_LANG_FINISH:
+            case Const.Event.SIDE_MENU_CLOSED:
+            case Const.Event.ESPORT_CONFIG_CHANGE:
                 startAction(ACTION_TILES_REFRESH);
                 break;
 
-            case 330:
+            case Const.Event.NEW_PRIVATE_MESSAGE:
                 mPrivateMessageHeaderHolder.show(true);
                 break;
 
-            case 1004:
+            case Const.Event.MATCH_FILTER_CHANGE:
                 homePageNestedScrollView.searchPanelShow(false, true);
                 mSearchPanelHolder.cancel();
 
@@ -310,19 +310,19 @@ public class SportsFragment extends AppFragment {
                 startAction(ACTION_FILTER_CHANGE);
                 break;
 
-            case 134:
-            case 135:
+            case Const.Event.NETWORK_ATTACHED:
+            case Const.Event.NETWORK_DETACHED:
                 refreshBanners();
                 break;
 
-            case 120:
-            case 121:
+            case Const.Event.CLIENT_LOGIN:
+            case Const.Event.CLIENT_LOGOUT:
                 refreshBanners();
                 mPrivateMessageHeaderHolder.show(true);
                 startAction(ACTION_TILES_REFRESH);
                 break;
 
-            case 122:
+            case Const.Event.CLIENT_INFO_CHANGE:
                 refreshTempAccountNotification();
                 break;
         }
@@ -444,7 +444,7 @@ public class SportsFragment extends AppFragment {
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 InsiderKeeper.onNewIntent(intent);
-                App.eventCall(1010);
+                App.eventCall(Const.Event.PROPAG_REFRESH);
                 OldTrackTool.sendScreen("NOT_HS - Ekran po wybraniu: Marketing Box");
                 return true;
             }

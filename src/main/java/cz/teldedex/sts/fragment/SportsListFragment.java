@@ -14,6 +14,7 @@ import cz.teldedex.lib.base.ViewHolder;
 import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.lib.model.SportList;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
 import cz.teldedex.sts.dialog.ProgressDialog;
@@ -80,10 +81,10 @@ public class SportsListFragment extends AppFragment {
         super.onAppEvent(event);
 
         // Events 150 and 1004 both trigger the same full reload.
-        if (event == 150) {
+        if (event == Const.Event.FAVOURITE_SPORT_CHANGE) {
             startAction(ACTION_SPORTS_LIST_REFRESH);
         }
-        if (event == 1004) {
+        if (event == Const.Event.MATCH_FILTER_CHANGE) {
             startAction(ACTION_SPORTS_LIST_REFRESH);
         }
     }

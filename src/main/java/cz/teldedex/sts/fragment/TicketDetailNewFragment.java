@@ -48,6 +48,7 @@ import cz.teldedex.lib.model.TicketItem;
 import cz.teldedex.lib.ui.UIExpListView;
 import cz.teldedex.lib.util.DateTime;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
 import cz.teldedex.sts.dialog.BettingDialog;
@@ -760,21 +761,21 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
     public void onAppEvent(int order) {
         super.onAppEvent(order);
         switch (order) {
-            case 101:
-            case 105:
-            case 107:
+            case Const.Event.LIVE_OFFER_FINISH:
+            case Const.Event.LIVE_DETAIL_FINISH:
+            case Const.Event.LIVE_NOTIFY_DETAIL_FINISH:
                 startAction(2016);
                 break;
-            case 120:
+            case Const.Event.CLIENT_LOGIN:
                 // Event 120 only reloads the list when it is still empty.
                 if (mAdapter.isEmpty()) startAction(2016);
                 break;
 
-            case 323:
+            case Const.Event.CHANGE_LANG_FINISH:
                 onRefreshView();
                 break;
 
-            case 1006:
+            case Const.Event.HEADER_ACTION1_CLICK:
                 shareTicket();
                 OldTrackTool.sendEvent("TV - Przycisk „Udostępnij kupon”", "click_tv_share_ticket");
                 break;

@@ -13,6 +13,7 @@ import cz.teldedex.lib.Func;
 import cz.teldedex.lib.base.LibFragment;
 import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.tool.UITool;
 
@@ -199,13 +200,13 @@ public class HeaderHolder extends UIHolder implements View.OnClickListener {
         }
         // app event codes: favourite, custom action 1, custom action 2
         if(v == headerFavoriteImage) {
-            mFragment.onAppEvent(1005);
+            mFragment.onAppEvent(Const.Event.HEADER_FAVOURITE_CLICK);
         }
         if(v == headerAction1Button) {
-            mFragment.onAppEvent(1006);
+            mFragment.onAppEvent(Const.Event.HEADER_ACTION1_CLICK);
         }
         if(v == headerAction2Button) {
-            mFragment.onAppEvent(1007);
+            mFragment.onAppEvent(Const.Event.HEADER_ACTION2_CLICK);
         }
     }
 }

@@ -26,6 +26,7 @@ import cz.teldedex.lib.base.ViewHolder;
 import cz.teldedex.lib.model.TicketItem;
 import cz.teldedex.lib.util.DateTime;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.adapter.ECouponListAdapter;
 import cz.teldedex.sts.base.AppFragment;
@@ -174,13 +175,13 @@ public class MyAccountPanelHolder extends UIHolder implements LiveApi.OpptyChang
 
 	public void onAppEvent(int event) {
 		// refresh data if list is empty
-		if (event == 120) {
+		if (event == Const.Event.CLIENT_LOGIN) {
 			// Event 120 reloads only when nothing is shown yet.
 			if(mAdapter.isEmpty()) {
            		startLoadDataBoth(true);
             }            
         }
-		if(event == 323){
+		if(event == Const.Event.CHANGE_LANG_FINISH){
 			onRefreshView();
 		}
 	}

@@ -53,7 +53,7 @@ public class InsiderKeeper {
 
     public static void onCreate() {
         if (InsiderKeeper.isAppsFlyerAvailable) {
-            App.eventCall(1014);
+            App.eventCall(Const.Event.APPSFLYER_DEEPLINK_CHECK);
             InsiderKeeper.isAppsFlyerAvailable = false;
         }
     }
@@ -86,11 +86,11 @@ public class InsiderKeeper {
             ProgressDialog.close();
             parseNotifyItem();
         }
-        if (eventID == 1010) {
+        if (eventID == Const.Event.PROPAG_REFRESH) {
             ProgressDialog.close();
             parseNotifyItem();
         }
-        if (eventID == 1014) {
+        if (eventID == Const.Event.APPSFLYER_DEEPLINK_CHECK) {
             parseNotifyItem();
         }
     }

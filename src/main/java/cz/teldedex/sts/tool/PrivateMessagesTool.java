@@ -1,6 +1,7 @@
 package cz.teldedex.sts.tool;
 
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 
 /**
  * Keeps the count of new private messages for the badges (top bar, side menu, home header). The
@@ -35,7 +36,7 @@ public class PrivateMessagesTool {
 
     private static void refresh() {
         if (App.screen != null) {
-            App.eventCall(330);
+            App.eventCall(Const.Event.NEW_PRIVATE_MESSAGE);
         }
     }
 }

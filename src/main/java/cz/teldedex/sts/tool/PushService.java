@@ -148,7 +148,7 @@ public class PushService extends FirebaseMessagingService {
             Properties.self.save();
         }
 
-        App.eventCall(340);
+        App.eventCall(Const.Event.NOTIFICATION_TOKEN_REGISTRATION);
     }
 
     /**
@@ -250,7 +250,7 @@ public class PushService extends FirebaseMessagingService {
                     PrivateMessagesTool.privateMsgCount = count;
 
                     if (App.screen != null) {   // pokud to bude nutne, hlida effektivni zobrazeni pomoci udalosti
-                        App.eventCall(330);
+                        App.eventCall(Const.Event.NEW_PRIVATE_MESSAGE);
                     }
                 }
             }

@@ -102,7 +102,7 @@ public class PropagWebView extends WebView {
                 ip.setData(Uri.parse(pUrl));
                 InsiderKeeper.onNewIntent(ip);
 
-                App.eventCall(1010);
+                App.eventCall(Const.Event.PROPAG_REFRESH);
                 OldTrackTool.sendScreen("NOT_HS - Ekran po wybraniu: Marketing Box");
                 return true;
             }

@@ -27,6 +27,7 @@ import cz.teldedex.lib.model.LeagueItem;
 import cz.teldedex.lib.model.LeagueList;
 import cz.teldedex.lib.model.OpptyFilterBundle;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.adapter.DetailPremOpptyAdapter;
 import cz.teldedex.sts.base.AppFragment;
@@ -327,10 +328,10 @@ public class VsportFragment extends AppFragment {
     public void onAppEvent(int event) {
         super.onAppEvent(event);
         switch (event) {
-            case 200:
+            case Const.Event.COUPON_ITEM_CHANGE:
                 mAdapter.refreshView();
                 break;
-            case 134: // network attached
+            case Const.Event.NETWORK_ATTACHED: // network attached
                 setNoNetworkLayout(false);
                 if (isShowChat)
                     showChat();
@@ -344,7 +345,7 @@ public class VsportFragment extends AppFragment {
                     startVirtualLeagueDataLoad("onAppEvent - NETWORK_ATTACHED_2");
                 }
                 break;
-            case 135: // network detached
+            case Const.Event.NETWORK_DETACHED: // network detached
                 setNoNetworkLayout(true);
                 if (isShowChat) {
                     hideChat();
@@ -353,10 +354,10 @@ public class VsportFragment extends AppFragment {
                     isShowChat = true;
                 }
                 break;
-            case 302:
+            case Const.Event.VIRTUAL_SPORT_REFRESH:
                 startAction(1004);
                 break;
-            case 1005: // favourite league changed
+            case Const.Event.HEADER_FAVOURITE_CLICK: // favourite league changed
                 // leagueItem is not null-checked here.
                 leagueItem.favouriteInvert();
                 OldTrackTool.sendEvent("click_hs_favorite_league");
