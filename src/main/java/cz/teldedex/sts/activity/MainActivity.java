@@ -249,7 +249,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
         topBarCreateView();
         topBarRefreshCouponInfo();
 
-        startAction(1040);
+        startAction(Const.Action.SIDE_MENU_START);
         if (App.envrs.isKioskMode) {
             findView(R.id.layout_kiosk_space).setVisibility(View.GONE);
         }
@@ -718,7 +718,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
         boolean mSend = true;
 
         public void run() {
-            startAction(1001);
+            startAction(Const.Action.SIDE_MENU_REFRESH);
             if (mSend) {
                 mSend = false;
                 OldTrackTool.setClientId();
@@ -927,7 +927,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
             case Const.Event.LIVE_OFFER_FINISH:
             case Const.Event.PREM_OFFER_FINISH:
             case Const.Event.FAVOURITE_SPORT_CHANGE:
-                startAction(1001);
+                startAction(Const.Action.SIDE_MENU_REFRESH);
                 bottomNavigation.updateLiveEventsCount(App.server.live.countVisibleMatches());
                 break;
             case Const.Event.LIVE_NOTIFY_OFFER_FINISH:
@@ -944,8 +944,8 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                 );
                 ClarityUtils.setCustomUserId(LibMain.data.clientInfo.getClientHashSTS());
                 topBarRefreshView();
-                startAction(1002);
-                startAction(1001);
+                startAction(Const.Action.BANNERS_REFRESH);
+                startAction(Const.Action.SIDE_MENU_REFRESH);
                 PushService.registerTokenAsyn();
                 PrivateMessagesTool.onLogin();
 
@@ -972,8 +972,8 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                 );
                 ClarityUtils.setCustomUserId(LibMain.data.clientInfo.getClientHashSTS());
                 topBarRefreshView();
-                startAction(1002);
-                startAction(1001);
+                startAction(Const.Action.BANNERS_REFRESH);
+                startAction(Const.Action.SIDE_MENU_REFRESH);
                 PrivateMessagesTool.onLogout();
 
                 OldTrackTool.setAttrb("first_name", null);
@@ -1071,7 +1071,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                 PrivateMessagesTool.onLogin();
                 break;
             case Const.Event.CREATE_KIOSK_MENU:
-                startAction(1063);
+                startAction(Const.Action.CREATE_KIOSK_MENU);
                 break;
             case Const.Event.BANNER_EVENT_DOWNLOADED:
                 // Posted to the UI thread because it touches the current fragment's views.
@@ -1101,11 +1101,11 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
         super.onActionStart(mCode);
 
         // Login actions 900 and 902 show the progress dialog. onActionFinish closes it.
-        if (mCode == 900 || mCode == 902) ProgressDialog.open(R.string.logging);
+        if (mCode == Const.Action.CLIENT_LOGIN || mCode == Const.Action.CLIENT_LOGIN_SOFT) ProgressDialog.open(R.string.logging);
 
         // Credit refresh moves the menu through mode 1 (running), then 2 on finish, then 0 one
         // minute later via actionSetListener.
-        if (mCode == 1046) {
+        if (mCode == Const.Action.REFRESH_CLIENT_CREDIT) {
             mMenuPopup.setRefreshAccountMode(1);
         }
     }
@@ -1118,20 +1118,20 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
     protected void onActionExec(int mCode) {
         super.onActionExec(mCode);
 
-        if (mCode == 1001 || mCode == 1040) {
+        if (mCode == Const.Action.SIDE_MENU_REFRESH || mCode == Const.Action.SIDE_MENU_START) {
             mSideMenuFragment.refreshData();
         }
-        if (mCode == 901) {
+        if (mCode == Const.Action.CLIENT_LOGOUT) {
             Timber.d("[LOGIN] MainActivity Const.Action.CLIENT_LOGOUT()");
             App.server.clientLogout();
         }
-        if (mCode == 1022) {
+        if (mCode == Const.Action.LOAD_SAVED_COUPONS) {
             CouponItem.loadCoupons();
         }
-        if (mCode == 1046) {
+        if (mCode == Const.Action.REFRESH_CLIENT_CREDIT) {
             StorageApi.clientCreditRefresh();
         }
-        if (mCode == 1002) {
+        if (mCode == Const.Action.BANNERS_REFRESH) {
             App.server.getBanners(App.properts.isFirsLogin);
         }
     }
@@ -1146,7 +1146,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
         super.onActionFinish(mCode);
 
         String login_text = "";
-        if (mCode == 900 || mCode == 902) {
+        if (mCode == Const.Action.CLIENT_LOGIN || mCode == Const.Action.CLIENT_LOGIN_SOFT) {
             ProgressDialog.close();
 
             // Only the listed error codes produce a dialog. Any other code leaves login_text empty
@@ -1194,10 +1194,10 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
             }
         }
 
-        if (mCode == 1001 || mCode == 1040) {
+        if (mCode == Const.Action.SIDE_MENU_REFRESH || mCode == Const.Action.SIDE_MENU_START) {
             mSideMenuFragment.refreshView();
         }
-        if (mCode == 1046) {
+        if (mCode == Const.Action.REFRESH_CLIENT_CREDIT) {
             mMenuPopup.setRefreshAccountMode(2);
             // 1 * 60000 ms is one minute before the refresh mode returns to 0.
             mMenuPopup.mLayoutRefreshCredit.postDelayed(actionSetListener, 1 * 60000);
@@ -1247,7 +1247,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
         public void run() {
             if (mSend) {
                 mSend = false;
-                startAction(1022);
+                startAction(Const.Action.LOAD_SAVED_COUPONS);
             }
         }
     };

@@ -13,6 +13,7 @@ import com.selrevan.tool.survey.SurveyTool;
 
 import cz.teldedex.lib.base.LibMain;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
 import cz.teldedex.sts.base.TabFragment;
@@ -72,7 +73,7 @@ public class MainActivity_Content extends MainActivity_TopBar {
 
 	void contentCreateView(final AppContentFragmentCreatedListener listener){
 		mSideMenuFragment = new SideMenuFragment();
-		mSideMenuFragment.startAction(1040);
+		mSideMenuFragment.startAction(Const.Action.SIDE_MENU_START);
 
 		// Chosen once here; the flag is read again only when this method runs.
 		mHomeFragment = App.data.appInfo.allowedHybridDashboard ? new HybridDashboardFragment() : new HomeFragment();

@@ -293,7 +293,7 @@ public class MainActivity_MenuPopUp extends ViewPopup implements View.OnClickLis
         super.onActionExec(action);
 
         switch (action) {
-            case 901: // client logout on server
+            case Const.Action.CLIENT_LOGOUT: // client logout on server
                 App.server.clientLogoutOnServer();
                 break;
         }
@@ -414,7 +414,7 @@ public class MainActivity_MenuPopUp extends ViewPopup implements View.OnClickLis
                     KMPSettings.INSTANCE.setPinEnabledSetting(false);
 
                     App.screen.contentOpenHome();
-                    startAction(901);
+                    startAction(Const.Action.CLIENT_LOGOUT);
                 }
             };
 
@@ -435,7 +435,7 @@ public class MainActivity_MenuPopUp extends ViewPopup implements View.OnClickLis
 
         if (view == mLayoutRefreshCredit) {
             CrashlyticsHelper.INSTANCE.buttonClicked("MainAct_MenuPopUp_mLayoutRefreshCredit");
-            App.screen.startAction(1046);
+            App.screen.startAction(Const.Action.REFRESH_CLIENT_CREDIT);
             trackItem = "Odśwież stan konta";
         }
 

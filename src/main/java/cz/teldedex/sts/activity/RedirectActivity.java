@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import cz.teldedex.lib.base.LibActivity;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 
 /**
@@ -23,7 +24,7 @@ public class RedirectActivity extends LibActivity {
 		setContentView(R.layout._new_redirect_activity);
 
 		// The same action id ties start, exec and finish together.
-		startAction(1065);
+		startAction(Const.Action.REDIRECT_LINK_ACTION);
 	}
 
 	@Override
@@ -35,7 +36,7 @@ public class RedirectActivity extends LibActivity {
 	public void onActionExec(int action) {
 		super.onActionExec(action);
 
-		if (action == 1065) {
+		if (action == Const.Action.REDIRECT_LINK_ACTION) {
 			checkRedirectIntent();
 		}
 	}
@@ -44,7 +45,7 @@ public class RedirectActivity extends LibActivity {
 	public void onActionFinish(int action) {
 		super.onActionFinish(action);
 
-		if (action == 1065) {
+		if (action == Const.Action.REDIRECT_LINK_ACTION) {
 			// An empty deepLink means no usable intent data; only the deep-link branch finishes
 			// this activity.
 			if (!deepLink.equals("")) {

@@ -181,7 +181,7 @@ public class DashboardSportAdapter extends EntityAdapter {
                 OldTrackTool.reportXtremePushEvent("use_STSTV");
             }
 
-            mFragment.startAction(101);
+            mFragment.startAction(DashBoardFragment.CHANGE_CURRENT_SPORT);
             logOnSportClick(sport);
         }
     }

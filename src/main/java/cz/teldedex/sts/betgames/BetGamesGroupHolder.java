@@ -14,6 +14,7 @@ import cz.teldedex.lib.model.OddList;
 import cz.teldedex.lib.model.OpptyItem;
 import cz.teldedex.lib.tool.CrashlyticsHelper;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.fragment.BetGamesFragment;
 
@@ -252,7 +253,7 @@ public class BetGamesGroupHolder extends UIHolder {
                 }
                 selectItem(true);
                 currentId = group1.id;
-                mFragment.startAction(1053);
+                mFragment.startAction(Const.Action.BET_GAMES_GROUP_CHANGE);
             });
         }
 

@@ -9,6 +9,7 @@ import cz.teldedex.lib.model.LeagueItem;
 import cz.teldedex.lib.model.MatchItem;
 import cz.teldedex.lib.util.DateTime;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.fragment.BetGamesFragment;
 import cz.teldedex.sts.tool.ViewAnim;
@@ -38,7 +39,7 @@ public class BetGamesHeaderTileHolder extends UIHolder {
                 // Fires once per countdown, on the tick where the remaining time is exactly 0. A
                 // countdown that starts at 0 or below never reaches it.
                 if (timeSeconds==0){
-                    mFragment.startAction(1049);
+                    mFragment.startAction(Const.Action.BET_GAMES_OFFER_REFRESH);
                 }
                 if (timeSeconds>0 && matchItem.betGamesShowTimer() && App.server.isNetwork && !leagueItem.betGame.isBreak()){
                     ViewAnim.scaleShow(stateView);

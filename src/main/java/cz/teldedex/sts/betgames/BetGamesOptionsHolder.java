@@ -7,6 +7,7 @@ import android.widget.TextView;
 import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.model.LeagueItem;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.fragment.BetGamesFragment;
 
@@ -49,7 +50,7 @@ public class BetGamesOptionsHolder extends UIHolder {
                 selectedOption=item;
                 // The selection is stored first, so the fragment sees the new option when handling
                 // 1055.
-                mFragment.startAction(1055);
+                mFragment.startAction(Const.Action.BET_GAMES_OPTION_CHANGE);
             });
             ((ViewGroup)contentView).addView(view);
             holders.add(holder);

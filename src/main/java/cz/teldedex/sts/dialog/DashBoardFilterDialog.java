@@ -213,7 +213,7 @@ public class DashBoardFilterDialog extends FullDialog implements View.OnClickLis
                     if (mFragment.mLastSportFiltersUsed.get(mFragment.getSelectedSportCode()) != null) {
                         mFragment.mLastSportFiltersUsed.remove(mFragment.getSelectedSportCode());
                     }
-                    mFragment.startAction(99);
+                    mFragment.startAction(DashBoardFragment.CHANGE_FILTER_DASHBOARD);
                 } else {
                     if (sportItemsMap.get(textFilterList.get(i)) instanceof SportItem) {
                         holder.selectedSportFilter = ((SportItem) sportItemsMap.get(textFilterList.get(i))).code;
@@ -223,7 +223,7 @@ public class DashBoardFilterDialog extends FullDialog implements View.OnClickLis
                     // The chosen code is remembered per sport, keyed by the fragment's selected
                     // sport code.
                     mFragment.mLastSportFiltersUsed.put(mFragment.getSelectedSportCode(), holder.selectedSportFilter);
-                    mFragment.startAction(99);
+                    mFragment.startAction(DashBoardFragment.CHANGE_FILTER_DASHBOARD);
                 }
                 holder.selectedSportFilterName = textFilterList.get(i);
                 holder.setFilterChoose(holder.selectedSportFilterName);
@@ -237,7 +237,7 @@ public class DashBoardFilterDialog extends FullDialog implements View.OnClickLis
                 mFragment.mLastOpptyFiltersUsed.put(mFragment.getSelectedSportCode(),
                         holder.selectedFilter);
 
-                mFragment.startAction(99);
+                mFragment.startAction(DashBoardFragment.CHANGE_FILTER_DASHBOARD);
 
                 break;
         }

@@ -396,7 +396,7 @@ public class BetGamesFragment extends AppFragment {
             refreshDetailWork = true; //brzdim dalsi aktualizaci detailu
             refreshDetailNext = false;
             mDetailRefreshLastTime = LibMain.envrs.getTM();
-            startAction(1054);
+            startAction(Const.Action.BET_GAMES_DETAIL_REFRESH);
         } else {
             refreshDetailNext = true;
         }
@@ -427,13 +427,13 @@ public class BetGamesFragment extends AppFragment {
                 showEmptyListRefresh();
             } break;
             case Const.Event.CLIENT_LOGIN: {
-                startAction(900);
+                startAction(Const.Action.CLIENT_LOGIN);
             } break;
             case Const.Event.CLIENT_LOGOUT: {
-                startAction(901);
+                startAction(Const.Action.CLIENT_LOGOUT);
             } break;
             case Const.Event.FAVOURITE_ODD_CHANGE: {
-                startAction(1056);
+                startAction(Const.Action.BET_GAMES_FAVORITE_CHANGE);
             } break;
             // Silent mode mutes. Normal mode follows the current volume. Vibrate leaves the state
             // unchanged.
@@ -458,14 +458,14 @@ public class BetGamesFragment extends AppFragment {
     protected void onActionStart(int action) {
         super.onActionStart(action);
         switch (action) {
-            case 901:
+            case Const.Action.CLIENT_LOGOUT:
                 App.screen.contentOpenHome();
                 break;
-            case 900:
+            case Const.Action.CLIENT_LOGIN:
                 loadChat();
                 break;
-            case 1050:
-            case 1051:
+            case Const.Action.BET_GAMES_OFFER_LOAD:
+            case Const.Action.BET_GAMES_CHANGE_LEAGUE:
                 contentView.requestFocus();
                 mVideoHolder.stopVideo();
                 // 6 Poker and Baccarat are the games loadStream plays through the web video. A
@@ -479,7 +479,7 @@ public class BetGamesFragment extends AppFragment {
                 }
                 ProgressDialog.open(R.string.loading);
                 break;
-            case 1055:
+            case Const.Action.BET_GAMES_OPTION_CHANGE:
                 // Unlike case 1050/1051, selectedOption is dereferenced without a null check.
                 if (!betGamesOptionsHolder.selectedOption.isBets()) { // in open bet option sound_message is started already
                     betGamesSoundMessageHolder.show(false);
@@ -492,37 +492,37 @@ public class BetGamesFragment extends AppFragment {
     protected void onActionExec(int action) {
         super.onActionExec(action);
         switch (action) {
-            case 1049:
+            case Const.Action.BET_GAMES_OFFER_REFRESH:
                 App.server.betGames.loadOffer();
                 betGamesHeaderHolder.refreshData();
                 break;
-            case 1050: {
+            case Const.Action.BET_GAMES_OFFER_LOAD: {
                 // Header data is cleared before the offer reload, unlike case 1049.
                 betGamesHeaderHolder.clearData();
                 App.server.betGames.loadOffer();
                 betGamesHeaderHolder.refreshData();
             } break;
-            case 1051: {
+            case Const.Action.BET_GAMES_CHANGE_LEAGUE: {
                 App.server.betGames.subscribe();
                 betGamesGroupHolder.refreshData(App.server.betGames.selected);
                 betGamesHeaderHolder.refreshData();
                 mAdapter.refreshData();
             } break;
-            case 1052:
+            case Const.Action.BET_GAMES_RELAOD_DATA:
                 App.server.betGames.loadOffer();
                 betGamesGroupHolder.refreshData(App.server.betGames.selected);
                 mAdapter.refreshData();
                 break;
-            case 1054:
+            case Const.Action.BET_GAMES_DETAIL_REFRESH:
                 betGamesHeaderHolder.refreshData();
                 betGamesGroupHolder.refreshData(App.server.betGames.selected);
                 mAdapter.refreshData();
                 break;
-            case 1056:
-            case 1053:
+            case Const.Action.BET_GAMES_FAVORITE_CHANGE:
+            case Const.Action.BET_GAMES_GROUP_CHANGE:
                 mAdapter.refreshData();
                 break;
-            case 900:
+            case Const.Action.CLIENT_LOGIN:
                 mAdapter.refreshData();
                 break;
         }
@@ -532,17 +532,17 @@ public class BetGamesFragment extends AppFragment {
     protected void onActionFinish(int action) {
         super.onActionFinish(action);
         switch (action) {
-            case 901:
+            case Const.Action.CLIENT_LOGOUT:
                 break;
-            case 1049:
+            case Const.Action.BET_GAMES_OFFER_REFRESH:
                 betGamesHeaderHolder.refreshView();
                 break;
-            case 1050:
+            case Const.Action.BET_GAMES_OFFER_LOAD:
                 betGamesHeaderHolder.refreshView();
                 loadStream();
                 ProgressDialog.close();
                 break;
-            case 1051: {
+            case Const.Action.BET_GAMES_CHANGE_LEAGUE: {
                 showChat(App.server.betGames.selected.isChat());
                 createFooterForList();
                 showWebview(App.server.betGames.selected.isLobby()); // zobraz WebView
@@ -567,16 +567,16 @@ public class BetGamesFragment extends AppFragment {
                 }
                 refreshVideoOdd();
             } break;
-            case 1052: {
+            case Const.Action.BET_GAMES_RELAOD_DATA: {
                 betGamesGroupHolder.refreshView();
                 mAdapter.refreshView();
                 isReloadData = false;
             } break;
-            case 1053:
+            case Const.Action.BET_GAMES_GROUP_CHANGE:
                 betGamesGroupHolder.refreshView();
                 mAdapter.refreshView();
                 break;
-            case 1054:
+            case Const.Action.BET_GAMES_DETAIL_REFRESH:
                 App.server.betGames.logEvent();
                 betGamesHeaderHolder.refreshView();
                 // View refresh waits until the group holder has a league; the header is refreshed
@@ -598,11 +598,11 @@ public class BetGamesFragment extends AppFragment {
                     LibMain.eventCall(Const.Event.BETGAMES_OFFER_REFRESH);
                 }
                 break;
-            case 1056:
-            case 900:
+            case Const.Action.BET_GAMES_FAVORITE_CHANGE:
+            case Const.Action.CLIENT_LOGIN:
                 mAdapter.refreshView();
                 break;
-            case 1055:
+            case Const.Action.BET_GAMES_OPTION_CHANGE:
                 if (betGamesOptionsHolder.selectedOption.isBets()) {
                     betGamesSoundMessageHolder.show(App.server.betGames.selected.isBetOnPokerPl());
                 }
@@ -619,7 +619,7 @@ public class BetGamesFragment extends AppFragment {
         // Action 1050 then reloads the offer and the stream.
         super.onResume();
         changeLanguageRefresh();
-        startAction(1050);
+        startAction(Const.Action.BET_GAMES_OFFER_LOAD);
     }
 
     @Override
@@ -700,7 +700,7 @@ public class BetGamesFragment extends AppFragment {
                 mScrollViewRoot.setVisibility(View.GONE);
                 emptyListHolder.show(false, "");
             } else {
-                startAction(1051);
+                startAction(Const.Action.BET_GAMES_CHANGE_LEAGUE);
             }
         }
     }
@@ -1188,7 +1188,7 @@ public class BetGamesFragment extends AppFragment {
      */
     public void reloadData() {
         isReloadData = true;
-        contentView.postDelayed(() -> startAction(1052), 3000);
+        contentView.postDelayed(() -> startAction(Const.Action.BET_GAMES_RELAOD_DATA), 3000);
     }
 
     @Override

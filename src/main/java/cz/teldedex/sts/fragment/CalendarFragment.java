@@ -10,6 +10,7 @@ import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.lib.model.SportList;
 import cz.teldedex.lib.util.DateTime;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
 import cz.teldedex.sts.dialog.CalendarFilterDialog;
@@ -141,7 +142,7 @@ public class CalendarFragment extends AppFragment implements View.OnClickListene
         sportId = "";
         isFilterSelected = false;
         selectedFilterTextView.setText(selectedFilter);
-        startAction(2061);
+        startAction(Const.action.CALENDAR_OFFER_CHANGE_ACTION);
         selectedDateTV.setVisibility(View.VISIBLE);
         selectedDateTV.setText(selectedDate.getDayMonth());
     }
@@ -209,13 +210,13 @@ public class CalendarFragment extends AppFragment implements View.OnClickListene
             if (selectedFilter.equals(App.getStringRes(R.string.all))) {
                 sportId = "";
                 isDateChange = true;
-                startAction(2062);
+                startAction(Const.action.CALENDAR_FILTER_CHANGE_ACTION);
             } else {
                 isDateChange = true;
                 try {
                     sportId = selectedItem.code;
                     isFilterSelected = true;
-                    startAction(2062);
+                    startAction(Const.action.CALENDAR_FILTER_CHANGE_ACTION);
                 } catch (Exception e) {
                     isFilterSelected = false;
                     selectedFilter = App.getStringRes(R.string.all);

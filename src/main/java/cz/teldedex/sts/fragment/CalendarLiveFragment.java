@@ -63,7 +63,7 @@ public class CalendarLiveFragment extends CalendarFragment {
 
         mCalendarItemList.setScrollToUpButton(scrollUpButton);
 
-        startAction(2060);
+        startAction(Const.action.CALENDAR_OFFER_DOWNLOAD_ACTION);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class CalendarLiveFragment extends CalendarFragment {
         // onDayClick raises event 310 when the list is not empty, so a day tap reloads through
         // this event.
         if (code == Const.Event.CALENDAR_OFFER_DATE_CHANGE) {
-            startAction(2061);
+            startAction(Const.action.CALENDAR_OFFER_CHANGE_ACTION);
         }
     }
 
@@ -102,7 +102,7 @@ public class CalendarLiveFragment extends CalendarFragment {
     protected void onActionStart(int code) {
         super.onActionStart(code);
 
-        if (code == 2060) {
+        if (code == Const.action.CALENDAR_OFFER_DOWNLOAD_ACTION) {
             ProgressDialog.open(R.string.loading);
 
         }
@@ -111,11 +111,11 @@ public class CalendarLiveFragment extends CalendarFragment {
     @Override
     protected void onActionExec(int code) {
         super.onActionExec(code);
-        if (code == 2060) {
+        if (code == Const.action.CALENDAR_OFFER_DOWNLOAD_ACTION) {
             App.server.live.loadOffer(true);
         }
 
-        if(code == 2061) {
+        if(code == Const.action.CALENDAR_OFFER_CHANGE_ACTION) {
             mTempMatchItems.clear();
             // This replaces the loaded day, and the shown list becomes an unfiltered copy of it.
             mMatchItems = App.server.live.selectDayMatchList(selectedDate.getDate(false));
@@ -123,7 +123,7 @@ public class CalendarLiveFragment extends CalendarFragment {
 
         }
 
-        if(code == 2062) {
+        if(code == Const.action.CALENDAR_FILTER_CHANGE_ACTION) {
             mTempMatchItems.clear();
             // Filtering starts from the whole loaded day, not the shown list, so switching sport
             // does not narrow an already filtered list.
@@ -140,7 +140,7 @@ public class CalendarLiveFragment extends CalendarFragment {
     protected void onActionFinish(int code) {
         super.onActionFinish(code);
 
-        if (code == 2060) {
+        if (code == Const.action.CALENDAR_OFFER_DOWNLOAD_ACTION) {
             // After a load, the shown list is the next-24h selection, not selectedDate.
             mMatchItems = App.server.live.selectDayMatchList24h();
             mTempMatchItems.addAll(mMatchItems);
@@ -161,7 +161,7 @@ public class CalendarLiveFragment extends CalendarFragment {
             }
         }
 
-        if(code == 2061) {
+        if(code == Const.action.CALENDAR_OFFER_CHANGE_ACTION) {
             mAdapter.refreshData();
             mAdapter.refreshView();
             // A non-empty day scrolls back to the first row.
@@ -172,7 +172,7 @@ public class CalendarLiveFragment extends CalendarFragment {
             }
         }
 
-        if (code == 2062) {
+        if (code == Const.action.CALENDAR_FILTER_CHANGE_ACTION) {
             mAdapter.refreshData();
             mAdapter.refreshView();
             showEmptyList(mAdapter.isEmpty());
@@ -185,7 +185,7 @@ public class CalendarLiveFragment extends CalendarFragment {
         // picker.
         if (mAdapter.isEmpty()) {
             onEmptyCalendarClick = true;
-            startAction(2060);
+            startAction(Const.action.CALENDAR_OFFER_DOWNLOAD_ACTION);
         } else {
             super.onCalendarClick();
         }
@@ -196,7 +196,7 @@ public class CalendarLiveFragment extends CalendarFragment {
         super.onDayClick(timeStamp);
         // With nothing loaded, a day tap reloads the offer instead of selecting the day.
         if (mAdapter.isEmpty()) {
-            startAction(2060);
+            startAction(Const.action.CALENDAR_OFFER_DOWNLOAD_ACTION);
         } else {
             App.eventCall(Const.Event.CALENDAR_OFFER_DATE_CHANGE);
         }

@@ -67,7 +67,7 @@ public class CalendarPrematchFragment extends CalendarFragment {
 
         // Action 2060 opens the progress dialog at start, loads the day's data, and closes the
         // dialog when it finishes.
-        startAction(2060);
+        startAction(Const.action.CALENDAR_OFFER_DOWNLOAD_ACTION);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class CalendarPrematchFragment extends CalendarFragment {
             onCalendarClick();
         }
         if (id == Const.Event.CALENDAR_OFFER_DATE_CHANGE) {
-            startAction(2061);
+            startAction(Const.action.CALENDAR_OFFER_CHANGE_ACTION);
         }
         if (id == Const.Event.COUPON_ITEM_CHANGE) {
             if (mAdapter != null) mAdapter.refreshView();
@@ -88,7 +88,7 @@ public class CalendarPrematchFragment extends CalendarFragment {
     protected void onActionStart(int id) {
         super.onActionStart(id);
 
-        if (id == 2060) {
+        if (id == Const.action.CALENDAR_OFFER_DOWNLOAD_ACTION) {
             ProgressDialog.open(R.string.loading);
         }
 
@@ -103,7 +103,7 @@ public class CalendarPrematchFragment extends CalendarFragment {
     protected void onActionExec(int id) {
         super.onActionExec(id);
 
-        if (id == 2060) {
+        if (id == Const.action.CALENDAR_OFFER_DOWNLOAD_ACTION) {
             // The linked-match map is loaded outside PROD only, and only while it is still empty,
             // so it is fetched once.
             if(!App.envrs.isPROD() && mLinkedMatches.isEmpty()){
@@ -114,12 +114,12 @@ public class CalendarPrematchFragment extends CalendarFragment {
             sportItemsMap.putAll(App.server.prem.selectSportsInDay(selectedDate.getDateUni()));
             mAdapter.refreshData();
         }
-        if (id == 2061) {
+        if (id == Const.action.CALENDAR_OFFER_CHANGE_ACTION) {
             sportItemsMap.clear();
             sportItemsMap.putAll(App.server.prem.selectSportsInDay(selectedDate.getDateUni()));
             mAdapter.refreshData();
         }
-        if (id == 2062) {
+        if (id == Const.action.CALENDAR_FILTER_CHANGE_ACTION) {
             mAdapter.refreshData();
         }
         if (id == ACTION_DATA_UPDATE) {
@@ -130,7 +130,7 @@ public class CalendarPrematchFragment extends CalendarFragment {
     @Override
     protected void onActionFinish(int id) {
         super.onActionFinish(id);
-        if (id == 2060) {
+        if (id == Const.action.CALENDAR_OFFER_DOWNLOAD_ACTION) {
             mAdapter.refreshView();
             setCalenaderDays(App.server.prem.selectActiveDays());
 
@@ -148,7 +148,7 @@ public class CalendarPrematchFragment extends CalendarFragment {
             }
 
         }
-        if (id == 2061) {
+        if (id == Const.action.CALENDAR_OFFER_CHANGE_ACTION) {
             // Action 2061 clears the sport filter to all sports before the spinner is rebuilt.
             sportId = "";
             mAdapter.refreshView();
@@ -159,7 +159,7 @@ public class CalendarPrematchFragment extends CalendarFragment {
                 showEmptyList(true);
             }
         }
-        if (id == 2062) {
+        if (id == Const.action.CALENDAR_FILTER_CHANGE_ACTION) {
             mAdapter.refreshView();
             showEmptyList(mAdapter.isEmpty());
         }
@@ -182,7 +182,7 @@ public class CalendarPrematchFragment extends CalendarFragment {
 
         // With an empty list, a full 2060 load runs, which also reloads the active days. Otherwise
         // event 310 starts action 2061, which only reloads the chosen day.
-        if (mAdapter.isEmpty()) startAction(2060);
+        if (mAdapter.isEmpty()) startAction(Const.action.CALENDAR_OFFER_DOWNLOAD_ACTION);
         else App.eventCall(Const.Event.CALENDAR_OFFER_DATE_CHANGE);
     }
 
@@ -191,7 +191,7 @@ public class CalendarPrematchFragment extends CalendarFragment {
 
         if (mAdapter.isEmpty()) {
             onEmptyCalendarClick = true;
-            startAction(2060);
+            startAction(Const.action.CALENDAR_OFFER_DOWNLOAD_ACTION);
         } else super.onCalendarClick();
     }
 

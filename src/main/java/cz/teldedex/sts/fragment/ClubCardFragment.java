@@ -18,6 +18,7 @@ import com.google.zxing.BarcodeFormat;
 import cz.teldedex.lib.Func;
 import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
 import cz.teldedex.sts.dialog.ProgressDialog;
@@ -86,7 +87,7 @@ public class ClubCardFragment extends AppFragment {
     @Override
     protected void onActionStart(int action) {
         super.onActionStart(action);
-        if (action == 1023) {
+        if (action == Const.Action.BARCODE_GENERATE) {
             ProgressDialog.open("");
         }
     }
@@ -110,7 +111,7 @@ public class ClubCardFragment extends AppFragment {
     @Override
     protected void onActionExec(int action) {
         super.onActionExec(action);
-        if (action == 1023) {
+        if (action == Const.Action.BARCODE_GENERATE) {
             // The bitmap is built in the exec phase and only assigned to the ImageView in
             // onActionFinish. Height is passed before width.
             barcodeBmp = TicketBarcodeFragment.createBarCode(clubCardNumber, BarcodeFormat.CODE_128, barcodeHeight , barcodeWidth);
@@ -120,7 +121,7 @@ public class ClubCardFragment extends AppFragment {
     @Override
     protected void onActionFinish(int action) {
         super.onActionFinish(action);
-        if (action == 1023) {
+        if (action == Const.Action.BARCODE_GENERATE) {
             ProgressDialog.close();
             barcodeImage.setImageBitmap(barcodeBmp);
         }
@@ -175,7 +176,7 @@ public class ClubCardFragment extends AppFragment {
         editCard.setText(clubCardNumber);
         if (is2) {
             // Every refresh with a number rebuilds the barcode through action 1023.
-            startAction(1023);
+            startAction(Const.Action.BARCODE_GENERATE);
         }
     }
 

@@ -16,6 +16,7 @@ import cz.teldedex.lib.model.TicketInfo;
 import cz.teldedex.lib.model.TicketItem;
 import cz.teldedex.lib.model.TicketList;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
 import cz.teldedex.sts.dialog.CouponBetDialog;
@@ -56,7 +57,7 @@ public class CouponScanFragment extends AppFragment
     @Override
     protected void onActionStart(int action) {
         super.onActionStart(action);
-        if (action == 1025) {
+        if (action == Const.Action.SCAN_COUPON) {
             // The number is read here, in the start phase, untrimmed. Exec and finish use only
             // mTicketNumber.
             mTicketNumber = editCard.getText().toString();
@@ -68,7 +69,7 @@ public class CouponScanFragment extends AppFragment
     @Override
     protected void onActionExec(int action) {
         super.onActionExec(action);
-        if (action == 1025) {
+        if (action == Const.Action.SCAN_COUPON) {
             ticketList = new TicketList();
 
             App.server.ticketList(ticketList, mTicketNumber, false);
@@ -81,7 +82,7 @@ public class CouponScanFragment extends AppFragment
     @Override
     protected void onActionFinish(int action) {
         super.onActionFinish(action);
-        if (action == 1025) {
+        if (action == Const.Action.SCAN_COUPON) {
             ProgressDialog.close();
             // Success needs a non-empty number and at least one ticket. Only the first ticket's ID
             // is added.
@@ -117,7 +118,7 @@ public class CouponScanFragment extends AppFragment
                 if(isLive(editCard.getText().toString())) {
                     CouponBetDialog.showResultPanelWithoutButtons(R.drawable._new_ic_coupon_rejected_cross, R.string.fail_live_ecoupon);
                 } else {
-                    startAction(1025);
+                    startAction(Const.Action.SCAN_COUPON);
                 }
             }
             if (scanButton == v) {

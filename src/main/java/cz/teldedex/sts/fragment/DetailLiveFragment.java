@@ -328,7 +328,7 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 				// Before the first 2036 load has finished, score and odds events only update the
 				// note. This keeps 2037 from running without loaded data.
 				if (isDataLoaded) {
-					startAction(2037);
+					startAction(Const.action.DETAIL_REFRESH_DATA);
 					refreshHeaderScore();
 				}
 				break;
@@ -367,7 +367,7 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 	final Runnable loadDataAction = new Runnable() {
 		@Override
 		public void run() {
-			startAction(2036);
+			startAction(Const.action.DETAIL_LOAD_DATA);
 			int refreshTime = LibMain.data.appInfo.liveDetailIntervalRefresh;
 			if (refreshTime > 9) {
 				contentView.postDelayed(loadDataAction, refreshTime * 1000);
@@ -392,7 +392,7 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 				break;
 			// bundleCache holds the new bundles between exec and finish. setBundles moves them
 			// into bundleList on finish, so bundleList only changes in finish.
-			case 2036:
+			case Const.action.DETAIL_LOAD_DATA:
 				App.server.live.loadDetail(matchItem);
 				if (LiveNotificationTool.isRemoteConfigActive()) {
 					isNotify = LiveNotificationTool.isNotificationActive(((MatchItem) matchItem).id);
@@ -405,7 +405,7 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 					bundleCache = App.server.live.matchDetail.opptys.getBundles(bundleMainName);
 				}
 				break;
-			case 2037:
+			case Const.action.DETAIL_REFRESH_DATA:
 				if (App.server.live.matchDetail != null) {
 					bundleCache = App.server.live.matchDetail.opptys.getBundles(bundleMainName);
 				}
@@ -427,16 +427,16 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 				break;
 			// The first load marks the data as loaded and then immediately chains 2037, which
 			// refreshes the adapter, bundles and header-dependent views.
-			case 2036:
+			case Const.action.DETAIL_LOAD_DATA:
 				ProgressDialog.close();
 				if (matchItem.openChat) {
 					tabPanelChangeView(TAB_CHAT);
 				}
 				isDataLoaded = true;
 				setBundles();
-				startAction(2037);
+				startAction(Const.action.DETAIL_REFRESH_DATA);
 				break;
-			case 2037:
+			case Const.action.DETAIL_REFRESH_DATA:
 				ProgressDialog.close();
 				setBundles();
 				opptyAdapter.refreshView(opptyList);

@@ -78,9 +78,9 @@ public class DetailLiveFragmentHistory extends TabFragment implements View.OnCli
         super.onAppEvent(iKind);
 
         // Both event kinds start the same action as an explicit refresh.
-        if (iKind == Const.Event.LIVE_DETAIL_FINISH) startAction(2038);
+        if (iKind == Const.Event.LIVE_DETAIL_FINISH) startAction(Const.action.EVENT_LOAD_DATA);
 
-        if (iKind == Const.Event.LIVE_NOTIFY_DETAIL_FINISH) startAction(2038);
+        if (iKind == Const.Event.LIVE_NOTIFY_DETAIL_FINISH) startAction(Const.action.EVENT_LOAD_DATA);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class DetailLiveFragmentHistory extends TabFragment implements View.OnCli
     {
         super.onRefreshView();
 
-        startAction(2038);
+        startAction(Const.action.EVENT_LOAD_DATA);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class DetailLiveFragmentHistory extends TabFragment implements View.OnCli
 
         // Data is reloaded in the exec step, and the list is redrawn only in the finish step
         // below.
-        if (iActionId == 2038) pEventAdapter.refreshData();
+        if (iActionId == Const.action.EVENT_LOAD_DATA) pEventAdapter.refreshData();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class DetailLiveFragmentHistory extends TabFragment implements View.OnCli
     {
         super.onActionFinish(iActionId);
 
-        if (iActionId == 2038) pEventAdapter.refreshView();
+        if (iActionId == Const.action.EVENT_LOAD_DATA) pEventAdapter.refreshView();
     }
 
     @Override

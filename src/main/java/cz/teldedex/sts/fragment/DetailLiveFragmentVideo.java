@@ -171,7 +171,7 @@ public class DetailLiveFragmentVideo extends TabFragment {
         mVideo.setVisibility(View.VISIBLE);
 
         // Action 2019 fetches streamUrl in onActionExec and plays it in onActionFinish.
-        if(App.server.live.matchDetail!=null) startAction(2019);
+        if(App.server.live.matchDetail!=null) startAction(Const.action.MATCH_STREAM_URL_LOAD);
     }
 
     public void startVideo() {
@@ -201,13 +201,13 @@ public class DetailLiveFragmentVideo extends TabFragment {
         if(!mVideo.isPlaying()){
             mProgress.setVisibility(View.VISIBLE);
             if(App.server.live.matchDetail.gameStreamPrimaryURL!=null)
-                startAction(2063);
+                startAction(Const.action.MATCH_STREAM_URL_LOAD_WEB);
             else if(App.server.live.matchDetail.gameStreamIdentificationUnasTv!=null)
                 if(App.server.live.matchDetail.parent.streamIsWeb())
-                    startAction(2063);
+                    startAction(Const.action.MATCH_STREAM_URL_LOAD_WEB);
                 else startUiVideo();
             else
-                startAction(2019);
+                startAction(Const.action.MATCH_STREAM_URL_LOAD);
         }
     }
 
@@ -248,7 +248,7 @@ public class DetailLiveFragmentVideo extends TabFragment {
                 break;
 
             case Const.Event.BETTING_ACCEPTED_FINISHED:
-                startAction(2064);
+                startAction(Const.action.MATCH_STREAM_REFRESH_CLIENT);
                 break;
         }
     }
@@ -257,7 +257,7 @@ public class DetailLiveFragmentVideo extends TabFragment {
     protected void onActionExec(int actionId) {
         super.onActionExec(actionId);
 
-        if (actionId == 2019) {
+        if (actionId == Const.action.MATCH_STREAM_URL_LOAD) {
             // Only one run at a time can check and fill streamUrl. An already known URL is reused
             // without another request.
             synchronized (this) {
@@ -274,7 +274,7 @@ public class DetailLiveFragmentVideo extends TabFragment {
             }
         }
 
-        if (actionId == 2063 || actionId == 2064)
+        if (actionId == Const.action.MATCH_STREAM_URL_LOAD_WEB || actionId == Const.action.MATCH_STREAM_REFRESH_CLIENT)
             App.server.isAllowedStream();
     }
 
@@ -285,21 +285,21 @@ public class DetailLiveFragmentVideo extends TabFragment {
         // Same visibility and permission checks as startVideo, applied after the server answer. A
         // 2064 re-check restarts the full flow when the native player is idle. An empty URL is
         // retried after BAD_STREAM_URL_REQUEST_DELAY.
-        if(actionId==2019 || actionId==2064) {
+        if(actionId==Const.action.MATCH_STREAM_URL_LOAD || actionId==Const.action.MATCH_STREAM_REFRESH_CLIENT) {
             if (App.data.appInfo.sportConf.isStreamPublic(App.server.live.matchDetail.parent))
                 processStreamUrl();
             else if(!App.data.appInfo.sportConf.isStreamShow(App.server.live.matchDetail.parent))
                 stopVideo();
             else if(!App.data.clientInfo.is_allowed_stream) stopVideo();
                 else if(isAccountValid()){
-                    if(actionId==2064 && !mVideo.isPlaying())
+                    if(actionId==Const.action.MATCH_STREAM_REFRESH_CLIENT && !mVideo.isPlaying())
                         startVideo();
                     else if (Func.isNoEmpty(streamUrl)) processStreamUrl();
                         else mVideo.postDelayed(retryStartVideo, BAD_STREAM_URL_REQUEST_DELAY);
                 }
         }
 
-        if(actionId==2063){
+        if(actionId==Const.action.MATCH_STREAM_URL_LOAD_WEB){
             if (App.data.appInfo.sportConf.isStreamPublic(App.server.live.matchDetail.parent))
                 startWebVideo();
             else if(!App.data.appInfo.sportConf.isStreamShow(App.server.live.matchDetail.parent))

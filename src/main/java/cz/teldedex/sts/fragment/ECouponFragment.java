@@ -164,8 +164,8 @@ public class ECouponFragment extends AppFragment {
 	protected void onActionStart(int actionId) {
 		super.onActionStart(actionId);
 		switch (actionId) {
-			case 2049:startLoadEcoupons();break;
-			case 2050:ChangePasswordDialog.showProgressPanel(0);break;
+			case Const.action.E_COUPON_LIST_LOAD_DATA_NEXT:startLoadEcoupons();break;
+			case Const.action.E_COUPON_LIST_CLEAR_ALL:ChangePasswordDialog.showProgressPanel(0);break;
 		}
 	}
 	
@@ -173,9 +173,9 @@ public class ECouponFragment extends AppFragment {
 	protected void onActionExec(int actionId) {
 		super.onActionExec(actionId);
 		switch (actionId) {
-			case 2049:mAdapter.refreshData();break;
+			case Const.action.E_COUPON_LIST_LOAD_DATA_NEXT:mAdapter.refreshData();break;
 			// Hides all tickets on the server, then empties the local list and the stored codes.
-			case 2050:App.server.ticketHideAll();clearEcoupons();break;
+			case Const.action.E_COUPON_LIST_CLEAR_ALL:App.server.ticketHideAll();clearEcoupons();break;
 		}
 	}
 	
@@ -184,9 +184,9 @@ public class ECouponFragment extends AppFragment {
 		super.onActionFinish(actionId);
 		switch (actionId) {
 			// Falls through so clearing also ends the loading state and refreshes the empty view.
-			case 2050:ChangePasswordDialog.close(); // falls through
+			case Const.action.E_COUPON_LIST_CLEAR_ALL:ChangePasswordDialog.close(); // falls through
 
-			case 2049:finishLoadEcoupons();break;
+			case Const.action.E_COUPON_LIST_LOAD_DATA_NEXT:finishLoadEcoupons();break;
 		}
 	}
 	

@@ -21,6 +21,7 @@ import cz.teldedex.lib.model.TicketItem;
 import cz.teldedex.lib.tool.CrashlyticsHelper;
 import cz.teldedex.lib.util.DateTime;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
 import cz.teldedex.sts.holder.EcouponFooterHolder;
@@ -76,7 +77,7 @@ public class ECouponFragmentNew extends AppFragment {
 
 		// Action 2016 loads the ticket. onActionExec fetches it and rebuilds the adapter data.
 		// onActionFinish then fills the header views and redraws the list.
-		startAction(2016);
+		startAction(Const.action.TICKET_INFO_LOAD_DATA);
 	}
 
 	private View getFooterView(ViewGroup parent, TicketInfo ticketInfo) {
@@ -95,7 +96,7 @@ public class ECouponFragmentNew extends AppFragment {
 	protected void onActionExec(int actionId) {
 		super.onActionExec(actionId);
 
-		if (actionId == 2016) {
+		if (actionId == Const.action.TICKET_INFO_LOAD_DATA) {
 			mTicketInfo = App.server.ticketInfo(mTicketItem.ticketID, mTicketItem.isLive);
 			mAdapter.refreshData();
 		}
@@ -106,7 +107,7 @@ public class ECouponFragmentNew extends AppFragment {
 	protected void onActionFinish(int actionId) {
 		super.onActionFinish(actionId);
 
-		if (actionId == 2016) {
+		if (actionId == Const.action.TICKET_INFO_LOAD_DATA) {
 			ecouponStateHolder.setState(mTicketInfo);
 			ecouponStateHolder.setValues(mTicketInfo);
 			mAdapter.refreshView();

@@ -168,7 +168,7 @@ public class LeagueDetailFragment extends AppFragment {
     }
 
     public void refreshData() {
-        startAction(1004);
+        startAction(Const.Action.LEAGUE_DATA_LOAD);
     }
 
     private void refreshFavorite() {
@@ -208,7 +208,7 @@ public class LeagueDetailFragment extends AppFragment {
                 // Event 134 reloads only when nothing is loaded yet, so a filled list is not
                 // fetched again.
                 if (mAdapter.isEmpty()) {
-                    startAction(1004);
+                    startAction(Const.Action.LEAGUE_DATA_LOAD);
                 }
                 refreshBanners();
                 return;
@@ -218,7 +218,7 @@ public class LeagueDetailFragment extends AppFragment {
                 refreshBannersHolder();
                 return;
             case Const.Event.MATCH_FILTER_CHANGE:
-                startAction(1004);
+                startAction(Const.Action.LEAGUE_DATA_LOAD);
                 return;
             case Const.Event.HEADER_FAVOURITE_CLICK:
                 leagueItem.favouriteInvert();
@@ -237,7 +237,7 @@ public class LeagueDetailFragment extends AppFragment {
         // Action 1004 runs in three steps. Start opens the progress dialog, exec reloads the
         // adapter data, and finish redraws the list and sets the empty state.
         switch (action) {
-            case 1004:
+            case Const.Action.LEAGUE_DATA_LOAD:
                 ProgressDialog.open(R.string.loading);
                 // The placeholder is hidden during loading and decided again in onActionFinish.
                 showEmptyList(false);
@@ -249,7 +249,7 @@ public class LeagueDetailFragment extends AppFragment {
     protected void onActionExec(int action) {
         super.onActionExec(action);
         switch (action) {
-            case 1004:
+            case Const.Action.LEAGUE_DATA_LOAD:
                 mAdapter.refreshData();
                 break;
         }
@@ -259,7 +259,7 @@ public class LeagueDetailFragment extends AppFragment {
     protected void onActionFinish(int action) {
         super.onActionFinish(action);
         switch (action) {
-            case 1004:
+            case Const.Action.LEAGUE_DATA_LOAD:
                 mAdapter.refreshView();
                 ProgressDialog.close();
                 // The empty state and filter text are set only after refreshView, so they reflect

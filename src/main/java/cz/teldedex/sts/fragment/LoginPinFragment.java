@@ -237,7 +237,7 @@ public class LoginPinFragment extends AppFragment implements KeyNumHolder.OnKeyN
                     // Starting from 3, the third mismatch brings the count to 0, which starts
                     // action 901 and leaves the screen.
                     if (countTrial < 1) {
-                        startAction(901);
+                        startAction(Const.Action.CLIENT_LOGOUT);
                         App.screen.contentBack();
                     }
                 }

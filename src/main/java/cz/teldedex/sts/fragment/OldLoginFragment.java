@@ -130,7 +130,7 @@ public class OldLoginFragment extends AppFragment implements View.OnClickListene
   @Override
   protected void onActionStart(int id) {
     super.onActionStart(id);
-    if (id == 900 || id == 902) {
+    if (id == Const.Action.CLIENT_LOGIN || id == Const.Action.CLIENT_LOGIN_SOFT) {
       ProgressDialog.open(R.string.logging);
     }
   }
@@ -138,7 +138,7 @@ public class OldLoginFragment extends AppFragment implements View.OnClickListene
   @Override
   protected void onActionExec(int id) {
     super.onActionExec(id);
-    if (id == 900 || id == 902) {
+    if (id == Const.Action.CLIENT_LOGIN || id == Const.Action.CLIENT_LOGIN_SOFT) {
       final String email = emailInputHolder.value;
       final String pass = passInputHolder.value;
       // Runs off the UI thread. The result is kept in the loginStatus field so onActionFinish can
@@ -168,7 +168,7 @@ public class OldLoginFragment extends AppFragment implements View.OnClickListene
   @Override
   protected void onActionFinish(int id) {
     super.onActionFinish(id);
-    if (id == 900 || id == 902) {
+    if (id == Const.Action.CLIENT_LOGIN || id == Const.Action.CLIENT_LOGIN_SOFT) {
       ProgressDialog.close();
       // message shown under the inputs; the notification fields are only filled for too many attempts
       String errorMessage;
@@ -448,9 +448,9 @@ public class OldLoginFragment extends AppFragment implements View.OnClickListene
     if (switchStayLoged.isChecked()) {
       // Both ids take the same path in this class; the switch is read again in closeFragment to
       // pick the next screen.
-      startAction(900);
+      startAction(Const.Action.CLIENT_LOGIN);
     } else {
-      startAction(902);
+      startAction(Const.Action.CLIENT_LOGIN_SOFT);
     }
   }
 }

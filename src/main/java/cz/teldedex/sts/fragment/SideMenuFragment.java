@@ -97,7 +97,7 @@ public class SideMenuFragment extends  AppFragment implements ExpandableListView
         App.eventListenerAdd(this);
         // Action 1041 has no exec work here. Its finish step only redraws the list with the data
         // the adapter already holds.
-        startAction(1041);
+        startAction(Const.Action.SIDE_MENU_OPEN);
     }
 
     public void refreshView() {
@@ -119,7 +119,7 @@ public class SideMenuFragment extends  AppFragment implements ExpandableListView
         // Only action 1040 reloads adapter data, and that happens in the exec step. onActionFinish
         // then redraws the list; refreshData by itself does not redraw it.
         switch (actionId) {
-            case 1040:
+            case Const.Action.SIDE_MENU_START:
                 mSideMenuAdapter.refreshData();
                 break;
         }
@@ -129,10 +129,10 @@ public class SideMenuFragment extends  AppFragment implements ExpandableListView
     protected void onActionFinish(int actionId) {
         super.onActionFinish(actionId);
         switch (actionId) {
-            case 1041:
+            case Const.Action.SIDE_MENU_OPEN:
                 mSideMenuAdapter.refreshView(mListView);
                 break;
-            case 1040:
+            case Const.Action.SIDE_MENU_START:
                 mSideMenuAdapter.refreshView(mListView);
                 break;
         }
@@ -142,7 +142,7 @@ public class SideMenuFragment extends  AppFragment implements ExpandableListView
     public void onAppEvent(int eventId) {
         switch (eventId) {
             case Const.Event.FAVOURITE_SPORT_CHANGE:
-                startAction(1040);
+                startAction(Const.Action.SIDE_MENU_START);
                 break;
             case Const.Event.SPORT_IMAGE_DOWNLOAD_TASK_FINISH:
                 mSideMenuAdapter.refreshView(mListView);

@@ -225,11 +225,11 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
         // Events 101 and 106 only reload the data. Events 111 and 1004 reset the league list
         // first, and 1004 also clears showAllLive and logs a pageview.
         if (event == Const.Event.LIVE_OFFER_FINISH || event == Const.Event.LIVE_NOTIFY_OFFER_FINISH) {
-            startAction(1003);
+            startAction(Const.Action.SPORT_DATA_LOAD);
 
         } else if (event == Const.Event.PREM_OFFER_FINISH) {
             adapter.resetLeagueList();
-            startAction(1003);
+            startAction(Const.Action.SPORT_DATA_LOAD);
 
         } else if (event == Const.Event.COUPON_ITEM_CHANGE || event == Const.Event.BETTING_ACCEPTED_FINISHED) {
             refreshBannersHolder();
@@ -241,7 +241,7 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
         } else if (event == Const.Event.MATCH_FILTER_CHANGE) {
             adapter.showAllLive = false;
             adapter.resetLeagueList();
-            startAction(1003);
+            startAction(Const.Action.SPORT_DATA_LOAD);
             Map<String, Object> params = new HashMap<>();
             params.put("filter_tab", App.screen.bottomNavigation.getSelectedName());
             params.put("sport", ((SportItem) sportItem).name);
@@ -259,7 +259,7 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
             refreshFavorite();
 
         } else if (event == Const.Event.FAVOURITE_LEAGUE_CHANGE || event == Const.Event.FAVOURITE_MATCH_CHANGE) {
-            startAction(1003);
+            startAction(Const.Action.SPORT_DATA_LOAD);
         }
     }
 
@@ -274,7 +274,7 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
 
         // The exec step reloads the adapter data and the live match count. The finish step binds
         // the data to the list.
-        if (action == 1003) {
+        if (action == Const.Action.SPORT_DATA_LOAD) {
             adapter.refreshData();
             liveMatchesCount = App.server.live.selectVisibleMatchCount(sportItem);
         }
@@ -284,7 +284,7 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
     protected void onActionFinish(int action) {
         super.onActionFinish(action);
 
-        if (action == 1003) {
+        if (action == Const.Action.SPORT_DATA_LOAD) {
             adapter.refreshView(listView);
             // The empty state is decided only after refreshView has applied the new data.
             showEmptyList(adapter.isEmpty());

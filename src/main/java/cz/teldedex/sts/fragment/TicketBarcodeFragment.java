@@ -20,6 +20,7 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import cz.teldedex.lib.Convert;
 import cz.teldedex.lib.model.TicketItem;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
 import cz.teldedex.sts.dialog.ProgressDialog;
@@ -80,14 +81,14 @@ public class TicketBarcodeFragment extends AppFragment {
         barcodeWidth = App.getDimenRes(R.dimen.barcode_width);
         barcodeHeight = App.getDimenRes(R.dimen.barcode_height);
 
-        startAction(1023);
+        startAction(Const.Action.BARCODE_GENERATE);
     }
 
     @Override
     protected void onActionStart(int action) {
         super.onActionStart(action);
 
-        if (action == 1023) {
+        if (action == Const.Action.BARCODE_GENERATE) {
             ProgressDialog.open("");
             setStatusIcon(mTicketItem.status);
         }
@@ -97,7 +98,7 @@ public class TicketBarcodeFragment extends AppFragment {
     protected void onActionExec(int action) {
         super.onActionExec(action);
 
-        if (action == 1023) {
+        if (action == Const.Action.BARCODE_GENERATE) {
             // createBarCode takes height before width, the reverse of createCouponBarcodeFormat.
             // It returns null on failure, and setImageBitmap(null) then shows no image.
             barcodeBmp = createBarCode(mTicketItem.ticketID, BarcodeFormat.CODE_128, barcodeHeight, barcodeWidth);
@@ -108,7 +109,7 @@ public class TicketBarcodeFragment extends AppFragment {
     protected void onActionFinish(int action) {
         super.onActionFinish(action);
 
-        if (action == 1023) {
+        if (action == Const.Action.BARCODE_GENERATE) {
             ProgressDialog.close();
             barcodeImage.setImageBitmap(barcodeBmp);
         }

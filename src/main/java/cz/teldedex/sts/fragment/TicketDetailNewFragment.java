@@ -250,7 +250,7 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
             contextData = ticketSourceInfo.getNumber();
             TicketTool.loadTicketDetail((String) contextData, this);
         } else {
-            startAction(2016);
+            startAction(Const.action.TICKET_INFO_LOAD_DATA);
         }
     }
 
@@ -360,7 +360,7 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
         refreshCalculatePremCashout();
         setCopyButton();
         prepareListViewFooters();
-        startAction(2016);
+        startAction(Const.action.TICKET_INFO_LOAD_DATA);
 
     }
 
@@ -680,10 +680,10 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
     protected void onActionStart(int action) {
         super.onActionStart(action);
         switch (action) {
-            case 2016:
+            case Const.action.TICKET_INFO_LOAD_DATA:
                 mDataListEmpty.show(false);
                 break;
-            case 2017:
+            case Const.action.TICKET_INFO_LOAD_COMBI:
                 if (combiInfoErrPanelHolder != null)
                     combiInfoErrPanelHolder.showProgress(true);
                 if (combiInfoWagersPanelHolder != null)
@@ -697,11 +697,11 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
     protected void onActionExec(int action) {
         super.onActionExec(action);
         switch (action) {
-            case 2016:
+            case Const.action.TICKET_INFO_LOAD_DATA:
                 refreshCashout();
                 mAdapter.refreshData();
                 break;
-            case 2017:
+            case Const.action.TICKET_INFO_LOAD_COMBI:
                 if (combiInfoErrPanelHolder != null)
                     combiInfoErrPanelHolder.refreshData(mTicketItem);
                 if (combiInfoWagersPanelHolder != null)
@@ -715,7 +715,7 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
         super.onActionFinish(action);
 
         switch (action) {
-            case 2016:
+            case Const.action.TICKET_INFO_LOAD_DATA:
                 if (mTicketItem != null) {
                     mTicketNumber.setText(" " + cz.teldedex.sts.Convert.pretyTicketNumber(mTicketItem.getNumber()));
                     if (null != barcodeButton) {
@@ -737,13 +737,13 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
                     hideShimmerLayout();
                     // Action 2017 runs only after a ticket is loaded. For non-MAXICOMBI tickets
                     // both panel holders are null, so it does nothing.
-                    startAction(2017);
+                    startAction(Const.action.TICKET_INFO_LOAD_COMBI);
                 } else {
                     loadDetailFail();
                 }
                 break;
 
-            case 2017:
+            case Const.action.TICKET_INFO_LOAD_COMBI:
                 if (combiInfoErrPanelHolder != null) {
                     combiInfoErrPanelHolder.refreshView(true);
                     combiInfoErrPanelHolder.showProgress(false);
@@ -764,11 +764,11 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
             case Const.Event.LIVE_OFFER_FINISH:
             case Const.Event.LIVE_DETAIL_FINISH:
             case Const.Event.LIVE_NOTIFY_DETAIL_FINISH:
-                startAction(2016);
+                startAction(Const.action.TICKET_INFO_LOAD_DATA);
                 break;
             case Const.Event.CLIENT_LOGIN:
                 // Event 120 only reloads the list when it is still empty.
-                if (mAdapter.isEmpty()) startAction(2016);
+                if (mAdapter.isEmpty()) startAction(Const.action.TICKET_INFO_LOAD_DATA);
                 break;
 
             case Const.Event.CHANGE_LANG_FINISH:

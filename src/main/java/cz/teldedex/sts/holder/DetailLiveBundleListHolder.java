@@ -121,7 +121,7 @@ public class DetailLiveBundleListHolder extends UIHolder {
 				// new selection. The action starts last.
 				mFragment.bundleSelectedId = mBundleItem.id;
 				refreshSelectedHolders();
-				mFragment.startAction(10258);
+				mFragment.startAction(DetailLiveFragment.ACTION_BUNDLE_CHANGE);
 			}
 		}
 	}

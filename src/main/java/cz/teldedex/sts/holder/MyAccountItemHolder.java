@@ -15,6 +15,7 @@ import cz.teldedex.lib.base.ViewHolder;
 import cz.teldedex.lib.model.TicketItem;
 import cz.teldedex.lib.util.DateTime;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.Convert;
 import cz.teldedex.sts.Func;
 import cz.teldedex.sts.R;
@@ -395,13 +396,13 @@ public class MyAccountItemHolder extends ViewHolder<EntityItem> {
             }
 
             mHolder.refreshItem(mEntityItem);
-            mHolder.startParentAction(2053);
+            mHolder.startParentAction(Const.Action.REFRESH_ITEMS);
         }
 
         @Override
         public void closed() {
             mHolder.refreshItem(mEntityItem);
-            mHolder.startParentAction(2053);
+            mHolder.startParentAction(Const.Action.REFRESH_ITEMS);
         }
     };
 

@@ -190,11 +190,11 @@ public class MyAccountPanelHolder extends UIHolder implements LiveApi.OpptyChang
 		// Action 2049 shows a modal progress dialog and leaves the list as is. 2053 changes
 		// nothing at start. Any other id hides the list while it is empty and saves the scroll
 		// position.
-		if(id == 2049) {  
+		if(id == Const.action.E_COUPON_LIST_LOAD_DATA_NEXT) {  
 			isLoadData = true;  
 			UIHolder.showView(emptyTicketsView, false);
 			ProgressDialog.open(R.string.loading);
-		}else if(id == 2053){
+		}else if(id == Const.Action.REFRESH_ITEMS){
 			//nothing do here
 		} else {
 			isLoadData = true;
@@ -265,13 +265,13 @@ public class MyAccountPanelHolder extends UIHolder implements LiveApi.OpptyChang
 	}
 
 	public void onActionFinish(int id) {						
-		if(id == 2049) {
+		if(id == Const.action.E_COUPON_LIST_LOAD_DATA_NEXT) {
 			mAdapter.refreshView();
 			ProgressDialog.close();
 			isLoadData = false;
 			showEmptyList(mAdapter);
 			onRefreshView();
-		} else if (id == 2053){
+		} else if (id == Const.Action.REFRESH_ITEMS){
 			mAdapter.refreshView();
 			showEmptyList(mAdapter);
 		}else {

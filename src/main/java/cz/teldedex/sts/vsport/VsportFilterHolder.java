@@ -13,6 +13,7 @@ import cz.teldedex.lib.model.MatchItem;
 import cz.teldedex.lib.model.OpptyItem;
 import cz.teldedex.lib.model.VsportFilters;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.fragment.OpportunityTypeFragment;
 
@@ -89,7 +90,7 @@ public class VsportFilterHolder extends UIHolder implements View.OnClickListener
                     if(filters.size() > position) {
                         selectedFilter = filters.get(position);
                     }
-                    mFragment.startAction(1007);
+                    mFragment.startAction(Const.Action.VSPORT_FILTER_CHANGE);
                 }
 
                 @Override

@@ -197,7 +197,7 @@ public class VsportFragment extends AppFragment {
         // In kiosk mode the offer load starts only after the vsport config (1027), through
         // finishVsportConfig. That is why onResume skips the load in kiosk mode.
         if (App.envrs.isKioskMode)
-            startAction(1027);
+            startAction(Const.Action.VIRTUAL_CONFIG_LOAD);
 
         if (isFirstOpen)
             ProgressDialog.open(R.string.loading);
@@ -294,7 +294,7 @@ public class VsportFragment extends AppFragment {
         }
 
         if (!isFirstOpen)
-            startAction(1004);
+            startAction(Const.Action.LEAGUE_DATA_LOAD);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class VsportFragment extends AppFragment {
             if (!App.envrs.isKioskMode)
                 startVirtualLeagueDataLoad("onResume");
         } else if (leagueItem != null && leagueItem.matches.size() < 1) {
-            startAction(1004);
+            startAction(Const.Action.LEAGUE_DATA_LOAD);
         }
 
         if (webView != null)
@@ -355,7 +355,7 @@ public class VsportFragment extends AppFragment {
                 }
                 break;
             case Const.Event.VIRTUAL_SPORT_REFRESH:
-                startAction(1004);
+                startAction(Const.Action.LEAGUE_DATA_LOAD);
                 break;
             case Const.Event.HEADER_FAVOURITE_CLICK: // favourite league changed
                 // leagueItem is not null-checked here.
@@ -378,7 +378,7 @@ public class VsportFragment extends AppFragment {
     public synchronized void startVirtualLeagueDataLoad(String from) {
         if (!isVirtualLeagueDataLoad) {
             isVirtualLeagueDataLoad = true;
-            startAction(1026);
+            startAction(Const.Action.VIRTUAL_LEAGUE_DATA_LOAD);
         }
     }
 
@@ -386,13 +386,13 @@ public class VsportFragment extends AppFragment {
     protected void onActionStart(int action) {
         super.onActionStart(action);
         switch (action) {
-            case 1026: // load virtual offer
+            case Const.Action.VIRTUAL_LEAGUE_DATA_LOAD: // load virtual offer
                 mDataListEmpty.show(false);
                 break;
-            case 1027: // load kiosk vsport config
+            case Const.Action.VIRTUAL_CONFIG_LOAD: // load kiosk vsport config
                 ProgressDialog.open(R.string.loading);
                 break;
-            case 1004: // refresh selected league
+            case Const.Action.LEAGUE_DATA_LOAD: // refresh selected league
                 mDataListEmpty.show(false);
                 break;
 
@@ -403,7 +403,7 @@ public class VsportFragment extends AppFragment {
     protected void onActionExec(int action) {
         super.onActionExec(action);
         switch (action) {
-            case 1026:
+            case Const.Action.VIRTUAL_LEAGUE_DATA_LOAD:
                 if (App.server.prem.loadVirtualOffer(virtualLeagues, leaguesOpptyFilters, vsport_url, KioskTool.getVsportHidesList())) {
 
                     // On the first open the league is chosen from a String contextData if one is
@@ -455,10 +455,10 @@ public class VsportFragment extends AppFragment {
                 Log.i("TEST_VSPORT", "[DATA_SHOW] onActionExec end");
 
                 break;
-            case 1027:
+            case Const.Action.VIRTUAL_CONFIG_LOAD:
                 getVsportConfig();
                 break;
-            case 1004:
+            case Const.Action.LEAGUE_DATA_LOAD:
                 mVsportSeassonHolder.refreshData(leagueItem);
                 mVsportFilterHolder.refreshData();
                 mAdapter.refreshData();
@@ -467,11 +467,11 @@ public class VsportFragment extends AppFragment {
                 }
                 break;
 
-            case 1006:
+            case Const.Action.VSPORT_GROUP_CHANGE:
                 mVsportFilterHolder.refreshData();
                 mAdapter.refreshData();
                 break;
-            case 1007:
+            case Const.Action.VSPORT_FILTER_CHANGE:
                 mAdapter.refreshData();
                 break;
 
@@ -482,7 +482,7 @@ public class VsportFragment extends AppFragment {
     protected void onActionFinish(int action) {
         super.onActionFinish(action);
         switch (action) {
-            case 1026:
+            case Const.Action.VIRTUAL_LEAGUE_DATA_LOAD:
                 Log.i("TEST_VSPORT", "[DATA_SHOW] onActionFinish start");
                 contentView.setVisibility(View.VISIBLE);
                 // isFirstOpen flips only once a non-empty offer arrives, so an empty first load
@@ -510,10 +510,10 @@ public class VsportFragment extends AppFragment {
 
                 Log.i("TEST_VSPORT", "[DATA_SHOW] onActionFinish end");
                 break;
-            case 1027:
+            case Const.Action.VIRTUAL_CONFIG_LOAD:
                 vsport_url = KioskTool.vsport_url;
                 break;
-            case 1004:
+            case Const.Action.LEAGUE_DATA_LOAD:
                 mVsportSeassonHolder.refreshView();
                 mVsportFilterHolder.refreshView();
                 mVirtualHeader.refreshView();
@@ -523,12 +523,12 @@ public class VsportFragment extends AppFragment {
                 ProgressDialog.close();
                 break;
 
-            case 1006:
+            case Const.Action.VSPORT_GROUP_CHANGE:
                 mVsportFilterHolder.refreshView();
                 mAdapter.refreshView();
                 setNoNetworkLayout(mAdapter.isEmpty());
                 break;
-            case 1007:
+            case Const.Action.VSPORT_FILTER_CHANGE:
                 mAdapter.refreshView();
                 setNoNetworkLayout(mAdapter.isEmpty());
                 break;

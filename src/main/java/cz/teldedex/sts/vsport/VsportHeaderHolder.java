@@ -14,6 +14,7 @@ import cz.teldedex.lib.model.MatchList;
 import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.lib.util.DateTime;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.fragment.WebViewFragment;
 import cz.teldedex.sts.shop.util.KioskTool;
@@ -149,7 +150,7 @@ public class VsportHeaderHolder extends UIHolder implements View.OnClickListener
                         pFragment.disableWebView();
 
                         if (App.server.isNetwork) {
-                            pFragment.startAction(1004);
+                            pFragment.startAction(Const.Action.LEAGUE_DATA_LOAD);
                         }
 
                         if (Func.isNoEmpty(holder.virtualLeague.region.code))

@@ -14,6 +14,7 @@ import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.lib.tool.CrashlyticsHelper;
 import cz.teldedex.lib.util.DateTime;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 
 import java.util.ArrayList;
@@ -186,7 +187,7 @@ public class VsportSeassonHolder extends UIHolder {
                     virtualRoundHolders.get(idx).selectItem();
                     mFragment.isTabSelected = true;
                     setRound(leagueRounds.get(idx));
-                    mFragment.startAction(1006);
+                    mFragment.startAction(Const.Action.VSPORT_GROUP_CHANGE);
                 });
 
                 roundLayout.addView(v);
@@ -241,7 +242,7 @@ public class VsportSeassonHolder extends UIHolder {
                         leagueDetailSeasonHolders.get(idx).selectItem();
                     }
 
-                    mFragment.startAction(1006);
+                    mFragment.startAction(Const.Action.VSPORT_GROUP_CHANGE);
                 });
 
                 tabLayout.addView(v);
