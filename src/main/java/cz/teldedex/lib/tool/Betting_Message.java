@@ -308,7 +308,7 @@ abstract class Betting_Message extends Betting_Listeners {
             double betValOld = Convert.stringToDouble(m.param.get(1).value, 0);
             // Old value is passed before new, e.g. params "50" and "100" arrive as old 100.0, new
             // 50.0.
-            listenerCallValueChange(5, "", odd, betValOld, betVal);
+            listenerCallValueChange(MSG_ODD_REPAIR, "", odd, betValOld, betVal);
         }
         return true;
     }
@@ -328,8 +328,8 @@ abstract class Betting_Message extends Betting_Listeners {
             int error = Convert.stringToInteger(m.param.get(1).value, -1);
             // Param 1 is taken as the error number. A missing or bad value is sent as -1. Fewer
             // than two params skips everything and only stops the walk.
-            listenerCallAction(14, error);
-            listenerCallAction(15, -1);
+            listenerCallAction(MSG_ACT_RESOLVE_BEGIN, error);
+            listenerCallAction(MSG_ACT_RESOLVE_FINISH, -1);
             // Re-parsing the stored response runs its own begin, message loop and finish. After
             // that, the outer loop stops here, but its message_finish still runs.
             if (this.response != null) {
@@ -348,7 +348,7 @@ abstract class Betting_Message extends Betting_Listeners {
             TicketBettingResponse.RestrictedBetValue v = response.restrictedBetValues.get(0);
             double betVal = Convert.stringToDouble(v.newBetValue, 0);
             double betValOld = Convert.stringToDouble(v.oldBetValue, 0);
-            listenerCallValueChange(4, getMsgText(R.string.lib_msg_258), null, betValOld, betVal);
+            listenerCallValueChange(MSG_BET_RESTRICTED, getMsgText(R.string.lib_msg_258), null, betValOld, betVal);
         }
         return false;
     }
@@ -421,7 +421,7 @@ abstract class Betting_Message extends Betting_Listeners {
         // always follows.
         int i = response.getLinkIndex(m);
         if (i != -1) {
-            listenerCallValueChange(1, "", coupon.odds.get(i), -1, -1);
+            listenerCallValueChange(MSG_ODD_LOCKED, "", coupon.odds.get(i), -1, -1);
         }
         listenerCallFinished(307, false, getMsgText(R.string.lib_msg_307));
         return false;
@@ -430,7 +430,7 @@ abstract class Betting_Message extends Betting_Listeners {
     private boolean message_0308(TicketBettingResponse.Message m, TicketBettingResponse response) {
         int i = response.getLinkIndex(m);
         if (i != -1) {
-            listenerCallValueChange(2, "", coupon.odds.get(i), -1, -1);
+            listenerCallValueChange(MSG_ODD_EXPIRY, "", coupon.odds.get(i), -1, -1);
         }
         listenerCallFinished(308, false, getMsgText(R.string.lib_msg_308));
         return false;
@@ -446,7 +446,7 @@ abstract class Betting_Message extends Betting_Listeners {
             OddItem odd = coupon.odds.get(i);
             double betVal = Convert.stringToDouble(m.param.get(0).value, 0);
             double betValOld = Convert.stringToDouble(m.param.get(1).value, 0);
-            listenerCallValueChange(5, "", odd, betValOld, betVal);
+            listenerCallValueChange(MSG_ODD_REPAIR, "", odd, betValOld, betVal);
         }
         listenerCallFinished(309, false, getMsgText(R.string.lib_msg_309));
         return false;
@@ -479,7 +479,7 @@ abstract class Betting_Message extends Betting_Listeners {
         if (i != -1) {
             int betTypeNew = Convert.stringToInteger(m.param.get(0).value, -1);
             int betTypeOld = Convert.stringToInteger(m.param.get(1).value, -1);
-            listenerCallValueChange(3, "", coupon.odds.get(i), betTypeOld, betTypeNew);
+            listenerCallValueChange(MSG_ODD_COLLISION, "", coupon.odds.get(i), betTypeOld, betTypeNew);
             return true;
         } else {
             listenerCallFinished(336, false, getMsgText(R.string.lib_msg_336));
