@@ -67,11 +67,11 @@ public class OldLoginFragment extends AppFragment implements View.OnClickListene
     }
     emailInputHolder = new InputHolder(App.screen, findView(R.id.input_email));
     emailInputHolder.setHint(getString(R.string.reg_email_address));
-    emailInputHolder.setInputType(3);
+    emailInputHolder.setInputType(InputHolder.TYPE_EMAIL);
 
     passInputHolder = new InputHolder(App.screen, findView(R.id.input_pass));
     passInputHolder.setHint(getString(R.string.reg_password));
-    passInputHolder.setInputType(5);
+    passInputHolder.setInputType(InputHolder.TYPE_PASSWORD);
 
     emailInputHolder.addSupportedHolder(passInputHolder);
     passInputHolder.addSupportedHolder(emailInputHolder);
@@ -97,7 +97,7 @@ public class OldLoginFragment extends AppFragment implements View.OnClickListene
     // Test and prep builds with accounts for the current server turn the email field into an
     // account picker that fills both fields.
     if ((App.envrs.isTestVersion || App.envrs.isPrepVersion) && !App.data.appInfo.getServerById(Dev.util.getServerId()).accounts.isEmpty()) {
-      emailInputHolder.setInputType(6);
+      emailInputHolder.setInputType(InputHolder.TYPE_SHOW_LOGINS);
       emailInputHolder.setOnUserChooseListener(account -> {
         emailInputHolder.setText(account.user);
         passInputHolder.setText(account.pswd);
