@@ -495,7 +495,7 @@ public class App extends LibMain implements DeeplinkListener, MessageResponseLis
   @Override
   public void messageResponseReceived(Message message, HashMap<String, String> hashMap, WeakReference<Context> weakReference) {
     // Only click responses are forwarded as deeplinks.
-    if (hashMap.get("type").equals("click")) {
+    if (hashMap.get(Const.XTREMEPUSH.TYPE).equals(Const.XTREMEPUSH.CLICK)) {
       // Send message deeplink to InsiderKeeper.
       setIntentForKeeper(PushService.createPayloadLink(message.data));
     }

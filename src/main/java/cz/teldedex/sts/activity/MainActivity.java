@@ -954,7 +954,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                 OldTrackTool.setAttrb("e_mail", App.data.clientInfo.email);
                 OldTrackTool.setClientId();
                 OldTrackTool.updateXtremePushUserId();
-                OldTrackTool.reportXtremePushEvent("log_in");
+                OldTrackTool.reportXtremePushEvent(Const.XTREMEPUSH.EVENT_LOG_IN);
                 App.getTracking().setUserId();
 
                 mMenuPopup.setTempAccountMessage();

@@ -13,6 +13,7 @@ import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.lib.model.SportList;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.fragment.DashBoardFragment;
 import cz.teldedex.sts.holder.DashboardSportItemHolder;
@@ -178,7 +179,7 @@ public class DashboardSportAdapter extends EntityAdapter {
             deselectSports(sport);
             refreshView();
             if (StsTool.isTv(sport)) {
-                OldTrackTool.reportXtremePushEvent("use_STSTV");
+                OldTrackTool.reportXtremePushEvent(Const.XTREMEPUSH.EVENT_VISIT_STS_TV);
             }
 
             mFragment.startAction(DashBoardFragment.CHANGE_CURRENT_SPORT);

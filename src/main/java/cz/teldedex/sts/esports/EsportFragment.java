@@ -113,8 +113,8 @@ public class EsportFragment extends AppFragment {
 
         startAction(ACTION_START_REFRESH);
         // Builds the event name "visit_esport_offer".
-        String sportReport = "visit_[:offer:]_offer";
-        sportReport = sportReport.replace("[:offer:]","esport");
+        String sportReport = Const.XTREMEPUSH.EVENT_VISIT_OFFER;
+        sportReport = sportReport.replace(Const.XTREMEPUSH.EVENT_REGEX_OFFER_NAME,"esport");
         OldTrackTool.reportXtremePushEvent(sportReport);
     }
 

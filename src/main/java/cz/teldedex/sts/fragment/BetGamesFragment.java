@@ -381,7 +381,7 @@ public class BetGamesFragment extends AppFragment {
             }
         });
 
-        OldTrackTool.reportXtremePushEvent("visit_betgames");
+        OldTrackTool.reportXtremePushEvent(Const.XTREMEPUSH.EVENT_VISIT_BET_GAMES);
         changeLanguageRefresh();
     }
 

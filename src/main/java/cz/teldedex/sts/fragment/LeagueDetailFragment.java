@@ -108,8 +108,8 @@ public class LeagueDetailFragment extends AppFragment {
 
         // Two event names are built, one with the sport code and one without. For example, sport
         // code "FB" and league "Cup" give "visit_FB_Cup_offer" and "visit_Cup_offer".
-        String eventTemplate = "visit_[:offer:]_offer".replace("[:offer:]", leagueItem.region.sport.code + "_" + leagueItem.name);
-        String eventTemplate2 = "visit_[:offer:]_offer".replace("[:offer:]", leagueItem.name);
+        String eventTemplate = Const.XTREMEPUSH.EVENT_VISIT_OFFER.replace(Const.XTREMEPUSH.EVENT_REGEX_OFFER_NAME, leagueItem.region.sport.code + "_" + leagueItem.name);
+        String eventTemplate2 = Const.XTREMEPUSH.EVENT_VISIT_OFFER.replace(Const.XTREMEPUSH.EVENT_REGEX_OFFER_NAME, leagueItem.name);
         OldTrackTool.reportXtremePushEvent(eventTemplate, eventTemplate2);
 
         refreshData();

@@ -365,7 +365,7 @@ public class SideMenuFragment extends  AppFragment implements ExpandableListView
             // Every other type opens the item in a web view. specialOffer is additionally tracked
             // first.
             if (item.idText.equals("specialOffer")) {
-                OldTrackTool.reportXtremePushEvent("visit_promotions");
+                OldTrackTool.reportXtremePushEvent(Const.XTREMEPUSH.EVENT_VISIT_PROMOTIONS);
                 App.getTracking().logPageviewEvent("bonus_visit",
                         "Bonus");
             }
@@ -445,7 +445,7 @@ public class SideMenuFragment extends  AppFragment implements ExpandableListView
     public static void openTvStream() {
         App.screen.contentAdd(DashBoardFragment.class, StsTool.tvSport);
         OldTrackTool.sendScreen("NOT_HS - Ekran po wybraniu: STS TV");
-        OldTrackTool.reportXtremePushEvent("use_STSTV");
+        OldTrackTool.reportXtremePushEvent(Const.XTREMEPUSH.EVENT_VISIT_STS_TV);
     }
 
     public static void openCalendar() {

@@ -122,7 +122,7 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
 
         // The placeholder is replaced by the sport code. For example, code "tenis" gives
         // "visit_tenis_offer".
-        OldTrackTool.reportXtremePushEvent("visit_[:offer:]_offer".replace("[:offer:]", sportItem.code));
+        OldTrackTool.reportXtremePushEvent(Const.XTREMEPUSH.EVENT_VISIT_OFFER.replace(Const.XTREMEPUSH.EVENT_REGEX_OFFER_NAME, sportItem.code));
     }
 
     /**

@@ -205,7 +205,7 @@ public class VsportFragment extends AppFragment {
         TutorialVsportDialog.open();
 
         OldTrackTool.sendScreen("NOT_HS - Ekran po wybraniu: Sporty wirtualne");
-        OldTrackTool.reportXtremePushEvent("visit_vs");
+        OldTrackTool.reportXtremePushEvent(Const.XTREMEPUSH.EVENT_VISIT_V_SPORT);
 
     }
 
