@@ -38,7 +38,7 @@ class Prem_Select extends Prem_Load {
 
     public void selectSport(EntityList<? extends EntityItem> list, int filterId, String filterParam) {
         // For filterId 200 no query runs and the list is left unchanged.
-        if (filterId != 200) {
+        if (filterId != Const.MatchFilter.LIVE_ALL_ACTIVE) {
             // The caller's list must hold SportItem elements, because rows are added through this
             // cast view.
             EntityList<SportItem> items = (EntityList<SportItem>) list.cast();
@@ -96,7 +96,7 @@ class Prem_Select extends Prem_Load {
         SportList list = new SportList();
         // Filter -1 adds no condition, so this lists every sport that has match rows. Sports with
         // a force-hidden tile are left out, so their idSport stays unchanged.
-        selectSport(list, -1);
+        selectSport(list, Const.MatchFilter.NONE);
         for (SportItem item : list) {
             // Ids are compared here, not names; getSport derives id from the sport name, so both
             // sides use the same id.
@@ -188,7 +188,7 @@ class Prem_Select extends Prem_Load {
         if (sport == null)
             sql.cmd.append(" WHERE ").append("(datetime(date(oppty_end_date) || ' ' || time(oppty_end_time)) >= datetime('now','localtime'))");
         else
-            sql.cmd.append(SqlHelper.getWhere(getFilter(100, ""), getFilter(sport)));
+            sql.cmd.append(SqlHelper.getWhere(getFilter(Const.MatchFilter.ALL_ACTIVE, ""), getFilter(sport)));
 
 
         dbQuery(sql);
@@ -308,7 +308,7 @@ class Prem_Select extends Prem_Load {
                 calendareDays.put(day, calendar);
             }
         };
-        sql.cmd.append(SqlHelper.getWhere(getFilter(100, "")));
+        sql.cmd.append(SqlHelper.getWhere(getFilter(Const.MatchFilter.ALL_ACTIVE, "")));
         sql.cmd.append(" GROUP BY oppty_end_date");
         dbQuery(sql);
         return calendareDays;
@@ -371,12 +371,12 @@ class Prem_Select extends Prem_Load {
 
         // For any filterId other than -1, getFilter returns a non-empty condition. So the region
         // test must be joined with AND; for -1 it has to open the WHERE itself.
-        if (filterId != -1) {
+        if (filterId != Const.MatchFilter.NONE) {
             sql.cmd.append(SqlHelper.getWhere(getFilter(filterId, filterParam)));
         }
 
         String dateFilter;
-        if (filterId == -1) {
+        if (filterId == Const.MatchFilter.NONE) {
             dateFilter = " WHERE ";
         } else {
             dateFilter = " AND ";
@@ -509,36 +509,36 @@ class Prem_Select extends Prem_Load {
 
     private String getFilter(int filterId, String filterParam) {
         switch (filterId) {
-            case -1:
+            case Const.MatchFilter.NONE:
                 return "";
-            case 309:
+            case Const.MatchFilter.CUSTOM:
                 // filterParam is passed into SQLite date() together with the localtime modifier.
                 return "(datetime(date(oppty_end_date) || ' ' || time(oppty_end_time)) >= datetime('now','localtime')) and oppty_end_date = date('" + sqlEscape(filterParam) + "', 'localtime') ";
-            case 101:
-            case 303:
+            case Const.MatchFilter.ALL_TODAY:
+            case Const.MatchFilter.PREM_TODAY:
                 return "(datetime(date(oppty_end_date) || ' ' || time(oppty_end_time)) >= datetime('now','localtime')) and oppty_end_date = date('now','localtime')";
-            case 304:
+            case Const.MatchFilter.PREM_TOMORROW:
                 return "(datetime(date(oppty_end_date) || ' ' || time(oppty_end_time)) >= datetime('now','localtime')) and oppty_end_date = date('now','localtime', '+1 day')";
-            case 306:
+            case Const.MatchFilter.PREM_DAY_AFTER_TOMORROW:
                 return "(datetime(date(oppty_end_date) || ' ' || time(oppty_end_time)) >= datetime('now','localtime')) and oppty_end_date = date('now','localtime', '+2 day')";
-            case 307:
+            case Const.MatchFilter.PREM_2DAYS_AFTER_TOMORROW:
                 return "(datetime(date(oppty_end_date) || ' ' || time(oppty_end_time)) >= datetime('now','localtime')) and oppty_end_date = date('now','localtime', '+3 day')";
-            case 102:
+            case Const.MatchFilter.ALL_TODAY_TOMOROW:
                 // Covers matches ending today or tomorrow in local time that have not ended yet.
                 return "(datetime(date(oppty_end_date) || ' ' || time(oppty_end_time)) >= datetime('now','localtime')) and oppty_end_date >= date('now','localtime') and oppty_end_date <= date('now','localtime', '+1 day')";
-            case 301:
+            case Const.MatchFilter.PREM_TILL_1_HOUR:
                 // Compares only the time of day and requires today's date, so the window stops at
                 // midnight. At 23:30, a match at 00:15 the next day is excluded here, but case 104
                 // includes it.
                 return "(datetime(date(oppty_end_date) || ' ' || time(oppty_end_time)) >= datetime('now','localtime')) and date(oppty_end_date) = date('now','localtime') and time(oppty_end_time) <= time('now','localtime', '+1 hour')";
-            case 104:
+            case Const.MatchFilter.HOUR:
                 // Compares full date-times, so the one-hour window can cross midnight.
                 return "(datetime(date(oppty_end_date) || ' ' || time(oppty_end_time)) >= datetime('now','localtime')) and (datetime(date(oppty_end_date) || ' ' || time(oppty_end_time))) <= datetime('now','localtime','+1 hour')";
-            case 103:
+            case Const.MatchFilter.HALF_HOUR:
                 return "(datetime(date(oppty_end_date) || ' ' || time(oppty_end_time)) >= datetime('now','localtime')) and (datetime(date(oppty_end_date) || ' ' || time(oppty_end_time))) <= datetime('now','localtime','+30 minute')";
-            case 105:
+            case Const.MatchFilter.THREE_HOUR:
                 return "(datetime(date(oppty_end_date) || ' ' || time(oppty_end_time)) >= datetime('now','localtime')) and (datetime(date(oppty_end_date) || ' ' || time(oppty_end_time))) <= datetime('now','localtime','+3 hour')";
-            case 302:
+            case Const.MatchFilter.PREM_TILL_6_HOUR:
                 return "(datetime(date(oppty_end_date) || ' ' || time(oppty_end_time)) >= datetime('now','localtime')) and date(oppty_end_date) = date('now','localtime') and time(oppty_end_time) <= time('now','localtime', '+6 hour')";
             default:
                 // Any other id only excludes matches that have already ended.

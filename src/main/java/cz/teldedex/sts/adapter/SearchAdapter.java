@@ -18,6 +18,7 @@ import cz.teldedex.lib.model.MatchList;
 import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.lib.model.SportList;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.fragment.DetailLiveFragment;
 import cz.teldedex.sts.fragment.DetailPremFragment;
@@ -118,7 +119,7 @@ public class SearchAdapter extends EntityExpandAdapter implements ExpandableList
             App.server.live.selectSports(sports, searchText2);
 
             SportList premSport = new SportList();
-            App.server.prem.selectSport(premSport, 100);
+            App.server.prem.selectSport(premSport, Const.MatchFilter.ALL_ACTIVE);
             //selectSport vraci uplny list vcetne disable sportu, proto tento list projedu, zjistim, jestli obsahuje dany
             // sport, ktery zadal uzivatel jako filtr a pokud ano, pridam ten podle idsport, ktery mi vraci
             for (SportItem sport : premSport) {

@@ -17,6 +17,7 @@ import cz.teldedex.lib.model.SideCategoryMenu;
 import cz.teldedex.lib.model.SideItemMenu;
 import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.holder.SideMenuCategoryHolder;
 import cz.teldedex.sts.holder.SideMenuItemExpandHolder;
@@ -135,7 +136,7 @@ public class SideMenuAdapter extends EntityExpandAdapter {
         if (list == null || list.isEmpty()) {
             //vypis sportu vcetne poctu zapasu
             EntityList<SportItem> premSport = new EntityList<>();
-            App.server.prem.selectSport(premSport, 100);
+            App.server.prem.selectSport(premSport, Const.MatchFilter.ALL_ACTIVE);
             mPremSports = premSport;
             if (!premSport.isEmpty()) {
                 for (EntityItem obj : premSport) {

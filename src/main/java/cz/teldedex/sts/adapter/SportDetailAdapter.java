@@ -19,6 +19,7 @@ import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.lib.ui.UIExpListView;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.fragment.SportDetailFragment;
 import cz.teldedex.sts.gui.timefilter.TopTimeFilter;
@@ -116,7 +117,7 @@ public class SportDetailAdapter extends EntityExpandAdapter {
 
         // The league list is fetched only while the cache is null. A change of period or date
         // alone does not fetch again.
-        if (period != 200) {
+        if (period != Const.MatchFilter.LIVE_ALL_ACTIVE) {
             regionList = leagueList;
             if (regionList == null) {
                 regionList = new LeagueList();
@@ -128,7 +129,7 @@ public class SportDetailAdapter extends EntityExpandAdapter {
         }
 
         // Here matchList is used only to decide whether live league groups are built.
-        if (period == 200 || period == 100 || period == 300 || period == 303 || period == 101){
+        if (period == Const.MatchFilter.LIVE_ALL_ACTIVE || period == Const.MatchFilter.ALL_ACTIVE || period == Const.MatchFilter.PREM_ALL_ACTIVE || period == Const.MatchFilter.PREM_TODAY || period == Const.MatchFilter.ALL_TODAY){
             App.server.live.selectMatches(matchList, sportItem);
             App.server.live.sortLiveMatches(matchList);
         }
@@ -201,7 +202,7 @@ public class SportDetailAdapter extends EntityExpandAdapter {
         // header group.
         int liveCount = App.server.live.selectVisibleMatchCount(sportItem);
 
-        boolean isLivePeriod = (period == 100 || period == 300 || period == 303 || period == 101) && liveCount > 0;
+        boolean isLivePeriod = (period == Const.MatchFilter.ALL_ACTIVE || period == Const.MatchFilter.PREM_ALL_ACTIVE || period == Const.MatchFilter.PREM_TODAY || period == Const.MatchFilter.ALL_TODAY) && liveCount > 0;
         if (isLivePeriod) {
 
             EntityExpandItem liveGroup = new EntityExpandItem();

@@ -233,14 +233,14 @@ public class EsportFragment extends AppFragment {
             case ACTION_START_REFRESH: {
                 // Under filter 200 the empty panel keeps its current state. Otherwise it is
                 // hidden.
-                if(currentFilter != 200) {
+                if(currentFilter != Const.MatchFilter.LIVE_ALL_ACTIVE) {
                     showEmptyList(false);
                 }
                 ProgressDialog.close();
                 break;
             }
             case ACTION_TILES_REFRESH: {
-                if(currentFilter != 200) {
+                if(currentFilter != Const.MatchFilter.LIVE_ALL_ACTIVE) {
                     showEmptyList(false);
                 }
                 addTiles();
@@ -324,10 +324,10 @@ public class EsportFragment extends AppFragment {
         int currentFilter = App.screen.bottomNavigation.getCurrentFilter();
         // The hybrid dashboard forces filter 100, which also pulls live leagues into the same list
         // and sorts with that filter.
-        if (App.data.appInfo.allowedHybridDashboard)  currentFilter = 100;
+        if (App.data.appInfo.allowedHybridDashboard)  currentFilter = Const.MatchFilter.ALL_ACTIVE;
         if (sportItem != null) {
             App.server.prem.selectLeagues(list, sportItem, currentFilter, "");
-            if (currentFilter == 100) {
+            if (currentFilter == Const.MatchFilter.ALL_ACTIVE) {
                 App.server.live.selectLeagues(list, sportItem);
             }
         }

@@ -212,10 +212,10 @@ public class EsportRegionDetailFragment extends AppFragment implements Expandabl
 
                 int bottomNavigationState = App.screen.bottomNavigation.getCurrentFilter();
                 if (App.data.appInfo.allowedHybridDashboard)
-                    bottomNavigationState = 100;
+                    bottomNavigationState = Const.MatchFilter.ALL_ACTIVE;
 
                 LeagueList _leagueList = new LeagueList();
-                App.server.prem.selectLeagues(_leagueList, regionItem.sport, 100);
+                App.server.prem.selectLeagues(_leagueList, regionItem.sport, Const.MatchFilter.ALL_ACTIVE);
                 // The region's league list is replaced on each load. Only leagues whose region id
                 // equals this region's id are kept.
                 regionItem.leagues.clear();
@@ -512,14 +512,14 @@ public class EsportRegionDetailFragment extends AppFragment implements Expandabl
             MatchList masterSortedList = new MatchList();
             int bottomNavigationState;
             if (App.isHybridDashboardAllowed()) {
-                bottomNavigationState = 100;
+                bottomNavigationState = Const.MatchFilter.ALL_ACTIVE;
             } else {
                 bottomNavigationState = App.screen.bottomNavigation.getCurrentFilter();
             }
 
             // Live matches are loaded only for filter states 200, 100 and 300. For any other state
             // the list holds only league groups.
-            if (bottomNavigationState == 200 || bottomNavigationState == 100 || bottomNavigationState == 300) {
+            if (bottomNavigationState == Const.MatchFilter.LIVE_ALL_ACTIVE || bottomNavigationState == Const.MatchFilter.ALL_ACTIVE || bottomNavigationState == Const.MatchFilter.PREM_ALL_ACTIVE) {
                 App.server.live.selectMatches(masterSortedList, regionItem);
                 App.server.live.sortLiveMatches(masterSortedList);
                 App.data.appInfo.setMainOpptyLive(masterSortedList);
@@ -552,7 +552,7 @@ public class EsportRegionDetailFragment extends AppFragment implements Expandabl
                 // preview rows and a link with countMatch 5.
                 sizeOfMatchesTemp = masterSortedList.size();
 
-                if (bottomNavigationState == 100 && sizeOfMatchesTemp > 0) {
+                if (bottomNavigationState == Const.MatchFilter.ALL_ACTIVE && sizeOfMatchesTemp > 0) {
                     EntityExpandItem groupExpandItem = new EntityExpandItem();
                     groupExpandItem.id = BUNDLE_LIVE_ITEM;
                     groupExpandItem.isAlone = true;

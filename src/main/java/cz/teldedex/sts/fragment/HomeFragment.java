@@ -210,19 +210,19 @@ public class HomeFragment extends DefaultFragment {
 			int filter = App.screen.bottomNavigation.getCurrentFilter();
 			// Filter 200 takes no prematch sports. Filters 200 and 100 also take live sports that
 			// have an active match.
-			if (filter != 200) {
+			if (filter != Const.MatchFilter.LIVE_ALL_ACTIVE) {
 				App.server.prem.selectSport(selectedSportsForDashboard, filter);
 			}
 
-			if (filter == 200 || filter == 100) {
+			if (filter == Const.MatchFilter.LIVE_ALL_ACTIVE || filter == Const.MatchFilter.ALL_ACTIVE) {
 				App.server.live.selectSportsForActiveMatch(selectedSportsForDashboard, false);
 			}
 			// premSportList is always built from both sources. It only supplies indexes and order
 			// for the selected list under filters 200, 101 and 100.
-			App.server.prem.selectSport(premSportList, 100);
+			App.server.prem.selectSport(premSportList, Const.MatchFilter.ALL_ACTIVE);
 			App.server.live.selectSports(premSportList);
 
-			if (filter == 200 || filter == 101 || filter == 100) {
+			if (filter == Const.MatchFilter.LIVE_ALL_ACTIVE || filter == Const.MatchFilter.ALL_TODAY || filter == Const.MatchFilter.ALL_ACTIVE) {
 				SportsListFragment.setSportIndexesAndPremOrderFromPrematch(selectedSportsForDashboard, premSportList);
 			}
 
@@ -338,7 +338,7 @@ public class HomeFragment extends DefaultFragment {
 					// filter change, and the filter change scrolls to the top once it finishes.
 					this.homePageNestedScrollView.searchPanelShow(false, true);
 					this.mSearchPanelHolder.cancel();
-					if (App.screen.bottomNavigation.getCurrentFilter() == 100) {
+					if (App.screen.bottomNavigation.getCurrentFilter() == Const.MatchFilter.ALL_ACTIVE) {
 						Map<String, Object> customProps = new HashMap<>();
 						customProps.put("filter_tab", "Wszystko");
 						App.getTracking().logPageviewEvent("dashboard_visit", "Dashboard", customProps);
@@ -366,7 +366,7 @@ public class HomeFragment extends DefaultFragment {
 		int pos = sportTiles.size();
 		int filter = App.screen.bottomNavigation.getCurrentFilter();
 		SportList inactiveSportList;
-		if (filter == 200 && App.envrs.isKioskMode) {
+		if (filter == Const.MatchFilter.LIVE_ALL_ACTIVE && App.envrs.isKioskMode) {
 			inactiveSportList = new SportList();
 		} else {
 			inactiveSportList = this.getDisabledSportList(tilesSize);
@@ -494,7 +494,7 @@ public class HomeFragment extends DefaultFragment {
 
 	private void putCustomOrderTiles() {
 		switch(App.screen.bottomNavigation.getCurrentFilter()) {
-			case 200:
+			case Const.MatchFilter.LIVE_ALL_ACTIVE:
 				if (App.server.live.isMatchesStream()) {
 					this.addToTiles(0, this.createCustomTile(R.string.tv_stream, R.drawable._new_icon_tv_stream_64, "tvPage"));
 					this.addToTiles(1, this.createCustomTile(R.string.calendar, R.drawable._new_icon_calendar_137_orange, "liveCalendarPage"));
@@ -505,7 +505,7 @@ public class HomeFragment extends DefaultFragment {
 					this.addToTiles(1, this.createBetGamesTile());
 				}
 				break;
-			case 100:
+			case Const.MatchFilter.ALL_ACTIVE:
 				if (App.server.live.isMatchesStream()) {
 					this.addToTiles(0, this.createCustomTile(R.string.tv_stream, R.drawable._new_icon_tv_stream_64, "tvPage"));
 					this.addToTiles(1, this.createCustomTile(R.string.top_25L, R.drawable._new_icon_top_25_64, "popularMatchesPage"));
@@ -526,7 +526,7 @@ public class HomeFragment extends DefaultFragment {
 				// With -1 the bet games tile always goes after the custom tiles of this filter.
 				this.addToTiles(-1, this.createBetGamesTile());
 				break;
-			case 101:
+			case Const.MatchFilter.ALL_TODAY:
 				this.addToTiles(0, this.createCustomTile(R.string.top_25L, R.drawable._new_icon_top_25_64, "popularMatchesPage"));
 				this.addToTiles(1, this.createCustomTile(R.string.coming, R.drawable._new_icon_coming_64, "soonMatchesPage"));
 				if (App.data.appInfo.vSportEnabled || App.data.appInfo.vSport3Enabled || App.envrs.isKioskMode) {

@@ -305,7 +305,7 @@ public class HybridDashboardFragment extends DefaultFragment implements HybridDa
                 homePageNestedScrollView.searchPanelShow(false, true);
                 mSearchPanelHolder.cancel();
                 // The visit is logged only while the bottom navigation filter is 100.
-                if (App.screen.bottomNavigation.getCurrentFilter() == 100) {
+                if (App.screen.bottomNavigation.getCurrentFilter() == Const.MatchFilter.ALL_ACTIVE) {
                     Map<String, Object> params = new HashMap<>();
                     params.put("filter_tab", "Wszystko");
                     App.getTracking().logPageviewEvent("dashboard_visit", "Dashboard", params);

@@ -301,7 +301,7 @@ public class SportsFragment extends AppFragment {
                 }
 
                 // The pageview is logged only for filter 100.
-                if (filterNumber == 100) {
+                if (filterNumber == Const.MatchFilter.ALL_ACTIVE) {
                     Map<String, Object> params = new HashMap<>();
                     params.put("filter_tab", "Wszystko");
                     App.getTracking().logPageviewEvent("dashboard_visit", "Dashboard", params);
@@ -359,22 +359,22 @@ public class SportsFragment extends AppFragment {
             }
             // Filter 200 selects no prematch sports. Filters 200 and 100 add sports with active
             // live matches, so filter 100 gets both sets.
-            if (filterNumber != 200) {
+            if (filterNumber != Const.MatchFilter.LIVE_ALL_ACTIVE) {
                 App.server.prem.selectSport(filteredSportsListTemp, filterNumber, selectedTimeFilterDate);
             }
-            if (filterNumber == 200 || filterNumber == 100) {
+            if (filterNumber == Const.MatchFilter.LIVE_ALL_ACTIVE || filterNumber == Const.MatchFilter.ALL_ACTIVE) {
                 App.server.live.selectSportsForActiveMatch(filteredSportsListTemp, false);
             }
 
             // This reference list always holds all prematch sports (filter 100) plus live sports,
             // whatever filter is selected. It supplies the indexes and order for filters 200, 101
             // and 100.
-            App.server.prem.selectSport(sportsListPrematch, 100);
+            App.server.prem.selectSport(sportsListPrematch, Const.MatchFilter.ALL_ACTIVE);
             App.server.live.selectSports(sportsListPrematch);
 
-            if (filterNumber == 200 ||
-                    filterNumber == 101 ||
-                    filterNumber == 100) {
+            if (filterNumber == Const.MatchFilter.LIVE_ALL_ACTIVE ||
+                    filterNumber == Const.MatchFilter.ALL_TODAY ||
+                    filterNumber == Const.MatchFilter.ALL_ACTIVE) {
                 SportsListFragment.setSportIndexesAndPremOrderFromPrematch(
                         filteredSportsListTemp,
                         sportsListPrematch
@@ -512,7 +512,7 @@ public class SportsFragment extends AppFragment {
         // 200 only in kiosk mode.
         SportList disabledSportList =
                 App.data.appInfo.allowedHybridDashboard ||
-                        filterNumber == 200 && App.envrs.isKioskMode
+                        filterNumber == Const.MatchFilter.LIVE_ALL_ACTIVE && App.envrs.isKioskMode
                 ? new SportList()
                 : getDisabledSportList(sportTilesNumber);
         int allTilesSize = sportTilesNumber + disabledSportList.size();
@@ -644,7 +644,7 @@ public class SportsFragment extends AppFragment {
         }
 
         switch (filterNumber) {
-            case 100:
+            case Const.MatchFilter.ALL_ACTIVE:
                 if (App.server.live.isMatchesStream()) {
                     addToTiles(0, createCustomTile(R.string.tv_stream,
                             R.drawable._new_icon_tv_stream_64, "tvPage"));
@@ -674,7 +674,7 @@ public class SportsFragment extends AppFragment {
                 addToTiles(-1, createBetGamesTile());
                 break;
 
-            case 101:
+            case Const.MatchFilter.ALL_TODAY:
                 addToTiles(0, createCustomTile(R.string.top_25L,
                     R.drawable._new_icon_top_25_64, "popularMatchesPage"));
                 addToTiles(1, createCustomTile(R.string.coming,
@@ -686,7 +686,7 @@ public class SportsFragment extends AppFragment {
                 }
                 break;
 
-            case 200:
+            case Const.MatchFilter.LIVE_ALL_ACTIVE:
                 if (App.server.live.isMatchesStream()) {
                     addToTiles(0, createCustomTile(R.string.tv_stream,
                             R.drawable._new_icon_tv_stream_64, "tvPage"));

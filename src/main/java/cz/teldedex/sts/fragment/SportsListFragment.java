@@ -163,11 +163,11 @@ public class SportsListFragment extends AppFragment {
             int filter = App.screen.bottomNavigation.getCurrentFilter();
             App.server.prem.selectSport(data, filter);
 
-            if (filter == 200 || filter == 101 || filter == 100) {
+            if (filter == Const.MatchFilter.LIVE_ALL_ACTIVE || filter == Const.MatchFilter.ALL_TODAY || filter == Const.MatchFilter.ALL_ACTIVE) {
                 App.server.live.selectSportsForActiveMatch(data, false);
                 // for correct order sports by index
                 SportList liveSportList = new SportList();
-                App.server.prem.selectSport(liveSportList, 100);
+                App.server.prem.selectSport(liveSportList, Const.MatchFilter.ALL_ACTIVE);
                 App.server.live.selectSports(liveSportList);
                 setSportIndexesAndPremOrderFromPrematch(data, liveSportList);
             }
@@ -177,7 +177,7 @@ public class SportsListFragment extends AppFragment {
             for (EntityItem item : data) {
                 SportItem sport = (SportItem) item;
                 sport.premCount = App.server.prem.selectMatchCount(sport, filter);
-                if (filter != 304) {
+                if (filter != Const.MatchFilter.PREM_TOMORROW) {
                     sport.liveCount = App.server.live.selectVisibleMatchCount(sport);
                 }
             }

@@ -12,6 +12,7 @@ import cz.teldedex.lib.model.ProductMenuItem;
 import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.tool.tracking.OldTrackTool;
 
@@ -573,7 +574,7 @@ public class StsTool {
 
                 // Filter 200 puts regions with leagues before empty ones, then fewer leagues
                 // first.
-                if (filterType == 200) {
+                if (filterType == Const.MatchFilter.LIVE_ALL_ACTIVE) {
                     if (region1.leagues.size() > 0 && region2.leagues.size() == 0) {
                         return -1;
                     }
