@@ -342,7 +342,7 @@ public class MatchItem extends MatchItem_Favourite {
     }
 
     public boolean isVsportDogHorse() {
-        return regionId == 1000003 || regionId == 1000002;
+        return regionId == LeagueItem.VSPORT_DOGS_CODE || regionId == LeagueItem.VSPORT_HORSE_CODE;
     }
 
     @Override

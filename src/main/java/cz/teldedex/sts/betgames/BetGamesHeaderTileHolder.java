@@ -127,17 +127,17 @@ public class BetGamesHeaderTileHolder extends UIHolder {
 
             // The icon is chosen by id and the title by idLeague. Ids without a branch keep
             // whatever image the view already has.
-            if(leagueItem.id == - 151){
+            if(leagueItem.id == LeagueItem.BET_GAMES_ID_LOBBY){
             imageIcon.setImageResource(R.drawable._new_icon_lobby_white);
-        }else if(leagueItem.id == 1000001){
+        }else if(leagueItem.id == LeagueItem.BET_GAMES_ID_WAR_OF_BETS){
             imageIcon.setImageResource(R.drawable._new_ic_wojna_white);
-        }else if(leagueItem.id == 1000002){
+        }else if(leagueItem.id == LeagueItem.BET_GAMES_ID_BET_ON_POKER){
             imageIcon.setImageResource(R.drawable._new_ic_poker_white);
-        }else if(leagueItem.id == 1000004){
+        }else if(leagueItem.id == LeagueItem.BET_GAMES_ID_BET_ON_POKER_PL){
             imageIcon.setImageResource(R.drawable._new_ic_poker_pl_white);
-        }else if(leagueItem.id == 1000005){
+        }else if(leagueItem.id == LeagueItem.BET_GAMES_ID_BET_ON_POKER_06){
             imageIcon.setImageResource(R.drawable._new_ic_poker_06_white);
-        }else if(leagueItem.id == 1000003){
+        }else if(leagueItem.id == LeagueItem.BET_GAMES_ID_BACCARAT){
             imageIcon.setImageResource(R.drawable._new_ic_bakarat_white);
         }
             selectView(isSelected);

@@ -124,25 +124,25 @@ public class StsTool {
      * shared instances returned by getLeagueItemByCode.
      */
     public static void createBetGamesLeagues() {
-        leagueWarOfBets.id = 1000001;
+        leagueWarOfBets.id = LeagueItem.BET_GAMES_ID_WAR_OF_BETS;
         leagueWarOfBets.name = "War";
 
-        leaguePoker.id = 1000002;
+        leaguePoker.id = LeagueItem.BET_GAMES_ID_BET_ON_POKER;
         leaguePoker.name = "Poker";
 
-        leaguePokerPl.id = 1000004;
+        leaguePokerPl.id = LeagueItem.BET_GAMES_ID_BET_ON_POKER_PL;
         leaguePokerPl.name = "PokerPL";
 
-        leaguePoker6.id = 1000005;
+        leaguePoker6.id = LeagueItem.BET_GAMES_ID_BET_ON_POKER_06;
         leaguePoker6.name = "Poker06";
 
-        leagueBaccarat.id = 1000003;
+        leagueBaccarat.id = LeagueItem.BET_GAMES_ID_BACCARAT;
         leagueBaccarat.name = "Baccarat";
 
-        leagueLobby.id = -151;
+        leagueLobby.id = LeagueItem.BET_GAMES_ID_LOBBY;
         leagueLobby.name = "Lobby";
 
-        leagueResults.id = -152;
+        leagueResults.id = LeagueItem.BET_GAMES_ID_WYNIKI;
         leagueResults.name = "Winiky";
 
         leagueWarOfBets.region = new RegionItem();

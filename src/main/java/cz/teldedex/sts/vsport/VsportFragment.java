@@ -649,7 +649,7 @@ public class VsportFragment extends AppFragment {
         } else {
             try {
                 leagueItem = virtualLeagues.getLeague(lastEsportId);
-                if (leagueItem.region.id == -154) {
+                if (leagueItem.region.id == LeagueItem.VSPORT_CHAT_CODE) {
                     leagueItem = virtualLeagues.get(0);
                 }
             } catch (Exception ex) {
@@ -813,22 +813,22 @@ public class VsportFragment extends AppFragment {
         // switch.
         if (virtualLeagues.size() > 1 && App.server.isNetwork) {
             switch ((int) leagueItem.region.id) {
-                case 1000002:
+                case LeagueItem.VSPORT_HORSE_CODE:
                     leagueTypeInfo = App.getStringRes(R.string.nedostupny_virtual_kone);
                     break;
-                case 1000003:
+                case LeagueItem.VSPORT_DOGS_CODE:
                     leagueTypeInfo = App.getStringRes(R.string.nedostupny_virtual_psi);
                     break;
-                case 1000001:
+                case LeagueItem.VSPORT_FOOTBALL_CODE:
                     leagueTypeInfo = App.getStringRes(R.string.nedostupny_virtual_fotbal);
                     break;
-                case 1000122:
+                case LeagueItem.VSPORT_BUNDESLIGA_CODE:
                     leagueTypeInfo = App.getStringRes(R.string.nedostupny_virtual_bundesliga);
                     break;
-                case 1000005:
+                case LeagueItem.VSPORT_BASKET_CODE:
                     leagueTypeInfo = App.getStringRes(R.string.nedostupny_virtual_basket);
                     break;
-                case 1000004:
+                case LeagueItem.VSPORT_TENNIS_CODE:
                     leagueTypeInfo = App.getStringRes(R.string.nedostupny_virtual_tenis);
                     break;
             }

@@ -110,7 +110,7 @@ public class VsportHeaderHolder extends UIHolder implements View.OnClickListener
         for (int i = 0; i < leagueList.size(); i++) {
             LeagueItem l = leagueList.get(i);
             // the chat tab is not shown in kiosk mode
-            if (l.region.id == -154 && App.envrs.isKioskMode) continue;
+            if (l.region.id == LeagueItem.VSPORT_CHAT_CODE && App.envrs.isKioskMode) continue;
 
             final TabHolder holder;
             if (tabViews.get(leagueList.get(i).region.id) == null) {
@@ -122,7 +122,7 @@ public class VsportHeaderHolder extends UIHolder implements View.OnClickListener
             // setOnClickListener replaces the previous handler, so reused holders do not stack
             // listeners.
             holder.setClickListener(() -> {
-                if (holder.virtualLeague.region.id == -155) { //open Twain
+                if (holder.virtualLeague.region.id == LeagueItem.VSPORT_TWAIN_CODE) { //open Twain
                     WebViewFragment.openTwain();
                     return;
                 }
@@ -140,7 +140,7 @@ public class VsportHeaderHolder extends UIHolder implements View.OnClickListener
 
                     // The chat tab only shows the chat. Other tabs reset the filter and the web
                     // view, and they reload only when the network is up.
-                    if (holder.virtualLeague.region.id == -154) {
+                    if (holder.virtualLeague.region.id == LeagueItem.VSPORT_CHAT_CODE) {
                         pFragment.showChat();
                     } else {
                         pFragment.viedeoUrl = holder.virtualLeague.betGamesUrl;
@@ -264,11 +264,11 @@ public class VsportHeaderHolder extends UIHolder implements View.OnClickListener
          */
         public void setTextColor(boolean select) {
             if (virtualLeague != null) {
-                if (virtualLeague.region.id == -154) {
+                if (virtualLeague.region.id == LeagueItem.VSPORT_CHAT_CODE) {
                     textViewTime.setText(App.getStringRes(R.string.chat));
                 }
 
-                if (virtualLeague.region.id == -155) {
+                if (virtualLeague.region.id == LeagueItem.VSPORT_TWAIN_CODE) {
                     textViewTime.setText(App.getStringRes(R.string.twain));
                 }
             }

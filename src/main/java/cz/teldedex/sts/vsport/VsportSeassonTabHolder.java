@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cz.teldedex.lib.base.ViewHolder;
+import cz.teldedex.lib.model.LeagueItem;
 import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.lib.util.DateTime;
 import cz.teldedex.sts.App;
@@ -41,7 +42,7 @@ public class VsportSeassonTabHolder extends ViewHolder<VirtualSesionItem> implem
             final RegionItem region = (RegionItem) round.matchItem.league.region;
             // Region 1000004 always shows the tournament name and ignores the title, adding the
             // round unless it is "0".
-            if (region.id == 1000004) {
+            if (region.id == LeagueItem.VSPORT_TENNIS_CODE) {
                 if (this.round.round.equals("0")) {
                     info = round.matchItem.tournamentName;
                 } else {
