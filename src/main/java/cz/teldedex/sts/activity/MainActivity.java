@@ -532,7 +532,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 4545) {
+        if (requestCode == Const.OVERLAY_PERMISSION_REQ_CODE) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(this)) {
                     Toast.makeText(this, "User can access system settings without this permission!", Toast.LENGTH_SHORT).show();
@@ -541,7 +541,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
         }
 
         AppFragment fragment;
-        if (requestCode == 1000) {
+        if (requestCode == ClubCardFragment.SCAN_ACTIVITY_RESULT) {
             fragment = App.screen.contentGetCurrent();
             if (fragment instanceof ClubCardFragment) {
                 if (data != null) {
@@ -555,7 +555,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                 }
             }
         }
-        if (requestCode == 1001) {
+        if (requestCode == CouponScanFragment.SCAN_ACTIVITY_RESULT) {
             fragment = App.screen.contentGetCurrent();
             if (fragment instanceof CouponScanFragment) {
                 if (data != null) {
@@ -570,8 +570,8 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
             }
         }
         // Result 390 for request 389 returns home and empties both coupons.
-        if (requestCode == 389) {
-            if (resultCode == 390) {
+        if (requestCode == Const.OLD_KIOSK_REQUEST_CODE) {
+            if (resultCode == cz.teldedex.sts.shop.Const.RESULT_BACK_TO_MAIN) {
                 App.screen.contentOpenHome();
                 App.data.couponPrem.clear();
                 App.data.couponLive.clear();

@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cz.teldedex.sts.shop.Const;
 import cz.teldedex.sts.shop.Dialogs.KioskInactiveDialog;
 import cz.teldedex.sts.shop.KioskApp;
 import cz.teldedex.sts.shop.R;
@@ -114,7 +115,7 @@ public class ScreenForm extends Activity
     public void backToMainScreen()
     {
         inactiveStop();
-        setResult(390);
+        setResult(Const.RESULT_BACK_TO_MAIN);
         finish();
     }
 
@@ -179,7 +180,7 @@ public class ScreenForm extends Activity
             if (success) {
                 mSliderPanel.postDelayed(offerDownloadStart, Download.getOfferInterval());
             } else {
-                mSliderPanel.postDelayed(offerDownloadStart, 300000 );
+                mSliderPanel.postDelayed(offerDownloadStart, Const.Offer.AGAIN );
             }
             Runnable o = new Runnable() {
                 @Override
