@@ -113,10 +113,10 @@ public class ChangePasswordFragment extends AppFragment {
 	}
 
 	@Override
-	public void onAppEvent(int action) {
-		super.onAppEvent(action);
-		if (action == Const.Event.CLIENT_LOGIN) refreshView();
-		if (action == Const.Event.CLIENT_LOGOUT) refreshView();
+	public void onAppEvent(int event) {
+		super.onAppEvent(event);
+		if (event == Const.Event.CLIENT_LOGIN) refreshView();
+		if (event == Const.Event.CLIENT_LOGOUT) refreshView();
 	}
 
 	@Override

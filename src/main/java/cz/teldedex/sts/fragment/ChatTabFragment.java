@@ -104,12 +104,12 @@ public class ChatTabFragment extends TabFragment {
 	}
 
 	@Override
-	public void onAppEvent(int action) {
-		super.onAppEvent(action);
+	public void onAppEvent(int event) {
+		super.onAppEvent(event);
 
-		if (action == Const.Event.CLIENT_LOGIN) webView.loadChat();
-		if (action == Const.Event.CLIENT_LOGOUT) webView.loadChat();
-		if (action == Const.Event.NETWORK_ATTACHED) webView.loadChat();
+		if (event == Const.Event.CLIENT_LOGIN) webView.loadChat();
+		if (event == Const.Event.CLIENT_LOGOUT) webView.loadChat();
+		if (event == Const.Event.NETWORK_ATTACHED) webView.loadChat();
 	}
 
 	@Override

@@ -81,14 +81,14 @@ public class OldSettingsFragment extends AppFragment {
     }
 
     @Override
-    public void onAppEvent(int actionId) {
-        super.onAppEvent(actionId);
+    public void onAppEvent(int event) {
+        super.onAppEvent(event);
 
         // Only these three event ids redraw the screen. Every other id is passed to the superclass
         // only.
-        if (actionId == Const.Event.CLIENT_LOGIN
-                || actionId == Const.Event.CLIENT_LOGOUT
-                || actionId == Const.Event.SETTINGS_REFRESH
+        if (event == Const.Event.CLIENT_LOGIN
+                || event == Const.Event.CLIENT_LOGOUT
+                || event == Const.Event.SETTINGS_REFRESH
                 ) {
             refreshView();
         }

@@ -93,11 +93,11 @@ public class OpportunityTypeFragment extends AppFragment {
     }
 
     @Override
-    public void onAppEvent(int actionId) {
-        super.onAppEvent(actionId);
+    public void onAppEvent(int event) {
+        super.onAppEvent(event);
         // Event 134 reloads the list only while the adapter is empty, so a list that is already
         // loaded is not reloaded.
-        if (actionId == Const.Event.NETWORK_ATTACHED) {
+        if (event == Const.Event.NETWORK_ATTACHED) {
             if (mAdapter.isEmpty()) {
                 startAction(ACTION_PREMATCH_OPPTY_FILTER_LIST);
             }

@@ -758,9 +758,9 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
     }
 
     @Override
-    public void onAppEvent(int order) {
-        super.onAppEvent(order);
-        switch (order) {
+    public void onAppEvent(int event) {
+        super.onAppEvent(event);
+        switch (event) {
             case Const.Event.LIVE_OFFER_FINISH:
             case Const.Event.LIVE_DETAIL_FINISH:
             case Const.Event.LIVE_NOTIFY_DETAIL_FINISH:
