@@ -1,6 +1,7 @@
 package cz.teldedex.sts.dialog;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import cz.teldedex.sts.App;
@@ -23,11 +24,11 @@ public class EcouponCreatedDialog extends FullDialog {
         // The flag is set before show() and cleared after the screen's system UI visibility has
         // been copied onto the dialog's decor view. The dialog then keeps the same bar visibility
         // as the screen behind it.
-        self.getWindow().setFlags(8, 8);
+        self.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         self.show();
         int visibility = App.screen.getWindow().getDecorView().getSystemUiVisibility();
         self.getWindow().getDecorView().setSystemUiVisibility(visibility);
-        self.getWindow().clearFlags(8);
+        self.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     public static void close() {

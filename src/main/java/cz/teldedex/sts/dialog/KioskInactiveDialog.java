@@ -1,6 +1,7 @@
 package cz.teldedex.sts.dialog;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import cz.teldedex.lib.tool.CrashlyticsHelper;
@@ -22,11 +23,11 @@ public class KioskInactiveDialog extends FullDialog {
                 self = new KioskInactiveDialog();
                 // Set before show() and cleared after copying the screen's system UI visibility,
                 // the same sequence as in EcouponCreatedDialog.
-                self.getWindow().setFlags(8, 8);
+                self.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 self.show();
                 int visibility = App.screen.getWindow().getDecorView().getSystemUiVisibility();
                 self.getWindow().getDecorView().setSystemUiVisibility(visibility);
-                self.getWindow().clearFlags(8);
+                self.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             } catch (Exception e) {
                 self = null;
             }

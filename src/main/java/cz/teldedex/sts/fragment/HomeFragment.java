@@ -569,7 +569,7 @@ public class HomeFragment extends DefaultFragment {
 					PayWallDialog.Companion.open();
 				} else {
 					App.screen.contentAdd(LoginFragmentRouterKt.getLoginFragment(), null);
-					Toast.makeText(App.screen, "You need to log in to deposit money.", 0).show();
+					Toast.makeText(App.screen, "You need to log in to deposit money.", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 3:
