@@ -2,6 +2,7 @@ package cz.teldedex.lib.model;
 
 import android.graphics.Bitmap;
 
+import cz.teldedex.lib.Const;
 import cz.teldedex.lib.Convert;
 import cz.teldedex.lib.api.DataApiItem;
 import cz.teldedex.lib.base.LibMain;
@@ -51,9 +52,9 @@ public class EventItem extends SectionItem {
         switch (eventType) {
             // Event types 0 to 2 select row layouts 15 to 17; any other type keeps viewType 4 from
             // the constructor.
-            case 0: viewType = 15; break;
-            case 1: viewType = 16; break;
-            case 2: viewType = 17; break;
+            case Const.EVENT_TYPE_EVERY: viewType = Const.view.type.EVENT_EVERY; break;
+            case Const.EVENT_TYPE_HOME: viewType = Const.view.type.EVENT_HOME; break;
+            case Const.EVENT_TYPE_GUEST: viewType = Const.view.type.EVENT_GUEST; break;
         }
     }
 
