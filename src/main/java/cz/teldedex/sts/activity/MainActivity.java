@@ -1106,7 +1106,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
         // Credit refresh moves the menu through mode 1 (running), then 2 on finish, then 0 one
         // minute later via actionSetListener.
         if (mCode == Const.Action.REFRESH_CLIENT_CREDIT) {
-            mMenuPopup.setRefreshAccountMode(1);
+            mMenuPopup.setRefreshAccountMode(Const.RefreshAccountMode.MODE_REFRESHING);
         }
     }
 
@@ -1198,7 +1198,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
             mSideMenuFragment.refreshView();
         }
         if (mCode == Const.Action.REFRESH_CLIENT_CREDIT) {
-            mMenuPopup.setRefreshAccountMode(2);
+            mMenuPopup.setRefreshAccountMode(Const.RefreshAccountMode.MODE_REFRESHED);
             // 1 * 60000 ms is one minute before the refresh mode returns to 0.
             mMenuPopup.mLayoutRefreshCredit.postDelayed(actionSetListener, 1 * 60000);
             ViewAnim.flipinX(mClientInfoMoneyValueText);
@@ -1210,7 +1210,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
     Runnable actionSetListener = new Runnable() {
         @Override
         public void run() {
-            mMenuPopup.setRefreshAccountMode(0);
+            mMenuPopup.setRefreshAccountMode(Const.RefreshAccountMode.MODE_REFRESH);
         }
     };
 

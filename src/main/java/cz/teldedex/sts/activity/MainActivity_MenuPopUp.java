@@ -118,7 +118,7 @@ public class MainActivity_MenuPopUp extends ViewPopup implements View.OnClickLis
         mTextViewRefreshCredit = findView(R.id.textview_refresh_credit_info);
 
         // The popup starts in the clickable idle state every time its view is created.
-        setRefreshAccountMode(0);
+        setRefreshAccountMode(Const.RefreshAccountMode.MODE_REFRESH);
 
         refreshPrivateMsg();
     }
@@ -130,21 +130,21 @@ public class MainActivity_MenuPopUp extends ViewPopup implements View.OnClickLis
      */
     public void setRefreshAccountMode(int mode) {
         switch (mode) {
-            case 0:
+            case Const.RefreshAccountMode.MODE_REFRESH:
                 mLayoutRefreshCredit.setBackgroundResource(R.drawable._new_bg_normal_stroke_transparent_high_radius);
                 mLayoutRefreshCredit.setOnClickListener(this);
                 UIHolder.showView(mProgressBarRefreshCredit, false);
                 UIHolder.showView(mImageRefreshCredit, false);
                 mTextViewRefreshCredit.setText(R.string.refresh_account_status);
                 break;
-            case 1:
+            case Const.RefreshAccountMode.MODE_REFRESHING:
                 mLayoutRefreshCredit.setBackground(null);
                 mLayoutRefreshCredit.setOnClickListener(null);
                 UIHolder.showView(mProgressBarRefreshCredit, true);
                 UIHolder.showView(mImageRefreshCredit, false);
                 mTextViewRefreshCredit.setText(R.string.refreshing_account_status);
                 break;
-            case 2:
+            case Const.RefreshAccountMode.MODE_REFRESHED:
                 mLayoutRefreshCredit.setBackground(null);
                 mLayoutRefreshCredit.setOnClickListener(null);
                 UIHolder.showView(mProgressBarRefreshCredit, false);
