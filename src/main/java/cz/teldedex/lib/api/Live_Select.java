@@ -6,7 +6,6 @@ import cz.teldedex.lib.Func;
 import cz.teldedex.lib.base.EntityItem;
 import cz.teldedex.lib.base.EntityList;
 import cz.teldedex.lib.base.LibMain;
-import cz.teldedex.lib.model.LeagueItem;
 import cz.teldedex.lib.model.MatchItem;
 import cz.teldedex.lib.model.MatchList;
 import cz.teldedex.lib.model.OddItem;
@@ -622,7 +621,7 @@ class Live_Select extends Live_Load {
                     }
 
 
-                    int com = comparator.compare(((RegionItem) match1.league.region).name, ((RegionItem) match2.league.region).name);
+                    int com = comparator.compare(match1.league.region.name, match2.league.region.name);
                     if (com != 0) {
                         return com;
                     }
@@ -656,7 +655,7 @@ class Live_Select extends Live_Load {
                     }
 
 
-                    com = comparator.compare(((LeagueItem) match1.league).name, ((LeagueItem) match2.league).name);
+                    com = comparator.compare(match1.league.name, match2.league.name);
                     if (com != 0) {
                         return com;
                     }

@@ -20,7 +20,6 @@ import cz.teldedex.lib.model.OddItem;
 import cz.teldedex.lib.model.OpptyFilterItem;
 import cz.teldedex.lib.model.OpptyFilterList;
 import cz.teldedex.lib.model.OpptyItem;
-import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.lib.model.VsportFilters;
 import cz.teldedex.lib.model.VsportRegionSortList;
@@ -293,10 +292,10 @@ class Prem_Load extends Prem_Db {
         match.timeName = Convert.pretyDateTime(szDate, szTime);
 
         match.mainOppty.match = match;
-        ((OpptyItem) match.mainOppty).id = item.getLong( "id_opportunity", match.id);
+        match.mainOppty.id = item.getLong( "id_opportunity", match.id);
         match.mainOppty.opptyName = item.getString("oppty_name", match.mainOppty.opptyName);
         match.mainOppty.idOpptyType = item.getLong( "id_oppty_type", match.mainOppty.idOpptyType);
-        ((OpptyItem) match.mainOppty).name = item.getString("oppty_type_name", mMainBetsName);
+        match.mainOppty.name = item.getString("oppty_type_name", mMainBetsName);
         match.mainOppty.infoNumber = item.getLong( "oppty_info_number", match.mainOppty.infoNumber);
         match.mainOppty.order = item.getInteger( "oppty_type_order", match.mainOppty.order);
         match.mainOppty.handicapValue = item.getDouble("oppty_handicap_value", match.mainOppty.handicapValue);
@@ -383,17 +382,17 @@ class Prem_Load extends Prem_Db {
             long idLeague = dogHorseId;
             // A league that already exists with valid data is kept as it is; only missing leagues
             // or ones marked vsInvalidData are rebuilt from this response.
-            itemLeague = (LeagueItem)lst.getId(idLeague);
+            itemLeague = lst.getId(idLeague);
             if (itemLeague != null && !itemLeague.vsInvalidData) continue;
             lst.remove(itemLeague);
             itemLeague = new LeagueItem();
 
             itemLeague.id = idLeague;
-            ((RegionItem) itemLeague.region).id = idLeague;
+            itemLeague.region.id = idLeague;
 
             itemLeague.name = item.getString("orn", "");
             itemLeague.region.code = item.getString("orc", "");
-            ((RegionItem) itemLeague.region).name = itemLeague.region.code;
+            itemLeague.region.name = itemLeague.region.code;
 
 
             itemLeague.time = item.getString("ost", "");
@@ -483,17 +482,17 @@ class Prem_Load extends Prem_Db {
             }
         }
 
-        LeagueItem chat = (LeagueItem)lst.getId(-154L);
+        LeagueItem chat = lst.getId(-154L);
         // The chat entry is added once, only outside kiosk mode, only when it is not disabled and
         // at least one league exists; order 100000 sorts it after the others.
         if (!LibMain.data.appInfo.vSportsIdDisabled.contains(-154) && lst.size() > 0 && chat == null && !LibMain.envrs.isKioskMode) {
             itemLeague = new LeagueItem();
             itemLeague.id = -154L;
-            ((RegionItem) itemLeague.region).id = -154L;
+            itemLeague.region.id = -154L;
             itemLeague.order = 100000;
             itemLeague.name = "Czat";
             itemLeague.region.code = "chat";
-            ((RegionItem) itemLeague.region).name = itemLeague.region.code;
+            itemLeague.region.name = itemLeague.region.code;
             itemLeague.time = "";
             itemLeague.sumRoundCount = 0;
             itemLeague.betGamesUrl =  "";
@@ -511,11 +510,11 @@ class Prem_Load extends Prem_Db {
         ) {
             itemLeague = new LeagueItem();
             itemLeague.id = -155L;
-            ((RegionItem) itemLeague.region).id = -155L;
+            itemLeague.region.id = -155L;
             itemLeague.order = 2;
             itemLeague.name = "Twain";
             itemLeague.region.code = "twain";
-            ((RegionItem) itemLeague.region).name = itemLeague.region.code;
+            itemLeague.region.name = itemLeague.region.code;
             itemLeague.time = "";
             itemLeague.sumRoundCount = 0;
             itemLeague.betGamesUrl =  "";
@@ -550,11 +549,11 @@ class Prem_Load extends Prem_Db {
         }
 
         match.mainOppty.match = match;
-        ((OpptyItem) match.mainOppty).id = item.getLong("iop", match.id);
+        match.mainOppty.id = item.getLong("iop", match.id);
         match.regionId = item.getLong( "ior", -1);
         match.mainOppty.opptyName = item.getString("opn", match.mainOppty.opptyName);
-        ((OpptyItem) match.mainOppty).name = item.getString("bn", mMainBetsName);
-        ((LeagueItem) match.league).name = item.getString("ln", "");
+        match.mainOppty.name = item.getString("bn", mMainBetsName);
+        match.league.name = item.getString("ln", "");
         match.mainOppty.infoNumber = item.getLong( "oin", match.mainOppty.infoNumber);
         match.mainOppty.order = item.getInteger("oppty_type_order", match.mainOppty.order);
         match.mainOppty.handicapValue = item.getDouble("ohv", match.mainOppty.handicapValue);
@@ -579,7 +578,7 @@ class Prem_Load extends Prem_Db {
         if (match.isVsportDogHorse())
             match.countOfSidebets = 0;
         else
-            ((OpptyItem) match.mainOppty).name = item.getString("otn", mMainBetsName);
+            match.mainOppty.name = item.getString("otn", mMainBetsName);
 
         return match;
     }
@@ -635,9 +634,9 @@ class Prem_Load extends Prem_Db {
         for (DataApiItem item : lst) {
             // The main oppty header is filled from the first main-odds row while its id is still
             // -1; every row still adds its odd.
-            if (((OpptyItem) itemRet.mainOppty).id == -1){
-                ((OpptyItem) itemRet.mainOppty).id = item.getLong("id_opportunity", -1);
-                ((OpptyItem) itemRet.mainOppty).name = item.getString("oppty_type_name", Func.isNoEmpty(((OpptyItem) match.mainOppty).name) ? ((OpptyItem) match.mainOppty).name : OpptyItem.getDefName());
+            if (itemRet.mainOppty.id == -1){
+                itemRet.mainOppty.id = item.getLong("id_opportunity", -1);
+                itemRet.mainOppty.name = item.getString("oppty_type_name", Func.isNoEmpty(match.mainOppty.name) ? match.mainOppty.name : OpptyItem.getDefName());
                 itemRet.mainOppty.opptyName = item.getString("oppty_name", match.mainOppty.opptyName);
                 itemRet.mainOppty.idOpptyType = item.getLong("id_oppty_type", itemRet.mainOppty.idOpptyType);
                 itemRet.mainOppty.opptyNote = itemMatch.getString("note", match.mainOppty.opptyNote);

@@ -12,7 +12,6 @@ import cz.teldedex.lib.base.LibMain;
 import cz.teldedex.lib.model.LeagueItem;
 import cz.teldedex.lib.model.MatchItem;
 import cz.teldedex.lib.model.OddItem;
-import cz.teldedex.lib.model.OpptyItem;
 import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.lib.model.SportList;
@@ -321,7 +320,7 @@ class Prem_Select extends Prem_Load {
             public void onRow(Cursor cursor) {
                 MatchItem item = getMatch(cursor, null);
                 if (!LibMain.data.appInfo.isTileForceHide(item.getSport().code))
-                    tempSportMap.put(((SportItem) item.getSport()).name, (SportItem) item.getSport());
+                    tempSportMap.put(item.getSport().name, item.getSport());
             }
         };
         sql.cmd.append(" WHERE (datetime(date(oppty_end_date) || ' ' || time(oppty_end_time)) >= datetime('now','+2 minute','localtime'))");
@@ -634,8 +633,8 @@ class Prem_Select extends Prem_Load {
         // This back-link must exist before selectOdd runs, because odds reach the match through
         // mainOppty.
         item.mainOppty.match = item;
-        ((OpptyItem) item.mainOppty).id = item.id;
-        ((OpptyItem) item.mainOppty).name = SqlHelper.getString(cursor, "oppty_type_name", mMainBetsName);
+        item.mainOppty.id = item.id;
+        item.mainOppty.name = SqlHelper.getString(cursor, "oppty_type_name", mMainBetsName);
 
         item.mainOppty.opptyName = SqlHelper.getString(cursor, "oppty_name", mMainBetsName);
         // When both team names are empty, the contestants are taken from the opportunity name.

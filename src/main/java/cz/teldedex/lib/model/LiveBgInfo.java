@@ -42,8 +42,8 @@ public class LiveBgInfo {
                     // Both region names are compared with the item's region_name, so either the
                     // long or the short form counts as a match. A region match is needed for a
                     // league match.
-                    boolean regionOK = sportOK && (((RegionItem) game.league.region).name.equalsIgnoreCase(bgItem.region_name) || game.league.region.code.equalsIgnoreCase(bgItem.region_name));
-                    boolean leagueOK = regionOK && ((LeagueItem) game.league).name.equalsIgnoreCase(bgItem.league_name);
+                    boolean regionOK = sportOK && (game.league.region.name.equalsIgnoreCase(bgItem.region_name) || game.league.region.code.equalsIgnoreCase(bgItem.region_name));
+                    boolean leagueOK = regionOK && game.league.name.equalsIgnoreCase(bgItem.league_name);
                     if (bgItem.getType() == LiveBgItem.TYPE_LEAGUE && leagueOK) {
                         return bgItem.getIcon();
                     }

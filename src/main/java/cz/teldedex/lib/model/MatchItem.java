@@ -619,7 +619,7 @@ public class MatchItem extends MatchItem_Favourite {
 
     @Override
     public String toString() {
-        return dateStart.getDateTimeUni() + " " + getContestantsName() + " [" + ((RegionItem)league.region).name + "] [" + ((LeagueItem)league).name + " | " + displayType + "]";
+        return dateStart.getDateTimeUni() + " " + getContestantsName() + " [" + league.region.name + "] [" + league.name + " | " + displayType + "]";
     }
 
     /**

@@ -18,7 +18,7 @@ public class MatchItem_Favourite extends MatchItem_Const {
         if (fav.isExist(id))
             fav.remove(id);
         else
-            fav.add((long)id);
+            fav.add(id);
         fav.save();
         LibMain.eventCall(Const.Event.FAVOURITE_MATCH_CHANGE);
         LibMain.envrs.hapticFavouriteChange.run();

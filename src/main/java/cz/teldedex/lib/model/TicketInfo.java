@@ -326,8 +326,8 @@ public class TicketInfo extends EntityItem {
                     oddItem.setValue(oddValue);
 
                     oddItem.oppty = new OpptyItem();
-                    ((OpptyItem) oddItem.oppty).name = subname;
-                    ((OpptyItem) oddItem.oppty).id = itemId;
+                    oddItem.oppty.name = subname;
+                    oddItem.oppty.id = itemId;
                     oddItem.oppty.infoNumber = opptyInfoNumber;
                     oddItem.oppty.match = matchItem;
 

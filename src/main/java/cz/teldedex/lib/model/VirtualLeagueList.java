@@ -178,8 +178,8 @@ public class VirtualLeagueList extends ArrayList<VirtualLeagueList.VirtualLeague
              * mainOppty is cast to OpptyItem, so the match must carry one or the cast throws.
              */
             public Filter(MatchItem match, boolean isOrder) {
-                name = ((OpptyItem) match.mainOppty).name;
-                oportunity = ((OpptyItem) match.mainOppty).id;
+                name = match.mainOppty.name;
+                oportunity = match.mainOppty.id;
                 bundleId = match.bundleId;
                 round = match.virtual_round;
                 roundTime = match.dateFinish.getDateTimeUni();

@@ -94,8 +94,8 @@ public class VsportFilters extends ArrayList<VsportFilters.Filter> {
          * Casts mainOppty to OpptyItem, so a match without one makes the constructor throw.
          */
         public Filter(MatchItem match, boolean isOrder) {
-            this.name = ((OpptyItem) match.mainOppty).name;
-            this.oportunity = ((OpptyItem) match.mainOppty).id;
+            this.name = match.mainOppty.name;
+            this.oportunity = match.mainOppty.id;
             this.bundleId = match.bundleId;
             this.round = match.virtual_round;
             this.roundTime = match.dateFinish.getDateTimeUni();

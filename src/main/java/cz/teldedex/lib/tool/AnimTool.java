@@ -113,8 +113,8 @@ public class AnimTool {
 
         // Half the drawable's intrinsic size, so the image's centre, not its corner, lands on the
         // target.
-        int centerX = (int) (flyView.getDrawable().getIntrinsicWidth() / 2);
-        int centerY = (int) (flyView.getDrawable().getIntrinsicHeight() / 2);
+        int centerX = flyView.getDrawable().getIntrinsicWidth() / 2;
+        int centerY = flyView.getDrawable().getIntrinsicHeight() / 2;
 
         int[] start = new int[] {pStartX, pStartY};
         // The target's position relative to the root, plus half its size, minus the image's half

@@ -221,7 +221,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
             setContentView(R.layout._new_main_activity);
         }
         initializeMeasurements();
-        App.screen = (MainActivity) this;
+        App.screen = this;
         StsTool.createVirtualItem();
 
         App.server.inicializeApi();
@@ -662,7 +662,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
         if (DateTime.isTimeWorking(pauseTime, premTimeout)) {
             for (int i = 0; i < App.data.couponPrem.odds.size(); i++) {
                 OddItem odd = App.data.couponPrem.odds.get(i);
-                MatchItem match = App.server.prem.selectMatch(((MatchItem) odd.oppty.match).id);
+                MatchItem match = App.server.prem.selectMatch(odd.oppty.match.id);
                 // Premade odds are inverted out of the coupon when their match is no longer known
                 // or has displayType 2.
                 if (match == null || match.displayType == 2) {

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.model.BetGame;
-import cz.teldedex.lib.model.LeagueItem;
 import cz.teldedex.lib.model.OddItem;
 import cz.teldedex.lib.model.OddList;
 import cz.teldedex.sts.App;
@@ -179,7 +178,7 @@ public class BetGamesBaccaratVideoHolder extends UIHolder {
         App.getTracking().logOddClick(
                 App.screen.contentGetCurrent().getSectionName(),
                 odd.name,
-                ((LeagueItem) odd.oppty.match.league).name,
+                odd.oppty.match.league.name,
                 "Top Box",
                 "",
                 "",

@@ -115,7 +115,7 @@ public class BetGamesHeaderHolder extends UIHolder {
                     }
                     // The stored selection is matched by id.
                     if (App.server.betGames.selected != null && App.data.appInfo.betGamesEnabled) {
-                        if (item.id == ((LeagueItem) App.server.betGames.selected).id) {
+                        if (item.id == App.server.betGames.selected.id) {
                             holder.isSelected = true;
                         }
                     }
@@ -154,7 +154,7 @@ public class BetGamesHeaderHolder extends UIHolder {
             for (BetGamesHeaderTileHolder h : titleHolders) {
                 // Tiles are matched by id and then refreshed to apply the state. Nothing happens
                 // when there is no selection.
-                h.selectView(((LeagueItem) h.leagueItem).id == ((LeagueItem) App.server.betGames.selected).id);
+                h.selectView(h.leagueItem.id == App.server.betGames.selected.id);
             }
             for (BetGamesHeaderTileHolder h : titleHolders) {
                 h.refreshView();

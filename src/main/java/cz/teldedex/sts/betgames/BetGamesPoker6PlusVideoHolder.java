@@ -223,7 +223,7 @@ public class BetGamesPoker6PlusVideoHolder extends UIHolder
             App.getTracking().logOddClick(
                     App.screen.contentGetCurrent().getSectionName(),
                     item.name,
-                    ((LeagueItem) item.oppty.match.league).name,
+                    item.oppty.match.league.name,
                     "Top Box",
                     "",
                     "",

@@ -290,7 +290,7 @@ public class BetGamesPokerVideoHolder extends UIHolder
         App.getTracking().logOddClick(
                 App.screen.contentGetCurrent().getSectionName(),
                 oddItem.name,
-                ((LeagueItem) oddItem.oppty.match.league).name,
+                oddItem.oppty.match.league.name,
                 "Top Box",
                 "",
                 "",

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.model.BetGame;
-import cz.teldedex.lib.model.LeagueItem;
 import cz.teldedex.lib.model.OddItem;
 import cz.teldedex.lib.model.OddList;
 import cz.teldedex.sts.App;
@@ -152,7 +151,7 @@ public class BetGamesWarOfBetsVideoHolder extends UIHolder {
             }
 
             // Tracking
-            App.getTracking().logOddClick(App.screen.contentGetCurrent().getSectionName(), item.name, ((LeagueItem) item.oppty.match.league).name, "Top Box", "", "", Integer.toString(scroll), "", "", Long.toString(item.id), App.screen.isFastBetEnabled());
+            App.getTracking().logOddClick(App.screen.contentGetCurrent().getSectionName(), item.name, item.oppty.match.league.name, "Top Box", "", "", Integer.toString(scroll), "", "", Long.toString(item.id), App.screen.isFastBetEnabled());
 
             // Track
             BetGamesItemHolder.trackAddToCart(item);

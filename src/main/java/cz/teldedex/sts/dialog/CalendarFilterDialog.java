@@ -63,7 +63,7 @@ public class CalendarFilterDialog extends FullDialog {
 		dialogTitle = (TextView) findView(R.id.textview_dashboard_filter_dialog_title);
 		dialogTitle.setText(R.string.choose_filters_sport);
 
-		backgroundLayout = (View) findView(R.id.layout_dashboard_filter_dialog_root);
+		backgroundLayout = findView(R.id.layout_dashboard_filter_dialog_root);
 		backgroundLayout.setOnClickListener(v -> CalendarFilterDialog.close());
 
 		layoutSlider = (LinearLayout) findView(R.id.layout_dashboard_filter_dialog_slider);

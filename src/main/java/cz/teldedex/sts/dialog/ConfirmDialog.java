@@ -114,7 +114,7 @@ public class ConfirmDialog extends Dialog {
 			text.setText(App.getStringRes(mListener.pText));
 		}
 
-		mYesButton = (View) findViewById(R.id.dialog_yes_button);
+		mYesButton = findViewById(R.id.dialog_yes_button);
 		mYesButton.setOnClickListener(click);
 		if (mListener.pYesText != -1) {
 			TextView yesText = (TextView) findViewById(R.id.dialog_yes_text);
@@ -126,7 +126,7 @@ public class ConfirmDialog extends Dialog {
 			yesIcon.setImageResource(mListener.pYesIcon);
 		}
 
-		mNoButton = (View) findViewById(R.id.dialog_no_button);
+		mNoButton = findViewById(R.id.dialog_no_button);
 		mNoButton.setOnClickListener(click);
 		if (mListener.pNoText != -1) {
 			TextView noText = (TextView) findViewById(R.id.dialog_no_text);

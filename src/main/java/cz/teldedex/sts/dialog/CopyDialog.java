@@ -92,7 +92,7 @@ public class CopyDialog extends Dialog implements View.OnClickListener {
                 for (OddItem oi2 : colisionList) {
                     // Matches are compared by id, so two odds of the same match always collide.
                     // The cast throws ClassCastException if a match is not a MatchItem.
-                    if (((MatchItem) oi1.oppty.match).id == ((MatchItem) oi2.oppty.match).id) {
+                    if (oi1.oppty.match.id == oi2.oppty.match.id) {
                         colisionFound = true;
                     }
                 }

@@ -403,7 +403,7 @@ public class CouponBetDialog extends FullDialog {
                 ecouponButtons.setVisibility(View.GONE);
                 self.ecouponPanel.setOnClickListener(view -> close());
             } else {
-                ((View) self.findView(R.id.ecoupon_bet_dialog_buttons)).setVisibility(View.VISIBLE);
+                self.findView(R.id.ecoupon_bet_dialog_buttons).setVisibility(View.VISIBLE);
                 self.ecouponNumberText.setVisibility(View.VISIBLE);
                 self.ecouponPanel.setOnClickListener(null);
                 // With a listener, either button notifies it first and then always closes the
@@ -449,27 +449,27 @@ public class CouponBetDialog extends FullDialog {
 
     @Override
     protected void onCreateView() {
-        dialogPanel = (View) findView(R.id.coupon_bet_dialog);
+        dialogPanel = findView(R.id.coupon_bet_dialog);
 
-        emptyPanel = (View) findView(R.id.coupon_bet_empty_panel);
+        emptyPanel = findView(R.id.coupon_bet_empty_panel);
 
-        progressPanel = (View) findView(R.id.coupon_bet_progress_panel);
+        progressPanel = findView(R.id.coupon_bet_progress_panel);
         progressText = (TextView) findView(R.id.coupon_bet_progress_text);
 
-        resultPanel = (View) findView(R.id.coupon_bet_result_panel);
+        resultPanel = findView(R.id.coupon_bet_result_panel);
         resultIcon = (ImageView) findView(R.id.coupon_bet_result_icon);
         resultText = (TextView) findView(R.id.coupon_bet_result_text);
         titleText = (TextView) findView(R.id.coupon_bet_result_title);
 
-        ecouponPanel = (View) findView(R.id.coupon_bet_ecoupon_panel);
+        ecouponPanel = findView(R.id.coupon_bet_ecoupon_panel);
         ecouponInfoText = (TextView) findView(R.id.coupon_bet_ecoupon_info_text);
         ecouponNumberText = (TextView) findView(R.id.coupon_bet_ecoupon_number_text);
-        ecouponShowlist = (View) findView(R.id.coupon_bet_ecoupon_showlist);
+        ecouponShowlist = findView(R.id.coupon_bet_ecoupon_showlist);
         ecouponShowlist.setOnClickListener(this);
-        ecouponShowClose = (View) findView(R.id.coupon_bet_ecoupon_close);
+        ecouponShowClose = findView(R.id.coupon_bet_ecoupon_close);
         ecouponShowClose.setOnClickListener(this);
 
-        restrictPanel = (View) findView(R.id.coupon_bet_restrict_panel);
+        restrictPanel = findView(R.id.coupon_bet_restrict_panel);
         restrictText = (TextView) findView(R.id.coupon_bet_restrict_text);
         restrictSum = (TextView) findView(R.id.coupon_bet_restrict_sum);
         restrictCancel = (TextView) findView(R.id.coupon_bet_restrict_cancel);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import cz.teldedex.lib.model.OddItem;
 import cz.teldedex.lib.model.OddList;
-import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.sts.App;
 import cz.teldedex.sts.Func;
 import cz.teldedex.sts.R;
@@ -68,7 +67,7 @@ public class CouponOddsSpecialDialog extends Dialog {
 		if(!pList.isEmpty()){
 			OddItem firstOdd = pList.get(0);
             firstOdd.oppty.match.getSport().setNewIcon(icon, App.getColorRes(R.color._new_white));
-			title.setText(((SportItem) firstOdd.oppty.match.getSport()).name);
+			title.setText(firstOdd.oppty.match.getSport().name);
 		}
 	}
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import cz.teldedex.lib.model.CouponItem;
 import cz.teldedex.lib.model.OddItem;
-import cz.teldedex.lib.model.OpptyItem;
 import cz.teldedex.lib.tool.CrashlyticsHelper;
 import cz.teldedex.sts.App;
 import cz.teldedex.sts.Func;
@@ -97,7 +96,7 @@ public class LightBetFinishDialog extends FullDialog implements Animation.Animat
                     textViewContestants.setText(oddItem.oppty.match.getContestantsName());
                 }
                 textViewOdds.setText(oddItem.getValue() + "");
-                textViewZakllad.setText(((OpptyItem) oddItem.oppty).name);
+                textViewZakllad.setText(oddItem.oppty.name);
                 textViewCount.setText(oddItem.getName());
             }
 

@@ -54,9 +54,9 @@ public class PermisionsDialog extends Dialog implements View.OnClickListener {
 	        // Not cancelable, so only the two buttons close it.
 	        setCancelable(false);
 	        
-	        buttonCancel = (View) findViewById(R.id.permisions_dialog_button_cancel);
+	        buttonCancel = findViewById(R.id.permisions_dialog_button_cancel);
 	        buttonCancel.setOnClickListener(this);
-	        buttonSettings = (View) findViewById(R.id.permisions_dialog_button_settings);
+	        buttonSettings = findViewById(R.id.permisions_dialog_button_settings);
 	        buttonSettings.setOnClickListener(this);	   
 	        
 	        //content

@@ -252,9 +252,9 @@ public class PinDialog extends FullDialog implements View.OnClickListener, KeyNu
     @Override
     protected void onCreateView() {
         App.screen.closePopups();
-        contentView = (View) findView(R.id.root_dialog_layout);
+        contentView = findView(R.id.root_dialog_layout);
 
-        inputPinHolder = new InputPinHolder((View) findView(R.id.input_pin), 1);
+        inputPinHolder = new InputPinHolder(findView(R.id.input_pin), 1);
         inputPinHolder.setTransparentColor();
 
         TextView text = (TextView) findView(R.id.text_company_year_text);

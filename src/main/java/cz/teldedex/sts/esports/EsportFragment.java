@@ -351,7 +351,7 @@ public class EsportFragment extends AppFragment {
             if(!eSportList.isExistCode(item.code) && eSportList.size() < MINIMAL_ESPORT_COUNT)
                 eSportList.add(item);
             else if (eSportList.isExistCode(item.code)){
-                ((RegionItem)eSportList.getCode(item.code)).name = item.name;
+                eSportList.getCode(item.code).name = item.name;
             }
         }
         RegionList regionListTemp = new RegionList();
@@ -410,7 +410,7 @@ public class EsportFragment extends AppFragment {
                 index2 = i - filterItemSize;
                 // Regions added only from the asset list get no leagues here, so their tile gets
                 // false.
-                sportTile.setValues(eSportList.get(index2), !((RegionItem) eSportList.get(index2)).leagues.isEmpty());
+                sportTile.setValues(eSportList.get(index2), !eSportList.get(index2).leagues.isEmpty());
                 sportTiles.add(sportTile);
             }
 

@@ -220,7 +220,7 @@ public class EsportRegionDetailFragment extends AppFragment implements Expandabl
                 // equals this region's id are kept.
                 regionItem.leagues.clear();
                 for (LeagueItem _item : _leagueList) {
-                    if (((RegionItem)_item.region).id == ((RegionItem)regionItem).id)
+                    if (_item.region.id == regionItem.id)
                         regionItem.leagues.add(_item);
                 }
                 App.server.prem.selectMatches(sportMatchList, regionItem, bottomNavigationState, "");
@@ -262,7 +262,7 @@ public class EsportRegionDetailFragment extends AppFragment implements Expandabl
         else
             App.screen.contentAdd(DetailPremFragment.class, matchItem);
 
-        App.getTracking().logMatchClick(matchItem.name, matchItem.contestant1Name, matchItem.contestant2Name, matchItem.displayType, ((RegionItem)matchItem.league.region).name, "ESport", listView.getScrollY());
+        App.getTracking().logMatchClick(matchItem.name, matchItem.contestant1Name, matchItem.contestant2Name, matchItem.displayType, matchItem.league.region.name, "ESport", listView.getScrollY());
         return true;
     }
 
@@ -557,8 +557,8 @@ public class EsportRegionDetailFragment extends AppFragment implements Expandabl
                     groupExpandItem.id = BUNDLE_LIVE_ITEM;
                     groupExpandItem.isAlone = true;
                     groupExpandItem.isOpen = true;
-                    ((EntityItem) groupExpandItem.child).id = 1L;
-                    ((EntityItem) groupExpandItem.child).name = App.getStringRes(R.string.live_now);
+                    groupExpandItem.child.id = 1L;
+                    groupExpandItem.child.name = App.getStringRes(R.string.live_now);
 
                     SportLiveMoreItem moreBets = new SportLiveMoreItem();
                     moreBets.sportItem = regionItem;

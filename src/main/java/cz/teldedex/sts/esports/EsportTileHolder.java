@@ -43,7 +43,7 @@ public class EsportTileHolder implements View.OnClickListener {
         setAlpha(clickable ? 1.0f : 0.4f);
         backGroundView.setBackgroundResource(clickable ? R.drawable._new_esport_tile_selector : R.drawable._new_esport_tile_disable_selector);
 
-        ((RegionItem) regionItem).setEsportNewIcon(mSportImage, App.getColorRes(R.color._new_white));
+        regionItem.setEsportNewIcon(mSportImage, App.getColorRes(R.color._new_white));
         mSportName.setText(regionItem.name);
         setHidden(false);
     }

@@ -628,7 +628,7 @@ public class BetGamesFragment extends AppFragment {
         // Saves what onCreateView reads back. The timestamp bounds how long the saved league is
         // restored.
         if (App.server.betGames.selected != null) {
-            App.setting.saveLong("lastleaguebetgamesid", ((LeagueItem) App.server.betGames.selected).id);
+            App.setting.saveLong("lastleaguebetgamesid", App.server.betGames.selected.id);
             App.setting.saveLong("lastleagueesporttime", System.currentTimeMillis());
             App.setting.save();
         }

@@ -185,7 +185,7 @@ public class BranchOfficeMapFragment extends AppFragment implements ClusterManag
         VisibleRegion r = mMap.getProjection().getVisibleRegion();
         LatLng bNE = r.latLngBounds.northeast;
         LatLng bSW = r.latLngBounds.southwest;
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display display = wm.getDefaultDisplay();
         Point size = new Point();
         //noinspection ConstantConditions

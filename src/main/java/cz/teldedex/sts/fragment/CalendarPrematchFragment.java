@@ -331,11 +331,11 @@ public class CalendarPrematchFragment extends CalendarFragment {
 
                 oddPanel = (ViewGroup) findView(R.id.oddPanel);
 
-                matchInfoPanel = (View)findView(R.id.matchInfoPanel);
+                matchInfoPanel = findView(R.id.matchInfoPanel);
                 matchInfoPanel.setOnClickListener(this);
 
                 infoNumberText = (TextView)findView(R.id.textview_info_number);
-                betBuilderBadge = (View)findView(R.id.betBuilderBadge);
+                betBuilderBadge = findView(R.id.betBuilderBadge);
                 betBuilderBadge.setOnClickListener(this);
 
                 tooltipHolder = (ViewGroup)findView(R.id.tooltipContainer);

@@ -161,7 +161,7 @@ public class ChangePasswordFragment extends AppFragment {
 				ChangePasswordDialog.showResultPanel(R.drawable._new_ic_coupon_accepted_tick, R.string.password_changed, callback);
 
 			} else {
-				DataApiItem error_form_items = (DataApiItem)changePasswordResponse.getObject("error-form-items");
+				DataApiItem error_form_items = changePasswordResponse.getObject("error-form-items");
 				String errorText = changePasswordResponse.getString("error", "").trim();
 				String pswdText = error_form_items.getString("client_password","").trim();
 				String confirmPswdText = error_form_items.getString("client_password_confirm","").trim();

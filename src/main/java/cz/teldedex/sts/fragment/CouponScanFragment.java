@@ -13,7 +13,6 @@ import com.selrevan.acquisition.client.gui.scancoupon.ScanCouponFragment;
 import cz.teldedex.lib.Dev;
 import cz.teldedex.lib.Func;
 import cz.teldedex.lib.model.TicketInfo;
-import cz.teldedex.lib.model.TicketItem;
 import cz.teldedex.lib.model.TicketList;
 import cz.teldedex.sts.App;
 import cz.teldedex.sts.Const;
@@ -87,7 +86,7 @@ public class CouponScanFragment extends AppFragment
             // Success needs a non-empty number and at least one ticket. Only the first ticket's ID
             // is added.
             if (Func.isNoEmpty(mTicketNumber) && ticketList.size() > 0) {
-                App.properts.ecouponAdd(((TicketItem) ticketList.get(0)).ticketID);
+                App.properts.ecouponAdd(ticketList.get(0).ticketID);
                 CouponBetDialog.showEcouponAddPanel(mTicketNumber);
             } else {
                 CouponBetDialog.showResultPanel(R.drawable._new_ic_coupon_rejected_cross, R.string.scan_ticket_fail, App.getStringRes(R.string.coupon_betting_error));

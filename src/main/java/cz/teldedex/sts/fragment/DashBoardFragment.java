@@ -158,7 +158,7 @@ public class DashBoardFragment extends AppFragment {
 				if(childItem instanceof MatchItem) {
 					MatchItem mItem = (MatchItem) childItem;
 					// The match's league region is cast to RegionItem for the tracking call.
-					App.getTracking().logMatchClick(childItem.name, mItem.contestant1Name, mItem.contestant2Name, mItem.displayType, ((RegionItem)mItem.league.region).name, "Dashboard", mMatchListView.getScrollY());
+					App.getTracking().logMatchClick(childItem.name, mItem.contestant1Name, mItem.contestant2Name, mItem.displayType, mItem.league.region.name, "Dashboard", mMatchListView.getScrollY());
 					isLiveDetailOpen = true;
 					App.screen.contentAdd(DetailLiveFragment.class, childItem);
 				}

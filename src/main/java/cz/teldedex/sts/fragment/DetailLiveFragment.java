@@ -157,7 +157,7 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 		\*===========================*/
 		if (!App.envrs.isKioskMode) {
 			propagView = App.getLayoutRes(R.layout._new_banners_layout, opptyList);
-			bannersHolder = new BannersHolder(propagView, "MOBILE,LIVE_EVENT", false, -1, -1, ((MatchItem) matchItem).id, false, true, "Detail Live");
+			bannersHolder = new BannersHolder(propagView, "MOBILE,LIVE_EVENT", false, -1, -1, matchItem.id, false, true, "Detail Live");
 			bannersHolder.setListView(opptyList);
 			opptyList.addHeaderView(propagView);
 		}
@@ -227,7 +227,7 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 		super.onShowView();
 		refreshBanners();
 
-		App.server.live.subscribeGame(((MatchItem) matchItem).id);
+		App.server.live.subscribeGame(matchItem.id);
 		setNote();
 
 		refreshHandler.cancelAutoRefresh();
@@ -255,7 +255,7 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 		if (tabCurrent == TAB_CHAT) {
 			tabCurrent = -1;
 			getChildFragmentManager().beginTransaction().remove(mFragments[TAB_CHAT]).commit();
-			mFragments[TAB_CHAT] = new ChatDualTabFragment(this, "" + ((MatchItem) matchItem).id, matchItem.getSport().code);
+			mFragments[TAB_CHAT] = new ChatDualTabFragment(this, "" + matchItem.id, matchItem.getSport().code);
 			tabPanelChangeView(TAB_CHAT);
 		}
 
@@ -385,9 +385,9 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 					// isNotify already holds the newly requested state, set by the switch
 					// listener. In the server branch it is overwritten with the state the server
 					// call returns.
-					LiveNotificationTool.changeNotifyState(this, ((MatchItem) matchItem).id, isNotify);
+					LiveNotificationTool.changeNotifyState(this, matchItem.id, isNotify);
 				} else {
-					isNotify = App.server.notifySetMatchSts("" + ((MatchItem) matchItem).id, isNotify, true);
+					isNotify = App.server.notifySetMatchSts("" + matchItem.id, isNotify, true);
 				}
 				break;
 			// bundleCache holds the new bundles between exec and finish. setBundles moves them
@@ -395,9 +395,9 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 			case Const.action.DETAIL_LOAD_DATA:
 				App.server.live.loadDetail(matchItem);
 				if (LiveNotificationTool.isRemoteConfigActive()) {
-					isNotify = LiveNotificationTool.isNotificationActive(((MatchItem) matchItem).id);
+					isNotify = LiveNotificationTool.isNotificationActive(matchItem.id);
 				} else {
-					isNotify = App.server.notifyGetMatchSts("" + ((MatchItem) matchItem).id, true);
+					isNotify = App.server.notifyGetMatchSts("" + matchItem.id, true);
 				}
 
 				//vytahnout bundles z matchDetail
@@ -499,7 +499,7 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 			bundleCache = null;
 
 			//clear selected
-			BundleItem test = (BundleItem) bundleList.getId(bundleSelectedId);
+			BundleItem test = bundleList.getId(bundleSelectedId);
 			if(test == null){
 				bundleSelectedId = 0;
 			}
@@ -708,7 +708,7 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 		mFragments[TAB_SURVEY] = new DetailLiveFragmentSurvey(matchItem, this);
 		mFragments[TAB_HISTORY] = new DetailLiveFragmentHistory(matchItem);
 		mFragments[TAB_STAT] = webViewTabFragment;
-		mFragments[TAB_CHAT] = new ChatDualTabFragment(this, "" + ((MatchItem) matchItem).id, matchItem.getSport().code);
+		mFragments[TAB_CHAT] = new ChatDualTabFragment(this, "" + matchItem.id, matchItem.getSport().code);
 
 		if (!StsTool.hasTracker(matchItem)) {
 			//pokud by bylo neco jineho nez none sem nasetovat spravou

@@ -15,7 +15,6 @@ import cz.teldedex.lib.base.EntityList;
 import cz.teldedex.lib.base.LibActivity;
 import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.base.ViewHolder;
-import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.lib.model.TicketInfo;
 import cz.teldedex.lib.model.TicketItem;
 import cz.teldedex.lib.tool.CrashlyticsHelper;
@@ -156,13 +155,13 @@ public class ECouponFragmentNew extends AppFragment {
 			textTittleWin = (TextView) findView(R.id.text_escoupon_win);
 			textTittleDescription = (TextView) findView(R.id.text_escoupon_description);
 
-			panelType = (View) findView(R.id.panel_coupon_type);
-			panelDate = (View) findView(R.id.panel_coupon_date);
-			panelBet = (View) findView(R.id.panel_bet_value);
-			panelTaxPercent = (View) findView(R.id.panel_tax_course_value);
-			panelWin = (View) findView(R.id.panel_win_value);
-			panelTaxValue = (View) findView(R.id.panel_tax_value);
-			panelPossibleWin = (View) findView(R.id.panel_possible_win);
+			panelType = findView(R.id.panel_coupon_type);
+			panelDate = findView(R.id.panel_coupon_date);
+			panelBet = findView(R.id.panel_bet_value);
+			panelTaxPercent = findView(R.id.panel_tax_course_value);
+			panelWin = findView(R.id.panel_win_value);
+			panelTaxValue = findView(R.id.panel_tax_value);
+			panelPossibleWin = findView(R.id.panel_possible_win);
 
 			textType = (TextView) findView(R.id.text_coupon_type);
 			textDate = (TextView) findView(R.id.text_coupon_date);
@@ -310,8 +309,8 @@ public class ECouponFragmentNew extends AppFragment {
 			textBetValue = (TextView) findView(R.id.text_ecoupon_item_betvalue);
 
 			imageState = (ImageView) findView(R.id.image_ecoupon_item_state);
-			dividerView = (View) findView(R.id.view_divider);
-			dividerViewMain = (View) findView(R.id.view_divider_main);
+			dividerView = findView(R.id.view_divider);
+			dividerViewMain = findView(R.id.view_divider_main);
 		}
 
 		@Override
@@ -329,7 +328,7 @@ public class ECouponFragmentNew extends AppFragment {
 				// England - Premier League : Round 5".
 				StringBuilder sb = new StringBuilder();
 				if (item.sport != null) {
-					sb.append((( SportItem ) item.sport).name + " - ");
+					sb.append(item.sport.name + " - ");
 				}
 				if (Func.isNoEmpty(item.region)) {
 					sb.append( item.region + " - ");

@@ -11,7 +11,6 @@ import com.selrevan.core.anticorruption.BottomNavigationItem;
 import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.model.LeagueItem;
 import cz.teldedex.lib.model.OpptyFilterBundle;
-import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.sts.App;
 import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
@@ -71,7 +70,7 @@ public class LeagueDetailFragment extends AppFragment {
         mHeader = new HeaderHolder(this, contentView, true);
         mHeader.setNewIcon(leagueItem.region.sport.getNewIcon(App.getColorRes(R.color._new_white), true));
         mHeader.setTitle(leagueItem.name);
-        mHeader.setDescript(((RegionItem) leagueItem.region).name);
+        mHeader.setDescript(leagueItem.region.name);
         mHeader.setFavouriteButton(true);
         mHeader.setAction1Button(false, -1);
         mHeader.setAction2Button(false, -1);
@@ -138,7 +137,7 @@ public class LeagueDetailFragment extends AppFragment {
         refreshFavorite();
         refreshBanners();
         showTopTimeFilter();
-        OldTrackTool.sendScreen("NOT_HS - Widok ligi w zakładach prematch: ", "League", ((RegionItem) leagueItem.region).name + " : " + leagueItem.name);
+        OldTrackTool.sendScreen("NOT_HS - Widok ligi w zakładach prematch: ", "League", leagueItem.region.name + " : " + leagueItem.name);
 
         Map<String, Object> params = new HashMap<>();
         params.put("place_of_bet", "regular");

@@ -18,7 +18,6 @@ import cz.teldedex.lib.base.ViewHolder;
 import cz.teldedex.lib.model.MatchItem;
 import cz.teldedex.lib.model.MatchList;
 import cz.teldedex.lib.model.OfferedInfo;
-import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.sts.App;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
@@ -212,7 +211,7 @@ public class MatchsComingFragment extends AppFragment {
                 // rows do nothing.
                 if (mi.isLive) {
                     App.getTracking().logMatchClick(item.name, mi.contestant1Name, mi.contestant2Name,
-                            mi.displayType, ((RegionItem) mi.league.region).name, "Popularne", mListView.getScrollY());
+                            mi.displayType, mi.league.region.name, "Popularne", mListView.getScrollY());
                     App.screen.contentAdd(DetailLiveFragment.class, item);
                 }
             }
@@ -341,7 +340,7 @@ public class MatchsComingFragment extends AppFragment {
         public int getItemViewType(int position) {
             // Item viewType 0 is a section and 1 is a match. Any other value gets -1, the platform
             // value for rows that are not recycled, and onCreateView returns null for it.
-            switch (((EntityItem) getItem(position)).viewType) {
+            switch (getItem(position).viewType) {
                 case 0:
                     return HOLDER_VIEW_TYPE_PREM_SECTION;
                 case 1:
@@ -371,8 +370,8 @@ public class MatchsComingFragment extends AppFragment {
             this.textMatches.setOnClickListener(this);
             this.textOffered.setOnClickListener(this);
 
-            this.dividerMatches = (View)findView(R.id.view_divider);
-            this.dividerOffered = (View)findView(R.id.view_divider_lite);
+            this.dividerMatches = findView(R.id.view_divider);
+            this.dividerOffered = findView(R.id.view_divider_lite);
 
             // Starts with the matches tab active, which matches the offered panel being hidden in
             // onCreateView.

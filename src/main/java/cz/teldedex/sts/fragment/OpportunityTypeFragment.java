@@ -6,7 +6,6 @@ import android.widget.ListView;
 
 import cz.teldedex.lib.model.LeagueItem;
 import cz.teldedex.lib.model.OpptyFilterBundle;
-import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.sts.App;
 import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
@@ -66,7 +65,7 @@ public class OpportunityTypeFragment extends AppFragment {
             mHeader.setDescript(leagueItem.name);
         } else {
             if (leagueItem.region != null)
-                mHeader.setDescript(((RegionItem) leagueItem.region).name + " - " + leagueItem.name);
+                mHeader.setDescript(leagueItem.region.name + " - " + leagueItem.name);
             else
                 mHeader.setDescript(leagueItem.name);
         }
@@ -161,7 +160,7 @@ public class OpportunityTypeFragment extends AppFragment {
                         // Stores the first filter item's opportunity type under the region id as a
                         // string key. The league must have a region here. A filter with no items
                         // leaves the map unchanged.
-                        mLeagueVirtualFragment.leaguesOpptyFilters.put(((RegionItem) leagueItem.region).id + "", item.items.get(0).idOpptyType);
+                        mLeagueVirtualFragment.leaguesOpptyFilters.put(leagueItem.region.id + "", item.items.get(0).idOpptyType);
                     }
 
                     // The league data is marked invalid before the virtual data load is started.

@@ -11,7 +11,6 @@ import cz.teldedex.lib.base.EntityItem;
 import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.model.LeagueItem;
 import cz.teldedex.lib.model.MatchItem;
-import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.lib.ui.UIExpListView;
 import cz.teldedex.sts.App;
@@ -103,7 +102,7 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
 
         App.server.prem.setIdSport(adapter.sportItem);
         adapter.sportItem.setNewIcon(mHeader.getImageIcon(), App.getColorRes(R.color._new_white));
-        mHeader.setTitle(((SportItem) adapter.sportItem).name);
+        mHeader.setTitle(adapter.sportItem.name);
 
         listView.setAdapter(adapter);
         listView.setOnGroupClickListener(adapter);
@@ -210,7 +209,7 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
             // The cast needs the match's league and its region to be non-null. The current list
             // scroll offset is logged with the click.
             tracking.logMatchClick(item.name, ((MatchItem) item).contestant1Name,
-                    ((MatchItem) item).contestant2Name, ((MatchItem) item).displayType, ((RegionItem) ((MatchItem) item).league.region).name, "Sport Detail", listView.getScrollY());
+                    ((MatchItem) item).contestant2Name, ((MatchItem) item).displayType, ((MatchItem) item).league.region.name, "Sport Detail", listView.getScrollY());
             App.screen.contentAdd(DetailLiveFragment.class, item);
             return true;
         }
@@ -244,7 +243,7 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
             startAction(Const.Action.SPORT_DATA_LOAD);
             Map<String, Object> params = new HashMap<>();
             params.put("filter_tab", App.screen.bottomNavigation.getSelectedName());
-            params.put("sport", ((SportItem) sportItem).name);
+            params.put("sport", sportItem.name);
             App.getTracking().logPageviewEvent("listing_visit", "Listing", params);
         } else if (event == Const.Event.HEADER_FAVOURITE_CLICK) {
             // Event 1005 flips the favourite flag on the adapter's item, tracks the change, then

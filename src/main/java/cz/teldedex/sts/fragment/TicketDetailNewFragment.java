@@ -424,7 +424,7 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
                 OddItem calibratedOddsItem = getOddItem(oddsItem);
                 itemsForCopyToCoupon.add(calibratedOddsItem);
                 for (OddItem oddItem : App.data.couponPrem.odds) {
-                    if (oddItem != null && ((MatchItem) oddItem.oppty.match).id == oddsItem.getOppty().getMatch().getId()) {
+                    if (oddItem != null && oddItem.oppty.match.id == oddsItem.getOppty().getMatch().getId()) {
                         colisionList.add(calibratedOddsItem);
                     }
                 }
@@ -968,8 +968,8 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
             item.name = oddsItem.getName();
             item.setValue(oddsItem.getValue());
             item.oppty = new OpptyItem();
-            ((OpptyItem) item.oppty).name = oddsItem.getOppty().getName();
-            ((OpptyItem) item.oppty).id = oddsItem.getOppty().getId();
+            item.oppty.name = oddsItem.getOppty().getName();
+            item.oppty.id = oddsItem.getOppty().getId();
             item.oppty.match = match;
             return item;
 
@@ -1478,7 +1478,7 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
 
             StringBuilder treeName = new StringBuilder();
             if (mItem.sport != null)
-                treeName.append(((SportItem) mItem.sport).name + " > ");
+                treeName.append(mItem.sport.name + " > ");
             if (Func.isNoEmpty(mItem.region))
                 treeName.append(mItem.region + " > ");
             if (Func.isNoEmpty(mItem.league))
@@ -1785,7 +1785,7 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
 
             StringBuilder treeName = new StringBuilder();
             if (mItem.sport != null)
-                treeName.append(((SportItem) mItem.sport).name + " / ");
+                treeName.append(mItem.sport.name + " / ");
             if (Func.isNoEmpty(mItem.region))
                 treeName.append(mItem.region + " / ");
             if (Func.isNoEmpty(mItem.league))

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import cz.teldedex.lib.base.ViewHolder;
 import cz.teldedex.lib.model.OddItem;
-import cz.teldedex.lib.model.OpptyItem;
 import cz.teldedex.lib.ui.UIOddText;
 import cz.teldedex.sts.R;
 
@@ -66,7 +65,7 @@ public class CouponColisionOddItemHolder extends ViewHolder<OddItem> {
                         item.oppty.match.getInfoBetGames() :
                         item.oppty.match.getContestantsName());
             }
-            opptyNameText.setText(((OpptyItem) mItem.oppty).name);
+            opptyNameText.setText(mItem.oppty.name);
         }
 
         oddNameText.setText(item.getName());

@@ -107,7 +107,7 @@ public class GeolocationPanelHolder extends UIHolder implements View.OnClickList
                 i.setData(Uri.parse(App.data.appInfo.geolocationRedirect));
                 activity.startActivity(i);
                 // Exits after startActivity, so the viewer is launched before this app closes.
-                App.exit((LibActivity) activity);
+                App.exit(activity);
             });
         } else {
             UIHolder.showView(redirectButton, false);

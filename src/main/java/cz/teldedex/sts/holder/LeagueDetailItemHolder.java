@@ -16,7 +16,6 @@ import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.base.ViewHolder;
 import cz.teldedex.lib.model.MatchItem;
 import cz.teldedex.lib.model.OpptyItem;
-import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.sts.App;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.betBuilder.BetBuilderTool;
@@ -209,7 +208,7 @@ public class LeagueDetailItemHolder extends ViewHolder<MatchItem> implements Vie
 
         // Horse races show the order number as text next to the joker icon. Dog races show a
         // numbered drawable instead.
-        if (((RegionItem) mItem.league.region).name.equals("virtual_horses") || ((RegionItem) mItem.league.region).name.equals("virtual_horses_racing")) {
+        if (mItem.league.region.name.equals("virtual_horses") || mItem.league.region.name.equals("virtual_horses_racing")) {
             UIHolder.showView(matchSportPanel, false);
             UIHolder.showView(imageVsportOrder, true);
             UIHolder.showView(textVsportOrder, true);
@@ -222,7 +221,7 @@ public class LeagueDetailItemHolder extends ViewHolder<MatchItem> implements Vie
 
             matchInfoPanel.setPadding(0, App.getDimenRes(R.dimen._new_space_24), 0, App.getDimenRes(R.dimen._new_space_16));
             setVsportContestantName();
-        } else if (((RegionItem) mItem.league.region).name.equals("virtual_dogs") || ((RegionItem) mItem.league.region).name.equals("virtual_dogs_racing")) {
+        } else if (mItem.league.region.name.equals("virtual_dogs") || mItem.league.region.name.equals("virtual_dogs_racing")) {
             UIHolder.showView(matchSportPanel, false);
             UIHolder.showView(imageVsportOrder, true);
             UIHolder.showView(textVsportOrder, false);
@@ -296,7 +295,7 @@ public class LeagueDetailItemHolder extends ViewHolder<MatchItem> implements Vie
             }
 
             if (StsTool.allowOpenMatchDetail(mItem)) {
-                App.getTracking().logMatchClick(mItem.name, mItem.contestant1Name, mItem.contestant2Name, mItem.displayType, ((RegionItem) mItem.league.region).name, virtualFragment != null ? "VSport" : "League Detail", 0);
+                App.getTracking().logMatchClick(mItem.name, mItem.contestant1Name, mItem.contestant2Name, mItem.displayType, mItem.league.region.name, virtualFragment != null ? "VSport" : "League Detail", 0);
                 App.screen.contentAdd(DetailPremFragment.class, mItem);
             }
         }

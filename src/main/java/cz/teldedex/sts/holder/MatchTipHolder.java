@@ -128,7 +128,7 @@ public class MatchTipHolder extends ViewHolder<OddItem> {
 		// A note is shown only for the match's main oppty, matched by id. The oppty note (wrapped
 		// in parentheses) wins over the match note (shown as is). An empty string counts as no
 		// note.
-		if(match != null && match.mainOppty != null && value != null  && oppty != null && opptyNote != null && oppty.id == ((OpptyItem)match.mainOppty).id) {
+		if(match != null && match.mainOppty != null && value != null  && oppty != null && opptyNote != null && oppty.id == match.mainOppty.id) {
 			if(!(value.oppty.opptyNote.equals(""))) {
 				opptyNote.setVisibility(View.VISIBLE);
 				opptyNote.setText("(" + value.oppty.opptyNote + ")");

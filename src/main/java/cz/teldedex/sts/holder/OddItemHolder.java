@@ -121,9 +121,9 @@ public class OddItemHolder extends ViewHolder<OddItem> implements View.OnClickLi
             textViewName2 = (TextView) findView(R.id.text_contestantname_2);
             textViewOrder3 = (TextView) findView(R.id.text_order_3);
             textViewName3 = (TextView) findView(R.id.text_contestantname_3);
-            layoutOrder1 = (View) findView(R.id.layout_order_1);
-            layoutOrder2 = (View) findView(R.id.layout_order_2);
-            layoutOrder3 = (View) findView(R.id.layout_order_3);
+            layoutOrder1 = findView(R.id.layout_order_1);
+            layoutOrder2 = findView(R.id.layout_order_2);
+            layoutOrder3 = findView(R.id.layout_order_3);
             newControlsInit();
         }
 
@@ -401,7 +401,7 @@ public class OddItemHolder extends ViewHolder<OddItem> implements View.OnClickLi
 
             // The scroll offset of the nearest scrollable parent is logged with the click, or 0
             // when there is no such parent.
-            final View view = (View) ScrollUtil.findScrollableParent(contentView);
+            final View view = ScrollUtil.findScrollableParent(contentView);
             int vPx = 0;
 
             if (view != null) {

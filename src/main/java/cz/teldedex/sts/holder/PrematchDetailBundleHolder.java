@@ -95,7 +95,7 @@ public class PrematchDetailBundleHolder extends ViewHolder<EntityExpandItem> {
 			}
 
 			// 需要有mainOppty開始顯示notebar
-			if(parentItem != null && parentItem.match != null && parentItem.match.mainOppty != null && parentItem.id == ((OpptyItem)parentItem.match.mainOppty).id){
+			if(parentItem != null && parentItem.match != null && parentItem.match.mainOppty != null && parentItem.id == parentItem.match.mainOppty.id){
 				if(!parentItem.opptyNote.equals("")){
 					bundleNote.setVisibility(View.VISIBLE);
 					bundleNote.setText(parentItem.opptyNote);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import cz.teldedex.lib.base.EntityExpandAdapter;
 import cz.teldedex.lib.base.EntityExpandItem;
 import cz.teldedex.lib.base.ViewHolder;
-import cz.teldedex.lib.model.OddItem;
 import cz.teldedex.lib.model.OddList;
 import cz.teldedex.lib.model.OpptyItem;
 import cz.teldedex.sts.App;
@@ -185,7 +184,7 @@ public class PrematchDetailOddsHolder extends ViewHolder<OpptyItem> {
                 holder.contentView.setVisibility(View.VISIBLE);
 
                 holder.fillView(mOddsList.get(i), i);
-                oddIdsDebug += " " + ((OddItem) mOddsList.get(i)).id;
+                oddIdsDebug += " " + mOddsList.get(i).id;
 
             } else {
                 holder.contentView.setVisibility(View.GONE);

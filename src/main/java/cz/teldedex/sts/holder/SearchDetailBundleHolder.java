@@ -38,7 +38,7 @@ public class SearchDetailBundleHolder extends ViewHolder<EntityExpandItem>{
 	public void fillView(EntityExpandItem expandItem, int pos) {
 		if (bundleText!=null&&expandItem!=null&&expandItem.child!=null){
 			// The child must be an EntityItem, or the cast throws.
-			bundleText.setText(((EntityItem) expandItem.child).name);
+			bundleText.setText(expandItem.child.name);
 		}
 
 		if (bundleIcon!=null){

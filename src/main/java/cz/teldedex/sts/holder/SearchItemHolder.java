@@ -47,7 +47,7 @@ public class SearchItemHolder extends ViewHolder<EntityItem>{
 			LeagueItem leagueItem = matchItem.league;
 			if (searchItemItemText!=null){
 				// Match rows dereference league and region here, ahead of the null check below.
-				String secText = sportItem.name + ", " + ((RegionItem)matchItem.league.region).name + ", " + ((LeagueItem)matchItem.league).name;
+				String secText = sportItem.name + ", " + matchItem.league.region.name + ", " + matchItem.league.name;
 				sectionText.setVisibility(View.VISIBLE);
 				sectionText.setText(secText);
 				String text2 = "";
@@ -78,7 +78,7 @@ public class SearchItemHolder extends ViewHolder<EntityItem>{
 			RegionItem regionItem = leagueItem.region;
 			if (searchItemItemText!=null){
 				// This reads the sport through the league's region, so region must be non-null.
-				String secText = ((SportItem)leagueItem.region.sport).name + ", " + regionItem.name;
+				String secText = leagueItem.region.sport.name + ", " + regionItem.name;
 				sectionText.setVisibility(View.VISIBLE);
 				sectionText.setText(secText);
 				setTextColor(searchItemItemText, leagueItem.name, adapter.searchText);

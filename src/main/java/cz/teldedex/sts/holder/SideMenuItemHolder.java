@@ -58,7 +58,7 @@ public class SideMenuItemHolder extends ViewHolder<EntityItem> implements View.O
 
 				// The settings entry, matched by id against SideMenuAdapter.SETTINGS, uses a
 				// bundled drawable. Other entries use their own bitmap.
-				if (mItemSideMenu.id == ((SideItemMenu) SideMenuAdapter.SETTINGS).id) {
+				if (mItemSideMenu.id == SideMenuAdapter.SETTINGS.id) {
 					mSideMenuImage.setImageResource(R.drawable._new_ic_settings);
 				} else {
 					mSideMenuImage.setImageBitmap(mItemSideMenu.getIcon());

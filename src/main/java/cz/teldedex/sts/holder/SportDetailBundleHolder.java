@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cz.teldedex.lib.base.EntityExpandItem;
-import cz.teldedex.lib.base.EntityItem;
 import cz.teldedex.lib.base.ViewHolder;
 import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.sts.App;
@@ -53,7 +52,7 @@ public class SportDetailBundleHolder extends ViewHolder<EntityExpandItem> {
 
 		// category bundle
 		if (mItem.id == 0L) {
-			bundleText.setText(((EntityItem) mItem.child).name);
+			bundleText.setText(mItem.child.name);
 			bundleIcon.setVisibility(View.GONE);
 			bundleText.setTextColor(blueColor);
 
@@ -84,7 +83,7 @@ public class SportDetailBundleHolder extends ViewHolder<EntityExpandItem> {
 		// Bundles with ids other than 0 to 3 keep the height and visibility left over from the
 		// reused view.
 		if (mItem.id == FAVOURITES || mItem.id == FAVOURITES_LIVE) {
-			bundleText.setText(((EntityItem) mItem.child).name);
+			bundleText.setText(mItem.child.name);
 			bundleIcon.setVisibility(View.VISIBLE);
 			bundleIcon.setImageResource(UITool.getFavourite(true, true));
 			bundleText.setTextColor(Color.WHITE);

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import cz.teldedex.lib.base.EntityExpandItem;
 import cz.teldedex.lib.base.ViewHolder;
 import cz.teldedex.lib.model.LeagueItem;
-import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.sts.App;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.tool.UITool;
@@ -40,7 +39,7 @@ public class SportDetailLeagueHolder extends ViewHolder<LeagueItem> implements V
 		// inside a region bundle the region name is already shown
 		if (expandItem.id == 1L) {
 			nameText.setText(mItem.name);
-		} else nameText.setText(((RegionItem) mItem.region).name + ", " + mItem.name);
+		} else nameText.setText(mItem.region.name + ", " + mItem.name);
 
 		refreshFavourite();
 	}

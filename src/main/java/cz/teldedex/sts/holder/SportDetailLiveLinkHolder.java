@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.selrevan.core.anticorruption.BottomNavigationItem;
 
-import cz.teldedex.lib.base.EntityItem;
 import cz.teldedex.lib.base.ViewHolder;
 import cz.teldedex.sts.App;
 import cz.teldedex.sts.R;
@@ -30,7 +29,7 @@ public class SportDetailLiveLinkHolder extends ViewHolder<SportLiveMoreItem> {
     @Override
     public void fillView(SportLiveMoreItem item, int position) {
         // Only the go_to text is uppercased. The sport name and the liveL text keep their case.
-        toLiveTextView.setText(String.format(App.getStringRes(R.string.go_to).toUpperCase() + " %s " + App.getStringRes(R.string.liveL) + " ", ((EntityItem) item.sportItem).name));
+        toLiveTextView.setText(String.format(App.getStringRes(R.string.go_to).toUpperCase() + " %s " + App.getStringRes(R.string.liveL) + " ", item.sportItem.name));
         // The listener is replaced on every bind so it captures the current item.
         contentView.setOnClickListener(v -> {
             App.screen.contentOpen(DashBoardFragment.class, item.sportItem);

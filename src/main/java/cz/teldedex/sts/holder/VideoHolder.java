@@ -38,7 +38,7 @@ public class VideoHolder extends UIHolder {
         this.contentView = contentView;
         mWebVideoView = (WebView) findView(R.id.webview_betgames_video);
         mVideoView = (UIVideo) findView(R.id.videoview_betgames);
-        mProgressBar = (View) findView(R.id.progress_video);
+        mProgressBar = findView(R.id.progress_video);
     }
 
     public View getCurrentView() {

@@ -2,7 +2,6 @@ package cz.teldedex.sts.model;
 
 import cz.teldedex.lib.Convert;
 import cz.teldedex.lib.base.EntityItem;
-import cz.teldedex.lib.model.LeagueItem;
 import cz.teldedex.lib.model.MatchItem;
 import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.lib.model.SportItem;
@@ -18,7 +17,7 @@ public class SportSectionItem extends EntityItem {
 
     public SportSectionItem(MatchItem match, boolean onlySport) {
         viewType = 0;
-        name = ((RegionItem) match.league.region).name + ", " + ((LeagueItem) match.league).name;
+        name = match.league.region.name + ", " + match.league.name;
 
         // Adding the sport code and "_F" for favourites keeps a league's favourite and regular
         // sections apart.

@@ -89,7 +89,7 @@ public class FingerPrintImage extends ImageView{
 		public void run() {
 			// Each step adds a truncated fifteenth of the width: a width of 300 adds 20. Growth
 			// stops once the radius reaches the width.
-			radius = radius+(int)(getWidth()/ 15);
+			radius = radius+getWidth()/ 15;
 			if(radius < getWidth()){
 			postDelayed(runnable, INCREMENT_DEALY);}
 		}

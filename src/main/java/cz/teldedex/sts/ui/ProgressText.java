@@ -87,7 +87,7 @@ public class ProgressText extends View {
         // layout params.
         this.sizeText = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getContext().getResources().getDisplayMetrics());
         ViewGroup.LayoutParams layoutParams = this.getLayoutParams();
-        layoutParams.height = sizeText + (int)(sizeText/2);
+        layoutParams.height = sizeText + sizeText/2;
     }
 
     public void setText(String text) {

@@ -9,8 +9,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import cz.teldedex.lib.base.UIHolder;
-import cz.teldedex.lib.model.MatchItem;
-import cz.teldedex.lib.model.OpptyItem;
 import cz.teldedex.lib.model.VsportFilters;
 import cz.teldedex.sts.App;
 import cz.teldedex.sts.Const;
@@ -106,7 +104,7 @@ public class VsportFilterHolder extends UIHolder implements View.OnClickListener
 
             }
         } else{
-            if(mFragment.mVsportSeassonHolder.getCurrentList().get(0) != null) filterName = ((OpptyItem)((MatchItem)mFragment.mVsportSeassonHolder.getCurrentList().get(0)).mainOppty).name;
+            if(mFragment.mVsportSeassonHolder.getCurrentList().get(0) != null) filterName = mFragment.mVsportSeassonHolder.getCurrentList().get(0).mainOppty.name;
             mFilterButton.setVisibility(View.VISIBLE);
             mFilterSpinner.setVisibility(View.GONE);
 

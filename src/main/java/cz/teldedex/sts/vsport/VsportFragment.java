@@ -154,7 +154,7 @@ public class VsportFragment extends AppFragment {
         mExpandableListView = findView(R.id.expandableListView);
         mFilterLayout = findView(R.id.opptyFilterPanel);
         mHeaderPanel = LayoutInflater.from(App.context).inflate(R.layout._new_league_virtual_header_item, mListView, false);
-        mDataListEmpty = new DataListEmptyVirtualHolder(contentView, (View) findView(R.id.header_panel_virtual_sports), mHeaderPanel);
+        mDataListEmpty = new DataListEmptyVirtualHolder(contentView, findView(R.id.header_panel_virtual_sports), mHeaderPanel);
 
         mListView.addHeaderView(mHeaderPanel);
         layoutSeassonTab = mHeaderPanel.findViewById(R.id.layout_virtual_seassons_tab);

@@ -10,7 +10,6 @@ import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.model.LeagueItem;
 import cz.teldedex.lib.model.MatchItem;
 import cz.teldedex.lib.model.MatchList;
-import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.lib.tool.CrashlyticsHelper;
 import cz.teldedex.lib.util.DateTime;
 import cz.teldedex.sts.App;
@@ -414,7 +413,7 @@ public class VsportSeassonHolder extends UIHolder {
             // A match without a league never belongs to any league.
             if (matchItem.league == null) return false;
 
-            return ((RegionItem) matchItem.league.region).id == ((RegionItem) league.region).id;
+            return matchItem.league.region.id == league.region.id;
         }
 
         public boolean isValidRound() {

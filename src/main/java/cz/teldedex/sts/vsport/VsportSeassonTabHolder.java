@@ -39,7 +39,7 @@ public class VsportSeassonTabHolder extends ViewHolder<VirtualSesionItem> implem
         this.round = round;
         // A null round leaves the label unchanged.
         if (round != null) {
-            final RegionItem region = (RegionItem) round.matchItem.league.region;
+            final RegionItem region = round.matchItem.league.region;
             // Region 1000004 always shows the tournament name and ignores the title, adding the
             // round unless it is "0".
             if (region.id == LeagueItem.VSPORT_TENNIS_CODE) {

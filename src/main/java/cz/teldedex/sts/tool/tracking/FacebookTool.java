@@ -6,7 +6,6 @@ import com.facebook.appevents.AppEventsConstants;
 import com.facebook.appevents.AppEventsLogger;
 
 import cz.teldedex.lib.model.CouponItem;
-import cz.teldedex.lib.model.OddItem;
 import cz.teldedex.sts.App;
 
 import java.math.BigDecimal;
@@ -76,7 +75,7 @@ public class FacebookTool {
         int l = pCoupon.odds.size();
         for (int i = 0; i < l; i++) {
 
-            if(!((OddItem) pCoupon.odds.get(i)).oppty.match.isEsport()) {
+            if(!pCoupon.odds.get(i).oppty.match.isEsport()) {
                 esport = false;
                 break;
             }
