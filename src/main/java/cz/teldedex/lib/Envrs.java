@@ -270,8 +270,7 @@ public class Envrs {
 
 	/** Zisk appovskeho casu, tj. System.currentTimeMillis(). */
 	public long getTM() {
-		long result = System.currentTimeMillis();
-		return result;
+		return System.currentTimeMillis();
 	}
 
 	/** Zisk verzi aplikace [X]. */

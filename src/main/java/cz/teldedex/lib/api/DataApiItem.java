@@ -96,8 +96,7 @@ public class DataApiItem implements Serializable, Iterable<String>
 		JsonFactory jsonFactory = new JsonFactory();
 		// getBytes() uses the platform default charset.
 		InputStream is = new ByteArrayInputStream(jsonString.getBytes());
-		JsonParser jp = jsonFactory.createJsonParser(is);
-		return jp;
+		return jsonFactory.createJsonParser(is);
 	}	
 
 	//--- ZAKLADNI FUNKCE ---

@@ -139,7 +139,6 @@ abstract class Server_Client extends Server_Common
     public boolean clientLogoutOnServer()
     {
         Timber.d("[LOGIN] ServerApi clientLogin error | clientLogout()");
-        boolean r = false;
         LogoutRequest req = new LogoutRequest();
         req.session = getSession();
         ServerArg arg = new ServerArg("client.logout", req);
@@ -147,14 +146,12 @@ abstract class Server_Client extends Server_Common
         // the server status.
         ServerRpc.call(arg);
         clientLogout();
-        r = arg.isResponseStatusOk();
-        return r;
+        return arg.isResponseStatusOk();
     }
 
     public DataApiItem clientChangePassword(ChangePasswordRequest request){
         ServerArg arg = new ServerArg("client.changePassword", request);
-        DataApiItem item = (DataApiItem) ServerRpc.call(arg);
-        return item;
+        return (DataApiItem) ServerRpc.call(arg);
     }
 
 
@@ -497,8 +494,7 @@ abstract class Server_Client extends Server_Common
         ClientEditRequest request = new ClientEditRequest();
         request.client_language = lang;
         ServerArg arg = new ServerArg("client.editLanguage",request);
-        DataApiItem resp = (DataApiItem) ServerRpc.call(arg);
-        return resp;
+        return (DataApiItem) ServerRpc.call(arg);
     }
 
     public void getBanners(Boolean checkPastLogin){

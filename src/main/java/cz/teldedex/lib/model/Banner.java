@@ -131,8 +131,7 @@ public class Banner extends EntityItem {
             String removeHash = backgroundOddsColor.substring(1);
 
             try {
-                int color = Color.parseColor(DEFAULT_ALPHA_HEX + removeHash);
-                return color;
+                return Color.parseColor(DEFAULT_ALPHA_HEX + removeHash);
             } catch (Exception ignored) {
                 Timber.e(ignored);
             }
@@ -147,8 +146,7 @@ public class Banner extends EntityItem {
     public int getFrameColor(){
         if (Func.isNoEmpty(frameOddsColor)){
             try {
-                int color = Color.parseColor(frameOddsColor);
-                return color;
+                return Color.parseColor(frameOddsColor);
             } catch (Exception ignored) {
                 Timber.e(ignored);
             }

@@ -1409,8 +1409,7 @@ public class CouponItem {
      * billion.
      */
     private static double round0(double d) {
-        int r = (int) (d + 0.5);
-        return r;
+        return (int) (d + 0.5);
     }
     /**
      * Half up to cents for non-negative input. The int cast limits input to about 21.4 million.

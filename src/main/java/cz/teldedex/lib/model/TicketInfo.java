@@ -156,8 +156,7 @@ public class TicketInfo extends EntityItem {
      * then 746, then 7.46. The int cast saturates, so results never exceed 21474836.47.
      */
     private double round2(double value) {
-        double result = (int) (value * 100 + 0.5) / 100.0;
-        return result;
+        return (int) (value * 100 + 0.5) / 100.0;
     }
 
     /**

@@ -84,7 +84,6 @@ public class LangTool {
     }
 
     public static String getLang() {
-        String result = DEF_LANG;
-        return result;
+        return DEF_LANG;
     }
 }

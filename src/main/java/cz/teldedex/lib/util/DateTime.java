@@ -852,20 +852,17 @@ public final class DateTime implements Serializable, Cloneable, Comparable<DateT
 		SimpleDateFormat sdf = new SimpleDateFormat(TIME_NAT_SECS, Locale.US);
 		Date currDate = new Date();
 		String curTime = sdf.format(currDate);
-		int Output = Convert.timeToInt(curTime);
-		return Output;
+		return Convert.timeToInt(curTime);
 	}
 
 	public static int getCurrTimeInInt(Date d){
 		SimpleDateFormat sdf = new SimpleDateFormat(TIME_NAT_SECS, Locale.US);
 		String curTime = sdf.format(d);
-		int Output = Convert.timeToInt(curTime);
-		return Output;
+		return Convert.timeToInt(curTime);
 	}
 
 	public static Long getCurrTimeInSec() {
-		Long time = getNow() / 1000;
-		return time;
+		return getNow() / 1000;
 
 	}
 

@@ -24,8 +24,7 @@ public class Money {
 	public Money set(float value) {
 		// Float.toString keeps the short form: 0.1f gives "0.1", not 0.10000000149011612.
 		// Unparsable text falls back to 0.
-		Money money = set (value + "", 0);
-		return money;
+		return set (value + "", 0);
 	}
 	/**
 	 * Setts by Params
