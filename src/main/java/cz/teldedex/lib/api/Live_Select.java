@@ -32,10 +32,10 @@ class Live_Select extends Live_Load {
         // come orders 0 to 99, then orders of 100 or more. Inside one band, league name plus
         // region name in Czech collation decides, then match id ascending. Orders within the same
         // band (say 3 and 50) do not rank against each other.
-        Collections.sort(pList, (matchItem, matchItem1) -> {
+        Collections.sort(pList, (match1, match2) -> {
 
-            int order1 = matchItem.league.order;
-            int order2 = matchItem1.league.order;
+            int order1 = match1.league.order;
+            int order2 = match2.league.order;
             if (order1 < 0 && order2 < 0) {
                 if (order1 < order2) {
                     return -1;
@@ -62,9 +62,9 @@ class Live_Select extends Live_Load {
 
             // league.region must be non-null for both matches. If either league name is null, this
             // step is skipped and the id decides.
-            if (matchItem.league.name != null && matchItem1.league.name != null){
-                String nameA = matchItem.league.name + ", " + matchItem.league.region.name;
-                String nameB = matchItem1.league.name + ", " + matchItem1.league.region.name;
+            if (match1.league.name != null && match2.league.name != null){
+                String nameA = match1.league.name + ", " + match1.league.region.name;
+                String nameB = match2.league.name + ", " + match2.league.region.name;
                 int compare = CzechComparator.get().compare(nameA, nameB);
                 // Only a result of exactly -1 or 1 decides here. Any other value, 0 included,
                 // falls through to the id comparison.
@@ -73,7 +73,7 @@ class Live_Select extends Live_Load {
                 }
             }
 
-            if (matchItem.id < matchItem1.id) {
+            if (match1.id < match2.id) {
                 return -1;
 
             } else {
@@ -563,10 +563,10 @@ class Live_Select extends Live_Load {
         // Each league, region and region sport must be non-null.
         Comparator<EntityItem> comparator = new Comparator<EntityItem>() {
             @Override
-            public int compare(EntityItem entityItem, EntityItem entityItem1) {
+            public int compare(EntityItem item1, EntityItem item2) {
 
-                MatchItem match1 = (MatchItem) entityItem;
-                MatchItem match2 = (MatchItem) entityItem1;
+                MatchItem match1 = (MatchItem) item1;
+                MatchItem match2 = (MatchItem) item2;
 
                 if (match1 == null && match2 == null) {
                     return 0;

@@ -144,8 +144,8 @@ public class EntityList<T extends EntityItem>
     public synchronized void sort() {
         Collections.sort(this, new Comparator<EntityItem>() {
             @Override
-            public int compare(EntityItem t, EntityItem t1) {
-                return Func.compare(t.id, t1.id);
+            public int compare(EntityItem item1, EntityItem item2) {
+                return Func.compare(item1.id, item2.id);
             }
         });
     }
