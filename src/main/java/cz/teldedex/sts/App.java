@@ -485,10 +485,10 @@ public class App extends LibMain implements DeeplinkListener, MessageResponseLis
   }
 
   @Override
-  public void deeplinkReceived(String s, WeakReference<Context> weakReference) {
+  public void deeplinkReceived(String deeplink, WeakReference<Context> weakReference) {
     // Only links containing Const.PL_STS_BETAPP are forwarded; others are dropped.
-    if (s.contains(Const.PL_STS_BETAPP)) {
-      setIntentForKeeper(s);
+    if (deeplink.contains(Const.PL_STS_BETAPP)) {
+      setIntentForKeeper(deeplink);
     }
   }
 

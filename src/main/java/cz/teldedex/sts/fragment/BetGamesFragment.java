@@ -1141,16 +1141,16 @@ public class BetGamesFragment extends AppFragment {
         // nejdriv about:blank, po jejim nacteni se nacte stranka s vysledky
         WebViewClient mWebClient = new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 // Only the blank page's finish triggers the results URL. Finishing the results
                 // page itself only logs, so this cannot loop.
-                if (s.equals("about:blank")) {
+                if (url.equals("about:blank")) {
                     String urls = CookieConsentTool.noteCookieConsent(App.server.betGames.selected.betGamesResultsUrl);
                     Timber.d("opening webview url: %s", urls);
                     mWebviewResults.loadUrl(urls);
                     Timber.i("onPageFinished1: %s", urls);
                 } else {
-                    Timber.i("onPageFinished: %s", s);
+                    Timber.i("onPageFinished: %s", url);
                 }
             }
 
