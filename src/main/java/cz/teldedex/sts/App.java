@@ -303,7 +303,7 @@ public class App extends LibMain implements DeeplinkListener, MessageResponseLis
 
   private void checkWinningsWithDelay() {
     // Posted on the main looper 500 ms later instead of running at once.
-    new Handler(Looper.getMainLooper()).postDelayed(() -> eventCall(1015), APP_INIT_BUFFER);
+    new Handler(Looper.getMainLooper()).postDelayed(() -> eventCall(Const.Event.WINNING_CHECK_TRIGGER), APP_INIT_BUFFER);
   }
 
   @Override
@@ -485,17 +485,17 @@ public class App extends LibMain implements DeeplinkListener, MessageResponseLis
   }
 
   @Override
-  public void deeplinkReceived(String s, WeakReference<Context> weakReference) {
+  public void deeplinkReceived(String deeplink, WeakReference<Context> weakReference) {
     // Only links containing Const.PL_STS_BETAPP are forwarded; others are dropped.
-    if (s.contains(Const.PL_STS_BETAPP)) {
-      setIntentForKeeper(s);
+    if (deeplink.contains(Const.PL_STS_BETAPP)) {
+      setIntentForKeeper(deeplink);
     }
   }
 
   @Override
   public void messageResponseReceived(Message message, HashMap<String, String> hashMap, WeakReference<Context> weakReference) {
     // Only click responses are forwarded as deeplinks.
-    if (hashMap.get("type").equals("click")) {
+    if (hashMap.get(Const.XTREMEPUSH.TYPE).equals(Const.XTREMEPUSH.CLICK)) {
       // Send message deeplink to InsiderKeeper.
       setIntentForKeeper(PushService.createPayloadLink(message.data));
     }

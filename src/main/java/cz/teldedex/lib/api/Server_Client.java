@@ -1,5 +1,6 @@
 package cz.teldedex.lib.api;
 
+import cz.teldedex.lib.Const;
 import cz.teldedex.lib.Dev;
 import cz.teldedex.lib.Func;
 import cz.teldedex.lib.base.LibMain;
@@ -138,7 +139,6 @@ abstract class Server_Client extends Server_Common
     public boolean clientLogoutOnServer()
     {
         Timber.d("[LOGIN] ServerApi clientLogin error | clientLogout()");
-        boolean r = false;
         LogoutRequest req = new LogoutRequest();
         req.session = getSession();
         ServerArg arg = new ServerArg("client.logout", req);
@@ -146,14 +146,12 @@ abstract class Server_Client extends Server_Common
         // the server status.
         ServerRpc.call(arg);
         clientLogout();
-        r = arg.isResponseStatusOk();
-        return r;
+        return arg.isResponseStatusOk();
     }
 
     public DataApiItem clientChangePassword(ChangePasswordRequest request){
         ServerArg arg = new ServerArg("client.changePassword", request);
-        DataApiItem item = (DataApiItem) ServerRpc.call(arg);
-        return item;
+        return (DataApiItem) ServerRpc.call(arg);
     }
 
 
@@ -202,7 +200,7 @@ abstract class Server_Client extends Server_Common
                 // any status check.
                 LibMain.data.clientInfo.parseFrom(xml);
 
-                LibMain.eventCall(122);
+                LibMain.eventCall(Const.Event.CLIENT_INFO_CHANGE);
 
 
                 // A copy of the raw response is written as api_client_info_back.json in the
@@ -442,7 +440,7 @@ abstract class Server_Client extends Server_Common
             {
                 LibMain.data.clientInfo.parseFrom(response);
                 Timber.d("[LOGIN] CLIENT_INFO_CHANGE - isAllowedStream -> clientInfo -> ok");
-                LibMain.eventCall(122);
+                LibMain.eventCall(Const.Event.CLIENT_INFO_CHANGE);
             }
         }
 
@@ -496,8 +494,7 @@ abstract class Server_Client extends Server_Common
         ClientEditRequest request = new ClientEditRequest();
         request.client_language = lang;
         ServerArg arg = new ServerArg("client.editLanguage",request);
-        DataApiItem resp = (DataApiItem) ServerRpc.call(arg);
-        return resp;
+        return (DataApiItem) ServerRpc.call(arg);
     }
 
     public void getBanners(Boolean checkPastLogin){
@@ -546,7 +543,7 @@ abstract class Server_Client extends Server_Common
             LibMain.data.banners.add(temp);
         }
 
-        LibMain.eventCall(371);
+        LibMain.eventCall(Const.Event.BANNER_EVENT_DOWNLOADED);
 
     }
 
@@ -681,7 +678,7 @@ abstract class Server_Client extends Server_Common
 
                 StorageApi.socketConnect();
 
-                LibMain.eventCall(120);
+                LibMain.eventCall(Const.Event.CLIENT_LOGIN);
             }
             else
             {
@@ -734,7 +731,7 @@ abstract class Server_Client extends Server_Common
         clearSession();
         LibMain.data.clientInfo = new ClientInfo();
         StorageApi.socketDisconnect();
-        LibMain.eventCall(121);
-        LibMain.eventCall(122);
+        LibMain.eventCall(Const.Event.CLIENT_LOGOUT);
+        LibMain.eventCall(Const.Event.CLIENT_INFO_CHANGE);
     }
 }

@@ -342,7 +342,7 @@ public class MatchItem extends MatchItem_Favourite {
     }
 
     public boolean isVsportDogHorse() {
-        return regionId == 1000003 || regionId == 1000002;
+        return regionId == LeagueItem.VSPORT_DOGS_CODE || regionId == LeagueItem.VSPORT_HORSE_CODE;
     }
 
     @Override
@@ -619,7 +619,7 @@ public class MatchItem extends MatchItem_Favourite {
 
     @Override
     public String toString() {
-        return dateStart.getDateTimeUni() + " " + getContestantsName() + " [" + ((RegionItem)league.region).name + "] [" + ((LeagueItem)league).name + " | " + displayType + "]";
+        return dateStart.getDateTimeUni() + " " + getContestantsName() + " [" + league.region.name + "] [" + league.name + " | " + displayType + "]";
     }
 
     /**

@@ -136,7 +136,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            App.eventCall(1013);
+            App.eventCall(Const.Event.AUDIO_CHANGE);
         }
     };
 
@@ -221,7 +221,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
             setContentView(R.layout._new_main_activity);
         }
         initializeMeasurements();
-        App.screen = (MainActivity) this;
+        App.screen = this;
         StsTool.createVirtualItem();
 
         App.server.inicializeApi();
@@ -249,7 +249,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
         topBarCreateView();
         topBarRefreshCouponInfo();
 
-        startAction(1040);
+        startAction(Const.Action.SIDE_MENU_START);
         if (App.envrs.isKioskMode) {
             findView(R.id.layout_kiosk_space).setVisibility(View.GONE);
         }
@@ -532,7 +532,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 4545) {
+        if (requestCode == Const.OVERLAY_PERMISSION_REQ_CODE) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(this)) {
                     Toast.makeText(this, "User can access system settings without this permission!", Toast.LENGTH_SHORT).show();
@@ -541,7 +541,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
         }
 
         AppFragment fragment;
-        if (requestCode == 1000) {
+        if (requestCode == ClubCardFragment.SCAN_ACTIVITY_RESULT) {
             fragment = App.screen.contentGetCurrent();
             if (fragment instanceof ClubCardFragment) {
                 if (data != null) {
@@ -555,7 +555,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                 }
             }
         }
-        if (requestCode == 1001) {
+        if (requestCode == CouponScanFragment.SCAN_ACTIVITY_RESULT) {
             fragment = App.screen.contentGetCurrent();
             if (fragment instanceof CouponScanFragment) {
                 if (data != null) {
@@ -570,8 +570,8 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
             }
         }
         // Result 390 for request 389 returns home and empties both coupons.
-        if (requestCode == 389) {
-            if (resultCode == 390) {
+        if (requestCode == Const.OLD_KIOSK_REQUEST_CODE) {
+            if (resultCode == cz.teldedex.sts.shop.Const.RESULT_BACK_TO_MAIN) {
                 App.screen.contentOpenHome();
                 App.data.couponPrem.clear();
                 App.data.couponLive.clear();
@@ -662,7 +662,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
         if (DateTime.isTimeWorking(pauseTime, premTimeout)) {
             for (int i = 0; i < App.data.couponPrem.odds.size(); i++) {
                 OddItem odd = App.data.couponPrem.odds.get(i);
-                MatchItem match = App.server.prem.selectMatch(((MatchItem) odd.oppty.match).id);
+                MatchItem match = App.server.prem.selectMatch(odd.oppty.match.id);
                 // Premade odds are inverted out of the coupon when their match is no longer known
                 // or has displayType 2.
                 if (match == null || match.displayType == 2) {
@@ -718,7 +718,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
         boolean mSend = true;
 
         public void run() {
-            startAction(1001);
+            startAction(Const.Action.SIDE_MENU_REFRESH);
             if (mSend) {
                 mSend = false;
                 OldTrackTool.setClientId();
@@ -924,16 +924,16 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
         }
 
         switch (mCode) {
-            case 101:
-            case 111:
-            case 150:
-                startAction(1001);
+            case Const.Event.LIVE_OFFER_FINISH:
+            case Const.Event.PREM_OFFER_FINISH:
+            case Const.Event.FAVOURITE_SPORT_CHANGE:
+                startAction(Const.Action.SIDE_MENU_REFRESH);
                 bottomNavigation.updateLiveEventsCount(App.server.live.countVisibleMatches());
                 break;
-            case 106:
+            case Const.Event.LIVE_NOTIFY_OFFER_FINISH:
                 bottomNavigation.updateLiveEventsCount(App.server.live.countVisibleMatches());
                 break;
-            case 120:
+            case Const.Event.CLIENT_LOGIN:
                 App.properts.isFirsLogin = true;
                 App.properts.save();
                 CoroutineHelper.appsFlyerClients(appsflyer.getValue().getAppsFlyerId());
@@ -944,8 +944,8 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                 );
                 ClarityUtils.setCustomUserId(LibMain.data.clientInfo.getClientHashSTS());
                 topBarRefreshView();
-                startAction(1002);
-                startAction(1001);
+                startAction(Const.Action.BANNERS_REFRESH);
+                startAction(Const.Action.SIDE_MENU_REFRESH);
                 PushService.registerTokenAsyn();
                 PrivateMessagesTool.onLogin();
 
@@ -954,7 +954,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                 OldTrackTool.setAttrb("e_mail", App.data.clientInfo.email);
                 OldTrackTool.setClientId();
                 OldTrackTool.updateXtremePushUserId();
-                OldTrackTool.reportXtremePushEvent("log_in");
+                OldTrackTool.reportXtremePushEvent(Const.XTREMEPUSH.EVENT_LOG_IN);
                 App.getTracking().setUserId();
 
                 mMenuPopup.setTempAccountMessage();
@@ -964,7 +964,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                 break;
             // Logout clears the tracked personal attributes by setting them to null. It goes home
             // unless a login screen is already current.
-            case 121:
+            case Const.Event.CLIENT_LOGOUT:
                 Timber.d("[LOGIN] MainActivity: onAppEvent: CLIENT_LOGOUT");
                 CrashlyticsHelper.INSTANCE.setCrashUserId(
                         LibMain.envrs.appId,
@@ -972,8 +972,8 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                 );
                 ClarityUtils.setCustomUserId(LibMain.data.clientInfo.getClientHashSTS());
                 topBarRefreshView();
-                startAction(1002);
-                startAction(1001);
+                startAction(Const.Action.BANNERS_REFRESH);
+                startAction(Const.Action.SIDE_MENU_REFRESH);
                 PrivateMessagesTool.onLogout();
 
                 OldTrackTool.setAttrb("first_name", null);
@@ -987,7 +987,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                     contentOpenHome();
                 }
                 break;
-            case 122:
+            case Const.Event.CLIENT_INFO_CHANGE:
                 topBarRefreshClientInfo();
                 mMenuPopup.onRefreshView();
                 PrivateMessagesTool.clientInfoChange();
@@ -1000,7 +1000,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                     OldTrackTool.setAttrb("saldo_bonus", null);
                 }
                 break;
-            case 319:
+            case Const.Event.LOGIN_FRAGMENT_CLOSE_TO_OPEN:
                 if (App.server.isClientLoggedOnLocal()) {
                     if (App.data.clientInfo.client_incomplete) {
                         verificationNavigator.openVerification(VerificationNavigator.Source.OTHER, null);
@@ -1009,16 +1009,16 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                     }
                 }
                 break;
-            case 134:
-            case 135:
-            case 200:
+            case Const.Event.NETWORK_ATTACHED:
+            case Const.Event.NETWORK_DETACHED:
+            case Const.Event.COUPON_ITEM_CHANGE:
                 topBarRefreshView();
                 App.setting.saveBoolean("betslipRecommendationsRefresh", true);
                 break;
-            case 300:
+            case Const.Event.BETTING_ACCEPTED_FINISHED:
                 App.bsLib.getSetting().setBetFinished(true);
                 break;
-            case 321:
+            case Const.Event.LOGIN_FRAGMENT_CLOSE:
                 if (App.server.isClientLoggedOnLocal()) {
                     SuspendAccountDialog.Factory.tryOpen(getSupportFragmentManager());
 
@@ -1043,7 +1043,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                     }
                 }
                 break;
-            case 324:
+            case Const.Event.FINISH_REGISTRATION:
                 PayWallDialog.Companion.open();
                 // The welcome-offer page opens only if the client agreed and the item exists.
                 // Every other path goes home.
@@ -1060,28 +1060,28 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
                     App.screen.contentOpenHome();
                 }
                 break;
-            case 330:
+            case Const.Event.NEW_PRIVATE_MESSAGE:
                 topBarRefreshView();
                 mMenuPopup.refreshPrivateMsg();
                 if (mainActivityAnticorruptionDelegate != null) {
                     mainActivityAnticorruptionDelegate.setPrivateMessagesCount(PrivateMessagesTool.privateMsgCount);
                 }
                 break;
-            case 340:
+            case Const.Event.NOTIFICATION_TOKEN_REGISTRATION:
                 PrivateMessagesTool.onLogin();
                 break;
-            case 360:
-                startAction(1063);
+            case Const.Event.CREATE_KIOSK_MENU:
+                startAction(Const.Action.CREATE_KIOSK_MENU);
                 break;
-            case 371:
+            case Const.Event.BANNER_EVENT_DOWNLOADED:
                 // Posted to the UI thread because it touches the current fragment's views.
                 runOnUiThread(() -> contentGetCurrent().refreshBanners());
                 break;
-            case 1011:
+            case Const.Event.SIDE_MENU_REFRESH:
                 mSideMenuFragment.refreshData();
                 mSideMenuFragment.refreshViewAdapter();
                 break;
-            case 1015:
+            case Const.Event.WINNING_CHECK_TRIGGER:
                 TicketTool.checkLastWinnings();
                 break;
         }
@@ -1101,12 +1101,12 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
         super.onActionStart(mCode);
 
         // Login actions 900 and 902 show the progress dialog. onActionFinish closes it.
-        if (mCode == 900 || mCode == 902) ProgressDialog.open(R.string.logging);
+        if (mCode == Const.Action.CLIENT_LOGIN || mCode == Const.Action.CLIENT_LOGIN_SOFT) ProgressDialog.open(R.string.logging);
 
         // Credit refresh moves the menu through mode 1 (running), then 2 on finish, then 0 one
         // minute later via actionSetListener.
-        if (mCode == 1046) {
-            mMenuPopup.setRefreshAccountMode(1);
+        if (mCode == Const.Action.REFRESH_CLIENT_CREDIT) {
+            mMenuPopup.setRefreshAccountMode(Const.RefreshAccountMode.MODE_REFRESHING);
         }
     }
 
@@ -1118,20 +1118,20 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
     protected void onActionExec(int mCode) {
         super.onActionExec(mCode);
 
-        if (mCode == 1001 || mCode == 1040) {
+        if (mCode == Const.Action.SIDE_MENU_REFRESH || mCode == Const.Action.SIDE_MENU_START) {
             mSideMenuFragment.refreshData();
         }
-        if (mCode == 901) {
+        if (mCode == Const.Action.CLIENT_LOGOUT) {
             Timber.d("[LOGIN] MainActivity Const.Action.CLIENT_LOGOUT()");
             App.server.clientLogout();
         }
-        if (mCode == 1022) {
+        if (mCode == Const.Action.LOAD_SAVED_COUPONS) {
             CouponItem.loadCoupons();
         }
-        if (mCode == 1046) {
+        if (mCode == Const.Action.REFRESH_CLIENT_CREDIT) {
             StorageApi.clientCreditRefresh();
         }
-        if (mCode == 1002) {
+        if (mCode == Const.Action.BANNERS_REFRESH) {
             App.server.getBanners(App.properts.isFirsLogin);
         }
     }
@@ -1146,7 +1146,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
         super.onActionFinish(mCode);
 
         String login_text = "";
-        if (mCode == 900 || mCode == 902) {
+        if (mCode == Const.Action.CLIENT_LOGIN || mCode == Const.Action.CLIENT_LOGIN_SOFT) {
             ProgressDialog.close();
 
             // Only the listed error codes produce a dialog. Any other code leaves login_text empty
@@ -1194,11 +1194,11 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
             }
         }
 
-        if (mCode == 1001 || mCode == 1040) {
+        if (mCode == Const.Action.SIDE_MENU_REFRESH || mCode == Const.Action.SIDE_MENU_START) {
             mSideMenuFragment.refreshView();
         }
-        if (mCode == 1046) {
-            mMenuPopup.setRefreshAccountMode(2);
+        if (mCode == Const.Action.REFRESH_CLIENT_CREDIT) {
+            mMenuPopup.setRefreshAccountMode(Const.RefreshAccountMode.MODE_REFRESHED);
             // 1 * 60000 ms is one minute before the refresh mode returns to 0.
             mMenuPopup.mLayoutRefreshCredit.postDelayed(actionSetListener, 1 * 60000);
             ViewAnim.flipinX(mClientInfoMoneyValueText);
@@ -1210,7 +1210,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
     Runnable actionSetListener = new Runnable() {
         @Override
         public void run() {
-            mMenuPopup.setRefreshAccountMode(0);
+            mMenuPopup.setRefreshAccountMode(Const.RefreshAccountMode.MODE_REFRESH);
         }
     };
 
@@ -1247,7 +1247,7 @@ public class MainActivity extends MainActivity_Content implements Const.OnScanLi
         public void run() {
             if (mSend) {
                 mSend = false;
-                startAction(1022);
+                startAction(Const.Action.LOAD_SAVED_COUPONS);
             }
         }
     };

@@ -12,6 +12,7 @@ import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.tool.CrashlyticsHelper;
 import cz.teldedex.lib.util.DateTime;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.ViewPopup;
 import cz.teldedex.sts.dialog.ConfirmDialog;
@@ -117,7 +118,7 @@ public class MainActivity_MenuPopUp extends ViewPopup implements View.OnClickLis
         mTextViewRefreshCredit = findView(R.id.textview_refresh_credit_info);
 
         // The popup starts in the clickable idle state every time its view is created.
-        setRefreshAccountMode(0);
+        setRefreshAccountMode(Const.RefreshAccountMode.MODE_REFRESH);
 
         refreshPrivateMsg();
     }
@@ -129,21 +130,21 @@ public class MainActivity_MenuPopUp extends ViewPopup implements View.OnClickLis
      */
     public void setRefreshAccountMode(int mode) {
         switch (mode) {
-            case 0:
+            case Const.RefreshAccountMode.MODE_REFRESH:
                 mLayoutRefreshCredit.setBackgroundResource(R.drawable._new_bg_normal_stroke_transparent_high_radius);
                 mLayoutRefreshCredit.setOnClickListener(this);
                 UIHolder.showView(mProgressBarRefreshCredit, false);
                 UIHolder.showView(mImageRefreshCredit, false);
                 mTextViewRefreshCredit.setText(R.string.refresh_account_status);
                 break;
-            case 1:
+            case Const.RefreshAccountMode.MODE_REFRESHING:
                 mLayoutRefreshCredit.setBackground(null);
                 mLayoutRefreshCredit.setOnClickListener(null);
                 UIHolder.showView(mProgressBarRefreshCredit, true);
                 UIHolder.showView(mImageRefreshCredit, false);
                 mTextViewRefreshCredit.setText(R.string.refreshing_account_status);
                 break;
-            case 2:
+            case Const.RefreshAccountMode.MODE_REFRESHED:
                 mLayoutRefreshCredit.setBackground(null);
                 mLayoutRefreshCredit.setOnClickListener(null);
                 UIHolder.showView(mProgressBarRefreshCredit, false);
@@ -292,7 +293,7 @@ public class MainActivity_MenuPopUp extends ViewPopup implements View.OnClickLis
         super.onActionExec(action);
 
         switch (action) {
-            case 901: // client logout on server
+            case Const.Action.CLIENT_LOGOUT: // client logout on server
                 App.server.clientLogoutOnServer();
                 break;
         }
@@ -315,7 +316,7 @@ public class MainActivity_MenuPopUp extends ViewPopup implements View.OnClickLis
             App.properts.creditSource = 0;
             App.properts.save();
             App.screen.topBarRefreshView();
-            App.eventCall(123);
+            App.eventCall(Const.Event.ACCOUNT_TYPE_CHANGE);
             onRefreshView();
             trackItem = "Depozyt";
         }
@@ -325,7 +326,7 @@ public class MainActivity_MenuPopUp extends ViewPopup implements View.OnClickLis
             App.properts.creditSource = 1;
             App.properts.save();
             App.screen.topBarRefreshView();
-            App.eventCall(123);
+            App.eventCall(Const.Event.ACCOUNT_TYPE_CHANGE);
             onRefreshView();
             trackItem = "Bonus";
         }
@@ -413,7 +414,7 @@ public class MainActivity_MenuPopUp extends ViewPopup implements View.OnClickLis
                     KMPSettings.INSTANCE.setPinEnabledSetting(false);
 
                     App.screen.contentOpenHome();
-                    startAction(901);
+                    startAction(Const.Action.CLIENT_LOGOUT);
                 }
             };
 
@@ -434,7 +435,7 @@ public class MainActivity_MenuPopUp extends ViewPopup implements View.OnClickLis
 
         if (view == mLayoutRefreshCredit) {
             CrashlyticsHelper.INSTANCE.buttonClicked("MainAct_MenuPopUp_mLayoutRefreshCredit");
-            App.screen.startAction(1046);
+            App.screen.startAction(Const.Action.REFRESH_CLIENT_CREDIT);
             trackItem = "Odśwież stan konta";
         }
 

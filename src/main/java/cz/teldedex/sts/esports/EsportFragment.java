@@ -19,6 +19,7 @@ import cz.teldedex.lib.model.RegionList;
 import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.lib.model.SportList;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.Func;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
@@ -112,8 +113,8 @@ public class EsportFragment extends AppFragment {
 
         startAction(ACTION_START_REFRESH);
         // Builds the event name "visit_esport_offer".
-        String sportReport = "visit_[:offer:]_offer";
-        sportReport = sportReport.replace("[:offer:]","esport");
+        String sportReport = Const.XTREMEPUSH.EVENT_VISIT_OFFER;
+        sportReport = sportReport.replace(Const.XTREMEPUSH.EVENT_REGEX_OFFER_NAME,"esport");
         OldTrackTool.reportXtremePushEvent(sportReport);
     }
 
@@ -136,21 +137,21 @@ public class EsportFragment extends AppFragment {
     public void onAppEvent(int event) {
         super.onAppEvent(event);
         switch (event) {
-            case 111:
-            case 153:
-            case 1004: {
+            case Const.Event.PREM_OFFER_FINISH:
+            case Const.Event.FAVOURITE_REGION_CHANGE:
+            case Const.Event.MATCH_FILTER_CHANGE: {
                 // These events rebuild the region list and tiles. 202 refreshes the whole view.
                 startAction(ACTION_TILES_REFRESH);
                 break;
             }
-            case 202: {
+            case Const.Event.SPORT_IMAGE_DOWNLOAD_TASK_FINISH: {
                 onRefreshView();
                 break;
             }
-            case 120:
-            case 121:
-            case 134:
-            case 135: {
+            case Const.Event.CLIENT_LOGIN:
+            case Const.Event.CLIENT_LOGOUT:
+            case Const.Event.NETWORK_ATTACHED:
+            case Const.Event.NETWORK_DETACHED: {
                 //Refresh ad  banner panel////////
                 refreshBanners();
                 break;
@@ -232,14 +233,14 @@ public class EsportFragment extends AppFragment {
             case ACTION_START_REFRESH: {
                 // Under filter 200 the empty panel keeps its current state. Otherwise it is
                 // hidden.
-                if(currentFilter != 200) {
+                if(currentFilter != Const.MatchFilter.LIVE_ALL_ACTIVE) {
                     showEmptyList(false);
                 }
                 ProgressDialog.close();
                 break;
             }
             case ACTION_TILES_REFRESH: {
-                if(currentFilter != 200) {
+                if(currentFilter != Const.MatchFilter.LIVE_ALL_ACTIVE) {
                     showEmptyList(false);
                 }
                 addTiles();
@@ -323,10 +324,10 @@ public class EsportFragment extends AppFragment {
         int currentFilter = App.screen.bottomNavigation.getCurrentFilter();
         // The hybrid dashboard forces filter 100, which also pulls live leagues into the same list
         // and sorts with that filter.
-        if (App.data.appInfo.allowedHybridDashboard)  currentFilter = 100;
+        if (App.data.appInfo.allowedHybridDashboard)  currentFilter = Const.MatchFilter.ALL_ACTIVE;
         if (sportItem != null) {
             App.server.prem.selectLeagues(list, sportItem, currentFilter, "");
-            if (currentFilter == 100) {
+            if (currentFilter == Const.MatchFilter.ALL_ACTIVE) {
                 App.server.live.selectLeagues(list, sportItem);
             }
         }
@@ -350,7 +351,7 @@ public class EsportFragment extends AppFragment {
             if(!eSportList.isExistCode(item.code) && eSportList.size() < MINIMAL_ESPORT_COUNT)
                 eSportList.add(item);
             else if (eSportList.isExistCode(item.code)){
-                ((RegionItem)eSportList.getCode(item.code)).name = item.name;
+                eSportList.getCode(item.code).name = item.name;
             }
         }
         RegionList regionListTemp = new RegionList();
@@ -409,7 +410,7 @@ public class EsportFragment extends AppFragment {
                 index2 = i - filterItemSize;
                 // Regions added only from the asset list get no leagues here, so their tile gets
                 // false.
-                sportTile.setValues(eSportList.get(index2), !((RegionItem) eSportList.get(index2)).leagues.isEmpty());
+                sportTile.setValues(eSportList.get(index2), !eSportList.get(index2).leagues.isEmpty());
                 sportTiles.add(sportTile);
             }
 

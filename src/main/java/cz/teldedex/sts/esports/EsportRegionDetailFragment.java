@@ -25,6 +25,7 @@ import cz.teldedex.lib.model.OddItem;
 import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.lib.ui.UIExpListView;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
 import cz.teldedex.sts.dialog.ProgressDialog;
@@ -171,11 +172,11 @@ public class EsportRegionDetailFragment extends AppFragment implements Expandabl
     public void onAppEvent(int codeEvent) {
         super.onAppEvent(codeEvent);
         switch (codeEvent) {
-            case 1004:
+            case Const.Event.MATCH_FILTER_CHANGE:
                 startAction(ACTION_ESPORT_LEAGUE_LOAD);
                 break;
 
-            case 1005:
+            case Const.Event.HEADER_FAVOURITE_CLICK:
                 // The favourite flag is flipped before the action starts, so refreshFavorite in
                 // onActionStart shows the new state.
                 regionItem.favouriteInvert();
@@ -211,15 +212,15 @@ public class EsportRegionDetailFragment extends AppFragment implements Expandabl
 
                 int bottomNavigationState = App.screen.bottomNavigation.getCurrentFilter();
                 if (App.data.appInfo.allowedHybridDashboard)
-                    bottomNavigationState = 100;
+                    bottomNavigationState = Const.MatchFilter.ALL_ACTIVE;
 
                 LeagueList _leagueList = new LeagueList();
-                App.server.prem.selectLeagues(_leagueList, regionItem.sport, 100);
+                App.server.prem.selectLeagues(_leagueList, regionItem.sport, Const.MatchFilter.ALL_ACTIVE);
                 // The region's league list is replaced on each load. Only leagues whose region id
                 // equals this region's id are kept.
                 regionItem.leagues.clear();
                 for (LeagueItem _item : _leagueList) {
-                    if (((RegionItem)_item.region).id == ((RegionItem)regionItem).id)
+                    if (_item.region.id == regionItem.id)
                         regionItem.leagues.add(_item);
                 }
                 App.server.prem.selectMatches(sportMatchList, regionItem, bottomNavigationState, "");
@@ -261,7 +262,7 @@ public class EsportRegionDetailFragment extends AppFragment implements Expandabl
         else
             App.screen.contentAdd(DetailPremFragment.class, matchItem);
 
-        App.getTracking().logMatchClick(matchItem.name, matchItem.contestant1Name, matchItem.contestant2Name, matchItem.displayType, ((RegionItem)matchItem.league.region).name, "ESport", listView.getScrollY());
+        App.getTracking().logMatchClick(matchItem.name, matchItem.contestant1Name, matchItem.contestant2Name, matchItem.displayType, matchItem.league.region.name, "ESport", listView.getScrollY());
         return true;
     }
 
@@ -511,14 +512,14 @@ public class EsportRegionDetailFragment extends AppFragment implements Expandabl
             MatchList masterSortedList = new MatchList();
             int bottomNavigationState;
             if (App.isHybridDashboardAllowed()) {
-                bottomNavigationState = 100;
+                bottomNavigationState = Const.MatchFilter.ALL_ACTIVE;
             } else {
                 bottomNavigationState = App.screen.bottomNavigation.getCurrentFilter();
             }
 
             // Live matches are loaded only for filter states 200, 100 and 300. For any other state
             // the list holds only league groups.
-            if (bottomNavigationState == 200 || bottomNavigationState == 100 || bottomNavigationState == 300) {
+            if (bottomNavigationState == Const.MatchFilter.LIVE_ALL_ACTIVE || bottomNavigationState == Const.MatchFilter.ALL_ACTIVE || bottomNavigationState == Const.MatchFilter.PREM_ALL_ACTIVE) {
                 App.server.live.selectMatches(masterSortedList, regionItem);
                 App.server.live.sortLiveMatches(masterSortedList);
                 App.data.appInfo.setMainOpptyLive(masterSortedList);
@@ -551,13 +552,13 @@ public class EsportRegionDetailFragment extends AppFragment implements Expandabl
                 // preview rows and a link with countMatch 5.
                 sizeOfMatchesTemp = masterSortedList.size();
 
-                if (bottomNavigationState == 100 && sizeOfMatchesTemp > 0) {
+                if (bottomNavigationState == Const.MatchFilter.ALL_ACTIVE && sizeOfMatchesTemp > 0) {
                     EntityExpandItem groupExpandItem = new EntityExpandItem();
                     groupExpandItem.id = BUNDLE_LIVE_ITEM;
                     groupExpandItem.isAlone = true;
                     groupExpandItem.isOpen = true;
-                    ((EntityItem) groupExpandItem.child).id = 1L;
-                    ((EntityItem) groupExpandItem.child).name = App.getStringRes(R.string.live_now);
+                    groupExpandItem.child.id = 1L;
+                    groupExpandItem.child.name = App.getStringRes(R.string.live_now);
 
                     SportLiveMoreItem moreBets = new SportLiveMoreItem();
                     moreBets.sportItem = regionItem;

@@ -19,6 +19,7 @@ import cz.teldedex.lib.model.MatchList;
 import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.lib.tool.CrashlyticsHelper;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.dialog.ProgressDialog;
 import cz.teldedex.sts.holder.DataListEmptyHolder;
@@ -62,7 +63,7 @@ public class CalendarLiveFragment extends CalendarFragment {
 
         mCalendarItemList.setScrollToUpButton(scrollUpButton);
 
-        startAction(2060);
+        startAction(Const.action.CALENDAR_OFFER_DOWNLOAD_ACTION);
     }
 
     @Override
@@ -92,8 +93,8 @@ public class CalendarLiveFragment extends CalendarFragment {
         super.onAppEvent(code);
         // onDayClick raises event 310 when the list is not empty, so a day tap reloads through
         // this event.
-        if (code == 310) {
-            startAction(2061);
+        if (code == Const.Event.CALENDAR_OFFER_DATE_CHANGE) {
+            startAction(Const.action.CALENDAR_OFFER_CHANGE_ACTION);
         }
     }
 
@@ -101,7 +102,7 @@ public class CalendarLiveFragment extends CalendarFragment {
     protected void onActionStart(int code) {
         super.onActionStart(code);
 
-        if (code == 2060) {
+        if (code == Const.action.CALENDAR_OFFER_DOWNLOAD_ACTION) {
             ProgressDialog.open(R.string.loading);
 
         }
@@ -110,11 +111,11 @@ public class CalendarLiveFragment extends CalendarFragment {
     @Override
     protected void onActionExec(int code) {
         super.onActionExec(code);
-        if (code == 2060) {
+        if (code == Const.action.CALENDAR_OFFER_DOWNLOAD_ACTION) {
             App.server.live.loadOffer(true);
         }
 
-        if(code == 2061) {
+        if(code == Const.action.CALENDAR_OFFER_CHANGE_ACTION) {
             mTempMatchItems.clear();
             // This replaces the loaded day, and the shown list becomes an unfiltered copy of it.
             mMatchItems = App.server.live.selectDayMatchList(selectedDate.getDate(false));
@@ -122,7 +123,7 @@ public class CalendarLiveFragment extends CalendarFragment {
 
         }
 
-        if(code == 2062) {
+        if(code == Const.action.CALENDAR_FILTER_CHANGE_ACTION) {
             mTempMatchItems.clear();
             // Filtering starts from the whole loaded day, not the shown list, so switching sport
             // does not narrow an already filtered list.
@@ -139,7 +140,7 @@ public class CalendarLiveFragment extends CalendarFragment {
     protected void onActionFinish(int code) {
         super.onActionFinish(code);
 
-        if (code == 2060) {
+        if (code == Const.action.CALENDAR_OFFER_DOWNLOAD_ACTION) {
             // After a load, the shown list is the next-24h selection, not selectedDate.
             mMatchItems = App.server.live.selectDayMatchList24h();
             mTempMatchItems.addAll(mMatchItems);
@@ -160,7 +161,7 @@ public class CalendarLiveFragment extends CalendarFragment {
             }
         }
 
-        if(code == 2061) {
+        if(code == Const.action.CALENDAR_OFFER_CHANGE_ACTION) {
             mAdapter.refreshData();
             mAdapter.refreshView();
             // A non-empty day scrolls back to the first row.
@@ -171,7 +172,7 @@ public class CalendarLiveFragment extends CalendarFragment {
             }
         }
 
-        if (code == 2062) {
+        if (code == Const.action.CALENDAR_FILTER_CHANGE_ACTION) {
             mAdapter.refreshData();
             mAdapter.refreshView();
             showEmptyList(mAdapter.isEmpty());
@@ -184,7 +185,7 @@ public class CalendarLiveFragment extends CalendarFragment {
         // picker.
         if (mAdapter.isEmpty()) {
             onEmptyCalendarClick = true;
-            startAction(2060);
+            startAction(Const.action.CALENDAR_OFFER_DOWNLOAD_ACTION);
         } else {
             super.onCalendarClick();
         }
@@ -195,9 +196,9 @@ public class CalendarLiveFragment extends CalendarFragment {
         super.onDayClick(timeStamp);
         // With nothing loaded, a day tap reloads the offer instead of selecting the day.
         if (mAdapter.isEmpty()) {
-            startAction(2060);
+            startAction(Const.action.CALENDAR_OFFER_DOWNLOAD_ACTION);
         } else {
-            App.eventCall(310);
+            App.eventCall(Const.Event.CALENDAR_OFFER_DATE_CHANGE);
         }
     }
 

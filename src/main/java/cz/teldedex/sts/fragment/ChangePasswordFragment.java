@@ -14,6 +14,7 @@ import cz.teldedex.lib.base.LibMain;
 import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.request.ChangePasswordRequest;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.Func;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
@@ -112,10 +113,10 @@ public class ChangePasswordFragment extends AppFragment {
 	}
 
 	@Override
-	public void onAppEvent(int action) {
-		super.onAppEvent(action);
-		if (action == 120) refreshView();
-		if (action == 121) refreshView();
+	public void onAppEvent(int event) {
+		super.onAppEvent(event);
+		if (event == Const.Event.CLIENT_LOGIN) refreshView();
+		if (event == Const.Event.CLIENT_LOGOUT) refreshView();
 	}
 
 	@Override
@@ -160,7 +161,7 @@ public class ChangePasswordFragment extends AppFragment {
 				ChangePasswordDialog.showResultPanel(R.drawable._new_ic_coupon_accepted_tick, R.string.password_changed, callback);
 
 			} else {
-				DataApiItem error_form_items = (DataApiItem)changePasswordResponse.getObject("error-form-items");
+				DataApiItem error_form_items = changePasswordResponse.getObject("error-form-items");
 				String errorText = changePasswordResponse.getString("error", "").trim();
 				String pswdText = error_form_items.getString("client_password","").trim();
 				String confirmPswdText = error_form_items.getString("client_password_confirm","").trim();

@@ -3,6 +3,7 @@ package cz.teldedex.sts.fragment;
 import android.view.View;
 
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.TabFragment;
 import cz.teldedex.sts.ui.ChatView;
@@ -103,12 +104,12 @@ public class ChatTabFragment extends TabFragment {
 	}
 
 	@Override
-	public void onAppEvent(int action) {
-		super.onAppEvent(action);
+	public void onAppEvent(int event) {
+		super.onAppEvent(event);
 
-		if (action == 120) webView.loadChat();
-		if (action == 121) webView.loadChat();
-		if (action == 134) webView.loadChat();
+		if (event == Const.Event.CLIENT_LOGIN) webView.loadChat();
+		if (event == Const.Event.CLIENT_LOGOUT) webView.loadChat();
+		if (event == Const.Event.NETWORK_ATTACHED) webView.loadChat();
 	}
 
 	@Override

@@ -26,6 +26,7 @@ import cz.teldedex.lib.model.MatchDetail;
 import cz.teldedex.lib.model.MatchItem;
 import cz.teldedex.lib.ui.UIExpListView;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.activity.KMPSettings;
 import cz.teldedex.sts.activity.MainActivity;
@@ -156,7 +157,7 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 		\*===========================*/
 		if (!App.envrs.isKioskMode) {
 			propagView = App.getLayoutRes(R.layout._new_banners_layout, opptyList);
-			bannersHolder = new BannersHolder(propagView, "MOBILE,LIVE_EVENT", false, -1, -1, ((MatchItem) matchItem).id, false, true, "Detail Live");
+			bannersHolder = new BannersHolder(propagView, "MOBILE,LIVE_EVENT", false, -1, -1, matchItem.id, false, true, "Detail Live");
 			bannersHolder.setListView(opptyList);
 			opptyList.addHeaderView(propagView);
 		}
@@ -226,7 +227,7 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 		super.onShowView();
 		refreshBanners();
 
-		App.server.live.subscribeGame(((MatchItem) matchItem).id);
+		App.server.live.subscribeGame(matchItem.id);
 		setNote();
 
 		refreshHandler.cancelAutoRefresh();
@@ -254,7 +255,7 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 		if (tabCurrent == TAB_CHAT) {
 			tabCurrent = -1;
 			getChildFragmentManager().beginTransaction().remove(mFragments[TAB_CHAT]).commit();
-			mFragments[TAB_CHAT] = new ChatDualTabFragment(this, "" + ((MatchItem) matchItem).id, matchItem.getSport().code);
+			mFragments[TAB_CHAT] = new ChatDualTabFragment(this, "" + matchItem.id, matchItem.getSport().code);
 			tabPanelChangeView(TAB_CHAT);
 		}
 
@@ -315,30 +316,30 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 		super.onAppEvent(type);
 
 		switch (type) {
-			case 200:
+			case Const.Event.COUPON_ITEM_CHANGE:
 				opptyAdapter.refreshView(opptyList);
 				refreshBannersHolder();
 				refreshBBOdds();
 				break;
 
-			case 105:
-			case 107:
+			case Const.Event.LIVE_DETAIL_FINISH:
+			case Const.Event.LIVE_NOTIFY_DETAIL_FINISH:
 				setNote();
 				// Before the first 2036 load has finished, score and odds events only update the
 				// note. This keeps 2037 from running without loaded data.
 				if (isDataLoaded) {
-					startAction(2037);
+					startAction(Const.action.DETAIL_REFRESH_DATA);
 					refreshHeaderScore();
 				}
 				break;
 
-			case 120:
-			case 121:
-			case 134:
-			case 135:
+			case Const.Event.CLIENT_LOGIN:
+			case Const.Event.CLIENT_LOGOUT:
+			case Const.Event.NETWORK_ATTACHED:
+			case Const.Event.NETWORK_DETACHED:
 				refreshBanners();
 				break;
-			case 300:
+			case Const.Event.BETTING_ACCEPTED_FINISHED:
 				refreshBannersHolder();
 				break;
 		}
@@ -366,7 +367,7 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 	final Runnable loadDataAction = new Runnable() {
 		@Override
 		public void run() {
-			startAction(2036);
+			startAction(Const.action.DETAIL_LOAD_DATA);
 			int refreshTime = LibMain.data.appInfo.liveDetailIntervalRefresh;
 			if (refreshTime > 9) {
 				contentView.postDelayed(loadDataAction, refreshTime * 1000);
@@ -384,19 +385,19 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 					// isNotify already holds the newly requested state, set by the switch
 					// listener. In the server branch it is overwritten with the state the server
 					// call returns.
-					LiveNotificationTool.changeNotifyState(this, ((MatchItem) matchItem).id, isNotify);
+					LiveNotificationTool.changeNotifyState(this, matchItem.id, isNotify);
 				} else {
-					isNotify = App.server.notifySetMatchSts("" + ((MatchItem) matchItem).id, isNotify, true);
+					isNotify = App.server.notifySetMatchSts("" + matchItem.id, isNotify, true);
 				}
 				break;
 			// bundleCache holds the new bundles between exec and finish. setBundles moves them
 			// into bundleList on finish, so bundleList only changes in finish.
-			case 2036:
+			case Const.action.DETAIL_LOAD_DATA:
 				App.server.live.loadDetail(matchItem);
 				if (LiveNotificationTool.isRemoteConfigActive()) {
-					isNotify = LiveNotificationTool.isNotificationActive(((MatchItem) matchItem).id);
+					isNotify = LiveNotificationTool.isNotificationActive(matchItem.id);
 				} else {
-					isNotify = App.server.notifyGetMatchSts("" + ((MatchItem) matchItem).id, true);
+					isNotify = App.server.notifyGetMatchSts("" + matchItem.id, true);
 				}
 
 				//vytahnout bundles z matchDetail
@@ -404,7 +405,7 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 					bundleCache = App.server.live.matchDetail.opptys.getBundles(bundleMainName);
 				}
 				break;
-			case 2037:
+			case Const.action.DETAIL_REFRESH_DATA:
 				if (App.server.live.matchDetail != null) {
 					bundleCache = App.server.live.matchDetail.opptys.getBundles(bundleMainName);
 				}
@@ -426,16 +427,16 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 				break;
 			// The first load marks the data as loaded and then immediately chains 2037, which
 			// refreshes the adapter, bundles and header-dependent views.
-			case 2036:
+			case Const.action.DETAIL_LOAD_DATA:
 				ProgressDialog.close();
 				if (matchItem.openChat) {
 					tabPanelChangeView(TAB_CHAT);
 				}
 				isDataLoaded = true;
 				setBundles();
-				startAction(2037);
+				startAction(Const.action.DETAIL_REFRESH_DATA);
 				break;
-			case 2037:
+			case Const.action.DETAIL_REFRESH_DATA:
 				ProgressDialog.close();
 				setBundles();
 				opptyAdapter.refreshView(opptyList);
@@ -498,7 +499,7 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 			bundleCache = null;
 
 			//clear selected
-			BundleItem test = (BundleItem) bundleList.getId(bundleSelectedId);
+			BundleItem test = bundleList.getId(bundleSelectedId);
 			if(test == null){
 				bundleSelectedId = 0;
 			}
@@ -707,7 +708,7 @@ public class DetailLiveFragment extends DetailFragment<NewDetailLiveFragmentBind
 		mFragments[TAB_SURVEY] = new DetailLiveFragmentSurvey(matchItem, this);
 		mFragments[TAB_HISTORY] = new DetailLiveFragmentHistory(matchItem);
 		mFragments[TAB_STAT] = webViewTabFragment;
-		mFragments[TAB_CHAT] = new ChatDualTabFragment(this, "" + ((MatchItem) matchItem).id, matchItem.getSport().code);
+		mFragments[TAB_CHAT] = new ChatDualTabFragment(this, "" + matchItem.id, matchItem.getSport().code);
 
 		if (!StsTool.hasTracker(matchItem)) {
 			//pokud by bylo neco jineho nez none sem nasetovat spravou

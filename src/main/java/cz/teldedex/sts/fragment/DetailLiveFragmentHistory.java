@@ -9,6 +9,7 @@ import cz.teldedex.lib.Dev;
 import cz.teldedex.lib.model.MatchItem;
 import cz.teldedex.lib.tool.CrashlyticsHelper;
 import cz.teldedex.lib.ui.UIListView;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.adapter.EventListAdapter;
 import cz.teldedex.sts.base.TabFragment;
@@ -77,9 +78,9 @@ public class DetailLiveFragmentHistory extends TabFragment implements View.OnCli
         super.onAppEvent(iKind);
 
         // Both event kinds start the same action as an explicit refresh.
-        if (iKind == 105) startAction(2038);
+        if (iKind == Const.Event.LIVE_DETAIL_FINISH) startAction(Const.action.EVENT_LOAD_DATA);
 
-        if (iKind == 107) startAction(2038);
+        if (iKind == Const.Event.LIVE_NOTIFY_DETAIL_FINISH) startAction(Const.action.EVENT_LOAD_DATA);
     }
 
     @Override
@@ -87,7 +88,7 @@ public class DetailLiveFragmentHistory extends TabFragment implements View.OnCli
     {
         super.onRefreshView();
 
-        startAction(2038);
+        startAction(Const.action.EVENT_LOAD_DATA);
     }
 
     @Override
@@ -97,7 +98,7 @@ public class DetailLiveFragmentHistory extends TabFragment implements View.OnCli
 
         // Data is reloaded in the exec step, and the list is redrawn only in the finish step
         // below.
-        if (iActionId == 2038) pEventAdapter.refreshData();
+        if (iActionId == Const.action.EVENT_LOAD_DATA) pEventAdapter.refreshData();
     }
 
     @Override
@@ -105,7 +106,7 @@ public class DetailLiveFragmentHistory extends TabFragment implements View.OnCli
     {
         super.onActionFinish(iActionId);
 
-        if (iActionId == 2038) pEventAdapter.refreshView();
+        if (iActionId == Const.action.EVENT_LOAD_DATA) pEventAdapter.refreshView();
     }
 
     @Override

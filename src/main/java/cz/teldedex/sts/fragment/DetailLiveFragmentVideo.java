@@ -16,6 +16,7 @@ import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.model.MatchDetail;
 import cz.teldedex.lib.ui.UIVideo;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.TabFragment;
 import cz.teldedex.sts.tool.CookieConsentTool;
@@ -170,7 +171,7 @@ public class DetailLiveFragmentVideo extends TabFragment {
         mVideo.setVisibility(View.VISIBLE);
 
         // Action 2019 fetches streamUrl in onActionExec and plays it in onActionFinish.
-        if(App.server.live.matchDetail!=null) startAction(2019);
+        if(App.server.live.matchDetail!=null) startAction(Const.action.MATCH_STREAM_URL_LOAD);
     }
 
     public void startVideo() {
@@ -200,13 +201,13 @@ public class DetailLiveFragmentVideo extends TabFragment {
         if(!mVideo.isPlaying()){
             mProgress.setVisibility(View.VISIBLE);
             if(App.server.live.matchDetail.gameStreamPrimaryURL!=null)
-                startAction(2063);
+                startAction(Const.action.MATCH_STREAM_URL_LOAD_WEB);
             else if(App.server.live.matchDetail.gameStreamIdentificationUnasTv!=null)
                 if(App.server.live.matchDetail.parent.streamIsWeb())
-                    startAction(2063);
+                    startAction(Const.action.MATCH_STREAM_URL_LOAD_WEB);
                 else startUiVideo();
             else
-                startAction(2019);
+                startAction(Const.action.MATCH_STREAM_URL_LOAD);
         }
     }
 
@@ -238,16 +239,16 @@ public class DetailLiveFragmentVideo extends TabFragment {
         // 121 stops playback, 120 runs the full start checks, and 300 re-checks stream permission
         // through action 2064.
         switch (eventCode) {
-            case 121:
+            case Const.Event.CLIENT_LOGOUT:
                 stopVideo();
                 break;
 
-            case 120:
+            case Const.Event.CLIENT_LOGIN:
                 startVideo();
                 break;
 
-            case 300:
-                startAction(2064);
+            case Const.Event.BETTING_ACCEPTED_FINISHED:
+                startAction(Const.action.MATCH_STREAM_REFRESH_CLIENT);
                 break;
         }
     }
@@ -256,7 +257,7 @@ public class DetailLiveFragmentVideo extends TabFragment {
     protected void onActionExec(int actionId) {
         super.onActionExec(actionId);
 
-        if (actionId == 2019) {
+        if (actionId == Const.action.MATCH_STREAM_URL_LOAD) {
             // Only one run at a time can check and fill streamUrl. An already known URL is reused
             // without another request.
             synchronized (this) {
@@ -273,7 +274,7 @@ public class DetailLiveFragmentVideo extends TabFragment {
             }
         }
 
-        if (actionId == 2063 || actionId == 2064)
+        if (actionId == Const.action.MATCH_STREAM_URL_LOAD_WEB || actionId == Const.action.MATCH_STREAM_REFRESH_CLIENT)
             App.server.isAllowedStream();
     }
 
@@ -284,21 +285,21 @@ public class DetailLiveFragmentVideo extends TabFragment {
         // Same visibility and permission checks as startVideo, applied after the server answer. A
         // 2064 re-check restarts the full flow when the native player is idle. An empty URL is
         // retried after BAD_STREAM_URL_REQUEST_DELAY.
-        if(actionId==2019 || actionId==2064) {
+        if(actionId==Const.action.MATCH_STREAM_URL_LOAD || actionId==Const.action.MATCH_STREAM_REFRESH_CLIENT) {
             if (App.data.appInfo.sportConf.isStreamPublic(App.server.live.matchDetail.parent))
                 processStreamUrl();
             else if(!App.data.appInfo.sportConf.isStreamShow(App.server.live.matchDetail.parent))
                 stopVideo();
             else if(!App.data.clientInfo.is_allowed_stream) stopVideo();
                 else if(isAccountValid()){
-                    if(actionId==2064 && !mVideo.isPlaying())
+                    if(actionId==Const.action.MATCH_STREAM_REFRESH_CLIENT && !mVideo.isPlaying())
                         startVideo();
                     else if (Func.isNoEmpty(streamUrl)) processStreamUrl();
                         else mVideo.postDelayed(retryStartVideo, BAD_STREAM_URL_REQUEST_DELAY);
                 }
         }
 
-        if(actionId==2063){
+        if(actionId==Const.action.MATCH_STREAM_URL_LOAD_WEB){
             if (App.data.appInfo.sportConf.isStreamPublic(App.server.live.matchDetail.parent))
                 startWebVideo();
             else if(!App.data.appInfo.sportConf.isStreamShow(App.server.live.matchDetail.parent))

@@ -15,12 +15,12 @@ import cz.teldedex.lib.base.EntityList;
 import cz.teldedex.lib.base.LibActivity;
 import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.base.ViewHolder;
-import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.lib.model.TicketInfo;
 import cz.teldedex.lib.model.TicketItem;
 import cz.teldedex.lib.tool.CrashlyticsHelper;
 import cz.teldedex.lib.util.DateTime;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
 import cz.teldedex.sts.holder.EcouponFooterHolder;
@@ -76,7 +76,7 @@ public class ECouponFragmentNew extends AppFragment {
 
 		// Action 2016 loads the ticket. onActionExec fetches it and rebuilds the adapter data.
 		// onActionFinish then fills the header views and redraws the list.
-		startAction(2016);
+		startAction(Const.action.TICKET_INFO_LOAD_DATA);
 	}
 
 	private View getFooterView(ViewGroup parent, TicketInfo ticketInfo) {
@@ -95,7 +95,7 @@ public class ECouponFragmentNew extends AppFragment {
 	protected void onActionExec(int actionId) {
 		super.onActionExec(actionId);
 
-		if (actionId == 2016) {
+		if (actionId == Const.action.TICKET_INFO_LOAD_DATA) {
 			mTicketInfo = App.server.ticketInfo(mTicketItem.ticketID, mTicketItem.isLive);
 			mAdapter.refreshData();
 		}
@@ -106,7 +106,7 @@ public class ECouponFragmentNew extends AppFragment {
 	protected void onActionFinish(int actionId) {
 		super.onActionFinish(actionId);
 
-		if (actionId == 2016) {
+		if (actionId == Const.action.TICKET_INFO_LOAD_DATA) {
 			ecouponStateHolder.setState(mTicketInfo);
 			ecouponStateHolder.setValues(mTicketInfo);
 			mAdapter.refreshView();
@@ -155,13 +155,13 @@ public class ECouponFragmentNew extends AppFragment {
 			textTittleWin = (TextView) findView(R.id.text_escoupon_win);
 			textTittleDescription = (TextView) findView(R.id.text_escoupon_description);
 
-			panelType = (View) findView(R.id.panel_coupon_type);
-			panelDate = (View) findView(R.id.panel_coupon_date);
-			panelBet = (View) findView(R.id.panel_bet_value);
-			panelTaxPercent = (View) findView(R.id.panel_tax_course_value);
-			panelWin = (View) findView(R.id.panel_win_value);
-			panelTaxValue = (View) findView(R.id.panel_tax_value);
-			panelPossibleWin = (View) findView(R.id.panel_possible_win);
+			panelType = findView(R.id.panel_coupon_type);
+			panelDate = findView(R.id.panel_coupon_date);
+			panelBet = findView(R.id.panel_bet_value);
+			panelTaxPercent = findView(R.id.panel_tax_course_value);
+			panelWin = findView(R.id.panel_win_value);
+			panelTaxValue = findView(R.id.panel_tax_value);
+			panelPossibleWin = findView(R.id.panel_possible_win);
 
 			textType = (TextView) findView(R.id.text_coupon_type);
 			textDate = (TextView) findView(R.id.text_coupon_date);
@@ -309,8 +309,8 @@ public class ECouponFragmentNew extends AppFragment {
 			textBetValue = (TextView) findView(R.id.text_ecoupon_item_betvalue);
 
 			imageState = (ImageView) findView(R.id.image_ecoupon_item_state);
-			dividerView = (View) findView(R.id.view_divider);
-			dividerViewMain = (View) findView(R.id.view_divider_main);
+			dividerView = findView(R.id.view_divider);
+			dividerViewMain = findView(R.id.view_divider_main);
 		}
 
 		@Override
@@ -328,7 +328,7 @@ public class ECouponFragmentNew extends AppFragment {
 				// England - Premier League : Round 5".
 				StringBuilder sb = new StringBuilder();
 				if (item.sport != null) {
-					sb.append((( SportItem ) item.sport).name + " - ");
+					sb.append(item.sport.name + " - ");
 				}
 				if (Func.isNoEmpty(item.region)) {
 					sb.append( item.region + " - ");

@@ -156,7 +156,7 @@ public class HomeFragment extends DefaultFragment {
 		}
 
 		if (!App.envrs.isKioskMode) {
-			App.eventCall(1004);
+			App.eventCall(Const.Event.MATCH_FILTER_CHANGE);
 		}
 
 		// The product menu always starts at its leftmost item.
@@ -210,19 +210,19 @@ public class HomeFragment extends DefaultFragment {
 			int filter = App.screen.bottomNavigation.getCurrentFilter();
 			// Filter 200 takes no prematch sports. Filters 200 and 100 also take live sports that
 			// have an active match.
-			if (filter != 200) {
+			if (filter != Const.MatchFilter.LIVE_ALL_ACTIVE) {
 				App.server.prem.selectSport(selectedSportsForDashboard, filter);
 			}
 
-			if (filter == 200 || filter == 100) {
+			if (filter == Const.MatchFilter.LIVE_ALL_ACTIVE || filter == Const.MatchFilter.ALL_ACTIVE) {
 				App.server.live.selectSportsForActiveMatch(selectedSportsForDashboard, false);
 			}
 			// premSportList is always built from both sources. It only supplies indexes and order
 			// for the selected list under filters 200, 101 and 100.
-			App.server.prem.selectSport(premSportList, 100);
+			App.server.prem.selectSport(premSportList, Const.MatchFilter.ALL_ACTIVE);
 			App.server.live.selectSports(premSportList);
 
-			if (filter == 200 || filter == 101 || filter == 100) {
+			if (filter == Const.MatchFilter.LIVE_ALL_ACTIVE || filter == Const.MatchFilter.ALL_TODAY || filter == Const.MatchFilter.ALL_ACTIVE) {
 				SportsListFragment.setSportIndexesAndPremOrderFromPrematch(selectedSportsForDashboard, premSportList);
 			}
 
@@ -292,27 +292,27 @@ public class HomeFragment extends DefaultFragment {
 		// 122 refreshes the temp-account notice; 200 and 300 refresh banners holder, notice and
 		// tooltip, and 300 first marks the bet as finished; 202 refreshes the view. All other
 		// events are ignored.
-		if (eventId != 101) {
-			if (eventId != 134 && eventId != 135) {
-				if (eventId != 1004) {
-					if (eventId == 200) {
+		if (eventId != Const.Event.LIVE_OFFER_FINISH) {
+			if (eventId != Const.Event.NETWORK_ATTACHED && eventId != Const.Event.NETWORK_DETACHED) {
+				if (eventId != Const.Event.MATCH_FILTER_CHANGE) {
+					if (eventId == Const.Event.COUPON_ITEM_CHANGE) {
 						refreshBannersHolder();
 						refreshTempAccountNotification();
 						this.refreshSportsTooltipVisibility();
-					} else if (eventId != 111) {
-						if (eventId == 202) {
+					} else if (eventId != Const.Event.PREM_OFFER_FINISH) {
+						if (eventId == Const.Event.SPORT_IMAGE_DOWNLOAD_TASK_FINISH) {
 							onLoadData = true;
 							onRefreshView();
-						} else if (eventId == 300) {
+						} else if (eventId == Const.Event.BETTING_ACCEPTED_FINISHED) {
 							App.bsLib.getSetting().setBetFinished(true);
 							refreshBannersHolder();
 							refreshTempAccountNotification();
 							this.refreshSportsTooltipVisibility();
-						} else if (eventId != 1009 && eventId != 1012) {
-							if (eventId != 330) {
-								if (eventId != 323) {
-									if (eventId != 120 && eventId != 121) {
-										if (eventId == 122) {
+						} else if (eventId != Const.Event.SIDE_MENU_CLOSED && eventId != Const.Event.ESPORT_CONFIG_CHANGE) {
+							if (eventId != Const.Event.NEW_PRIVATE_MESSAGE) {
+								if (eventId != Const.Event.CHANGE_LANG_FINISH) {
+									if (eventId != Const.Event.CLIENT_LOGIN && eventId != Const.Event.CLIENT_LOGOUT) {
+										if (eventId == Const.Event.CLIENT_INFO_CHANGE) {
 											this.refreshTempAccountNotification();
 										}
 									} else {
@@ -338,7 +338,7 @@ public class HomeFragment extends DefaultFragment {
 					// filter change, and the filter change scrolls to the top once it finishes.
 					this.homePageNestedScrollView.searchPanelShow(false, true);
 					this.mSearchPanelHolder.cancel();
-					if (App.screen.bottomNavigation.getCurrentFilter() == 100) {
+					if (App.screen.bottomNavigation.getCurrentFilter() == Const.MatchFilter.ALL_ACTIVE) {
 						Map<String, Object> customProps = new HashMap<>();
 						customProps.put("filter_tab", "Wszystko");
 						App.getTracking().logPageviewEvent("dashboard_visit", "Dashboard", customProps);
@@ -366,7 +366,7 @@ public class HomeFragment extends DefaultFragment {
 		int pos = sportTiles.size();
 		int filter = App.screen.bottomNavigation.getCurrentFilter();
 		SportList inactiveSportList;
-		if (filter == 200 && App.envrs.isKioskMode) {
+		if (filter == Const.MatchFilter.LIVE_ALL_ACTIVE && App.envrs.isKioskMode) {
 			inactiveSportList = new SportList();
 		} else {
 			inactiveSportList = this.getDisabledSportList(tilesSize);
@@ -494,7 +494,7 @@ public class HomeFragment extends DefaultFragment {
 
 	private void putCustomOrderTiles() {
 		switch(App.screen.bottomNavigation.getCurrentFilter()) {
-			case 200:
+			case Const.MatchFilter.LIVE_ALL_ACTIVE:
 				if (App.server.live.isMatchesStream()) {
 					this.addToTiles(0, this.createCustomTile(R.string.tv_stream, R.drawable._new_icon_tv_stream_64, "tvPage"));
 					this.addToTiles(1, this.createCustomTile(R.string.calendar, R.drawable._new_icon_calendar_137_orange, "liveCalendarPage"));
@@ -505,7 +505,7 @@ public class HomeFragment extends DefaultFragment {
 					this.addToTiles(1, this.createBetGamesTile());
 				}
 				break;
-			case 100:
+			case Const.MatchFilter.ALL_ACTIVE:
 				if (App.server.live.isMatchesStream()) {
 					this.addToTiles(0, this.createCustomTile(R.string.tv_stream, R.drawable._new_icon_tv_stream_64, "tvPage"));
 					this.addToTiles(1, this.createCustomTile(R.string.top_25L, R.drawable._new_icon_top_25_64, "popularMatchesPage"));
@@ -526,7 +526,7 @@ public class HomeFragment extends DefaultFragment {
 				// With -1 the bet games tile always goes after the custom tiles of this filter.
 				this.addToTiles(-1, this.createBetGamesTile());
 				break;
-			case 101:
+			case Const.MatchFilter.ALL_TODAY:
 				this.addToTiles(0, this.createCustomTile(R.string.top_25L, R.drawable._new_icon_top_25_64, "popularMatchesPage"));
 				this.addToTiles(1, this.createCustomTile(R.string.coming, R.drawable._new_icon_coming_64, "soonMatchesPage"));
 				if (App.data.appInfo.vSportEnabled || App.data.appInfo.vSport3Enabled || App.envrs.isKioskMode) {
@@ -569,7 +569,7 @@ public class HomeFragment extends DefaultFragment {
 					PayWallDialog.Companion.open();
 				} else {
 					App.screen.contentAdd(LoginFragmentRouterKt.getLoginFragment(), null);
-					Toast.makeText(App.screen, "You need to log in to deposit money.", 0).show();
+					Toast.makeText(App.screen, "You need to log in to deposit money.", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 3:
@@ -703,7 +703,7 @@ public class HomeFragment extends DefaultFragment {
 				intent.setAction(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(url));
 				InsiderKeeper.onNewIntent(intent);
-				App.eventCall(1010);
+				App.eventCall(Const.Event.PROPAG_REFRESH);
 				OldTrackTool.sendScreen("NOT_HS - Ekran po wybraniu: Marketing Box");
 				return true;
 			} else {

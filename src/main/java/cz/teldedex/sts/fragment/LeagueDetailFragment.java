@@ -11,8 +11,8 @@ import com.selrevan.core.anticorruption.BottomNavigationItem;
 import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.model.LeagueItem;
 import cz.teldedex.lib.model.OpptyFilterBundle;
-import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.adapter.LeagueDetailAdapter;
 import cz.teldedex.sts.base.AppFragment;
@@ -70,7 +70,7 @@ public class LeagueDetailFragment extends AppFragment {
         mHeader = new HeaderHolder(this, contentView, true);
         mHeader.setNewIcon(leagueItem.region.sport.getNewIcon(App.getColorRes(R.color._new_white), true));
         mHeader.setTitle(leagueItem.name);
-        mHeader.setDescript(((RegionItem) leagueItem.region).name);
+        mHeader.setDescript(leagueItem.region.name);
         mHeader.setFavouriteButton(true);
         mHeader.setAction1Button(false, -1);
         mHeader.setAction2Button(false, -1);
@@ -107,8 +107,8 @@ public class LeagueDetailFragment extends AppFragment {
 
         // Two event names are built, one with the sport code and one without. For example, sport
         // code "FB" and league "Cup" give "visit_FB_Cup_offer" and "visit_Cup_offer".
-        String eventTemplate = "visit_[:offer:]_offer".replace("[:offer:]", leagueItem.region.sport.code + "_" + leagueItem.name);
-        String eventTemplate2 = "visit_[:offer:]_offer".replace("[:offer:]", leagueItem.name);
+        String eventTemplate = Const.XTREMEPUSH.EVENT_VISIT_OFFER.replace(Const.XTREMEPUSH.EVENT_REGEX_OFFER_NAME, leagueItem.region.sport.code + "_" + leagueItem.name);
+        String eventTemplate2 = Const.XTREMEPUSH.EVENT_VISIT_OFFER.replace(Const.XTREMEPUSH.EVENT_REGEX_OFFER_NAME, leagueItem.name);
         OldTrackTool.reportXtremePushEvent(eventTemplate, eventTemplate2);
 
         refreshData();
@@ -137,7 +137,7 @@ public class LeagueDetailFragment extends AppFragment {
         refreshFavorite();
         refreshBanners();
         showTopTimeFilter();
-        OldTrackTool.sendScreen("NOT_HS - Widok ligi w zakładach prematch: ", "League", ((RegionItem) leagueItem.region).name + " : " + leagueItem.name);
+        OldTrackTool.sendScreen("NOT_HS - Widok ligi w zakładach prematch: ", "League", leagueItem.region.name + " : " + leagueItem.name);
 
         Map<String, Object> params = new HashMap<>();
         params.put("place_of_bet", "regular");
@@ -167,7 +167,7 @@ public class LeagueDetailFragment extends AppFragment {
     }
 
     public void refreshData() {
-        startAction(1004);
+        startAction(Const.Action.LEAGUE_DATA_LOAD);
     }
 
     private void refreshFavorite() {
@@ -198,33 +198,33 @@ public class LeagueDetailFragment extends AppFragment {
     public void onAppEvent(int event) {
         super.onAppEvent(event);
         switch (event) {
-            case 120:
-            case 121:
-            case 135:
+            case Const.Event.CLIENT_LOGIN:
+            case Const.Event.CLIENT_LOGOUT:
+            case Const.Event.NETWORK_DETACHED:
                 refreshBanners();
                 return;
-            case 134:
+            case Const.Event.NETWORK_ATTACHED:
                 // Event 134 reloads only when nothing is loaded yet, so a filled list is not
                 // fetched again.
                 if (mAdapter.isEmpty()) {
-                    startAction(1004);
+                    startAction(Const.Action.LEAGUE_DATA_LOAD);
                 }
                 refreshBanners();
                 return;
-            case 200:
-            case 300:
+            case Const.Event.COUPON_ITEM_CHANGE:
+            case Const.Event.BETTING_ACCEPTED_FINISHED:
                 mAdapter.refreshView();
                 refreshBannersHolder();
                 return;
-            case 1004:
-                startAction(1004);
+            case Const.Event.MATCH_FILTER_CHANGE:
+                startAction(Const.Action.LEAGUE_DATA_LOAD);
                 return;
-            case 1005:
+            case Const.Event.HEADER_FAVOURITE_CLICK:
                 leagueItem.favouriteInvert();
                 OldTrackTool.sendEvent("click_hs_favorite_league");
                 refreshFavorite();
                 return;
-            case 151:
+            case Const.Event.FAVOURITE_LEAGUE_CHANGE:
                 refreshFavorite();
                 return;
         }
@@ -236,7 +236,7 @@ public class LeagueDetailFragment extends AppFragment {
         // Action 1004 runs in three steps. Start opens the progress dialog, exec reloads the
         // adapter data, and finish redraws the list and sets the empty state.
         switch (action) {
-            case 1004:
+            case Const.Action.LEAGUE_DATA_LOAD:
                 ProgressDialog.open(R.string.loading);
                 // The placeholder is hidden during loading and decided again in onActionFinish.
                 showEmptyList(false);
@@ -248,7 +248,7 @@ public class LeagueDetailFragment extends AppFragment {
     protected void onActionExec(int action) {
         super.onActionExec(action);
         switch (action) {
-            case 1004:
+            case Const.Action.LEAGUE_DATA_LOAD:
                 mAdapter.refreshData();
                 break;
         }
@@ -258,7 +258,7 @@ public class LeagueDetailFragment extends AppFragment {
     protected void onActionFinish(int action) {
         super.onActionFinish(action);
         switch (action) {
-            case 1004:
+            case Const.Action.LEAGUE_DATA_LOAD:
                 mAdapter.refreshView();
                 ProgressDialog.close();
                 // The empty state and filter text are set only after refreshView, so they reflect

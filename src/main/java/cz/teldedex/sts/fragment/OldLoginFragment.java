@@ -19,6 +19,7 @@ import cz.teldedex.lib.tool.CrashlyticsHelper;
 import cz.teldedex.lib.tool.LangTool;
 import cz.teldedex.lib.util.DateTime;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
 import cz.teldedex.sts.dialog.ProgressDialog;
@@ -66,11 +67,11 @@ public class OldLoginFragment extends AppFragment implements View.OnClickListene
     }
     emailInputHolder = new InputHolder(App.screen, findView(R.id.input_email));
     emailInputHolder.setHint(getString(R.string.reg_email_address));
-    emailInputHolder.setInputType(3);
+    emailInputHolder.setInputType(InputHolder.TYPE_EMAIL);
 
     passInputHolder = new InputHolder(App.screen, findView(R.id.input_pass));
     passInputHolder.setHint(getString(R.string.reg_password));
-    passInputHolder.setInputType(5);
+    passInputHolder.setInputType(InputHolder.TYPE_PASSWORD);
 
     emailInputHolder.addSupportedHolder(passInputHolder);
     passInputHolder.addSupportedHolder(emailInputHolder);
@@ -96,7 +97,7 @@ public class OldLoginFragment extends AppFragment implements View.OnClickListene
     // Test and prep builds with accounts for the current server turn the email field into an
     // account picker that fills both fields.
     if ((App.envrs.isTestVersion || App.envrs.isPrepVersion) && !App.data.appInfo.getServerById(Dev.util.getServerId()).accounts.isEmpty()) {
-      emailInputHolder.setInputType(6);
+      emailInputHolder.setInputType(InputHolder.TYPE_SHOW_LOGINS);
       emailInputHolder.setOnUserChooseListener(account -> {
         emailInputHolder.setText(account.user);
         passInputHolder.setText(account.pswd);
@@ -129,7 +130,7 @@ public class OldLoginFragment extends AppFragment implements View.OnClickListene
   @Override
   protected void onActionStart(int id) {
     super.onActionStart(id);
-    if (id == 900 || id == 902) {
+    if (id == Const.Action.CLIENT_LOGIN || id == Const.Action.CLIENT_LOGIN_SOFT) {
       ProgressDialog.open(R.string.logging);
     }
   }
@@ -137,7 +138,7 @@ public class OldLoginFragment extends AppFragment implements View.OnClickListene
   @Override
   protected void onActionExec(int id) {
     super.onActionExec(id);
-    if (id == 900 || id == 902) {
+    if (id == Const.Action.CLIENT_LOGIN || id == Const.Action.CLIENT_LOGIN_SOFT) {
       final String email = emailInputHolder.value;
       final String pass = passInputHolder.value;
       // Runs off the UI thread. The result is kept in the loginStatus field so onActionFinish can
@@ -145,7 +146,7 @@ public class OldLoginFragment extends AppFragment implements View.OnClickListene
       loginStatus = App.server.clientLogin(email, pass, captcha, false);
       ClientTool.getClientInfo(result -> {
         // Event 122 is raised only after client info has been fetched.
-        LibMain.eventCall(122);
+        LibMain.eventCall(Const.Event.CLIENT_INFO_CHANGE);
         return null;
       });
     }
@@ -154,7 +155,7 @@ public class OldLoginFragment extends AppFragment implements View.OnClickListene
   @Override
   public void onAppEvent(int id) {
     // Event 323 closes this screen as if the login had finished.
-    super.onAppEvent(id);if(id == 323){
+    super.onAppEvent(id);if(id == Const.Event.CHANGE_LANG_FINISH){
       closeFragment();
     }
   }
@@ -167,7 +168,7 @@ public class OldLoginFragment extends AppFragment implements View.OnClickListene
   @Override
   protected void onActionFinish(int id) {
     super.onActionFinish(id);
-    if (id == 900 || id == 902) {
+    if (id == Const.Action.CLIENT_LOGIN || id == Const.Action.CLIENT_LOGIN_SOFT) {
       ProgressDialog.close();
       // message shown under the inputs; the notification fields are only filled for too many attempts
       String errorMessage;
@@ -267,7 +268,7 @@ public class OldLoginFragment extends AppFragment implements View.OnClickListene
     if (switchStayLoged.isChecked() && !App.data.clientInfo.client_incomplete) {
       App.screen.contentSet(LoginPinFragment.class, contextData);
     } else {
-      App.eventCall(321);
+      App.eventCall(Const.Event.LOGIN_FRAGMENT_CLOSE);
       if (!App.data.clientInfo.client_incomplete) {
         App.screen.onBackPressed();
         LoginFragmentRouterKt.openFromScreen(fragmentComeFrom);
@@ -447,9 +448,9 @@ public class OldLoginFragment extends AppFragment implements View.OnClickListene
     if (switchStayLoged.isChecked()) {
       // Both ids take the same path in this class; the switch is read again in closeFragment to
       // pick the next screen.
-      startAction(900);
+      startAction(Const.Action.CLIENT_LOGIN);
     } else {
-      startAction(902);
+      startAction(Const.Action.CLIENT_LOGIN_SOFT);
     }
   }
 }

@@ -10,6 +10,7 @@ import cz.teldedex.lib.Func;
 import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.tool.LangTool;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.activity.KMPSettings;
 import cz.teldedex.sts.activity.MainActivity_Content;
@@ -80,14 +81,14 @@ public class OldSettingsFragment extends AppFragment {
     }
 
     @Override
-    public void onAppEvent(int actionId) {
-        super.onAppEvent(actionId);
+    public void onAppEvent(int event) {
+        super.onAppEvent(event);
 
         // Only these three event ids redraw the screen. Every other id is passed to the superclass
         // only.
-        if (actionId == 120
-                || actionId == 121
-                || actionId == 320
+        if (event == Const.Event.CLIENT_LOGIN
+                || event == Const.Event.CLIENT_LOGOUT
+                || event == Const.Event.SETTINGS_REFRESH
                 ) {
             refreshView();
         }

@@ -20,6 +20,7 @@ import cz.teldedex.lib.model.SideItemMenu;
 import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.lib.tool.CrashlyticsHelper;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.Convert;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.adapter.SideMenuAdapter;
@@ -96,7 +97,7 @@ public class SideMenuFragment extends  AppFragment implements ExpandableListView
         App.eventListenerAdd(this);
         // Action 1041 has no exec work here. Its finish step only redraws the list with the data
         // the adapter already holds.
-        startAction(1041);
+        startAction(Const.Action.SIDE_MENU_OPEN);
     }
 
     public void refreshView() {
@@ -118,7 +119,7 @@ public class SideMenuFragment extends  AppFragment implements ExpandableListView
         // Only action 1040 reloads adapter data, and that happens in the exec step. onActionFinish
         // then redraws the list; refreshData by itself does not redraw it.
         switch (actionId) {
-            case 1040:
+            case Const.Action.SIDE_MENU_START:
                 mSideMenuAdapter.refreshData();
                 break;
         }
@@ -128,10 +129,10 @@ public class SideMenuFragment extends  AppFragment implements ExpandableListView
     protected void onActionFinish(int actionId) {
         super.onActionFinish(actionId);
         switch (actionId) {
-            case 1041:
+            case Const.Action.SIDE_MENU_OPEN:
                 mSideMenuAdapter.refreshView(mListView);
                 break;
-            case 1040:
+            case Const.Action.SIDE_MENU_START:
                 mSideMenuAdapter.refreshView(mListView);
                 break;
         }
@@ -140,18 +141,18 @@ public class SideMenuFragment extends  AppFragment implements ExpandableListView
     @Override
     public void onAppEvent(int eventId) {
         switch (eventId) {
-            case 150:
-                startAction(1040);
+            case Const.Event.FAVOURITE_SPORT_CHANGE:
+                startAction(Const.Action.SIDE_MENU_START);
                 break;
-            case 202:
+            case Const.Event.SPORT_IMAGE_DOWNLOAD_TASK_FINISH:
                 mSideMenuAdapter.refreshView(mListView);
                 break;
             // The prematch list is reset before the redraw so the old list is not shown again.
-            case 111:
+            case Const.Event.PREM_OFFER_FINISH:
                 mSideMenuAdapter.resetPrematchList();
                 mSideMenuAdapter.refreshView(mListView);
                 break;
-            case 323:
+            case Const.Event.CHANGE_LANG_FINISH:
                 setVersionText();
                 break;
         }
@@ -364,7 +365,7 @@ public class SideMenuFragment extends  AppFragment implements ExpandableListView
             // Every other type opens the item in a web view. specialOffer is additionally tracked
             // first.
             if (item.idText.equals("specialOffer")) {
-                OldTrackTool.reportXtremePushEvent("visit_promotions");
+                OldTrackTool.reportXtremePushEvent(Const.XTREMEPUSH.EVENT_VISIT_PROMOTIONS);
                 App.getTracking().logPageviewEvent("bonus_visit",
                         "Bonus");
             }
@@ -444,7 +445,7 @@ public class SideMenuFragment extends  AppFragment implements ExpandableListView
     public static void openTvStream() {
         App.screen.contentAdd(DashBoardFragment.class, StsTool.tvSport);
         OldTrackTool.sendScreen("NOT_HS - Ekran po wybraniu: STS TV");
-        OldTrackTool.reportXtremePushEvent("use_STSTV");
+        OldTrackTool.reportXtremePushEvent(Const.XTREMEPUSH.EVENT_VISIT_STS_TV);
     }
 
     public static void openCalendar() {

@@ -11,10 +11,10 @@ import cz.teldedex.lib.base.EntityItem;
 import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.model.LeagueItem;
 import cz.teldedex.lib.model.MatchItem;
-import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.lib.ui.UIExpListView;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.adapter.SportDetailAdapter;
 import cz.teldedex.sts.base.AppFragment;
@@ -102,7 +102,7 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
 
         App.server.prem.setIdSport(adapter.sportItem);
         adapter.sportItem.setNewIcon(mHeader.getImageIcon(), App.getColorRes(R.color._new_white));
-        mHeader.setTitle(((SportItem) adapter.sportItem).name);
+        mHeader.setTitle(adapter.sportItem.name);
 
         listView.setAdapter(adapter);
         listView.setOnGroupClickListener(adapter);
@@ -121,7 +121,7 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
 
         // The placeholder is replaced by the sport code. For example, code "tenis" gives
         // "visit_tenis_offer".
-        OldTrackTool.reportXtremePushEvent("visit_[:offer:]_offer".replace("[:offer:]", sportItem.code));
+        OldTrackTool.reportXtremePushEvent(Const.XTREMEPUSH.EVENT_VISIT_OFFER.replace(Const.XTREMEPUSH.EVENT_REGEX_OFFER_NAME, sportItem.code));
     }
 
     /**
@@ -148,7 +148,7 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
 
         // onAppEvent below also handles event 1004 by resetting the league list and starting
         // action 1003.
-        App.eventCall(1004);
+        App.eventCall(Const.Event.MATCH_FILTER_CHANGE);
 
         OldTrackTool.setAttrb("last_visited_category", adapter.sportItem.code);
     }
@@ -209,7 +209,7 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
             // The cast needs the match's league and its region to be non-null. The current list
             // scroll offset is logged with the click.
             tracking.logMatchClick(item.name, ((MatchItem) item).contestant1Name,
-                    ((MatchItem) item).contestant2Name, ((MatchItem) item).displayType, ((RegionItem) ((MatchItem) item).league.region).name, "Sport Detail", listView.getScrollY());
+                    ((MatchItem) item).contestant2Name, ((MatchItem) item).displayType, ((MatchItem) item).league.region.name, "Sport Detail", listView.getScrollY());
             App.screen.contentAdd(DetailLiveFragment.class, item);
             return true;
         }
@@ -223,29 +223,29 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
 
         // Events 101 and 106 only reload the data. Events 111 and 1004 reset the league list
         // first, and 1004 also clears showAllLive and logs a pageview.
-        if (event == 101 || event == 106) {
-            startAction(1003);
+        if (event == Const.Event.LIVE_OFFER_FINISH || event == Const.Event.LIVE_NOTIFY_OFFER_FINISH) {
+            startAction(Const.Action.SPORT_DATA_LOAD);
 
-        } else if (event == 111) {
+        } else if (event == Const.Event.PREM_OFFER_FINISH) {
             adapter.resetLeagueList();
-            startAction(1003);
+            startAction(Const.Action.SPORT_DATA_LOAD);
 
-        } else if (event == 200 || event == 300) {
+        } else if (event == Const.Event.COUPON_ITEM_CHANGE || event == Const.Event.BETTING_ACCEPTED_FINISHED) {
             refreshBannersHolder();
 
-        } else if (event == 120 || event == 121
-                || event == 134 || event == 135) {
+        } else if (event == Const.Event.CLIENT_LOGIN || event == Const.Event.CLIENT_LOGOUT
+                || event == Const.Event.NETWORK_ATTACHED || event == Const.Event.NETWORK_DETACHED) {
             refreshBanners();
 
-        } else if (event == 1004) {
+        } else if (event == Const.Event.MATCH_FILTER_CHANGE) {
             adapter.showAllLive = false;
             adapter.resetLeagueList();
-            startAction(1003);
+            startAction(Const.Action.SPORT_DATA_LOAD);
             Map<String, Object> params = new HashMap<>();
             params.put("filter_tab", App.screen.bottomNavigation.getSelectedName());
-            params.put("sport", ((SportItem) sportItem).name);
+            params.put("sport", sportItem.name);
             App.getTracking().logPageviewEvent("listing_visit", "Listing", params);
-        } else if (event == 1005) {
+        } else if (event == Const.Event.HEADER_FAVOURITE_CLICK) {
             // Event 1005 flips the favourite flag on the adapter's item, tracks the change, then
             // syncs the header star.
             adapter.sportItem.favouriteInvert();
@@ -254,11 +254,11 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
 
             refreshFavorite();
 
-        } else if (event == 150) {
+        } else if (event == Const.Event.FAVOURITE_SPORT_CHANGE) {
             refreshFavorite();
 
-        } else if (event == 151 || event == 152) {
-            startAction(1003);
+        } else if (event == Const.Event.FAVOURITE_LEAGUE_CHANGE || event == Const.Event.FAVOURITE_MATCH_CHANGE) {
+            startAction(Const.Action.SPORT_DATA_LOAD);
         }
     }
 
@@ -273,7 +273,7 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
 
         // The exec step reloads the adapter data and the live match count. The finish step binds
         // the data to the list.
-        if (action == 1003) {
+        if (action == Const.Action.SPORT_DATA_LOAD) {
             adapter.refreshData();
             liveMatchesCount = App.server.live.selectVisibleMatchCount(sportItem);
         }
@@ -283,7 +283,7 @@ public class SportDetailFragment extends AppFragment implements ExpandableListVi
     protected void onActionFinish(int action) {
         super.onActionFinish(action);
 
-        if (action == 1003) {
+        if (action == Const.Action.SPORT_DATA_LOAD) {
             adapter.refreshView(listView);
             // The empty state is decided only after refreshView has applied the new data.
             showEmptyList(adapter.isEmpty());

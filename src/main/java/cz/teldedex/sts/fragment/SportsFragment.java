@@ -236,7 +236,7 @@ public class SportsFragment extends AppFragment {
             bannersHolder.scrollToNextBanner();
         }
         if (!App.envrs.isKioskMode) {
-            App.eventCall(1004);
+            App.eventCall(Const.Event.MATCH_FILTER_CHANGE);
         }
         mPrivateMessageHeaderHolder.show(true);
         refreshTempAccountNotification();
@@ -258,40 +258,40 @@ public class SportsFragment extends AppFragment {
     public void onAppEvent(int event) {
         super.onAppEvent(event);
         switch (event) {
-            case 111:
+            case Const.Event.PREM_OFFER_FINISH:
                 startAction(ACTION_TILES_REFRESH);
                 refreshBanners();
                 break;
 
-            case 200:
+            case Const.Event.COUPON_ITEM_CHANGE:
                 refreshBannersHolder();
                 refreshTempAccountNotification();
                 break;
 
-            case 300:
+            case Const.Event.BETTING_ACCEPTED_FINISHED:
                 // The bet-finished flag is set before the banners refresh, so the refresh sees it.
                 App.bsLib.getSetting().setBetFinished(true);
                 refreshBannersHolder();
                 refreshTempAccountNotification();
                 break;
 
-            case 202:
+            case Const.Event.SPORT_IMAGE_DOWNLOAD_TASK_FINISH:
                 onLoadData = true;
                 onRefreshView();
                 break;
 
-            case 101:
-            case 323:
-            case 1009:
-            case 1012:
+            case Const.Event.LIVE_OFFER_FINISH:
+            case Const.Event.CHANGE_LANG_FINISH:
+            case Const.Event.SIDE_MENU_CLOSED:
+            case Const.Event.ESPORT_CONFIG_CHANGE:
                 startAction(ACTION_TILES_REFRESH);
                 break;
 
-            case 330:
+            case Const.Event.NEW_PRIVATE_MESSAGE:
                 mPrivateMessageHeaderHolder.show(true);
                 break;
 
-            case 1004:
+            case Const.Event.MATCH_FILTER_CHANGE:
                 homePageNestedScrollView.searchPanelShow(false, true);
                 mSearchPanelHolder.cancel();
 
@@ -301,7 +301,7 @@ public class SportsFragment extends AppFragment {
                 }
 
                 // The pageview is logged only for filter 100.
-                if (filterNumber == 100) {
+                if (filterNumber == Const.MatchFilter.ALL_ACTIVE) {
                     Map<String, Object> params = new HashMap<>();
                     params.put("filter_tab", "Wszystko");
                     App.getTracking().logPageviewEvent("dashboard_visit", "Dashboard", params);
@@ -310,19 +310,19 @@ public class SportsFragment extends AppFragment {
                 startAction(ACTION_FILTER_CHANGE);
                 break;
 
-            case 134:
-            case 135:
+            case Const.Event.NETWORK_ATTACHED:
+            case Const.Event.NETWORK_DETACHED:
                 refreshBanners();
                 break;
 
-            case 120:
-            case 121:
+            case Const.Event.CLIENT_LOGIN:
+            case Const.Event.CLIENT_LOGOUT:
                 refreshBanners();
                 mPrivateMessageHeaderHolder.show(true);
                 startAction(ACTION_TILES_REFRESH);
                 break;
 
-            case 122:
+            case Const.Event.CLIENT_INFO_CHANGE:
                 refreshTempAccountNotification();
                 break;
         }
@@ -359,22 +359,22 @@ public class SportsFragment extends AppFragment {
             }
             // Filter 200 selects no prematch sports. Filters 200 and 100 add sports with active
             // live matches, so filter 100 gets both sets.
-            if (filterNumber != 200) {
+            if (filterNumber != Const.MatchFilter.LIVE_ALL_ACTIVE) {
                 App.server.prem.selectSport(filteredSportsListTemp, filterNumber, selectedTimeFilterDate);
             }
-            if (filterNumber == 200 || filterNumber == 100) {
+            if (filterNumber == Const.MatchFilter.LIVE_ALL_ACTIVE || filterNumber == Const.MatchFilter.ALL_ACTIVE) {
                 App.server.live.selectSportsForActiveMatch(filteredSportsListTemp, false);
             }
 
             // This reference list always holds all prematch sports (filter 100) plus live sports,
             // whatever filter is selected. It supplies the indexes and order for filters 200, 101
             // and 100.
-            App.server.prem.selectSport(sportsListPrematch, 100);
+            App.server.prem.selectSport(sportsListPrematch, Const.MatchFilter.ALL_ACTIVE);
             App.server.live.selectSports(sportsListPrematch);
 
-            if (filterNumber == 200 ||
-                    filterNumber == 101 ||
-                    filterNumber == 100) {
+            if (filterNumber == Const.MatchFilter.LIVE_ALL_ACTIVE ||
+                    filterNumber == Const.MatchFilter.ALL_TODAY ||
+                    filterNumber == Const.MatchFilter.ALL_ACTIVE) {
                 SportsListFragment.setSportIndexesAndPremOrderFromPrematch(
                         filteredSportsListTemp,
                         sportsListPrematch
@@ -444,7 +444,7 @@ public class SportsFragment extends AppFragment {
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 InsiderKeeper.onNewIntent(intent);
-                App.eventCall(1010);
+                App.eventCall(Const.Event.PROPAG_REFRESH);
                 OldTrackTool.sendScreen("NOT_HS - Ekran po wybraniu: Marketing Box");
                 return true;
             }
@@ -512,7 +512,7 @@ public class SportsFragment extends AppFragment {
         // 200 only in kiosk mode.
         SportList disabledSportList =
                 App.data.appInfo.allowedHybridDashboard ||
-                        filterNumber == 200 && App.envrs.isKioskMode
+                        filterNumber == Const.MatchFilter.LIVE_ALL_ACTIVE && App.envrs.isKioskMode
                 ? new SportList()
                 : getDisabledSportList(sportTilesNumber);
         int allTilesSize = sportTilesNumber + disabledSportList.size();
@@ -644,7 +644,7 @@ public class SportsFragment extends AppFragment {
         }
 
         switch (filterNumber) {
-            case 100:
+            case Const.MatchFilter.ALL_ACTIVE:
                 if (App.server.live.isMatchesStream()) {
                     addToTiles(0, createCustomTile(R.string.tv_stream,
                             R.drawable._new_icon_tv_stream_64, "tvPage"));
@@ -674,7 +674,7 @@ public class SportsFragment extends AppFragment {
                 addToTiles(-1, createBetGamesTile());
                 break;
 
-            case 101:
+            case Const.MatchFilter.ALL_TODAY:
                 addToTiles(0, createCustomTile(R.string.top_25L,
                     R.drawable._new_icon_top_25_64, "popularMatchesPage"));
                 addToTiles(1, createCustomTile(R.string.coming,
@@ -686,7 +686,7 @@ public class SportsFragment extends AppFragment {
                 }
                 break;
 
-            case 200:
+            case Const.MatchFilter.LIVE_ALL_ACTIVE:
                 if (App.server.live.isMatchesStream()) {
                     addToTiles(0, createCustomTile(R.string.tv_stream,
                             R.drawable._new_icon_tv_stream_64, "tvPage"));

@@ -14,6 +14,7 @@ import cz.teldedex.lib.base.ViewHolder;
 import cz.teldedex.lib.model.SportItem;
 import cz.teldedex.lib.model.SportList;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
 import cz.teldedex.sts.dialog.ProgressDialog;
@@ -80,10 +81,10 @@ public class SportsListFragment extends AppFragment {
         super.onAppEvent(event);
 
         // Events 150 and 1004 both trigger the same full reload.
-        if (event == 150) {
+        if (event == Const.Event.FAVOURITE_SPORT_CHANGE) {
             startAction(ACTION_SPORTS_LIST_REFRESH);
         }
-        if (event == 1004) {
+        if (event == Const.Event.MATCH_FILTER_CHANGE) {
             startAction(ACTION_SPORTS_LIST_REFRESH);
         }
     }
@@ -162,11 +163,11 @@ public class SportsListFragment extends AppFragment {
             int filter = App.screen.bottomNavigation.getCurrentFilter();
             App.server.prem.selectSport(data, filter);
 
-            if (filter == 200 || filter == 101 || filter == 100) {
+            if (filter == Const.MatchFilter.LIVE_ALL_ACTIVE || filter == Const.MatchFilter.ALL_TODAY || filter == Const.MatchFilter.ALL_ACTIVE) {
                 App.server.live.selectSportsForActiveMatch(data, false);
                 // for correct order sports by index
                 SportList liveSportList = new SportList();
-                App.server.prem.selectSport(liveSportList, 100);
+                App.server.prem.selectSport(liveSportList, Const.MatchFilter.ALL_ACTIVE);
                 App.server.live.selectSports(liveSportList);
                 setSportIndexesAndPremOrderFromPrematch(data, liveSportList);
             }
@@ -176,7 +177,7 @@ public class SportsListFragment extends AppFragment {
             for (EntityItem item : data) {
                 SportItem sport = (SportItem) item;
                 sport.premCount = App.server.prem.selectMatchCount(sport, filter);
-                if (filter != 304) {
+                if (filter != Const.MatchFilter.PREM_TOMORROW) {
                     sport.liveCount = App.server.live.selectVisibleMatchCount(sport);
                 }
             }

@@ -48,6 +48,7 @@ import cz.teldedex.lib.model.TicketItem;
 import cz.teldedex.lib.ui.UIExpListView;
 import cz.teldedex.lib.util.DateTime;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.base.AppFragment;
 import cz.teldedex.sts.dialog.BettingDialog;
@@ -249,7 +250,7 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
             contextData = ticketSourceInfo.getNumber();
             TicketTool.loadTicketDetail((String) contextData, this);
         } else {
-            startAction(2016);
+            startAction(Const.action.TICKET_INFO_LOAD_DATA);
         }
     }
 
@@ -359,7 +360,7 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
         refreshCalculatePremCashout();
         setCopyButton();
         prepareListViewFooters();
-        startAction(2016);
+        startAction(Const.action.TICKET_INFO_LOAD_DATA);
 
     }
 
@@ -423,7 +424,7 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
                 OddItem calibratedOddsItem = getOddItem(oddsItem);
                 itemsForCopyToCoupon.add(calibratedOddsItem);
                 for (OddItem oddItem : App.data.couponPrem.odds) {
-                    if (oddItem != null && ((MatchItem) oddItem.oppty.match).id == oddsItem.getOppty().getMatch().getId()) {
+                    if (oddItem != null && oddItem.oppty.match.id == oddsItem.getOppty().getMatch().getId()) {
                         colisionList.add(calibratedOddsItem);
                     }
                 }
@@ -679,10 +680,10 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
     protected void onActionStart(int action) {
         super.onActionStart(action);
         switch (action) {
-            case 2016:
+            case Const.action.TICKET_INFO_LOAD_DATA:
                 mDataListEmpty.show(false);
                 break;
-            case 2017:
+            case Const.action.TICKET_INFO_LOAD_COMBI:
                 if (combiInfoErrPanelHolder != null)
                     combiInfoErrPanelHolder.showProgress(true);
                 if (combiInfoWagersPanelHolder != null)
@@ -696,11 +697,11 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
     protected void onActionExec(int action) {
         super.onActionExec(action);
         switch (action) {
-            case 2016:
+            case Const.action.TICKET_INFO_LOAD_DATA:
                 refreshCashout();
                 mAdapter.refreshData();
                 break;
-            case 2017:
+            case Const.action.TICKET_INFO_LOAD_COMBI:
                 if (combiInfoErrPanelHolder != null)
                     combiInfoErrPanelHolder.refreshData(mTicketItem);
                 if (combiInfoWagersPanelHolder != null)
@@ -714,7 +715,7 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
         super.onActionFinish(action);
 
         switch (action) {
-            case 2016:
+            case Const.action.TICKET_INFO_LOAD_DATA:
                 if (mTicketItem != null) {
                     mTicketNumber.setText(" " + cz.teldedex.sts.Convert.pretyTicketNumber(mTicketItem.getNumber()));
                     if (null != barcodeButton) {
@@ -736,13 +737,13 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
                     hideShimmerLayout();
                     // Action 2017 runs only after a ticket is loaded. For non-MAXICOMBI tickets
                     // both panel holders are null, so it does nothing.
-                    startAction(2017);
+                    startAction(Const.action.TICKET_INFO_LOAD_COMBI);
                 } else {
                     loadDetailFail();
                 }
                 break;
 
-            case 2017:
+            case Const.action.TICKET_INFO_LOAD_COMBI:
                 if (combiInfoErrPanelHolder != null) {
                     combiInfoErrPanelHolder.refreshView(true);
                     combiInfoErrPanelHolder.showProgress(false);
@@ -757,24 +758,24 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
     }
 
     @Override
-    public void onAppEvent(int order) {
-        super.onAppEvent(order);
-        switch (order) {
-            case 101:
-            case 105:
-            case 107:
-                startAction(2016);
+    public void onAppEvent(int event) {
+        super.onAppEvent(event);
+        switch (event) {
+            case Const.Event.LIVE_OFFER_FINISH:
+            case Const.Event.LIVE_DETAIL_FINISH:
+            case Const.Event.LIVE_NOTIFY_DETAIL_FINISH:
+                startAction(Const.action.TICKET_INFO_LOAD_DATA);
                 break;
-            case 120:
+            case Const.Event.CLIENT_LOGIN:
                 // Event 120 only reloads the list when it is still empty.
-                if (mAdapter.isEmpty()) startAction(2016);
+                if (mAdapter.isEmpty()) startAction(Const.action.TICKET_INFO_LOAD_DATA);
                 break;
 
-            case 323:
+            case Const.Event.CHANGE_LANG_FINISH:
                 onRefreshView();
                 break;
 
-            case 1006:
+            case Const.Event.HEADER_ACTION1_CLICK:
                 shareTicket();
                 OldTrackTool.sendEvent("TV - Przycisk „Udostępnij kupon”", "click_tv_share_ticket");
                 break;
@@ -967,8 +968,8 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
             item.name = oddsItem.getName();
             item.setValue(oddsItem.getValue());
             item.oppty = new OpptyItem();
-            ((OpptyItem) item.oppty).name = oddsItem.getOppty().getName();
-            ((OpptyItem) item.oppty).id = oddsItem.getOppty().getId();
+            item.oppty.name = oddsItem.getOppty().getName();
+            item.oppty.id = oddsItem.getOppty().getId();
             item.oppty.match = match;
             return item;
 
@@ -1477,7 +1478,7 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
 
             StringBuilder treeName = new StringBuilder();
             if (mItem.sport != null)
-                treeName.append(((SportItem) mItem.sport).name + " > ");
+                treeName.append(mItem.sport.name + " > ");
             if (Func.isNoEmpty(mItem.region))
                 treeName.append(mItem.region + " > ");
             if (Func.isNoEmpty(mItem.league))
@@ -1784,7 +1785,7 @@ public class TicketDetailNewFragment extends AppFragment implements LiveApi.Oppt
 
             StringBuilder treeName = new StringBuilder();
             if (mItem.sport != null)
-                treeName.append(((SportItem) mItem.sport).name + " / ");
+                treeName.append(mItem.sport.name + " / ");
             if (Func.isNoEmpty(mItem.region))
                 treeName.append(mItem.region + " / ");
             if (Func.isNoEmpty(mItem.league))

@@ -26,6 +26,7 @@ import cz.teldedex.lib.base.ViewHolder;
 import cz.teldedex.lib.model.TicketItem;
 import cz.teldedex.lib.util.DateTime;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.adapter.ECouponListAdapter;
 import cz.teldedex.sts.base.AppFragment;
@@ -174,13 +175,13 @@ public class MyAccountPanelHolder extends UIHolder implements LiveApi.OpptyChang
 
 	public void onAppEvent(int event) {
 		// refresh data if list is empty
-		if (event == 120) {
+		if (event == Const.Event.CLIENT_LOGIN) {
 			// Event 120 reloads only when nothing is shown yet.
 			if(mAdapter.isEmpty()) {
            		startLoadDataBoth(true);
             }            
         }
-		if(event == 323){
+		if(event == Const.Event.CHANGE_LANG_FINISH){
 			onRefreshView();
 		}
 	}
@@ -189,11 +190,11 @@ public class MyAccountPanelHolder extends UIHolder implements LiveApi.OpptyChang
 		// Action 2049 shows a modal progress dialog and leaves the list as is. 2053 changes
 		// nothing at start. Any other id hides the list while it is empty and saves the scroll
 		// position.
-		if(id == 2049) {  
+		if(id == Const.action.E_COUPON_LIST_LOAD_DATA_NEXT) {  
 			isLoadData = true;  
 			UIHolder.showView(emptyTicketsView, false);
 			ProgressDialog.open(R.string.loading);
-		}else if(id == 2053){
+		}else if(id == Const.Action.REFRESH_ITEMS){
 			//nothing do here
 		} else {
 			isLoadData = true;
@@ -264,13 +265,13 @@ public class MyAccountPanelHolder extends UIHolder implements LiveApi.OpptyChang
 	}
 
 	public void onActionFinish(int id) {						
-		if(id == 2049) {
+		if(id == Const.action.E_COUPON_LIST_LOAD_DATA_NEXT) {
 			mAdapter.refreshView();
 			ProgressDialog.close();
 			isLoadData = false;
 			showEmptyList(mAdapter);
 			onRefreshView();
-		} else if (id == 2053){
+		} else if (id == Const.Action.REFRESH_ITEMS){
 			mAdapter.refreshView();
 			showEmptyList(mAdapter);
 		}else {

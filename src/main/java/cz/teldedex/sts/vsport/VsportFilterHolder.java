@@ -9,10 +9,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import cz.teldedex.lib.base.UIHolder;
-import cz.teldedex.lib.model.MatchItem;
-import cz.teldedex.lib.model.OpptyItem;
 import cz.teldedex.lib.model.VsportFilters;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.fragment.OpportunityTypeFragment;
 
@@ -89,11 +88,11 @@ public class VsportFilterHolder extends UIHolder implements View.OnClickListener
                     if(filters.size() > position) {
                         selectedFilter = filters.get(position);
                     }
-                    mFragment.startAction(1007);
+                    mFragment.startAction(Const.Action.VSPORT_FILTER_CHANGE);
                 }
 
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parent) {
 
                 }
             });
@@ -105,7 +104,7 @@ public class VsportFilterHolder extends UIHolder implements View.OnClickListener
 
             }
         } else{
-            if(mFragment.mVsportSeassonHolder.getCurrentList().get(0) != null) filterName = ((OpptyItem)((MatchItem)mFragment.mVsportSeassonHolder.getCurrentList().get(0)).mainOppty).name;
+            if(mFragment.mVsportSeassonHolder.getCurrentList().get(0) != null) filterName = mFragment.mVsportSeassonHolder.getCurrentList().get(0).mainOppty.name;
             mFilterButton.setVisibility(View.VISIBLE);
             mFilterSpinner.setVisibility(View.GONE);
 

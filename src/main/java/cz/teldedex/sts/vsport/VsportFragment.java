@@ -27,6 +27,7 @@ import cz.teldedex.lib.model.LeagueItem;
 import cz.teldedex.lib.model.LeagueList;
 import cz.teldedex.lib.model.OpptyFilterBundle;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 import cz.teldedex.sts.adapter.DetailPremOpptyAdapter;
 import cz.teldedex.sts.base.AppFragment;
@@ -153,7 +154,7 @@ public class VsportFragment extends AppFragment {
         mExpandableListView = findView(R.id.expandableListView);
         mFilterLayout = findView(R.id.opptyFilterPanel);
         mHeaderPanel = LayoutInflater.from(App.context).inflate(R.layout._new_league_virtual_header_item, mListView, false);
-        mDataListEmpty = new DataListEmptyVirtualHolder(contentView, (View) findView(R.id.header_panel_virtual_sports), mHeaderPanel);
+        mDataListEmpty = new DataListEmptyVirtualHolder(contentView, findView(R.id.header_panel_virtual_sports), mHeaderPanel);
 
         mListView.addHeaderView(mHeaderPanel);
         layoutSeassonTab = mHeaderPanel.findViewById(R.id.layout_virtual_seassons_tab);
@@ -196,7 +197,7 @@ public class VsportFragment extends AppFragment {
         // In kiosk mode the offer load starts only after the vsport config (1027), through
         // finishVsportConfig. That is why onResume skips the load in kiosk mode.
         if (App.envrs.isKioskMode)
-            startAction(1027);
+            startAction(Const.Action.VIRTUAL_CONFIG_LOAD);
 
         if (isFirstOpen)
             ProgressDialog.open(R.string.loading);
@@ -204,7 +205,7 @@ public class VsportFragment extends AppFragment {
         TutorialVsportDialog.open();
 
         OldTrackTool.sendScreen("NOT_HS - Ekran po wybraniu: Sporty wirtualne");
-        OldTrackTool.reportXtremePushEvent("visit_vs");
+        OldTrackTool.reportXtremePushEvent(Const.XTREMEPUSH.EVENT_VISIT_V_SPORT);
 
     }
 
@@ -293,7 +294,7 @@ public class VsportFragment extends AppFragment {
         }
 
         if (!isFirstOpen)
-            startAction(1004);
+            startAction(Const.Action.LEAGUE_DATA_LOAD);
     }
 
     @Override
@@ -305,7 +306,7 @@ public class VsportFragment extends AppFragment {
             if (!App.envrs.isKioskMode)
                 startVirtualLeagueDataLoad("onResume");
         } else if (leagueItem != null && leagueItem.matches.size() < 1) {
-            startAction(1004);
+            startAction(Const.Action.LEAGUE_DATA_LOAD);
         }
 
         if (webView != null)
@@ -327,10 +328,10 @@ public class VsportFragment extends AppFragment {
     public void onAppEvent(int event) {
         super.onAppEvent(event);
         switch (event) {
-            case 200:
+            case Const.Event.COUPON_ITEM_CHANGE:
                 mAdapter.refreshView();
                 break;
-            case 134: // network attached
+            case Const.Event.NETWORK_ATTACHED: // network attached
                 setNoNetworkLayout(false);
                 if (isShowChat)
                     showChat();
@@ -344,7 +345,7 @@ public class VsportFragment extends AppFragment {
                     startVirtualLeagueDataLoad("onAppEvent - NETWORK_ATTACHED_2");
                 }
                 break;
-            case 135: // network detached
+            case Const.Event.NETWORK_DETACHED: // network detached
                 setNoNetworkLayout(true);
                 if (isShowChat) {
                     hideChat();
@@ -353,10 +354,10 @@ public class VsportFragment extends AppFragment {
                     isShowChat = true;
                 }
                 break;
-            case 302:
-                startAction(1004);
+            case Const.Event.VIRTUAL_SPORT_REFRESH:
+                startAction(Const.Action.LEAGUE_DATA_LOAD);
                 break;
-            case 1005: // favourite league changed
+            case Const.Event.HEADER_FAVOURITE_CLICK: // favourite league changed
                 // leagueItem is not null-checked here.
                 leagueItem.favouriteInvert();
                 OldTrackTool.sendEvent("click_hs_favorite_league");
@@ -377,7 +378,7 @@ public class VsportFragment extends AppFragment {
     public synchronized void startVirtualLeagueDataLoad(String from) {
         if (!isVirtualLeagueDataLoad) {
             isVirtualLeagueDataLoad = true;
-            startAction(1026);
+            startAction(Const.Action.VIRTUAL_LEAGUE_DATA_LOAD);
         }
     }
 
@@ -385,13 +386,13 @@ public class VsportFragment extends AppFragment {
     protected void onActionStart(int action) {
         super.onActionStart(action);
         switch (action) {
-            case 1026: // load virtual offer
+            case Const.Action.VIRTUAL_LEAGUE_DATA_LOAD: // load virtual offer
                 mDataListEmpty.show(false);
                 break;
-            case 1027: // load kiosk vsport config
+            case Const.Action.VIRTUAL_CONFIG_LOAD: // load kiosk vsport config
                 ProgressDialog.open(R.string.loading);
                 break;
-            case 1004: // refresh selected league
+            case Const.Action.LEAGUE_DATA_LOAD: // refresh selected league
                 mDataListEmpty.show(false);
                 break;
 
@@ -402,7 +403,7 @@ public class VsportFragment extends AppFragment {
     protected void onActionExec(int action) {
         super.onActionExec(action);
         switch (action) {
-            case 1026:
+            case Const.Action.VIRTUAL_LEAGUE_DATA_LOAD:
                 if (App.server.prem.loadVirtualOffer(virtualLeagues, leaguesOpptyFilters, vsport_url, KioskTool.getVsportHidesList())) {
 
                     // On the first open the league is chosen from a String contextData if one is
@@ -454,10 +455,10 @@ public class VsportFragment extends AppFragment {
                 Log.i("TEST_VSPORT", "[DATA_SHOW] onActionExec end");
 
                 break;
-            case 1027:
+            case Const.Action.VIRTUAL_CONFIG_LOAD:
                 getVsportConfig();
                 break;
-            case 1004:
+            case Const.Action.LEAGUE_DATA_LOAD:
                 mVsportSeassonHolder.refreshData(leagueItem);
                 mVsportFilterHolder.refreshData();
                 mAdapter.refreshData();
@@ -466,11 +467,11 @@ public class VsportFragment extends AppFragment {
                 }
                 break;
 
-            case 1006:
+            case Const.Action.VSPORT_GROUP_CHANGE:
                 mVsportFilterHolder.refreshData();
                 mAdapter.refreshData();
                 break;
-            case 1007:
+            case Const.Action.VSPORT_FILTER_CHANGE:
                 mAdapter.refreshData();
                 break;
 
@@ -481,7 +482,7 @@ public class VsportFragment extends AppFragment {
     protected void onActionFinish(int action) {
         super.onActionFinish(action);
         switch (action) {
-            case 1026:
+            case Const.Action.VIRTUAL_LEAGUE_DATA_LOAD:
                 Log.i("TEST_VSPORT", "[DATA_SHOW] onActionFinish start");
                 contentView.setVisibility(View.VISIBLE);
                 // isFirstOpen flips only once a non-empty offer arrives, so an empty first load
@@ -509,10 +510,10 @@ public class VsportFragment extends AppFragment {
 
                 Log.i("TEST_VSPORT", "[DATA_SHOW] onActionFinish end");
                 break;
-            case 1027:
+            case Const.Action.VIRTUAL_CONFIG_LOAD:
                 vsport_url = KioskTool.vsport_url;
                 break;
-            case 1004:
+            case Const.Action.LEAGUE_DATA_LOAD:
                 mVsportSeassonHolder.refreshView();
                 mVsportFilterHolder.refreshView();
                 mVirtualHeader.refreshView();
@@ -522,12 +523,12 @@ public class VsportFragment extends AppFragment {
                 ProgressDialog.close();
                 break;
 
-            case 1006:
+            case Const.Action.VSPORT_GROUP_CHANGE:
                 mVsportFilterHolder.refreshView();
                 mAdapter.refreshView();
                 setNoNetworkLayout(mAdapter.isEmpty());
                 break;
-            case 1007:
+            case Const.Action.VSPORT_FILTER_CHANGE:
                 mAdapter.refreshView();
                 setNoNetworkLayout(mAdapter.isEmpty());
                 break;
@@ -648,7 +649,7 @@ public class VsportFragment extends AppFragment {
         } else {
             try {
                 leagueItem = virtualLeagues.getLeague(lastEsportId);
-                if (leagueItem.region.id == -154) {
+                if (leagueItem.region.id == LeagueItem.VSPORT_CHAT_CODE) {
                     leagueItem = virtualLeagues.get(0);
                 }
             } catch (Exception ex) {
@@ -812,22 +813,22 @@ public class VsportFragment extends AppFragment {
         // switch.
         if (virtualLeagues.size() > 1 && App.server.isNetwork) {
             switch ((int) leagueItem.region.id) {
-                case 1000002:
+                case LeagueItem.VSPORT_HORSE_CODE:
                     leagueTypeInfo = App.getStringRes(R.string.nedostupny_virtual_kone);
                     break;
-                case 1000003:
+                case LeagueItem.VSPORT_DOGS_CODE:
                     leagueTypeInfo = App.getStringRes(R.string.nedostupny_virtual_psi);
                     break;
-                case 1000001:
+                case LeagueItem.VSPORT_FOOTBALL_CODE:
                     leagueTypeInfo = App.getStringRes(R.string.nedostupny_virtual_fotbal);
                     break;
-                case 1000122:
+                case LeagueItem.VSPORT_BUNDESLIGA_CODE:
                     leagueTypeInfo = App.getStringRes(R.string.nedostupny_virtual_bundesliga);
                     break;
-                case 1000005:
+                case LeagueItem.VSPORT_BASKET_CODE:
                     leagueTypeInfo = App.getStringRes(R.string.nedostupny_virtual_basket);
                     break;
-                case 1000004:
+                case LeagueItem.VSPORT_TENNIS_CODE:
                     leagueTypeInfo = App.getStringRes(R.string.nedostupny_virtual_tenis);
                     break;
             }

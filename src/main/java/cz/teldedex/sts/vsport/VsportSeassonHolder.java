@@ -10,10 +10,10 @@ import cz.teldedex.lib.base.UIHolder;
 import cz.teldedex.lib.model.LeagueItem;
 import cz.teldedex.lib.model.MatchItem;
 import cz.teldedex.lib.model.MatchList;
-import cz.teldedex.lib.model.RegionItem;
 import cz.teldedex.lib.tool.CrashlyticsHelper;
 import cz.teldedex.lib.util.DateTime;
 import cz.teldedex.sts.App;
+import cz.teldedex.sts.Const;
 import cz.teldedex.sts.R;
 
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public class VsportSeassonHolder extends UIHolder {
                     virtualRoundHolders.get(idx).selectItem();
                     mFragment.isTabSelected = true;
                     setRound(leagueRounds.get(idx));
-                    mFragment.startAction(1006);
+                    mFragment.startAction(Const.Action.VSPORT_GROUP_CHANGE);
                 });
 
                 roundLayout.addView(v);
@@ -241,7 +241,7 @@ public class VsportSeassonHolder extends UIHolder {
                         leagueDetailSeasonHolders.get(idx).selectItem();
                     }
 
-                    mFragment.startAction(1006);
+                    mFragment.startAction(Const.Action.VSPORT_GROUP_CHANGE);
                 });
 
                 tabLayout.addView(v);
@@ -413,7 +413,7 @@ public class VsportSeassonHolder extends UIHolder {
             // A match without a league never belongs to any league.
             if (matchItem.league == null) return false;
 
-            return ((RegionItem) matchItem.league.region).id == ((RegionItem) league.region).id;
+            return matchItem.league.region.id == league.region.id;
         }
 
         public boolean isValidRound() {
