@@ -11,8 +11,8 @@ internal class AnimateBackPanelEarlierOnEnd(
      * Fires endAction once, as soon as progress reaches percentOnEnd, possibly before the
      * animation ends; with 0.8, ticks 0.5, 0.85, 1.0 fire only at 0.85.
      */
-    override fun invoke(p1: Float) {
-        if (!onEndTriggered.element && p1 >= percentOnEnd) {
+    override fun invoke(progress: Float) {
+        if (!onEndTriggered.element && progress >= percentOnEnd) {
             onEndTriggered.element = true
             endAction()
         }

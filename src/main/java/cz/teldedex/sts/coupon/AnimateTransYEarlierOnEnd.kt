@@ -11,8 +11,8 @@ internal class AnimateTransYEarlierOnEnd(
      * Fires endAction once, as soon as progress reaches percentOnEnd; later ticks are ignored, so
      * with 0.8 it fires at 0.85, not 1.0.
      */
-    override fun invoke(p1: Float) {
-        if (!onEndTriggered.element && p1 >= percentOnEnd) {
+    override fun invoke(progress: Float) {
+        if (!onEndTriggered.element && progress >= percentOnEnd) {
             onEndTriggered.element = true
             endAction()
         }

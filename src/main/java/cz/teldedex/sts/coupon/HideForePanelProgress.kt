@@ -4,5 +4,5 @@ package cz.teldedex.sts.coupon
  * No-op progress callback used when hiding the fore panel needs no per-frame work.
  */
 object HideForePanelProgress : (Float) -> Unit {
-    override fun invoke(p1: Float) {}
+    override fun invoke(progress: Float) {}
 }

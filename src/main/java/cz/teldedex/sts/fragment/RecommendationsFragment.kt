@@ -290,7 +290,7 @@ class RecommendationsFragment : AppFragment() {
 			return 0
 		}
 
-		override fun writeToParcel(parcel: Parcel, p1: Int) {
+		override fun writeToParcel(parcel: Parcel, flags: Int) {
 			// Only the constant name is written, so renaming a constant breaks restoring arguments
 			// saved under the old name.
 			parcel.writeString(name)

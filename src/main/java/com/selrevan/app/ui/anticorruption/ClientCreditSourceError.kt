@@ -5,7 +5,7 @@ internal object ClientCreditSourceError : (Throwable) -> Unit {
     /**
      * Errors are swallowed and not logged, unlike the other error handlers here.
      */
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         // fail silently
     }
 }

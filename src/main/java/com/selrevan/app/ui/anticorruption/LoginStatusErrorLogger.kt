@@ -10,7 +10,7 @@ internal class LoginStatusErrorLogger(
     /**
      * This handler only logs; it has no view model to update.
      */
-    override fun invoke(p1: Throwable) {
-        receiver.e(p1)
+    override fun invoke(error: Throwable) {
+        receiver.e(error)
     }
 }

@@ -5,7 +5,7 @@ package com.selrevan.app.ui.anticorruption
  */
 internal object SetPinEnabledHandler : (Unit) -> Unit {
 
-    override fun invoke(p1: Unit) {
+    override fun invoke(result: Unit) {
         // result is ignored
     }
 }

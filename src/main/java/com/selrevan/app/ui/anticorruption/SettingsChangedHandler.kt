@@ -6,8 +6,8 @@ internal class SettingsChangedHandler(
     private val viewModel: AnticorruptionApplicationViewModel,
 ) : (Settings?) -> Unit {
 
-    override fun invoke(p1: Settings?) {
+    override fun invoke(settings: Settings?) {
         // Null settings are dropped silently; only non-null values produce an event.
-        p1?.let { settings -> viewModel.sendEvent(SettingsChangedEvent(settings = settings)) }
+        settings?.let { viewModel.sendEvent(SettingsChangedEvent(settings = it)) }
     }
 }

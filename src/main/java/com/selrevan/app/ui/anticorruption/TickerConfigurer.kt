@@ -12,8 +12,8 @@ internal class TickerConfigurer(
      * Wires tick and failure handlers; the failure handler resubscribes, so one error does not end
      * ticking.
      */
-    override fun invoke(p1: FlowUseCaseExecutionScope.FlowUseCaseConfig.Builder<Unit, Unit>) {
-        p1.onNext(TickerNextHandler(args, viewModel))
-        p1.onError(TickerErrorHandler(viewModel))
+    override fun invoke(builder: FlowUseCaseExecutionScope.FlowUseCaseConfig.Builder<Unit, Unit>) {
+        builder.onNext(TickerNextHandler(args, viewModel))
+        builder.onError(TickerErrorHandler(viewModel))
     }
 }

@@ -9,8 +9,8 @@ internal class TickerErrorHandler(
     private val viewModel: AnticorruptionApplicationViewModel,
 ) : (Throwable) -> Unit {
 
-    override fun invoke(p1: Throwable) {
-        Logger.e(p1) { "Ticker stopped" }
+    override fun invoke(error: Throwable) {
+        Logger.e(error) { "Ticker stopped" }
         // restart the ticker after it failed
         viewModel.observeGlobalTicker()
     }

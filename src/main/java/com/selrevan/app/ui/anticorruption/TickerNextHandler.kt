@@ -7,7 +7,7 @@ internal class TickerNextHandler(
     private val viewModel: AnticorruptionApplicationViewModel,
 ) : (Unit) -> Unit {
 
-    override fun invoke(p1: Unit) {
+    override fun invoke(tick: Unit) {
         // Ticks are skipped while backgrounded only when onlyOnForeground is set; otherwise every
         // tick refreshes client info.
         if (!args.onlyOnForeground || viewModel.isAppInForeground.value) {

@@ -5,8 +5,8 @@ import kotlinx.coroutines.channels.ProducerScope
 private class StringOrNullFlowSender(
     private val scope: ProducerScope<String?>
 ) : (String?) -> Unit {
-    override fun invoke(p1: String?) {
+    override fun invoke(value: String?) {
         // trySend never suspends, and a value the channel cannot take is dropped.
-        scope.trySend(p1)
+        scope.trySend(value)
     }
 }

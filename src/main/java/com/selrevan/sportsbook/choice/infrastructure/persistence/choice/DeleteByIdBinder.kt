@@ -8,7 +8,7 @@ import com.squareup.sqldelight.db.SqlPreparedStatement
 class DeleteByIdBinder(
     private val id: Long,
 ) : Function1<SqlPreparedStatement, Unit> {
-    override fun invoke(p1: SqlPreparedStatement) {
-        p1.bindLong(1, id)
+    override fun invoke(statement: SqlPreparedStatement) {
+        statement.bindLong(1, id)
     }
 }
