@@ -10,6 +10,6 @@ internal object BetTrackDefinition : (Scope, ParametersHolder) -> BetTrack {
     /**
      * Built from a single dependency that the scope resolves by type.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): BetTrack =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BetTrack =
             BetTrackImpl(scope.get())
 }

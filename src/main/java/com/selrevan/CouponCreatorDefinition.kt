@@ -9,6 +9,6 @@ internal object CouponCreatorDefinition : (Scope, ParametersHolder) -> CouponCre
     /**
      * Needs nothing from the scope; every call returns a new instance.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): CouponCreator =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CouponCreator =
             CouponCreator()
 }

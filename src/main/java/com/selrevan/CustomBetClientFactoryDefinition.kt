@@ -11,6 +11,6 @@ internal object CustomBetClientFactoryDefinition : (Scope, ParametersHolder) -> 
     /**
      * A fresh factory is built per call; only its client outlives this call.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HttpClient =
             CustomBetClientFactory(scope.get(), scope.get()).client
 }

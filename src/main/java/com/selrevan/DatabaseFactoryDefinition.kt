@@ -8,6 +8,6 @@ internal object DatabaseFactoryDefinition : (Scope, ParametersHolder) -> Databas
     /**
      * One factory per container; it opens the database on demand.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): DatabaseFactory =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DatabaseFactory =
         DatabaseFactory(scope.get())
 }

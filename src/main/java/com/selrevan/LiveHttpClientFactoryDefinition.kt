@@ -11,6 +11,6 @@ internal object LiveHttpClientFactoryDefinition : (Scope, ParametersHolder) -> H
     /**
      * Resolves one dependency by type; the factory itself is not kept.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HttpClient =
             LiveHttpClientFactory(scope.get()).getClient()
 }

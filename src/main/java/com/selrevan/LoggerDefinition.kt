@@ -8,6 +8,6 @@ internal object LoggerDefinition : (Scope, ParametersHolder) -> Logger {
     /**
      * The shared library logger.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): Logger =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Logger =
         Logger()
 }

@@ -10,7 +10,7 @@ internal object LoggingApiDefinition : (Scope, ParametersHolder) -> LoggingApi {
     /**
      * Uses the "logging"-qualified client.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): LoggingApi =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LoggingApi =
         LoggingApiImpl(
             httpClient = scope.get(named("logging")),
             platform = scope.get(),

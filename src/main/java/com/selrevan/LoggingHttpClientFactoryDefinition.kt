@@ -11,6 +11,6 @@ internal object LoggingHttpClientFactoryDefinition : (Scope, ParametersHolder) -
     /**
      * The factory is discarded after reading its client; call parameters are not used.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HttpClient =
             LoggingHttpClientFactory(scope.get()).getClient()
 }

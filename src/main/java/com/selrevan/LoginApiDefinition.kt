@@ -11,7 +11,7 @@ internal object LoginApiDefinition : (Scope, ParametersHolder) -> LoginApi {
     /**
      * Login and refresh go to the storage host; keep-alive goes over JSON-RPC through the mapi factory.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): LoginApi =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LoginApi =
         LoginApiImpl(
             platform = scope.get(),
             httpClient = scope.get(named("storage")),

@@ -9,7 +9,7 @@ internal object LoginRepoDefinition : (Scope, ParametersHolder) -> LoginRepo {
     /**
      * Builds the login repo from the login API and the platform.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): LoginRepo =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LoginRepo =
         LoginRepoImpl(
             loginApi = scope.get(),
             platform = scope.get()

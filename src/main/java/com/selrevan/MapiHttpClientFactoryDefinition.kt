@@ -11,6 +11,6 @@ internal object MapiHttpClientFactoryDefinition : (Scope, ParametersHolder) -> H
     /**
      * Resolves one dependency by type, wraps it in a factory, returns just the client.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HttpClient =
             MapiHttpClientFactory(scope.get()).getClient()
 }

@@ -11,6 +11,6 @@ internal object MatchStreamHttpClientFactoryDefinition : (Scope, ParametersHolde
     /**
      * Builds the factory from one resolved dependency and returns only its client.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HttpClient =
             MatchStreamHttpClientFactory(scope.get()).getClient()
 }

@@ -10,6 +10,6 @@ internal object OfferRepoDefinition : (Scope, ParametersHolder) -> OfferRepo {
     /**
      * Takes no dependencies, so the scope and parameters go unused.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): OfferRepo =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OfferRepo =
             OfferRepoImpl()
 }

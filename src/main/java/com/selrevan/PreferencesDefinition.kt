@@ -9,6 +9,6 @@ internal object PreferencesDefinition : (Scope, ParametersHolder) -> Preferences
     /**
      * The name argument is fixed, so every instance gets "core-lib".
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): Preferences =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Preferences =
             Preferences("core-lib")
 }

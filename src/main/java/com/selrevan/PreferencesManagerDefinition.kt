@@ -10,6 +10,6 @@ internal object PreferencesManagerDefinition : (Scope, ParametersHolder) -> Pref
     /**
      * Created without dependencies; neither the scope nor the parameters are read.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): PreferencesManager =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PreferencesManager =
             PreferencesManagerImpl()
 }

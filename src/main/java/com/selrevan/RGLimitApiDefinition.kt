@@ -10,7 +10,7 @@ internal object RGLimitApiDefinition : (Scope, ParametersHolder) -> RGLimitApi {
     /**
      * RG limits are client endpoints of the storage host.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): RGLimitApi =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RGLimitApi =
         RGLimitApiImpl(
             httpClient = scope.get(named("storage")),
             platform = scope.get(),

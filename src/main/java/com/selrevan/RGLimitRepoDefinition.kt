@@ -10,6 +10,6 @@ internal object RGLimitRepoDefinition : (Scope, ParametersHolder) -> RGLimitRepo
     /**
      * The repo receives one dependency resolved from the scope by type.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): RGLimitRepo =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RGLimitRepo =
             RGLimitRepoImpl(scope.get())
 }

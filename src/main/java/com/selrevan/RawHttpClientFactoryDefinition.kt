@@ -11,6 +11,6 @@ internal object RawHttpClientFactoryDefinition : (Scope, ParametersHolder) -> Ht
     /**
      * Resolves one dependency by type; each invocation yields the client of a new factory.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HttpClient =
             RawHttpClientFactory(scope.get()).getClient()
 }

@@ -11,6 +11,6 @@ internal object RecommendationHttpClientFactoryDefinition : (Scope, ParametersHo
     /**
      * Needs two scope-resolved dependencies; resolution fails here if either has no definition.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HttpClient =
             RecommendationHttpClientFactory(scope.get(), scope.get()).getClient()
 }

@@ -12,6 +12,6 @@ internal object RegistrationHttpClientFactoryDefinition : (Scope, ParametersHold
      * Like the other client definitions, this returns a plain HttpClient built from one resolved
      * dependency.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HttpClient =
             RegistrationHttpClientFactory(scope.get()).getClient()
 }

@@ -9,7 +9,7 @@ internal object RemoteLoggerDefinition : (Scope, ParametersHolder) -> RemoteLogg
     /**
      * Logs through the logging API.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): RemoteLogger =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RemoteLogger =
         RemoteLoggerImpl(
             api = scope.get(),
             platform = scope.get()

@@ -12,7 +12,7 @@ internal object SocialApiDefinition : (Scope, ParametersHolder) -> SocialApi {
      * Only the first argument is resolved under the "social" qualifier; the other two are resolved
      * by type alone, and the call parameters are ignored.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): SocialApi =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SocialApi =
             SocialApiImpl(
                     scope.get(
                             qualifier = named("social")

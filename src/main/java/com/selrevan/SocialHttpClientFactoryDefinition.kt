@@ -11,6 +11,6 @@ internal object SocialHttpClientFactoryDefinition : (Scope, ParametersHolder) ->
     /**
      * Each call returns the client of a fresh factory; call parameters are ignored.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HttpClient =
             SocialHttpClientFactory(scope.get()).getClient()
 }

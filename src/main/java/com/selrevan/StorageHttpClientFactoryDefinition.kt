@@ -12,6 +12,6 @@ internal object StorageHttpClientFactoryDefinition : (Scope, ParametersHolder) -
      * Each call builds a new factory from two scope-resolved dependencies and returns only its
      * client.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HttpClient =
             StorageHttpClientFactory(scope.get(), scope.get()).getClient()
 }

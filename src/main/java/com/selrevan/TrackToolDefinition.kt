@@ -10,6 +10,6 @@ internal object TrackToolDefinition : (Scope, ParametersHolder) -> TrackTool {
     /**
      * The tool gets one dependency resolved from the scope by type.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): TrackTool =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TrackTool =
             TrackToolImpl(scope.get())
 }

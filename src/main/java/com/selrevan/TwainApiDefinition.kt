@@ -10,7 +10,7 @@ internal object TwainApiDefinition : (Scope, ParametersHolder) -> TwainApi {
     /**
      * Uses the "twain"-qualified client.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): TwainApi =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TwainApi =
         TwainApiImpl(
             httpClient = scope.get(named("twain")),
             platform = scope.get(),

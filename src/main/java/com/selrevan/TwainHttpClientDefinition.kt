@@ -9,6 +9,6 @@ internal object TwainHttpClientDefinition : (Scope, ParametersHolder) -> HttpCli
     /**
      * Returns the client of a fresh factory.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): HttpClient =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HttpClient =
         TwainHttpClientFactory(scope.get()).client
 }

@@ -9,7 +9,7 @@ internal object TwainRepoDefinition : (Scope, ParametersHolder) -> TwainRepo {
     /**
      * Builds the twain repo from the twain API.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder): TwainRepo =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TwainRepo =
         TwainRepoImpl(
             twainApi = scope.get()
         )

@@ -8,7 +8,7 @@ internal class StorageCommunicatorCheck(
     /**
      * A null input returns null without calling shouldUseStorage.
      */
-    override fun invoke(it: BSStorageOrCommunicator?): Boolean? {
-        return it?.let { clientApi.shouldUseStorage(it) }
+    override fun invoke(storageOrCommunicator: BSStorageOrCommunicator?): Boolean? {
+        return storageOrCommunicator?.let { clientApi.shouldUseStorage(it) }
     }
 }

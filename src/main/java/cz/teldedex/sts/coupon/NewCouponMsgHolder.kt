@@ -588,8 +588,8 @@ class NewCouponMsgHolder(
 		}
 	}
 
-	private fun setOnClickForRGLimitsOpen(it: MsgItem.ClickType) {
-		when (it) {
+	private fun setOnClickForRGLimitsOpen(clickType: MsgItem.ClickType) {
+		when (clickType) {
 			MsgItem.ClickType.LINK -> {
 				onMsgItemAction(MsgItemAction.CollapseDialog)
 				checkLoggedUserBeforeRGorLogin()

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * instance depends on how that type is registered.
  */
 class CouponScanViewModelFactory : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, it: ParametersHolder) = CouponScanViewModel(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = CouponScanViewModel(
         scope.get<SetStsCardNumberUseCase>()
     )
 }

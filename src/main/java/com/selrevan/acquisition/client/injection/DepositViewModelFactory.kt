@@ -17,7 +17,7 @@ class DepositViewModelFactory : (Scope, ParametersHolder) -> Any {
     /**
      * Arguments are positional, so their order must match DepositViewModel's constructor.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder) = DepositViewModel(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = DepositViewModel(
         scope.get<GetDepositUrlUseCase>(),
         scope.get<FetchClientInfoUseCase>(),
         scope.get<GetRefreshJweTokenJsUseCase>(),

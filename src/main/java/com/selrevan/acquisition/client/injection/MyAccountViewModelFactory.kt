@@ -25,7 +25,7 @@ class MyAccountViewModelFactory : (Scope, ParametersHolder) -> Any {
      * Arguments are positional and must follow the constructor's order. The message-count use case
      * is looked up by its Impl class, so it must be registered under that type.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder) = MyAccountViewModel(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = MyAccountViewModel(
         scope.get<GetProfileItemUseCase>(),
         scope.get<GetAccountItemsUseCase>(),
         scope.get<GetPairedSideCategoryItemUseCase>(),

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * call.
  */
 class PrivateMessageSocketConfigFactory : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, it: ParametersHolder) = PrivateMessageSocketConfig(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = PrivateMessageSocketConfig(
         scope.get<LinksProvider>()
     )
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * needs its own definition.
  */
 internal class RGLimitsViewModelFactory : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, it: ParametersHolder) = RGLimitsViewModel(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = RGLimitsViewModel(
         scope.get<GetRGLimitsUseCase>(),
         scope.get<SetRGLimitsUseCase>(),
         scope.get<FreezeAccount24hUseCase>(),

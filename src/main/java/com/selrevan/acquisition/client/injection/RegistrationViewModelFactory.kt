@@ -17,7 +17,7 @@ internal class RegistrationViewModelFactory : (Scope, ParametersHolder) -> Any {
     /**
      * Arguments are positional, so keep them in the constructor's order.
      */
-    override fun invoke(scope: Scope, it: ParametersHolder) = RegistrationViewModel(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = RegistrationViewModel(
         scope.get<SetSessionUseCase>(),
         scope.get<GetRegistrationUrlUseCase>(),
         scope.get<IsRegistrationAllowedUseCase>(),

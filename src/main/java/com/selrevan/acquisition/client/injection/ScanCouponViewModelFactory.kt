@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Takes no dependencies, and each call returns a fresh ScanCouponViewModel.
  */
 class ScanCouponViewModelFactory : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, it: ParametersHolder) = ScanCouponViewModel()
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ScanCouponViewModel()
 }

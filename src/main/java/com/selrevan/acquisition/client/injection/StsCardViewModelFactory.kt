@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * is created.
  */
 class StsCardViewModelFactory : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, it: ParametersHolder) = StsCardViewModel(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = StsCardViewModel(
         scope.get<SetStsCardNumberUseCase>(),
         scope.get<ObserveStsCardNumberUseCase>()
     )

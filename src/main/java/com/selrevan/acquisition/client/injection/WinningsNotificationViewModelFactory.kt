@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * holder, so a Double definition must exist there.
  */
 class WinningsNotificationViewModelFactory : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, it: ParametersHolder) = WinningsNotificationViewModel(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = WinningsNotificationViewModel(
         scope.get<Double>(),
         scope.get<GetCurrentClientInfoUseCase>(),
         scope.get<GetSettingsNotificationShownUseCase>(),

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Needs only GetWithdrawalUrlUseCase, which must be resolvable from the given scope.
  */
 internal class WithdrawalViewModelFactory : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, it: ParametersHolder) = WithdrawalViewModel(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = WithdrawalViewModel(
         scope.get<GetWithdrawalUrlUseCase>()
     )
 }

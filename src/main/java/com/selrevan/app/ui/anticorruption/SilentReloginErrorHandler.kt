@@ -5,9 +5,9 @@ import com.selrevan.core.domain.extensions.e
 import kotlinx.coroutines.flow.update
 
 internal class SilentReloginErrorHandler(private val viewModel: AnticorruptionApplicationViewModel) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         Logger.d { "[LOGIN] AnticorrAppVM | Silent relogin error" }
-        Logger.e(it)
+        Logger.e(error)
         // reset retry counter
         viewModel._silentReloginRetryCount.update { 0 }
         // Any relogin failure ends the session: the counter is zeroed, then logout runs and

@@ -10,7 +10,7 @@ internal class GlobalTickerLoggedOutConfig(
     /**
      * The event is sent when this config is applied, not from a success callback.
      */
-    override fun invoke(thisExecute: SingleUseCaseExecutionScope.UseCaseConfig.Builder<Unit>) {
+    override fun invoke(builder: SingleUseCaseExecutionScope.UseCaseConfig.Builder<Unit>) {
         viewModel.sendEvent(LoggedOutEvent)
     }
 }

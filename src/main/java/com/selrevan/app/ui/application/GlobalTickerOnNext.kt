@@ -8,7 +8,7 @@ internal class GlobalTickerOnNext(
     private val args: TickerArgs,
     private val viewModel: ApplicationViewModel
 ) : (Unit) -> Unit {
-    override fun invoke(it: Unit) {
+    override fun invoke(tick: Unit) {
         // Ticks while backgrounded are skipped when the args restrict work to the foreground;
         // nothing is queued.
         if (args.onlyOnForeground && !viewModel.isAppInForeground.value) return

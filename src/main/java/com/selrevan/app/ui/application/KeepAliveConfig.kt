@@ -8,10 +8,10 @@ import kotlin.Unit
 internal class KeepAliveConfig(
     private val viewModel: ApplicationViewModel
 ) : (SingleUseCaseExecutionScope.UseCaseConfig.Builder<KeepAliveStatus>) -> Unit {
-    override fun invoke(thisExecute: SingleUseCaseExecutionScope.UseCaseConfig.Builder<KeepAliveStatus>) {
+    override fun invoke(builder: SingleUseCaseExecutionScope.UseCaseConfig.Builder<KeepAliveStatus>) {
         // On success, an invalid user state triggers logout; failures go to a handler that ignores
         // them.
-        thisExecute.onSuccess(KeepAliveStatusHandler(viewModel))
-        thisExecute.onError(KeepAliveIgnoreError)
+        builder.onSuccess(KeepAliveStatusHandler(viewModel))
+        builder.onError(KeepAliveIgnoreError)
     }
 }

@@ -7,7 +7,7 @@ import com.selrevan.acquisition.client.ui.rgLimits.RGLimitsScreen
  * Forwards the given freeze item unchanged to onFreezeClicked on every call.
  */
 private class RGLimitsContentFreezeRef(private val actions: RGLimitsScreen.Actions) : (RGLimit.FreezeItem) -> Unit {
-    override fun invoke(it: RGLimit.FreezeItem) {
-        actions.onFreezeClicked(it)
+    override fun invoke(freezeItem: RGLimit.FreezeItem) {
+        actions.onFreezeClicked(freezeItem)
     }
 }

@@ -4,5 +4,5 @@ package com.selrevan.acquisition.client.gui.rgLimits
  * Returns its input unchanged, so for example 240 maps to 240.
  */
 private object RGLimitsContentIdentity : (Int) -> Int {
-    override fun invoke(it: Int) = it
+    override fun invoke(value: Int) = value
 }

@@ -3,9 +3,9 @@ package com.selrevan.sportsbook.choice.ui.search
 import co.touchlab.kermit.Logger
 
 internal object LiveMatchesErrorLogger : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         // Only logs the error; view model state is left untouched.
-        Logger.e { "Error observing live matches: $it" }
+        Logger.e { "Error observing live matches: $error" }
     }
 
 }

@@ -117,7 +117,7 @@ private fun FinOpsPagePreview() {
                 override fun onDateSelected(date: Instant) = Unit
                 override fun onDateRemove() = Unit
                 override fun onLoadMore() = Unit
-                override fun onFilterSelected(it: FinOperationFilter) = Unit
+                override fun onFilterSelected(filter: FinOperationFilter) = Unit
                 override fun onItemClick(id: String) = Unit
             }
         )

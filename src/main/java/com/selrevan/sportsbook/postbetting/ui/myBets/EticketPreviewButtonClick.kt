@@ -4,7 +4,7 @@ package com.selrevan.sportsbook.postbetting.ui.myBets
  * Preview click handler that ignores every action it is given.
  */
 object EticketPreviewButtonClick: (ButtonAction) -> Unit {
-    override fun invoke(it: ButtonAction){
+    override fun invoke(action: ButtonAction){
         /**no-op*/
     }
 }

@@ -6,7 +6,7 @@ import com.selrevan.sportsbook.postbetting.integration.domain.entity.Ticket
  * Preview click handler that ignores every ticket it is given.
  */
 object WinPreviewTicketClick: (Ticket) -> Unit {
-    override fun invoke(it: Ticket){
+    override fun invoke(ticket: Ticket){
         /**no-op*/
     }
 }
