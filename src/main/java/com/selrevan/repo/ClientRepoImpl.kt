@@ -276,8 +276,7 @@ internal class ClientRepoImpl(val clientApi: ClientApi,
                 Response.error(RuntimeException("Response was succes but value is null"))
             (response.isSuccess() || response.isProgress() || response.isError()) ->
                 // The parsed ticket is null only where the response has no value.
-                @Suppress("UNCHECKED_CAST")
-                (response.mapData { ticketDetailSerialized.value } as Response<BSTicket>)
+                response.mapData { ticketDetailSerialized.value }
             else -> Response.error(RuntimeException("Unhandled response state in getTicketDetail()"))
         }
     }

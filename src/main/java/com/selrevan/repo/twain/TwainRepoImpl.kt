@@ -3,7 +3,6 @@ package com.selrevan.repo.twain
 import com.selrevan.api.isSuccess
 import com.selrevan.api.twain.TwainApi
 import com.selrevan.base.BaseRepo
-import com.selrevan.dto.twain.TwainGetResponse
 import com.selrevan.entity.BSTwainToken
 
 internal class TwainRepoImpl(private val twainApi: TwainApi) : BaseRepo(), TwainRepo {
@@ -11,6 +10,6 @@ internal class TwainRepoImpl(private val twainApi: TwainApi) : BaseRepo(), Twain
         val response = twainApi.getToken()
         // Needs both the API success flag and a 2xx status, otherwise only the error message is
         // kept. The token can still be null when the response has no value.
-        return if (response.isSuccess() && response.statusCode in 200..299) BSTwainToken(token = (response.value as TwainGetResponse?)?.token) else BSTwainToken(error = response.errorMessage)
+        return if (response.isSuccess() && response.statusCode in 200..299) BSTwainToken(token = response.value?.token) else BSTwainToken(error = response.errorMessage)
     }
 }

@@ -166,8 +166,7 @@ abstract class BaseSlideDialog : Dialog(App.screen, R.style.slide_dialog), View.
                 detectGestoSwipe(pEvent)
                 val isWebView = v is UiWebView
                 if (isWebView) {
-                    val view = v as UiWebView
-                    mIsSwipeDetect = view.topReached || view.scrollY == 0
+                    mIsSwipeDetect = v.topReached || v.scrollY == 0
                 }
                 if (mIsSwipeDetect) {
                     val diffY = pEvent.y - mTouchStartY
@@ -179,7 +178,7 @@ abstract class BaseSlideDialog : Dialog(App.screen, R.style.slide_dialog), View.
                         mViewMove!!.translationY = mTransLastY
                     }
                     if (isWebView && diffY > 5) {
-                        (v as UiWebView).isInterceptTouch = true
+                        v.isInterceptTouch = true
                     } else {
                         mIsSwipeDetect = false
                     }

@@ -51,7 +51,7 @@ class NewCouponOddItemHolder(pView: View, val dialogHolder: NewCouponDialogHolde
             val isCustomBet = this is CustomBetOddItem
             val itemLayout = binding.couponCard
             if (isCustomBet)
-                customBet.fillView(this as CustomBetOddItem, -1)
+                customBet.fillView(this, -1)
             else
                 customBet.hideCustomBet()
             bindingMatch.dashboardMatchDetailLiveIcon.toggle(match.isLive)

@@ -8,7 +8,6 @@ import android.webkit.WebViewClient
 import com.selrevan.core.anticorruption.BottomNavigationItem
 
 import cz.teldedex.lib.model.MatchDetail
-import cz.teldedex.lib.model.MatchItem
 import cz.teldedex.lib.ui.UIExpListView
 import cz.teldedex.sts.App
 import cz.teldedex.sts.Func
@@ -190,7 +189,7 @@ class DetailPremFragment : DetailFragment<NewDetailPremFragmentBinding>() {
             mBetFragment = DetailPremBetFragment(this)
         }
         // The chat fragment takes the match id as a string.
-        mChatFragment = ChatDualTabFragment(this, "" + (matchItem as MatchItem).id, matchItem.sport.code)
+        mChatFragment = ChatDualTabFragment(this, "" + matchItem.id, matchItem.sport.code)
 
         // Reapplies the remembered tab, 0 on first creation, through the same path a user click
         // takes.

@@ -71,14 +71,12 @@ fun BottomSheetsUI(
     val stack by component.stack.subscribeAsState()
 
     Box(modifier = modifier) {
-        // Each remaining stack item gets its own overlay, drawn in stack order. The cast assumes
-        // every instance that is not EmptyBottomSheetComponent is a BottomSheetChild; any other
-        // type throws.
+        // Each remaining stack item gets its own overlay, drawn in stack order.
         stack.items.filter { it.instance !is EmptyBottomSheetComponent }.forEach { bottomSheet ->
             ModalBottomSheetOverlay(
                 onBottomSheetCollapsed,
                 isBottomSheetOpen,
-                bottomSheet.instance as BottomSheetChild,
+                bottomSheet.instance,
             )
         }
     }

@@ -187,7 +187,7 @@ class SettingsViewModel(
 
             is AppItemTypes.WebView -> {
                 // The first argument is always null; only the url is taken from the menu item.
-                sendEvent(SettingsEvent.WebView(null, (item.appItemType as AppItemTypes.WebView).url))
+                sendEvent(SettingsEvent.WebView(null, item.appItemType.url))
             }
         }
     }

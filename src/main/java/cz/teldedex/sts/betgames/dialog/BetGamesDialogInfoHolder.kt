@@ -77,9 +77,9 @@ class BetGamesDialogInfoHolder(pContentView: View, val dialogHolder: BetGamesDia
     }
 
     override fun onClick(pView: View) {
-        // The cast runs before any branch; a missing currentBetting only skips opening the
-        // ticket detail.
-        val ticketWasCreated: BettingStorage? = dialogHolder.currentBetting as? BettingStorage
+        // currentBetting is read before any branch; a missing one only skips opening the ticket
+        // detail.
+        val ticketWasCreated: BettingStorage? = dialogHolder.currentBetting
         if (pView == binding.couponPageInfoButtonMaster) {
             CrashlyticsHelper.buttonClicked("CouponInfoHolder_buttonMaster")
             closeDialog()

@@ -155,7 +155,7 @@ class NewCouponMultiwinInfoAdapter : MessagesAdapter() {
                 binding.countTextview.setTextOrHide(null)
                 binding.betTextview.setTextOrHide(null)
                 binding.winTextview.setTextOrHide(
-                    (item as CouponMultiwinInfoItem.SummaryItem).totalWinValue, fontFamily, textSize
+                    item.totalWinValue, fontFamily, textSize
                 )
             }
             // The win column is widened for the summary row

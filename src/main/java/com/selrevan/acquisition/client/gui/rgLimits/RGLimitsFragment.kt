@@ -37,8 +37,8 @@ class RGLimitsFragment : AnticorruptionComponentFragment<RGLimitsComponent>() {
     override fun allowBackPress(): Boolean {
         // Default back handling runs only when the info view is not shown and the keyboard is
         // closed.
-        if ((component.viewState.value as RGLimitsViewState).displayState != RGLimitsViewState.STATE.MORE_INFO &&
-            !(component.viewState.value as RGLimitsViewState).showKeyboard
+        if (component.viewState.value.displayState != RGLimitsViewState.STATE.MORE_INFO &&
+            !component.viewState.value.showKeyboard
         ) {
             return true
         }

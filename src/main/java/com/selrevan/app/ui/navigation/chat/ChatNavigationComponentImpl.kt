@@ -65,17 +65,17 @@ class ChatNavigationComponentImpl(
                 flagsJob?.cancel()
                 flagsJob = componentCoroutineScope().launch {
                     launch {
-                        (stack.active.instance as ChatNavigationChild).showBottomMenu().asFlow().collect {
+                        stack.active.instance.showBottomMenu().asFlow().collect {
                             privateShowBottomBar.value = it
                         }
                     }
                     launch {
-                        (stack.active.instance as ChatNavigationChild).showHeader().asFlow().collect {
+                        stack.active.instance.showHeader().asFlow().collect {
                             privateShowHeader.value = it
                         }
                     }
                     launch {
-                        (stack.active.instance as ChatNavigationChild).showBetslip().asFlow().collect {
+                        stack.active.instance.showBetslip().asFlow().collect {
                             privateShowBetslip.value = it
                         }
                     }

@@ -88,16 +88,16 @@ internal class HomeNavigationComponentImpl(
                 flagsJob?.cancel()
                 flagsJob = componentCoroutineScope().launch {
                     launch {
-                        (stack.active.instance as HomeNavigationChild).showBottomMenu().asFlow()
+                        stack.active.instance.showBottomMenu().asFlow()
                             .collect { privateShowBottomBar.value = it }
 
                     }
                     launch {
-                        (stack.active.instance as HomeNavigationChild).showHeader().asFlow()
+                        stack.active.instance.showHeader().asFlow()
                             .collect { privateShowHeader.value = it }
                     }
                     launch {
-                        (stack.active.instance as HomeNavigationChild).showBetslip().asFlow()
+                        stack.active.instance.showBetslip().asFlow()
                             .collect { privateShowBetslip.value = it }
                     }
                 }

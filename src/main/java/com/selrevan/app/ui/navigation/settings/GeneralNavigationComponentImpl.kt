@@ -135,7 +135,7 @@ class GeneralNavigationComponentImpl(
                     // its flow is active; a stack change cancels them for the new active child.
                     coroutineScope {
                         launch {
-                            (stackItem.active.instance as GeneralNavigationChild)
+                            stackItem.active.instance
                                 .showBottomMenu()
                                 .asFlow()
                                 .collect { show ->
@@ -143,7 +143,7 @@ class GeneralNavigationComponentImpl(
                                 }
                         }
                         launch {
-                            (stackItem.active.instance as GeneralNavigationChild)
+                            stackItem.active.instance
                                 .showHeader()
                                 .asFlow()
                                 .collect { show ->
@@ -151,7 +151,7 @@ class GeneralNavigationComponentImpl(
                                 }
                         }
                         launch {
-                            (stackItem.active.instance as GeneralNavigationChild)
+                            stackItem.active.instance
                                 .showBetslip()
                                 .asFlow()
                                 .collect { show ->

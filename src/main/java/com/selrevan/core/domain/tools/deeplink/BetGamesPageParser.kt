@@ -2,8 +2,8 @@ package com.selrevan.core.domain.tools.deeplink
 
 object BetGamesPageParser : (DeepLinkData) -> DeepLinks.BetGamesPage {
     override fun invoke(data: DeepLinkData): DeepLinks.BetGamesPage {
-        // A missing key yields an empty string; a non-String value throws ClassCastException.
-        val pageType = data.params["betGamesPage"] as String? ?: ""
+        // A missing key yields an empty string.
+        val pageType = data.params["betGamesPage"] ?: ""
         return DeepLinks.BetGamesPage(pageType)
     }
 }

@@ -2,8 +2,7 @@ package com.selrevan.core.domain.tools.deeplink
 
 object ChatMatchPageParser : (DeepLinkData) -> DeepLinks.ChatMatchPage {
     override fun invoke(data: DeepLinkData): DeepLinks.ChatMatchPage {
-        // A missing "chatMatchPage" yields an empty string; non-String values throw
-        // ClassCastException.
-        return DeepLinks.ChatMatchPage(data.params["chatMatchPage"] as String? ?: "")
+        // A missing "chatMatchPage" yields an empty string.
+        return DeepLinks.ChatMatchPage(data.params["chatMatchPage"] ?: "")
     }
 }

@@ -47,9 +47,9 @@ internal class BetslipCacheImpl(private val store: BetslipStore): BetslipCache {
             if (coupon !is BetgamesCoupon)
                 throw IllegalArgumentException("Coupon must be betgames")
         }
-        // The check above ensures the cast succeeds; a null coupon clears the betgames slot.
+        // The check above ensures a BetgamesCoupon; a null coupon clears the betgames slot.
         _coupons.value = _coupons.value.copy(
-            betgames = coupon as BetgamesCoupon?,
+            betgames = coupon,
             lastUpdated = lastUpdated
         )
         save()

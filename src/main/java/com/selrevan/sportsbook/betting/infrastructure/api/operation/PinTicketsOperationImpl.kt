@@ -3,7 +3,6 @@ package com.selrevan.sportsbook.betting.infrastructure.api.operation
 import com.selrevan.core.infrastructure.network.apimanager.ApiManager
 import com.selrevan.sportsbook.betting.infrastructure.api.config.SocialApiConfig
 import com.selrevan.sportsbook.betting.infrastructure.api.request.PinTicketsRequest
-import com.selrevan.sportsbook.betting.infrastructure.api.response.PinTicketsResponse
 import com.selrevan.sportsbook.betting.integration.domain.api.operation.PinTicketsOperation
 import com.selrevan.sportsbook.betting.integration.domain.entity.PinTicketsError
 
@@ -12,8 +11,8 @@ class PinTicketsOperationImpl(private val apiManager: ApiManager, private val ap
     override suspend fun invoke(ticketNumbers: List<String>): List<PinTicketsError> {
         val request = PinTicketsRequest(ticketNumbers)
         val response = apiManager.executeRequestForResponseNullable(request, apiConfig)
-        // A response with no body carries no errors. A body of another type fails the cast.
-        response.body?.let { return (it as PinTicketsResponse).errors }
+        // A response with no body carries no errors.
+        response.body?.let { return it.errors }
         return emptyList()
     }
 }

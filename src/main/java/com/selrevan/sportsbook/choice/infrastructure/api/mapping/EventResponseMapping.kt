@@ -10,7 +10,7 @@ import com.selrevan.sportsbook.choice.infrastructure.api.response.socket.Optiona
  */
 fun EventResponse.updateWithSocket(socketResponse: EventSocketResponse): EventResponse {
     // A missing timestamp on either side counts as 0. Equal timestamps still apply the update.
-    if ((receivedAt ?: 0L) > socketResponse.ra.getOrNull() as Long? ?: 0) {
+    if ((receivedAt ?: 0L) > socketResponse.ra.getOrNull() ?: 0) {
         // Response is older than current state. Ignore
         return this
     }

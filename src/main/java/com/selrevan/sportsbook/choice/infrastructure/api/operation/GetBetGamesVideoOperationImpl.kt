@@ -10,7 +10,6 @@ import com.selrevan.sportsbook.choice.domain.operation.GetBetGamesVideoOperation
 import com.selrevan.sportsbook.choice.infrastructure.api.request.rest.GetBetGamesUrlRequest
 import com.selrevan.sportsbook.choice.infrastructure.api.request.rest.GetBintuLinksRequest
 import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.BetGamesVideoUrlResponseWrapper
-import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.BintuResponse
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
@@ -52,12 +51,12 @@ class GetBetGamesVideoOperationImpl(
                         source.security.tag.contains("BACKUP")
                     }
 
-                    // A response of any other type fails the cast with ClassCastException, which
-                    // is also returned as a failure.
+                    // A response of any other type fails with ClassCastException, which is also
+                    // returned as a failure.
                     val bintuResponse = apiManager.executeRequest(
                         GetBintuLinksRequest(id = streamSource.id),
                         bintuConfig
-                    ) as BintuResponse
+                    )
 
                     // Only the first h5live entry is used, and an empty list throws here.
                     val h5live = bintuResponse.playout.h5live.first()

@@ -7,7 +7,6 @@ import com.selrevan.sportsbook.choice.domain.operation.GetBetboosterInsightsOper
 import com.selrevan.sportsbook.choice.infrastructure.api.config.betbooster.BetboosterApiConfig
 import com.selrevan.sportsbook.choice.infrastructure.api.mapping.toInsight
 import com.selrevan.sportsbook.choice.infrastructure.api.request.rest.GetBetboosterInsightsRequest
-import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.BetboosterResponse
 import com.selrevan.sportsbook.choice.integration.domain.entity.BetboosterInsight
 
 import kotlinx.datetime.Instant
@@ -46,7 +45,7 @@ class GetBetboosterInsightsOperationImpl(
                         league = league
                     ),
                     config
-                ) as BetboosterResponse
+                )
 
             response.insights.map { it.toInsight() }
         } else {

@@ -5,7 +5,6 @@ import com.selrevan.sportsbook.choice.domain.operation.GetEventDetailOperation
 import com.selrevan.sportsbook.choice.infrastructure.api.config.prematch.PrematchApiConfig
 import com.selrevan.sportsbook.choice.infrastructure.api.mapping.toDomainMatch
 import com.selrevan.sportsbook.choice.infrastructure.api.request.rest.GetPrematchEventDetail
-import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.PrematchResponse
 import com.selrevan.sportsbook.choice.integration.domain.entity.Match
 
 internal class GetEventDetailOperationImpl(
@@ -22,7 +21,7 @@ internal class GetEventDetailOperationImpl(
                 matchId = matchId
             ),
             apiConfig = config
-        ) as PrematchResponse
+        )
 
         return response.toDomainMatch()
     }

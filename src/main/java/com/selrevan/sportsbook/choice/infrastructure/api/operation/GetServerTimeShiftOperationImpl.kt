@@ -4,7 +4,6 @@ import com.selrevan.core.infrastructure.network.apimanager.ApiManager
 import com.selrevan.sportsbook.choice.domain.operation.GetServerTimeShiftOperation
 import com.selrevan.sportsbook.choice.infrastructure.api.config.NowServerTimeConfig
 import com.selrevan.sportsbook.choice.infrastructure.api.request.rest.GetNowServerTimeRequest
-import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.NowResponse
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 
@@ -16,7 +15,7 @@ class GetServerTimeShiftOperationImpl(
 ) : GetServerTimeShiftOperation {
     override suspend fun fetchServerTimeShift(): Long {
         val localTimeInMillisStart: Instant = Clock.System.now()
-        val serverTime = apiManager.executeRequest(GetNowServerTimeRequest, NowServerTimeConfig) as NowResponse
+        val serverTime = apiManager.executeRequest(GetNowServerTimeRequest, NowServerTimeConfig)
         val localTimeInMillisEnd: Instant = Clock.System.now()
         // The request time is split evenly, so server time is compared to the midpoint of the
         // round trip. Example: start 1000, end 1200, midpoint 1100.

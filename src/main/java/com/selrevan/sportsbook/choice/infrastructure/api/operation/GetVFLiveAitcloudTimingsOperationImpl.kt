@@ -4,15 +4,13 @@ import com.selrevan.core.infrastructure.network.apimanager.ApiManager
 import com.selrevan.sportsbook.choice.domain.operation.GetVFLiveAitcloudTimingsOperation
 import com.selrevan.sportsbook.choice.infrastructure.api.config.aitcloud.VFLiveAitcloudApiConfig
 import com.selrevan.sportsbook.choice.infrastructure.api.request.rest.GetVFLiveAitcloudTimingsRequest
-import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.VFLiveAitcloudTimingResponse
 
 class GetVFLiveAitcloudTimingsOperationImpl(
     private val apiManager: ApiManager,
     private val config: VFLiveAitcloudApiConfig
 ) : GetVFLiveAitcloudTimingsOperation {
     override suspend fun getSeasonId(id: String): Long? {
-        // The cast throws ClassCastException if the manager returns any other response type.
-        val response = apiManager.executeRequest(GetVFLiveAitcloudTimingsRequest(id = id), config) as VFLiveAitcloudTimingResponse
+        val response = apiManager.executeRequest(GetVFLiveAitcloudTimingsRequest(id = id), config)
         // The competition id serves as the season id; the result is null when competition is
         // absent.
         return response.competition?.id

@@ -13,8 +13,8 @@ class GetVirtualSportVirtualSportMarketsFilterOperationImpl(
     private val config: MarketsFilterApiConfig
 ) : GetVirtualSportMarketsFilterOperation {
     override suspend fun getMarketsFilter(): List<VirtualSportMarketsFilter> {
-        // The List cast is unchecked. Wrong element types only fail inside map, when each item is
-        // read. An empty list maps to an empty result, and order is kept.
-        return (apiManager.executeRequest(GetVirtualSportMarketsFilterRequest(), config) as List<VirtualSportMarketsFilterResponse>).map(VirtualSportMarketsFilterResponse::toDomain)
+        // Wrong element types only fail inside map, when each item is read. An empty list maps to
+        // an empty result, and order is kept.
+        return apiManager.executeRequest(GetVirtualSportMarketsFilterRequest(), config).map(VirtualSportMarketsFilterResponse::toDomain)
     }
 }

@@ -17,12 +17,12 @@ class GetVirtualSportVirtualSportOffersOperationImpl(
      * MarketsFilterApiConfig as the markets filter call.
      */
     override suspend fun getOffers(regionId: Long?, marketFilterId: Long?): List<VirtualSportOffer> {
-        return (apiManager.executeRequest(
+        return apiManager.executeRequest(
             request = GetVirtualSportOffersRequest(
                 regionId = regionId,
                 marketFilterId = marketFilterId
             ),
             apiConfig = config
-        ) as List<VirtualSportOfferResponse>).map(VirtualSportOfferResponse::toDomain)
+        ).map(VirtualSportOfferResponse::toDomain)
     }
 }

@@ -5,7 +5,6 @@ import com.selrevan.sportsbook.persistence.infrastructure.MyBetsPersistence
 import com.selrevan.sportsbook.postbetting.domain.operation.GetActiveTicketsFlowOperation
 import com.selrevan.sportsbook.postbetting.infrastructure.api.config.MyBetsApiConfig
 import com.selrevan.sportsbook.postbetting.infrastructure.api.request.GetActiveTicketsRequest
-import com.selrevan.sportsbook.postbetting.infrastructure.api.response.TicketsResponse
 import com.selrevan.sportsbook.postbetting.infrastructure.mapping.toDomainTicket
 import com.selrevan.sportsbook.postbetting.infrastructure.mapping.toTicketDto
 import com.selrevan.sportsbook.postbetting.infrastructure.persistance.MyBetsStore
@@ -35,7 +34,7 @@ internal class GetActiveTicketsFlowOperationImpl(
             )
             // An unsuccessful response stores false, so the next collection retries the request.
             myBetsStore.setActiveAlreadySync(response.isSuccessful, clientId)
-            (response.body as TicketsResponse).tickets
+            response.body.tickets
                 .orEmpty()
                 .map { it.toTicketDto(clientId, json) }
                 .also { persistence.upsertTickets(it) }

@@ -4,7 +4,6 @@ import com.selrevan.core.infrastructure.network.apimanager.ApiManager
 import com.selrevan.sportsbook.postbetting.domain.operation.GetECouponsOperation
 import com.selrevan.sportsbook.postbetting.infrastructure.api.config.MyBetsApiConfig
 import com.selrevan.sportsbook.postbetting.infrastructure.api.request.GetECouponRequest
-import com.selrevan.sportsbook.postbetting.infrastructure.api.response.TicketsResponse
 import com.selrevan.sportsbook.postbetting.infrastructure.mapping.toDomainTicket
 import com.selrevan.sportsbook.postbetting.integration.domain.entity.Ticket
 import com.selrevan.sportsbook.postbetting.integration.domain.entity.TicketNumber
@@ -19,6 +18,6 @@ internal class GetECouponsOperationImpl(
         val response = apiManager.executeRequest(request, apiConfig)
         // Results come straight from the network and are never written to persistence. A null
         // tickets list yields an empty list rather than an error.
-        return (response as TicketsResponse).tickets?.map { it.toDomainTicket() } ?: emptyList()
+        return response.tickets?.map { it.toDomainTicket() } ?: emptyList()
     }
 }

@@ -4,7 +4,6 @@ import com.selrevan.core.infrastructure.network.apimanager.ApiManager
 import com.selrevan.sportsbook.postbetting.domain.operation.GetFinancialOperation
 import com.selrevan.sportsbook.postbetting.infrastructure.api.config.MyBetsApiConfig
 import com.selrevan.sportsbook.postbetting.infrastructure.api.request.GetFinanceOperationsRequest
-import com.selrevan.sportsbook.postbetting.infrastructure.api.response.FinOperationsResponse
 import com.selrevan.sportsbook.postbetting.infrastructure.mapping.toFinanceOperation
 import com.selrevan.sportsbook.postbetting.integration.domain.entity.FinanceOperation
 import kotlinx.datetime.Instant
@@ -29,9 +28,7 @@ internal class GetFinancialOperationImpl(
             to = to,
             financialTypes = financialTypes
         )
-        // Only the List part of this cast is checked at runtime; an element of another type throws
-        // ClassCastException inside map.
-        return (apiManager.executeRequest(request, apiConfig)
-                as List<FinOperationsResponse.FinOperationResponse>).map { it.toFinanceOperation() }
+        // An element of another type throws ClassCastException inside map.
+        return apiManager.executeRequest(request, apiConfig).map { it.toFinanceOperation() }
     }
 }

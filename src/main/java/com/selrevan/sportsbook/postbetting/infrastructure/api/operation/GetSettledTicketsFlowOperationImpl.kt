@@ -5,7 +5,6 @@ import com.selrevan.sportsbook.persistence.infrastructure.MyBetsPersistence
 import com.selrevan.sportsbook.postbetting.domain.operation.GetSettledTicketsFlowOperation
 import com.selrevan.sportsbook.postbetting.infrastructure.api.config.MyBetsApiConfig
 import com.selrevan.sportsbook.postbetting.infrastructure.api.request.GetSettledTicketsRequest
-import com.selrevan.sportsbook.postbetting.infrastructure.api.response.TicketsResponse
 import com.selrevan.sportsbook.postbetting.infrastructure.mapping.toDomainTicket
 import com.selrevan.sportsbook.postbetting.infrastructure.mapping.toTicketDto
 import com.selrevan.sportsbook.postbetting.infrastructure.persistance.MyBetsStore
@@ -34,7 +33,7 @@ internal class GetSettledTicketsFlowOperationImpl(
                 // Storing isSuccessful means a failed request leaves the flag false, so the next
                 // collection fetches again.
                 myBetsStore.setSettledAlreadySync(response.isSuccessful, clientId)
-                val tickets = (response.body as TicketsResponse).tickets.orEmpty()
+                val tickets = response.body.tickets.orEmpty()
                 val ticketDtos = tickets.map { it.toTicketDto(clientId, json) }
                 persistence.upsertTickets(ticketDtos)
             }

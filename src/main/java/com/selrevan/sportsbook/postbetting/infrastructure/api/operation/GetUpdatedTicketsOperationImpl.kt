@@ -6,7 +6,6 @@ import com.selrevan.sportsbook.postbetting.domain.operation.GetUpdatedTicketsOpe
 import com.selrevan.sportsbook.postbetting.infrastructure.api.config.MyBetsApiConfig
 import com.selrevan.sportsbook.postbetting.infrastructure.api.request.GetUpdatedTicketsRequest
 import com.selrevan.sportsbook.postbetting.infrastructure.api.response.TicketResponse
-import com.selrevan.sportsbook.postbetting.infrastructure.api.response.TicketsResponse
 import com.selrevan.sportsbook.postbetting.infrastructure.mapping.toTicketDto
 import com.selrevan.sportsbook.postbetting.infrastructure.persistance.MyBetsStore
 import kotlinx.serialization.json.Json
@@ -56,7 +55,7 @@ internal class GetUpdatedTicketsOperationImpl(
 
             val response = apiManager.executeRequestForResponse(request, apiConfig)
             if (response.isSuccessful) {
-                val tickets = response.body as TicketsResponse
+                val tickets = response.body
 
                 tickets.currentDatetime?.let { myBetsStore.setLastUpdateTime(it, clientId) }
                 tickets.tickets?.let {

@@ -5,7 +5,6 @@ import com.selrevan.sportsbook.persistence.infrastructure.MyBetsPersistence
 import com.selrevan.sportsbook.postbetting.domain.operation.LoadTicketDetailOperation
 import com.selrevan.sportsbook.postbetting.infrastructure.api.config.MyBetsApiConfig
 import com.selrevan.sportsbook.postbetting.infrastructure.api.request.LoadTicketDetailRequest
-import com.selrevan.sportsbook.postbetting.infrastructure.api.response.TicketResponse
 import com.selrevan.sportsbook.postbetting.infrastructure.mapping.toDomainTicket
 import com.selrevan.sportsbook.postbetting.integration.domain.entity.Ticket
 
@@ -27,6 +26,6 @@ internal class LoadTicketDetailOperationImpl(
         val ticketRequest = LoadTicketDetailRequest(ticketNumber)
         // A fetched ticket is mapped directly and never stored, so the next call for the same
         // number requests again.
-        return (apiManager.executeRequest(ticketRequest, apiConfig) as TicketResponse).toDomainTicket()
+        return apiManager.executeRequest(ticketRequest, apiConfig).toDomainTicket()
     }
 }
