@@ -24,45 +24,29 @@ import org.koin.core.scope.Scope
  */
 public class ApplicationViewModelFactory() : Function2<Scope, ParametersHolder, ApplicationViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ApplicationViewModel {
-        val clientUseCasesRaw = scope.get<ClientUseCases>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ClientUseCases::class.java), null, null)
-        val observeForceUpdateRaw = scope.get<ObserveForceUpdateUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObserveForceUpdateUseCase::class.java), null, null)
-        val deleteAppInfoDiskCacheRaw = scope.get<DeleteAppInfoDiskCacheUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(DeleteAppInfoDiskCacheUseCase::class.java), null, null)
-        val notifyAppInBackgroundRaw = scope.get<NotifyAppInBackgroundUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(NotifyAppInBackgroundUseCase::class.java), null, null)
-        val notifyAppInForegroundRaw = scope.get<NotifyAppInForegroundUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(NotifyAppInForegroundUseCase::class.java), null, null)
+        val clientUseCases = scope.get<ClientUseCases>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ClientUseCases::class.java), null, null)
+        val observeForceUpdateUseCase = scope.get<ObserveForceUpdateUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObserveForceUpdateUseCase::class.java), null, null)
+        val deleteAppInfoDiskCacheUseCase = scope.get<DeleteAppInfoDiskCacheUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(DeleteAppInfoDiskCacheUseCase::class.java), null, null)
+        val notifyAppInBackgroundUseCase = scope.get<NotifyAppInBackgroundUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(NotifyAppInBackgroundUseCase::class.java), null, null)
+        val notifyAppInForegroundUseCase = scope.get<NotifyAppInForegroundUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(NotifyAppInForegroundUseCase::class.java), null, null)
         // The concrete ParseDeepLinkUseCaseImpl type is requested, so the lookup needs a
         // definition that Koin can find under that class. A definition known only under another
         // type would not match.
-        val parseDeepLinkRaw = scope.get<ParseDeepLinkUseCaseImpl>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ParseDeepLinkUseCaseImpl::class.java), null, null)
-        val observeLiveOfferRaw = scope.get<ObserveLiveOfferUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObserveLiveOfferUseCase::class.java), null, null)
-        val updateBetslipWithLiveOddsRaw = scope.get<UpdateBetslipWithLiveOddsUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(UpdateBetslipWithLiveOddsUseCase::class.java), null, null)
-        val observePrematchOfferRaw = scope.get<ObservePrematchOfferUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObservePrematchOfferUseCase::class.java), null, null)
+        val parseDeepLinkUseCase = scope.get<ParseDeepLinkUseCaseImpl>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ParseDeepLinkUseCaseImpl::class.java), null, null)
+        val observeLiveOfferUseCase = scope.get<ObserveLiveOfferUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObserveLiveOfferUseCase::class.java), null, null)
+        val updateBetslipWithLiveOddsUseCase = scope.get<UpdateBetslipWithLiveOddsUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(UpdateBetslipWithLiveOddsUseCase::class.java), null, null)
+        val observePrematchOfferUseCase = scope.get<ObservePrematchOfferUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObservePrematchOfferUseCase::class.java), null, null)
         // The view model takes two ObserveTickerUseCase arguments, each resolved separately.
-        val observeTickerRaw = scope.get<ObserveTickerUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObserveTickerUseCase::class.java), null, null)
+        val firstObserveTickerUseCase = scope.get<ObserveTickerUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObserveTickerUseCase::class.java), null, null)
         // This is a second lookup of the same type with the same null qualifier. Whether it yields
         // the instance above depends on how that definition is registered.
-        val observeTickerRaw2 = scope.get<ObserveTickerUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObserveTickerUseCase::class.java), null, null)
-        val getPinRaw = scope.get<GetPinUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(GetPinUseCase::class.java), null, null)
-        val fetchLastWinningsRaw = scope.get<FetchLastWinningsUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(FetchLastWinningsUseCase::class.java), null, null)
-        val logFirebaseDeeplinkRaw = scope.get<LogFirebaseDeeplinkUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(LogFirebaseDeeplinkUseCase::class.java), null, null)
+        val secondObserveTickerUseCase = scope.get<ObserveTickerUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObserveTickerUseCase::class.java), null, null)
+        val getPinUseCase = scope.get<GetPinUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(GetPinUseCase::class.java), null, null)
+        val fetchLastWinningsUseCase = scope.get<FetchLastWinningsUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(FetchLastWinningsUseCase::class.java), null, null)
+        val logFirebaseDeeplinkUseCase = scope.get<LogFirebaseDeeplinkUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(LogFirebaseDeeplinkUseCase::class.java), null, null)
         val checkOneTrustEnabledUseCase = scope.get<CheckOneTrustEnabledUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(CheckOneTrustEnabledUseCase::class.java), null, null)
-        val logFirebaseDeeplinkUseCase = logFirebaseDeeplinkRaw
-        val fetchLastWinningsUseCase = fetchLastWinningsRaw
-        val getPinUseCase = getPinRaw
-        // firstObserveTickerUseCase goes to the tenth argument and secondObserveTickerUseCase to
-        // the eleventh. Keep these pairings if the call is reordered.
-        val secondObserveTickerUseCase = observeTickerRaw2
-        val firstObserveTickerUseCase = observeTickerRaw
-        val observePrematchOfferUseCase = observePrematchOfferRaw
-        val updateBetslipWithLiveOddsUseCase = updateBetslipWithLiveOddsRaw
-        val observeLiveOfferUseCase = observeLiveOfferRaw
-        val impl = parseDeepLinkRaw
-        val notifyAppInForegroundUseCase = notifyAppInForegroundRaw
-        val notifyAppInBackgroundUseCase = notifyAppInBackgroundRaw
-        val deleteAppInfoDiskCacheUseCase = deleteAppInfoDiskCacheRaw
-        val observeForceUpdateUseCase = observeForceUpdateRaw
-        val cases = clientUseCasesRaw
         // There are fifteen positional arguments, and their order must match the
         // ApplicationViewModel constructor.
-        return ApplicationViewModel(cases, observeForceUpdateUseCase, deleteAppInfoDiskCacheUseCase, notifyAppInBackgroundUseCase, notifyAppInForegroundUseCase, impl, observeLiveOfferUseCase, updateBetslipWithLiveOddsUseCase, observePrematchOfferUseCase, firstObserveTickerUseCase, secondObserveTickerUseCase, getPinUseCase, fetchLastWinningsUseCase, logFirebaseDeeplinkUseCase, checkOneTrustEnabledUseCase)
+        return ApplicationViewModel(clientUseCases, observeForceUpdateUseCase, deleteAppInfoDiskCacheUseCase, notifyAppInBackgroundUseCase, notifyAppInForegroundUseCase, parseDeepLinkUseCase, observeLiveOfferUseCase, updateBetslipWithLiveOddsUseCase, observePrematchOfferUseCase, firstObserveTickerUseCase, secondObserveTickerUseCase, getPinUseCase, fetchLastWinningsUseCase, logFirebaseDeeplinkUseCase, checkOneTrustEnabledUseCase)
     }
 }

@@ -22,27 +22,16 @@ public class ClientUseCasesFactory() : Function2<Scope, ParametersHolder, Client
     override fun invoke(scope: Scope, parameters: ParametersHolder): ClientUseCases {
         // Each lookup passes no qualifier and no parameters, so it takes the unqualified
         // definition of that type. Koin throws if none is registered, and then no bundle is built.
-        val fetchClientInfoRaw = scope.get<FetchClientInfoUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(FetchClientInfoUseCase::class.java), null, null)
-        val clearClientInfoRaw = scope.get<ClearClientInfoUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ClearClientInfoUseCase::class.java), null, null)
-        val fetchClientCreditInfoRaw = scope.get<FetchClientCreditInfoUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(FetchClientCreditInfoUseCase::class.java), null, null)
-        val getCurrentClientInfoRaw = scope.get<GetCurrentClientInfoUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(GetCurrentClientInfoUseCase::class.java), null, null)
-        val keepAliveRaw = scope.get<KeepAliveUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(KeepAliveUseCase::class.java), null, null)
-        val logoutRaw = scope.get<LogoutUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(LogoutUseCase::class.java), null, null)
-        val silentReloginRaw = scope.get<SilentReloginUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(SilentReloginUseCase::class.java), null, null)
-        val observeLoginStatusRaw = scope.get<ObserveLoginStatusUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObserveLoginStatusUseCase::class.java), null, null)
-        val fetchPrivateMessageCountRaw = scope.get<FetchPrivateMessageCountUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(FetchPrivateMessageCountUseCase::class.java), null, null)
+        val fetchClientInfoUseCase = scope.get<FetchClientInfoUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(FetchClientInfoUseCase::class.java), null, null)
+        val clearClientInfoUseCase = scope.get<ClearClientInfoUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ClearClientInfoUseCase::class.java), null, null)
+        val fetchClientCreditInfoUseCase = scope.get<FetchClientCreditInfoUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(FetchClientCreditInfoUseCase::class.java), null, null)
+        val getCurrentClientInfoUseCase = scope.get<GetCurrentClientInfoUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(GetCurrentClientInfoUseCase::class.java), null, null)
+        val keepAliveUseCase = scope.get<KeepAliveUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(KeepAliveUseCase::class.java), null, null)
+        val logoutUseCase = scope.get<LogoutUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(LogoutUseCase::class.java), null, null)
+        val silentReloginUseCase = scope.get<SilentReloginUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(SilentReloginUseCase::class.java), null, null)
+        val observeLoginStatusUseCase = scope.get<ObserveLoginStatusUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObserveLoginStatusUseCase::class.java), null, null)
+        val fetchPrivateMessageCountUseCase = scope.get<FetchPrivateMessageCountUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(FetchPrivateMessageCountUseCase::class.java), null, null)
         val initializeSessionUseCase = scope.get<InitializeSessionUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(InitializeSessionUseCase::class.java), null, null)
-        // These renames do not affect which instance lands in which slot. Only the argument order
-        // in the constructor call below does that.
-        val fetchPrivateMessageCountUseCase = fetchPrivateMessageCountRaw
-        val observeLoginStatusUseCase = observeLoginStatusRaw
-        val silentReloginUseCase = silentReloginRaw
-        val logoutUseCase = logoutRaw
-        val keepAliveUseCase = keepAliveRaw
-        val getCurrentClientInfoUseCase = getCurrentClientInfoRaw
-        val fetchClientCreditInfoUseCase = fetchClientCreditInfoRaw
-        val clearClientInfoUseCase = clearClientInfoRaw
-        val fetchClientInfoUseCase = fetchClientInfoRaw
         // The ten arguments are positional, so their order must match the ClientUseCases
         // constructor. InitializeSessionUseCase is resolved last and passed last.
         return ClientUseCases(fetchClientInfoUseCase, clearClientInfoUseCase, fetchClientCreditInfoUseCase, getCurrentClientInfoUseCase, keepAliveUseCase, logoutUseCase, silentReloginUseCase, observeLoginStatusUseCase, fetchPrivateMessageCountUseCase, initializeSessionUseCase)

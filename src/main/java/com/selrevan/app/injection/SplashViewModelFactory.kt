@@ -13,13 +13,11 @@ import org.koin.core.scope.Scope
  */
 public class SplashViewModelFactory() : Function2<Scope, ParametersHolder, SplashViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SplashViewModel {
-        val syncConfigurationRaw = scope.get<SyncConfigurationUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(SyncConfigurationUseCase::class.java), null, null)
-        val updateSettingsRaw = scope.get<UpdateSettingsUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(UpdateSettingsUseCase::class.java), null, null)
+        val syncConfigurationUseCase = scope.get<SyncConfigurationUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(SyncConfigurationUseCase::class.java), null, null)
+        val updateSettingsUseCase = scope.get<UpdateSettingsUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(UpdateSettingsUseCase::class.java), null, null)
         // GetSettingsUseCase is from the integration package, while UpdateSettingsUseCase is from
         // the app domain settings package.
         val getSettingsUseCase = scope.get<GetSettingsUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(GetSettingsUseCase::class.java), null, null)
-        val updateSettingsUseCase = updateSettingsRaw
-        val syncConfigurationUseCase = syncConfigurationRaw
         return SplashViewModel(syncConfigurationUseCase, updateSettingsUseCase, getSettingsUseCase)
     }
 }

@@ -392,8 +392,7 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
         } else if (pId == 1018) {
             currentBetting?.ticketConfirmBetChange(coupon)
         } else if (pId == 1020) {
-            val betStorage = currentBetting
-            betStorage?.ticketStop(coupon)
+            currentBetting?.ticketStop(coupon)
         }
     }
 

@@ -128,8 +128,7 @@ class CashoutDialog : SecuredBottomSheetDialogFragment() {
             listener?.finish(true)
             return
         }
-        val coroutineScope = lifecycleScope
-        coroutineScope.launch {
+        lifecycleScope.launch {
             val newValue = TicketTool.fetchCurrentCashoutValue(definition.ticketId)
             withContext(Dispatchers.Main) {
                 binding?.root?.setCashoutAvailable(TicketTool.run { newValue.isViableCashoutValue() })
@@ -199,8 +198,7 @@ class CashoutDialog : SecuredBottomSheetDialogFragment() {
 
     private fun refreshListener(newValue: String, withDelay: Boolean) {
         if (withDelay) {
-            val coroutineScope = lifecycleScope
-            coroutineScope.launch {
+            lifecycleScope.launch {
                 delay(LISTENER_DELAY)
                 withContext(Dispatchers.Main) {
                     listener?.refreshValue(newValue)

@@ -137,8 +137,7 @@ class ChatDualTabFragment : TabFragment, View.OnClickListener {
             // The selection lives in the companion object, so it carries over between instances.
             // When the second tab is chosen, setTab reloads the chat, and onShowView loads it
             // again afterwards.
-            val chatTab = isFisrtSelected
-            if (chatTab) {
+            if (isFisrtSelected) {
                 textChatDualFirst.isSelected = true
                 textChatDualSecond.isSelected = false
                 webview.roomName = ROOM_PREMATCH

@@ -183,8 +183,7 @@ class DetailPremFragment : DetailFragment<NewDetailPremFragmentBinding>() {
         // Clears views left from a previous view before new fragment instances replace the frame.
         fragmentBinding.framePrematchDetail.removeAllViews()
         if (includeBetBuilder) {
-            val openCompound = openOnCustomBet
-            compoundBetFragment = DetailPremCompoundBetFragment(this, openCompound)
+            compoundBetFragment = DetailPremCompoundBetFragment(this, openOnCustomBet)
         } else {
             mBetFragment = DetailPremBetFragment(this)
         }

@@ -31,12 +31,11 @@ class VerificationNavigator(
         WebViewFragment.openVerificationData(AppInfoUrlsTool.buildUrl(finalUrl), isSmBsList)
         // Tracking is logged only when days remaining are known. The page opens either way.
         val daysRemaining = temporaryAccountHelper.getDaysRemaining() ?: return
-        val daysRemainingInt = daysRemaining
         when(from) {
-            Source.MY_ACCOUNT -> App.getTracking().logVerificationOpen("my account", "uzupelnij dane", "hyperlink", true, daysRemainingInt)
-            Source.HOME_DASHBOARD -> App.getTracking().logVerificationOpen("dashboard_betslip", "uzupelnij dane", "hyperlink", true, daysRemainingInt)
-            Source.SIMPLE_TEMP_ACCOUNT_MODAL -> App.getTracking().logVerificationOpen("masz konto tymczasowe", "uzupelnij dane", "button", true, daysRemainingInt)
-            Source.LISTED_TEMP_ACCOUNT_MODAL -> App.getTracking().logVerificationOpen("zalety konta stalego", "zweryfikuj konto", "button", true, daysRemainingInt)
+            Source.MY_ACCOUNT -> App.getTracking().logVerificationOpen("my account", "uzupelnij dane", "hyperlink", true, daysRemaining)
+            Source.HOME_DASHBOARD -> App.getTracking().logVerificationOpen("dashboard_betslip", "uzupelnij dane", "hyperlink", true, daysRemaining)
+            Source.SIMPLE_TEMP_ACCOUNT_MODAL -> App.getTracking().logVerificationOpen("masz konto tymczasowe", "uzupelnij dane", "button", true, daysRemaining)
+            Source.LISTED_TEMP_ACCOUNT_MODAL -> App.getTracking().logVerificationOpen("zalety konta stalego", "zweryfikuj konto", "button", true, daysRemaining)
             else -> {}
         }
     }

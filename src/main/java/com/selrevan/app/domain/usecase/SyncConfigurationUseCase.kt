@@ -206,8 +206,7 @@ class SyncConfigurationUseCase(
     private suspend fun isDifferentEnvironment(configuration: Configuration): Boolean {
         val environment = configuration.application.environment
         val currentEnvironment = appServerEnvironmentStore.getAppServerEnvironment().environmentName
-        val result = environment != currentEnvironment
-        return result
+        return environment != currentEnvironment
     }
 
     /**

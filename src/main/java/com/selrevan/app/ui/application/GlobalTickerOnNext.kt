@@ -12,8 +12,6 @@ internal class GlobalTickerOnNext(
         // Ticks while backgrounded are skipped when the args restrict work to the foreground;
         // nothing is queued.
         if (args.onlyOnForeground && !viewModel.isAppInForeground.value) return
-        val useCase = viewModel.clientUseCases.keepAliveUseCase
-        val keepAliveConfig = KeepAliveConfig(viewModel)
-        viewModel.execute(useCase, keepAliveConfig)
+        viewModel.execute(viewModel.clientUseCases.keepAliveUseCase, KeepAliveConfig(viewModel))
     }
 }

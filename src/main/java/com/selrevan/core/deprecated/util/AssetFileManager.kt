@@ -8,8 +8,7 @@ class AssetFileManager {
 
     fun readAsString(fileName: String): String {
         val assetManager = getApplicationContext().assets
-        val fileContent = assetManager.readAssetsFile(fileName)
-        return fileContent
+        return assetManager.readAssetsFile(fileName)
     }
 
     private fun AssetManager.readAssetsFile(fileName : String): String{
