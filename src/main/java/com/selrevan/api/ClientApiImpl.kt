@@ -103,7 +103,6 @@ class ClientApiImpl(
 
     private val useStorageOrCommunicatorMapper = StorageCommunicatorCheck(this)
 
-    // from piece 2
     override suspend fun ticketHideDraft(
         draftTicketId: String,
     ): Response<Empty> {
@@ -171,7 +170,6 @@ class ClientApiImpl(
         }
     }
 
-    // from piece 3
     // Hides all ticket drafts and maps the result or any failure to a Response.
     override suspend fun ticketHideAllDrafts(): Response<Empty> {
         // call is fixed to DELETE, so the method switch below always selects HttpMethod.Delete.
@@ -234,7 +232,6 @@ class ClientApiImpl(
         }
     }
 
-    // from piece 4
   // Sends the drafts request and turns the reply or any failure into a Response.
   public override suspend fun getTicketsDrafts(draftTicketsId: String): Response<TicketDraftsResponse> {
     // The call type is fixed to GET, so only the GET branch runs; the others keep the when
@@ -300,7 +297,6 @@ class ClientApiImpl(
     }
   }
 
-    // from piece 5
     override suspend fun useStorageOrCommunicator(betType: String, itemCount: Int): Response<Boolean> {
         val impl = this
         val endpoint = "/mobile/v1/feature-flags/client-betting-service"
@@ -371,14 +367,12 @@ class ClientApiImpl(
         }
     }
 
-    // from piece 6
     internal fun shouldUseStorage(storageOrCommunicator: BSStorageOrCommunicator): Boolean {
         // Uppercasing makes the match case-insensitive, so "storage" also counts.
         val service = storageOrCommunicator.service.uppercase()
         return service == "STORAGE"
     }
 
-    // from piece 7
     override suspend fun getTicketsActive(page: Int, size: Int): Response<TicketsResponse> {
         val call = HTTPCall.GET
         val params = mapOf(
@@ -442,7 +436,6 @@ class ClientApiImpl(
         return response
     }
 
-    // from piece 8
     override suspend fun getTicketsSettled(
         page: Int,
         size: Int,
@@ -516,7 +509,6 @@ class ClientApiImpl(
         return response
     }
 
-    // from piece 9
     // Requests the updated tickets and turns the outcome into a Response,
     // which is then passed to the tracking tool.
     override suspend fun getTicketsUpdated(from: String, page: Int, size: Int): Response<TicketsResponse> {
@@ -582,7 +574,6 @@ class ClientApiImpl(
         return response
     }
 
-    // from piece 10
     // Fetches a single ticket by its number: sends the request with the method chosen by the
     // call type, reads the body as a Ticket or as an error, and maps every failure to a Response.
     override suspend fun getTicketDetail(ticketNumber: String): Response<Ticket> {
@@ -630,7 +621,6 @@ class ClientApiImpl(
         }
     }
 
-    // from piece 11
     override suspend fun getTicketCashouts(ticketNumbers: List<String>): Response<CashoutStateResponse> {
         val call = HTTPCall.POST
         val request = CashoutStateRequest(ticketNumbers)
@@ -686,7 +676,6 @@ class ClientApiImpl(
         }
     }
 
-    // from piece 12
     override suspend fun getClientInfo(): Response<ClientInfo> {
         // The call type is fixed, so only the GET branch runs, though the when lists every
         // HTTPCall value.
@@ -733,7 +722,6 @@ class ClientApiImpl(
         }
     }
 
-    // from piece 13
 	override suspend fun registerNotifyToken(token: String): Response<NotifyRegisterTokenResponse> {
 		val call = HTTPCall.POST
 		val payload = NotifyRegisterTokenResponse(token)
@@ -798,7 +786,6 @@ class ClientApiImpl(
 		}
 	}
 
-    // from piece 14
     override suspend fun ticketCashout(ticketNumber: String, cashoutRequest: CashoutRequest): Response<BSCashoutResult> {
         // The verb is fixed to POST here, so the when below always sends a POST.
         val call = BaseApiImpl.HTTPCall.POST
@@ -883,7 +870,6 @@ class ClientApiImpl(
         }
     }
 
-    // from piece 15
     override suspend fun ticketCashoutInfo(uuid: String): Response<BSTicketCashoutInfo> {
         val call = BaseApiImpl.HTTPCall.GET
         val deviceUuid = platform.getUUID()
@@ -943,7 +929,6 @@ class ClientApiImpl(
         }
     }
 
-    // from piece 16
     // Emits a progress response tagged with a fresh id, then runs the request for the event's notify state.
     override fun getNotifyState(token: String, eventId: Long): Flow<Response<Boolean>> = flow {
         // The progress response carries a fresh id; success and error responses carry none.
@@ -972,7 +957,6 @@ class ClientApiImpl(
         emit(Response.error(it))
     }
 
-    // from piece 17
     override suspend fun setNotifyState(request: BSNotifyStateRequest, add: Boolean): Response<Empty> {
         // Adding a notification subscription uses POST and removing it uses DELETE, both on the
         // same endpoint.
@@ -1024,7 +1008,6 @@ class ClientApiImpl(
         }
     }
 
-    // from piece 18
     override fun getFinancialOperations(
         date: String,
         page: Int,
@@ -1140,7 +1123,6 @@ class ClientApiImpl(
         emit(result)
     }
 
-    // from piece 19
   override suspend fun getCashoutCalculation(request: CashoutCalculationRequest): Response<CashoutCalculationResponse> {
     val call = HTTPCall.POST
     val uuid = platform.getUUID()
@@ -1223,7 +1205,6 @@ class ClientApiImpl(
     }
   }
 
-    // from piece 20
     // A body that cannot be converted to the result type is read as an API error instead.
     override suspend fun getLastWinnings(): Response<LastWinnigs> {
         val httpCall = HTTPCall.GET
@@ -1288,6 +1269,5 @@ class ClientApiImpl(
         }
     }
 
-    // from piece 21
 
 }

@@ -39,7 +39,6 @@ sealed class DeepLinks : Parcelable, Action {
     }
 
 
-    // from piece 2
     @Serializable
     data class BetslipAddOddsPrem(
         val betslipAddOddsId: String,
@@ -103,7 +102,6 @@ sealed class DeepLinks : Parcelable, Action {
         }
     }
 
-    // from piece 3
     @Suppress("unused")
     @Serializable
     class ChatHelpPage(
@@ -176,7 +174,6 @@ sealed class DeepLinks : Parcelable, Action {
 
     }
 
-    // from piece 4
     /**
      * loginRequired defaults to false, so this page opens without login unless a caller sets it.
      */
@@ -198,7 +195,6 @@ sealed class DeepLinks : Parcelable, Action {
         }
     }
 
-    // from piece 5
     @Serializable
     @Parcelize
     data class FirebaseEvent(
@@ -230,7 +226,6 @@ sealed class DeepLinks : Parcelable, Action {
         }
     }
 
-    // from piece 6
     @Parcelize
     @Serializable
     data class League(
@@ -265,7 +260,6 @@ sealed class DeepLinks : Parcelable, Action {
         }
     }
 
-    // from piece 7
     @Serializable
     data class LiveDetail(
         val liveId: String,
@@ -366,7 +360,6 @@ sealed class DeepLinks : Parcelable, Action {
         }
     }
 
-    // from piece 8
     @Parcelize
     @Serializable
     class PayoutPage(
@@ -408,7 +401,6 @@ sealed class DeepLinks : Parcelable, Action {
         }
     }
 
-    // from piece 9
     /**
      * If this deep link should be checked against login status
      */
@@ -474,7 +466,6 @@ sealed class DeepLinks : Parcelable, Action {
         }
     }
 
-    // from piece 10
     /**
      * Simple deep link to open a private message.
      */
@@ -542,7 +533,6 @@ sealed class DeepLinks : Parcelable, Action {
         }
     }
 
-    // from piece 11
     @Serializable
     class RegistrationPage(
         override val loginRequired: Boolean = false,
@@ -612,7 +602,6 @@ sealed class DeepLinks : Parcelable, Action {
 
     
 
-    // from piece 12
     // Category: unknown or unrecognized url
     @Serializable
     @Parcelize
@@ -636,7 +625,6 @@ sealed class DeepLinks : Parcelable, Action {
         }
     }
 
-    // from piece 13
     @Serializable
     class VoucherPage(
         override val loginRequired: Boolean = false,
