@@ -33,29 +33,29 @@ public class AnticorruptionViewModelFactory() : Function2<Scope, ParametersHolde
         // Each lookup runs before the view model is constructed, and the first one that fails
         // aborts the whole creation. A missing definition for any of the twenty therefore surfaces
         // here, not inside the view model.
-        val observeForceUpdateUseCase = scope.get<ObserveForceUpdateUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObserveForceUpdateUseCase::class.java), null, null)
-        val deleteAppInfoDiskCacheUseCase = scope.get<DeleteAppInfoDiskCacheUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(DeleteAppInfoDiskCacheUseCase::class.java), null, null)
-        val updateUseFingerPrintUseCase = scope.get<UpdateUseFingerPrintUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(UpdateUseFingerPrintUseCase::class.java), null, null)
-        val fetchClientCreditInfoUseCase = scope.get<FetchClientCreditInfoUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(FetchClientCreditInfoUseCase::class.java), null, null)
-        val fetchBonusSerieUseCase = scope.get<FetchBonusSerieUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(FetchBonusSerieUseCase::class.java), null, null)
-        val updateSetPinEnabledUseCase = scope.get<UpdateSetPinEnabledUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(UpdateSetPinEnabledUseCase::class.java), null, null)
-        val observeLoginStatusUseCase = scope.get<ObserveLoginStatusUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObserveLoginStatusUseCase::class.java), null, null)
-        val fetchClientInfoUseCase = scope.get<FetchClientInfoUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(FetchClientInfoUseCase::class.java), null, null)
-        val getCurrentClientInfoUseCase = scope.get<GetCurrentClientInfoUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(GetCurrentClientInfoUseCase::class.java), null, null)
-        val clearClientInfoUseCase = scope.get<ClearClientInfoUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ClearClientInfoUseCase::class.java), null, null)
-        val setClientCreditTypeUseCase = scope.get<SetClientCreditTypeUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(SetClientCreditTypeUseCase::class.java), null, null)
-        val getSettingsUseCase = scope.get<GetSettingsUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(GetSettingsUseCase::class.java), null, null)
+        val observeForceUpdateUseCase = scope.get<ObserveForceUpdateUseCase>(ObserveForceUpdateUseCase::class, null, null)
+        val deleteAppInfoDiskCacheUseCase = scope.get<DeleteAppInfoDiskCacheUseCase>(DeleteAppInfoDiskCacheUseCase::class, null, null)
+        val updateUseFingerPrintUseCase = scope.get<UpdateUseFingerPrintUseCase>(UpdateUseFingerPrintUseCase::class, null, null)
+        val fetchClientCreditInfoUseCase = scope.get<FetchClientCreditInfoUseCase>(FetchClientCreditInfoUseCase::class, null, null)
+        val fetchBonusSerieUseCase = scope.get<FetchBonusSerieUseCase>(FetchBonusSerieUseCase::class, null, null)
+        val updateSetPinEnabledUseCase = scope.get<UpdateSetPinEnabledUseCase>(UpdateSetPinEnabledUseCase::class, null, null)
+        val observeLoginStatusUseCase = scope.get<ObserveLoginStatusUseCase>(ObserveLoginStatusUseCase::class, null, null)
+        val fetchClientInfoUseCase = scope.get<FetchClientInfoUseCase>(FetchClientInfoUseCase::class, null, null)
+        val getCurrentClientInfoUseCase = scope.get<GetCurrentClientInfoUseCase>(GetCurrentClientInfoUseCase::class, null, null)
+        val clearClientInfoUseCase = scope.get<ClearClientInfoUseCase>(ClearClientInfoUseCase::class, null, null)
+        val setClientCreditTypeUseCase = scope.get<SetClientCreditTypeUseCase>(SetClientCreditTypeUseCase::class, null, null)
+        val getSettingsUseCase = scope.get<GetSettingsUseCase>(GetSettingsUseCase::class, null, null)
         // UpdateSettingsUseCase comes from the app domain settings package, while
         // GetSettingsUseCase and ObserveSettingsUseCase come from the integration package. The
         // imports decide which type is resolved, not the similar names.
-        val updateSettingsUseCase = scope.get<UpdateSettingsUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(UpdateSettingsUseCase::class.java), null, null)
-        val observeSettingsUseCase = scope.get<ObserveSettingsUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObserveSettingsUseCase::class.java), null, null)
-        val setPrivateMessagesCountUseCase = scope.get<SetPrivateMessagesCountUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(SetPrivateMessagesCountUseCase::class.java), null, null)
-        val observeLiveOfferUseCase = scope.get<ObserveLiveOfferUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObserveLiveOfferUseCase::class.java), null, null)
-        val observeTickerUseCase = scope.get<ObserveTickerUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObserveTickerUseCase::class.java), null, null)
-        val logoutUseCase = scope.get<LogoutUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(LogoutUseCase::class.java), null, null)
-        val silentReloginUseCase = scope.get<SilentReloginUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(SilentReloginUseCase::class.java), null, null)
-        val observePrematchOfferUseCase = scope.get<ObservePrematchOfferUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObservePrematchOfferUseCase::class.java), null, null)
+        val updateSettingsUseCase = scope.get<UpdateSettingsUseCase>(UpdateSettingsUseCase::class, null, null)
+        val observeSettingsUseCase = scope.get<ObserveSettingsUseCase>(ObserveSettingsUseCase::class, null, null)
+        val setPrivateMessagesCountUseCase = scope.get<SetPrivateMessagesCountUseCase>(SetPrivateMessagesCountUseCase::class, null, null)
+        val observeLiveOfferUseCase = scope.get<ObserveLiveOfferUseCase>(ObserveLiveOfferUseCase::class, null, null)
+        val observeTickerUseCase = scope.get<ObserveTickerUseCase>(ObserveTickerUseCase::class, null, null)
+        val logoutUseCase = scope.get<LogoutUseCase>(LogoutUseCase::class, null, null)
+        val silentReloginUseCase = scope.get<SilentReloginUseCase>(SilentReloginUseCase::class, null, null)
+        val observePrematchOfferUseCase = scope.get<ObservePrematchOfferUseCase>(ObservePrematchOfferUseCase::class, null, null)
         // There are twenty positional arguments, and their order must match the
         // AnticorruptionApplicationViewModel constructor. A new dependency needs a lookup above
         // and an argument at the matching position here.

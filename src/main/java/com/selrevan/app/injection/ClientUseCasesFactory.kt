@@ -22,16 +22,16 @@ public class ClientUseCasesFactory() : Function2<Scope, ParametersHolder, Client
     override fun invoke(scope: Scope, parameters: ParametersHolder): ClientUseCases {
         // Each lookup passes no qualifier and no parameters, so it takes the unqualified
         // definition of that type. Koin throws if none is registered, and then no bundle is built.
-        val fetchClientInfoUseCase = scope.get<FetchClientInfoUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(FetchClientInfoUseCase::class.java), null, null)
-        val clearClientInfoUseCase = scope.get<ClearClientInfoUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ClearClientInfoUseCase::class.java), null, null)
-        val fetchClientCreditInfoUseCase = scope.get<FetchClientCreditInfoUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(FetchClientCreditInfoUseCase::class.java), null, null)
-        val getCurrentClientInfoUseCase = scope.get<GetCurrentClientInfoUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(GetCurrentClientInfoUseCase::class.java), null, null)
-        val keepAliveUseCase = scope.get<KeepAliveUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(KeepAliveUseCase::class.java), null, null)
-        val logoutUseCase = scope.get<LogoutUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(LogoutUseCase::class.java), null, null)
-        val silentReloginUseCase = scope.get<SilentReloginUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(SilentReloginUseCase::class.java), null, null)
-        val observeLoginStatusUseCase = scope.get<ObserveLoginStatusUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObserveLoginStatusUseCase::class.java), null, null)
-        val fetchPrivateMessageCountUseCase = scope.get<FetchPrivateMessageCountUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(FetchPrivateMessageCountUseCase::class.java), null, null)
-        val initializeSessionUseCase = scope.get<InitializeSessionUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(InitializeSessionUseCase::class.java), null, null)
+        val fetchClientInfoUseCase = scope.get<FetchClientInfoUseCase>(FetchClientInfoUseCase::class, null, null)
+        val clearClientInfoUseCase = scope.get<ClearClientInfoUseCase>(ClearClientInfoUseCase::class, null, null)
+        val fetchClientCreditInfoUseCase = scope.get<FetchClientCreditInfoUseCase>(FetchClientCreditInfoUseCase::class, null, null)
+        val getCurrentClientInfoUseCase = scope.get<GetCurrentClientInfoUseCase>(GetCurrentClientInfoUseCase::class, null, null)
+        val keepAliveUseCase = scope.get<KeepAliveUseCase>(KeepAliveUseCase::class, null, null)
+        val logoutUseCase = scope.get<LogoutUseCase>(LogoutUseCase::class, null, null)
+        val silentReloginUseCase = scope.get<SilentReloginUseCase>(SilentReloginUseCase::class, null, null)
+        val observeLoginStatusUseCase = scope.get<ObserveLoginStatusUseCase>(ObserveLoginStatusUseCase::class, null, null)
+        val fetchPrivateMessageCountUseCase = scope.get<FetchPrivateMessageCountUseCase>(FetchPrivateMessageCountUseCase::class, null, null)
+        val initializeSessionUseCase = scope.get<InitializeSessionUseCase>(InitializeSessionUseCase::class, null, null)
         // The ten arguments are positional, so their order must match the ClientUseCases
         // constructor. InitializeSessionUseCase is resolved last and passed last.
         return ClientUseCases(fetchClientInfoUseCase, clearClientInfoUseCase, fetchClientCreditInfoUseCase, getCurrentClientInfoUseCase, keepAliveUseCase, logoutUseCase, silentReloginUseCase, observeLoginStatusUseCase, fetchPrivateMessageCountUseCase, initializeSessionUseCase)

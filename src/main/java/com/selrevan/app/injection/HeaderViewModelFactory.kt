@@ -14,11 +14,11 @@ import org.koin.core.scope.Scope
  */
 internal class HeaderViewModelFactory() : Function2<Scope, ParametersHolder, HeaderViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HeaderViewModel {
-        val loadBuildInfoUseCase = scope.get<LoadBuildInfoUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(LoadBuildInfoUseCase::class.java), null, null)
-        val observeClientInfoUseCase = scope.get<ObserveClientInfoUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObserveClientInfoUseCase::class.java), null, null)
-        val observePrivateMessageCountUseCase = scope.get<ObservePrivateMessageCountUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObservePrivateMessageCountUseCase::class.java), null, null)
-        val observeLoginStatusUseCase = scope.get<ObserveLoginStatusUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(ObserveLoginStatusUseCase::class.java), null, null)
-        val isUserLoggedUseCase = scope.get<IsUserLoggedUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(IsUserLoggedUseCase::class.java), null, null)
+        val loadBuildInfoUseCase = scope.get<LoadBuildInfoUseCase>(LoadBuildInfoUseCase::class, null, null)
+        val observeClientInfoUseCase = scope.get<ObserveClientInfoUseCase>(ObserveClientInfoUseCase::class, null, null)
+        val observePrivateMessageCountUseCase = scope.get<ObservePrivateMessageCountUseCase>(ObservePrivateMessageCountUseCase::class, null, null)
+        val observeLoginStatusUseCase = scope.get<ObserveLoginStatusUseCase>(ObserveLoginStatusUseCase::class, null, null)
+        val isUserLoggedUseCase = scope.get<IsUserLoggedUseCase>(IsUserLoggedUseCase::class, null, null)
         // The arguments are positional and must follow the HeaderViewModel constructor.
         // ObserveLoginStatusUseCase sits fourth and IsUserLoggedUseCase fifth, and swapping them
         // requires the same swap there.

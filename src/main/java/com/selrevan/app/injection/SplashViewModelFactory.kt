@@ -13,11 +13,11 @@ import org.koin.core.scope.Scope
  */
 public class SplashViewModelFactory() : Function2<Scope, ParametersHolder, SplashViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SplashViewModel {
-        val syncConfigurationUseCase = scope.get<SyncConfigurationUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(SyncConfigurationUseCase::class.java), null, null)
-        val updateSettingsUseCase = scope.get<UpdateSettingsUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(UpdateSettingsUseCase::class.java), null, null)
+        val syncConfigurationUseCase = scope.get<SyncConfigurationUseCase>(SyncConfigurationUseCase::class, null, null)
+        val updateSettingsUseCase = scope.get<UpdateSettingsUseCase>(UpdateSettingsUseCase::class, null, null)
         // GetSettingsUseCase is from the integration package, while UpdateSettingsUseCase is from
         // the app domain settings package.
-        val getSettingsUseCase = scope.get<GetSettingsUseCase>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(GetSettingsUseCase::class.java), null, null)
+        val getSettingsUseCase = scope.get<GetSettingsUseCase>(GetSettingsUseCase::class, null, null)
         return SplashViewModel(syncConfigurationUseCase, updateSettingsUseCase, getSettingsUseCase)
     }
 }

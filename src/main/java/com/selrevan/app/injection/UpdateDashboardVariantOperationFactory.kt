@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 public class UpdateDashboardVariantOperationFactory() : Function2<Scope, ParametersHolder, UpdateDashboardVariantOperationImpl> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateDashboardVariantOperationImpl {
-        val store = scope.get<SettingsStore>(kotlin.jvm.`internal`.Reflection.getOrCreateKotlinClass(SettingsStore::class.java), null, null)
+        val store = scope.get<SettingsStore>(SettingsStore::class, null, null)
         return UpdateDashboardVariantOperationImpl(store)
     }
 }
