@@ -31,6 +31,7 @@ import com.hcaptcha.sdk.HCaptchaConfig
 import com.hcaptcha.sdk.HCaptchaSize
 import com.hcaptcha.sdk.HCaptchaTheme
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.activity.KotlinSplashActivity
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -87,7 +88,7 @@ class App3Activity : AppCompatActivity(), KoinComponent {
 
             is LoggedOutEvent -> {
                 Logger.d(Logger.tag) { "[LOGIN] onApplicationEvent: CLIENT_LOGOUT" }
-                App.screen.startAction(901)
+                App.screen.startAction(Const.Action.CLIENT_LOGOUT)
             }
 
             is VerifyCaptchaEvent -> {

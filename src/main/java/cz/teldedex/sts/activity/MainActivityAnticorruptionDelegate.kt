@@ -14,6 +14,7 @@ import com.selrevan.app.ui.anticorruption.RestartAppEvent
 import com.selrevan.app.ui.anticorruption.SettingsChangedEvent
 import com.selrevan.design.components.layout.ToastType
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.dialog.BonusSerieDialog
 import org.koin.core.component.KoinComponent
 
@@ -40,11 +41,11 @@ class MainActivityAnticorruptionDelegate(
 
     private fun onApplicationEvent(event: AnticoruptionApplicationEvent) {
         // SettingsChangedEvent replaces KMPSettings and notifies its listener; logout starts
-        // screen action 901.
+        // screen action CLIENT_LOGOUT.
         when(event) {
             RestartAppEvent -> App.restartApp()
             is SettingsChangedEvent -> KMPSettings.onNewSettingsLoaded(event.settings)
-            LoggedOutEvent -> App.screen.startAction(901)
+            LoggedOutEvent -> App.screen.startAction(Const.Action.CLIENT_LOGOUT)
             is BonusSerieChangedEvent -> bonusSerieChanged(
                 message = event.message,
                 buttonText = event.buttonText

@@ -27,6 +27,7 @@ import cz.teldedex.lib.model.SportItem
 import cz.teldedex.lib.tool.BettingTool
 import cz.teldedex.lib.tool.CrashlyticsHelper
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.Convert
 import cz.teldedex.sts.R
 import cz.teldedex.sts.base.MessagesAdapter
@@ -382,16 +383,16 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
      * creditSource 0 means pay from credit; any other value, or null, uses the bonus.
      */
     private fun onActionExec(pId: Int) {
-        if (pId == 1046) {
+        if (pId == Const.Action.REFRESH_CLIENT_CREDIT) {
             StorageApi.clientCreditRefresh()
         } else if (isBettingAction(pId)) {
             val useCredit = App.properts.creditSource != null && App.properts.creditSource == 0
             BettingStorage.useBonus = !useCredit
             saveOtherOdds()
             bet(pId)
-        } else if (pId == 1018) {
+        } else if (pId == Const.Action.TICKET_CONFIRM) {
             currentBetting?.ticketConfirmBetChange(coupon)
-        } else if (pId == 1020) {
+        } else if (pId == Const.Action.TICKET_STOP) {
             currentBetting?.ticketStop(coupon)
         }
     }
@@ -445,13 +446,14 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
     }
 
     /**
-     * A new BettingStorage is made for every bet, and 1021 marks it as an e-coupon. For 1024 the
-     * first flag is always true; live bets pass whether the id is 1019. The !! throws if
+     * A new BettingStorage is made for every bet, and ECOUPON_CREATE marks it as an e-coupon. For
+     * TICKET_CREATE_DOUBLE the first flag is always true; live bets pass whether the id is
+     * TICKET_CREATE_ACCEPT_ALL. The !! throws if
      * notifyCouponEnable or betMethod is null.
      */
     private fun bet(pId: Int) {
         currentBetting = BettingStorage(this)
-        currentBetting?.isEcoupon = (pId == 1021)
+        currentBetting?.isEcoupon = (pId == Const.Action.ECOUPON_CREATE)
         val notifyCouponEnable = App.properts.notifyCouponEnable
         val betMethod = App.properts.betMethod
         App.properts.betLastValue = coupon.betValue.get().toFloat()
@@ -464,21 +466,22 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
                 App.setting.loadInteger("bettingCourseChangeAccept", -1)
         )
 
-        if (pId == 1024) currentBetting?.bet(coupon, true, notifyCouponEnable!!, betMethod!!)
-        else if (coupon.isLive) currentBetting?.bet(coupon, !App.env.doubleBetsLiveCheck, notifyCouponEnable!!, (pId == 1019), betMethod!!)
+        if (pId == Const.Action.TICKET_CREATE_DOUBLE) currentBetting?.bet(coupon, true, notifyCouponEnable!!, betMethod!!)
+        else if (coupon.isLive) currentBetting?.bet(coupon, !App.env.doubleBetsLiveCheck, notifyCouponEnable!!, (pId == Const.Action.TICKET_CREATE_ACCEPT_ALL), betMethod!!)
         else currentBetting?.bet(coupon, !App.env.doubleBetsPremCheck, notifyCouponEnable!!, betMethod!!)
     }
 
     val coupon: CouponItem get() = App.data.getCouponCurrent()
 
     /**
-     * Runs after the credit refresh (1046) that checkClientCredit starts. If the refreshed balance
-     * now covers the bet, betting is retried with 1017. With creditSource 0 the full stake (the
+     * Runs after the credit refresh (REFRESH_CLIENT_CREDIT) that checkClientCredit starts. If the
+     * refreshed balance now covers the bet, betting is retried with TICKET_CREATE. With
+     * creditSource 0 the full stake (the
      * combi total for combi) is compared with credit; otherwise only the minimum bet is compared
      * with creditBonus.
      */
     private fun onActionFinish(pId: Int) {
-        if (pId == 1046) {
+        if (pId == Const.Action.REFRESH_CLIENT_CREDIT) {
             val betValue = coupon.betValue.get()
             val couponValue = if (coupon.isCombi) coupon.totalCombiBetValue.get() else betValue
             val hasEnoughCredit =
@@ -488,7 +491,7 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
                         App.data.clientInfo.creditBonus >= App.properts.getBetMinValue()
 
             if (hasEnoughCredit) {
-                startAction(1017)
+                startAction(Const.Action.TICKET_CREATE)
             }
         }
     }
@@ -606,11 +609,11 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
                 onConfirm = {
                     state = State.BETTING
                     refreshView()
-                    startAction(1018)
+                    startAction(Const.Action.TICKET_CONFIRM)
                 },
                 onDismiss = {
                     // Ticket stop
-                    startAction(1020)
+                    startAction(Const.Action.TICKET_STOP)
                     msgHolder.showResolveTicketStop(newStakeStr)
                     showBetProgress(false)
                     setBetValue(betSlipValue)
@@ -932,9 +935,9 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
         else HapticTool.betting()
 
         if (showEcoupon()) {
-            startAction(1021)
+            startAction(Const.Action.ECOUPON_CREATE)
         } else {
-            startAction(1017)
+            startAction(Const.Action.TICKET_CREATE)
         }
     }
 
@@ -950,7 +953,7 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
 
     /**
      * Always passes in e-coupon (kiosk) mode. Otherwise, when the balance is short, it starts a
-     * credit refresh (1046) and returns false, so the bet waits for onActionFinish to retry.
+     * credit refresh (REFRESH_CLIENT_CREDIT) and returns false, so the bet waits for onActionFinish to retry.
      */
     private fun checkClientCredit(betValue: Double): Boolean {
         if (!showEcoupon()) {
@@ -959,7 +962,7 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
                     footerHolder.refreshView()
                     onRefreshView()
 
-                    startAction(1046)
+                    startAction(Const.Action.REFRESH_CLIENT_CREDIT)
                     return false
                 }
             } else {
@@ -967,7 +970,7 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
                     footerHolder.refreshView()
                     onRefreshView()
 
-                    startAction(1046)
+                    startAction(Const.Action.REFRESH_CLIENT_CREDIT)
                     return false
                 }
             }
@@ -1020,7 +1023,7 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
 
 
     private fun isBettingAction(pId: Int): Boolean {
-        return pId == 1017 || pId == 1021 || pId == 1024 || pId == 1019
+        return pId == Const.Action.TICKET_CREATE || pId == Const.Action.ECOUPON_CREATE || pId == Const.Action.TICKET_CREATE_DOUBLE || pId == Const.Action.TICKET_CREATE_ACCEPT_ALL
     }
 
     /* Coupons */

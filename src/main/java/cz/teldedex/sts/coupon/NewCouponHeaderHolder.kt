@@ -11,6 +11,7 @@ import com.selrevan.sportsbook.betting.integration.domain.valueObject.OddsAccept
 import cz.teldedex.lib.base.UIHolder
 import cz.teldedex.lib.model.CouponItem
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.R
 import cz.teldedex.sts.base.AnimationBase
 import cz.teldedex.sts.coupon.ext.toBetNotificationType
@@ -782,7 +783,7 @@ class NewCouponHeaderHolder(
     private fun handleMenuItemClick(type: CouponMenuType) {
         when (type.copy(isSelected = false)) { // the e-coupon item comes selected when the coupon holds checked odds
             CouponMenuType.ECOUPON -> {
-                dialogHolder.startAction(1021)
+                dialogHolder.startAction(Const.Action.ECOUPON_CREATE)
             }
             CouponMenuType.SHARE -> {
                 ShareTicketTool.shareTicket(dialogHolder.coupon)

@@ -23,6 +23,7 @@ import cz.teldedex.lib.tool.LangTool
 import cz.teldedex.lib.ui.UIExpListView
 import cz.teldedex.lib.util.DateTime
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.R
 import cz.teldedex.sts.base.AppFragment
 import cz.teldedex.sts.databinding.IncludeBbExpandedCardBinding
@@ -176,7 +177,7 @@ abstract class DetailFragment<T : ViewBinding> : AppFragment() {
     override fun onActionFinish(pId: Int) {
         super.onActionFinish(pId)
         when (pId) {
-            1005, 2036 -> {
+            Const.Action.PREM_LOAD_DETAIL, 2036 -> {
                 matchDetail = getMatchDetail()
                 if (isBetBoosterAllowed) {
                     loadBetbooster()

@@ -13,6 +13,7 @@ import cz.teldedex.lib.base.UIHolder
 import cz.teldedex.lib.model.MatchItem
 import cz.teldedex.lib.ui.UIExpListView
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.R
 import cz.teldedex.sts.adapter.DetailPremOpptyAdapter
 import cz.teldedex.sts.base.TabFragment
@@ -60,7 +61,7 @@ class DetailPremBetFragment : TabFragment {
             goToPreviousScreen()
             return
         }
-        // The adapter's matchItem is what action 1005 loads, so it must be set before that action
+        // The adapter's matchItem is what PREM_LOAD_DETAIL loads, so it must be set before that action
         // starts.
         mAdapter = DetailPremOpptyAdapter(pFragment, binding.prematchListView).apply {
             matchItem = pFragment?.matchItem
@@ -88,10 +89,10 @@ class DetailPremBetFragment : TabFragment {
 
     override fun onShowView() {
         super.onShowView()
-        // Action 1005 runs start, exec, then finish: open the progress dialog and hide the empty
+        // PREM_LOAD_DETAIL runs start, exec, then finish: open the progress dialog and hide the empty
         // view, load the detail data, then close the dialog and show the empty view only if the
         // adapter is empty.
-        startAction(1005)
+        startAction(Const.Action.PREM_LOAD_DETAIL)
         pFragment?.let {
             OldTrackTool.sendScreen("HS - Widok szczegółowy zakładu przedmeczowego: ", "Match", it.matchItem.contestantsName)
         }
@@ -128,7 +129,7 @@ class DetailPremBetFragment : TabFragment {
         // ignores.
         pFragment?.actionStart(pId)
         when(pId) {
-            1005 -> {
+            Const.Action.PREM_LOAD_DETAIL -> {
                 ProgressDialog.open(R.string.loading)
                 showEmptyList(false)
             }
@@ -138,7 +139,7 @@ class DetailPremBetFragment : TabFragment {
     override fun onActionExec(pId: Int) {
         pFragment?.actionExec(pId)
         when(pId) {
-            1005 -> {
+            Const.Action.PREM_LOAD_DETAIL -> {
                 App.server.prem.loadDetailData(mAdapter.matchItem)
                 mAdapter.refreshData()
             }
@@ -152,7 +153,7 @@ class DetailPremBetFragment : TabFragment {
         }
         pFragment?.actionFinish(pId)
         when(pId) {
-            1005 -> {
+            Const.Action.PREM_LOAD_DETAIL -> {
                 with(pFragment!!) {
                     if (!matchItem.isEsport)
                         // Esport matches keep the header built from matchItem, and the others take
@@ -196,7 +197,7 @@ class DetailPremBetFragment : TabFragment {
     private fun onNetworkAttach() {
         // Fewer than two groups is taken as not loaded yet, so reconnecting reloads only then.
         if (mAdapter.groupCount < 2) {
-            startAction(1005)
+            startAction(Const.Action.PREM_LOAD_DETAIL)
             if (App.data.appInfo.allowedBetboosterPrematch && !App.envrs.isKioskMode && App.data.appInfo.sportConf.isBetBoosterShow(pFragment?.matchItem))
                 startAction(2052)
         }

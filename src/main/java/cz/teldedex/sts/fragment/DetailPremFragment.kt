@@ -10,6 +10,7 @@ import com.selrevan.core.anticorruption.BottomNavigationItem
 import cz.teldedex.lib.model.MatchDetail
 import cz.teldedex.lib.ui.UIExpListView
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.Func
 import cz.teldedex.sts.R
 import cz.teldedex.sts.activity.MainActivity
@@ -230,8 +231,8 @@ class DetailPremFragment : DetailFragment<NewDetailPremFragmentBinding>() {
 
     fun actionFinish(pId: Int) {
         onActionFinish(pId)
-        // Only action 1005 refreshes coupon visibility, which stays hidden on the chat tab.
-        if (pId == 1005) {
+        // Only PREM_LOAD_DETAIL refreshes coupon visibility, which stays hidden on the chat tab.
+        if (pId == Const.Action.PREM_LOAD_DETAIL) {
             App.screen.couponDialogNew.onVisible(actualId != 2, App.isHybridDashboardAllowed())
         }
     }

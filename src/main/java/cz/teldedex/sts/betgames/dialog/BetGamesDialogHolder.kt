@@ -25,6 +25,7 @@ import cz.teldedex.lib.model.CouponItem
 import cz.teldedex.lib.model.OddItem
 import cz.teldedex.lib.tool.BettingTool
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.Func
 import cz.teldedex.sts.R
 import cz.teldedex.sts.base.MessagesAdapter
@@ -490,7 +491,7 @@ class BetGamesDialogHolder(
         HapticTool.betting()
 
         // Start betting
-        startAction(1017)
+        startAction(Const.Action.TICKET_CREATE)
     }
 
     // Checks the credit (or bonus credit) against the bet value and refreshes the credit when it is too low
@@ -500,9 +501,9 @@ class BetGamesDialogHolder(
             if (creditValue < betValue) {
                 footerHolder.refreshView()
                 onRefreshView()
-                // Action 1046 refreshes the credit in the background. onActionFinish then retries
-                // the bet with 1017 if the refreshed credit is enough.
-                startAction(1046)
+                // REFRESH_CLIENT_CREDIT refreshes the credit in the background. onActionFinish then
+                // retries the bet with TICKET_CREATE if the refreshed credit is enough.
+                startAction(Const.Action.REFRESH_CLIENT_CREDIT)
                 return false
             }
         }
@@ -511,7 +512,7 @@ class BetGamesDialogHolder(
             if (bonusValue < betValue) {
                 footerHolder.refreshView()
                 onRefreshView()
-                startAction(1046)
+                startAction(Const.Action.REFRESH_CLIENT_CREDIT)
                 return false
             }
         }
@@ -575,24 +576,25 @@ class BetGamesDialogHolder(
 
     private fun onActionExec(pId: Int) {
         when (pId) {
-            1046 ->
+            Const.Action.REFRESH_CLIENT_CREDIT ->
                 StorageApi.clientCreditRefresh()
             else -> if (isBettingAction(pId)) {
                 // Bonus credit is used whenever creditSource is non-zero.
                 BettingStorage.useBonus = (App.properts.creditSource == 0) != true
                 bet(pId)
-            } else if (pId == 1018) {
+            } else if (pId == Const.Action.TICKET_CONFIRM) {
                 currentBetting?.ticketConfirmBetChange(coupon)
-            } else if (pId == 1020) {
+            } else if (pId == Const.Action.TICKET_STOP) {
                 currentBetting?.ticketStop(coupon)
             }
         }
     }
     private fun isBettingAction(pId: Int): Boolean {
-        // Ids 1017, 1024 and 1019 all place a bet and show progress. 1046, 1018 and 1020 do not.
-        return pId == 1017
-                || pId == 1024
-                || pId == 1019
+        // These three ids all place a bet and show progress. REFRESH_CLIENT_CREDIT, TICKET_CONFIRM
+        // and TICKET_STOP do not.
+        return pId == Const.Action.TICKET_CREATE
+                || pId == Const.Action.TICKET_CREATE_DOUBLE
+                || pId == Const.Action.TICKET_CREATE_ACCEPT_ALL
     }
     private fun bet(pId: Int) {
         isDraggingToCloseWinInfo = false
@@ -611,15 +613,16 @@ class BetGamesDialogHolder(
             pAcceptanceMode = App.setting.loadInteger("bettingCourseChangeAccept", -1)
         )
 
-        // 1024 passes true directly and ignores the environment's double-check flags.
-        if (pId == 1024) {
+        // TICKET_CREATE_DOUBLE passes true directly and ignores the environment's double-check
+        // flags.
+        if (pId == Const.Action.TICKET_CREATE_DOUBLE) {
             currentBetting?.bet(coupon, true, notifyCouponOptionNumber, couponOptionNumber)
         }
         else {
             if (coupon.isLive) {
                 // The double check is the inverse of the environment flag. The extra argument is
-                // true only for 1019.
-                currentBetting?.bet(coupon, !App.env.doubleBetsLiveCheck, notifyCouponOptionNumber, pId == 1019, couponOptionNumber)
+                // true only for TICKET_CREATE_ACCEPT_ALL.
+                currentBetting?.bet(coupon, !App.env.doubleBetsLiveCheck, notifyCouponOptionNumber, pId == Const.Action.TICKET_CREATE_ACCEPT_ALL, couponOptionNumber)
             }
             else {
                 currentBetting?.bet(coupon, !App.env.doubleBetsPremCheck, notifyCouponOptionNumber, couponOptionNumber)
@@ -629,20 +632,20 @@ class BetGamesDialogHolder(
 
     private fun onActionFinish(pId: Int) {
         when (pId) {
-            else -> if (pId == 1046) {
+            else -> if (pId == Const.Action.REFRESH_CLIENT_CREDIT) {
                 // After a credit refresh, normal credit is compared with the combi total or the
                 // bet value. Bonus credit is only compared with the minimum bet.
                 val betValue = coupon.run { if (isCombi) totalCombiBetValue.get() else betValue.get() }
                 if (App.properts.creditSource == 0) {
                     val creditSource = App.data.clientInfo.credit
                     if (creditSource >= betValue) {
-                        startAction(1017)
+                        startAction(Const.Action.TICKET_CREATE)
                     }
                 }
                 else {
                     val bonusValue = App.data.clientInfo.creditBonus
                     if (bonusValue >= App.properts.betMinValue) {
-                        startAction(1017)
+                        startAction(Const.Action.TICKET_CREATE)
                     }
                 }
             }

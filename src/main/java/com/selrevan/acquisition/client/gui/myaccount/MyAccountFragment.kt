@@ -12,6 +12,7 @@ import com.selrevan.core.domain.model.configuration.valueObject.SideCategoryItem
 import cz.teldedex.lib.anticorruption.toLegacySideMenuItem
 import cz.teldedex.lib.tool.CrashlyticsHelper
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.activity.KMPSettings
 import cz.teldedex.sts.dialog.BonusSerieDialog
 import cz.teldedex.sts.dialog.NewVersionDialog
@@ -287,10 +288,10 @@ class MyAccountFragment : AnticorruptionComponentFragment<MyAccountComponent>() 
         }
 
     private fun actionLogOut() {
-        // The PIN setting is cleared before navigating home and starting action 901.
+        // The PIN setting is cleared before navigating home and starting CLIENT_LOGOUT.
         KMPSettings.setPinEnabledSetting(false)
         App.screen.contentOpenHome()
-        App.screen.startAction(901)
+        App.screen.startAction(Const.Action.CLIENT_LOGOUT)
         // Closing comes last, after the home screen is opened.
         close()
     }

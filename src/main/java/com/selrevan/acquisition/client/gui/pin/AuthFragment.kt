@@ -8,6 +8,7 @@ import com.selrevan.app.ui.authentication.AuthenticationEvent
 import com.selrevan.core.anticorruption.AnticorruptionComponentFragment
 import cz.teldedex.lib.model.ClientInfo
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.fragment.getLoginFragment
 
 internal class AuthFragment : AnticorruptionComponentFragment<AuthenticationComponent>() {
@@ -28,7 +29,7 @@ internal class AuthFragment : AnticorruptionComponentFragment<AuthenticationComp
                         App.eventCall(321)
                     }
                     is AuthenticationEvent.LoggedOut -> {
-                        App.screen.startAction(901)
+                        App.screen.startAction(Const.Action.CLIENT_LOGOUT)
                         App.screen.contentSet(getLoginFragment(), event.pinLimitReached)
                     }
                     // The biometric sheet and forgotten-PIN events concern the App 3.0 shell only.

@@ -11,6 +11,7 @@ import com.selrevan.core.anticorruption.AnticorruptionComponentFragment
 import cz.teldedex.lib.Dev
 import cz.teldedex.lib.model.ClientInfo
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.base.AppFragment
 import cz.teldedex.sts.fragment.getLoginFragment
 import cz.teldedex.sts.fragment.openFromScreen
@@ -53,7 +54,7 @@ class SetPinFragment : AnticorruptionComponentFragment<SetPinComponent>() {
                         App.eventCall(321)
                     }
                     is SetPinEvent.LoggedOut -> {
-                        App.screen.startAction(901)
+                        App.screen.startAction(Const.Action.CLIENT_LOGOUT)
                         App.screen.contentSet(getLoginFragment(), null)
                     }
                     is SetPinEvent.OpenAuthentication -> {
