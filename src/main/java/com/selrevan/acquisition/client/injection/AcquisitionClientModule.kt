@@ -133,7 +133,7 @@ fun acquisitionClientModule(): Module = module {
     def<KmpSessionKeepAliveConfig>(KmpSessionKeepAliveConfigFactory)
     def<ClientInfoApiConfig>(ClientInfoApiConfigFactory())
     def<RGLimitsApiConfig>(RGLimitsApiConfigDefinition())
-    def<RegistrationApiConfig> { s, p -> `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$8`().invoke(s, p) }
+    def<RegistrationApiConfig> { s, p -> RegistrationApiConfigFactory().invoke(s, p) }
     def<BonusSerieSocketConfig>(BonusSerieSocketConfigDefinition)
     def<ClientCreditInfoSocketConfig>(ClientCreditInfoSocketConfigDefinition)
     def<PrivateMessageSocketConfig>(PrivateMessageSocketConfigFactory())
@@ -160,17 +160,17 @@ fun acquisitionClientModule(): Module = module {
     def<ObserveTickerOperation>(ObserveTickerOperationFactory())
     def<GetPinOperation>(GetPinOperationImplFactory())
     def<UpdatePinOperation>(UpdatePinOperationImplFactory())
-    def<ClearPinOperation> { s, p -> `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$70`().invoke(s, p) }
-    def<SetPinAttemptCounterOperation> { s, p -> `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$71`().invoke(s, p) }
-    def<GetPinAttemptCounterOperation> { s, p -> `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$72`().invoke(s, p) }
-    def<IncreasePinAttemptCounterOperation> { s, p -> `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$73`().invoke(s, p) }
-    def<LoadEmailOperation> { s, p -> `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$74`().invoke(s, p) }
-    def<StoreEmailOperation> { s, p -> `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$75`().invoke(s, p) }
-    def<LoadPassOperation> { s, p -> `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$76`().invoke(s, p) }
-    def<StorePassOperation> { s, p -> `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$77`().invoke(s, p) }
-    def<ClearPassOperation> { s, p -> `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$78`().invoke(s, p) }
-    def<GetSettingsNotificationShownOperation> { s, p -> `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$79`().invoke(s, p) }
-    def<SetSettingsNotificationShownOperation> { s, p -> `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$80`().invoke(s, p) }
+    def<ClearPinOperation> { s, p -> ClearPinOperationFactory().invoke(s, p) }
+    def<SetPinAttemptCounterOperation> { s, p -> SetPinAttemptCounterOperationFactory().invoke(s, p) }
+    def<GetPinAttemptCounterOperation> { s, p -> GetPinAttemptCounterOperationFactory().invoke(s, p) }
+    def<IncreasePinAttemptCounterOperation> { s, p -> IncreasePinAttemptCounterOperationFactory().invoke(s, p) }
+    def<LoadEmailOperation> { s, p -> LoadEmailOperationFactory().invoke(s, p) }
+    def<StoreEmailOperation> { s, p -> StoreEmailOperationFactory().invoke(s, p) }
+    def<LoadPassOperation> { s, p -> LoadPassOperationFactory().invoke(s, p) }
+    def<StorePassOperation> { s, p -> StorePassOperationFactory().invoke(s, p) }
+    def<ClearPassOperation> { s, p -> ClearPassOperationFactory().invoke(s, p) }
+    def<GetSettingsNotificationShownOperation> { s, p -> GetSettingsNotificationShownOperationFactory().invoke(s, p) }
+    def<SetSettingsNotificationShownOperation> { s, p -> SetSettingsNotificationShownOperationFactory().invoke(s, p) }
     // Each socket operation gets a socket manager bound to its own link.
     factory<ObserveClientCreditInfoOperation> {
         ObserveClientCreditInfoOperationImpl(SocketManager(get<ClientCreditInfoSocketConfig>(), get(), get()))
@@ -249,9 +249,9 @@ fun acquisitionClientModule(): Module = module {
     }
 
     // Screens
-    def<AcquisitionClientStub> { s, p -> `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$81`().invoke(s, p) }
+    def<AcquisitionClientStub> { s, p -> AcquisitionClientStubFactory().invoke(s, p) }
     def<LoginAnalytics>(LoginAnalyticsDefinition())
-    def<LoginViewModel> { s, p -> `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$82`().invoke(s, p) }
+    def<LoginViewModel> { s, p -> LoginViewModelFactory().invoke(s, p) }
     def<DecomposeLoginComponentFactory>(LoginComponentFactoryDefinition)
     def<MyAccountViewModel>(MyAccountViewModelFactory())
     def<RGLimitsViewModel>(RGLimitsViewModelFactory())

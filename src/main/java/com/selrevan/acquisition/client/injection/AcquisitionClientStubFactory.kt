@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * The stub takes no dependencies, so this factory needs nothing registered, yet still returns a
  * new instance per lookup.
  */
-class `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$81` : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+class AcquisitionClientStubFactory : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, definitionParameters: ParametersHolder): Any{
         return AcquisitionClientStubImpl()
     }

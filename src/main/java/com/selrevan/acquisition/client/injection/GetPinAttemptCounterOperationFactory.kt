@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin factory: each lookup returns a new GetPinAttemptCounterOperationImpl, and resolution throws
  * if no AuthStore definition is reachable.
  */
-class `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$72` : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+class GetPinAttemptCounterOperationFactory : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, definitionParameters: ParametersHolder): Any{
         val authStore = scope.get<AuthStore>()
         return GetPinAttemptCounterOperationImpl(authStore)

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin factory: each lookup returns a new IncreasePinAttemptCounterOperationImpl, and resolution
  * throws if no AuthStore definition is reachable.
  */
-class `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$73` : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+class IncreasePinAttemptCounterOperationFactory : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, definitionParameters: ParametersHolder): Any{
         val authStore = scope.get<AuthStore>()
         return IncreasePinAttemptCounterOperationImpl(authStore)

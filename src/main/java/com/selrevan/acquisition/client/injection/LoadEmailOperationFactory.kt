@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin factory: every lookup builds a new LoadEmailOperationImpl, and it fails unless AuthStore is
  * registered in this scope.
  */
-class `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$74` : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+class LoadEmailOperationFactory : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, definitionParameters: ParametersHolder): Any{
         val authStore = scope.get<AuthStore>()
         return LoadEmailOperationImpl(authStore)

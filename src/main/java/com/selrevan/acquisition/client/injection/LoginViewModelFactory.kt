@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$82` : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+class LoginViewModelFactory : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, definitionParameters: ParametersHolder): Any{
         // LoginArgs is taken from the scope rather than from the lookup's parameters, so a
         // LoginArgs definition must exist there or resolution throws.

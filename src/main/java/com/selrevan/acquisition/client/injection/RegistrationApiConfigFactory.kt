@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 /**
  * Each lookup builds a new RegistrationApiConfig from four scope dependencies.
  */
-class `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$8` : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+class RegistrationApiConfigFactory : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, definitionParameters: ParametersHolder): Any{
         // The dependencies are fetched in order, so the first missing one makes Koin throw before
         // the constructor runs.

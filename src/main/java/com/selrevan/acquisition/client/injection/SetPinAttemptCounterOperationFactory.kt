@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin factory: each lookup returns a new SetPinAttemptCounterOperationImpl, and resolution throws
  * if no AuthStore definition is reachable.
  */
-class `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$71` : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+class SetPinAttemptCounterOperationFactory : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, definitionParameters: ParametersHolder): Any{
         val authStore = scope.get<AuthStore>()
         return SetPinAttemptCounterOperationImpl(authStore)

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin factory backed by WinningNotificationStore, not AuthStore. Each lookup returns a new
  * operation, and it throws if that store is unregistered.
  */
-class `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$80` : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+class SetSettingsNotificationShownOperationFactory : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, definitionParameters: ParametersHolder): Any{
         val store = scope.get<WinningNotificationStore>()
         return SetSettingsNotificationShownOperationImpl(store)

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin factory: every lookup builds a new StoreEmailOperationImpl, and it fails unless AuthStore
  * is registered in this scope.
  */
-class `AcquisitionClientModuleKt$acquisitionClientModule$1$invoke$$inlined$factoryOf$default$75` : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+class StoreEmailOperationFactory : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, definitionParameters: ParametersHolder): Any{
         val authStore = scope.get<AuthStore>()
         return StoreEmailOperationImpl(authStore)
