@@ -130,7 +130,7 @@ object ComponentsPreview {
         // The page title reuses the enum title, so the heading always matches the tab label.
         ContentPage(
             title = TabType.Accordion.title,
-            content = ComponentsPreviewPageSingletons.lambda2,
+            content = ComponentsPreviewPageContents.accordionPreview,
         )
     }
 

@@ -12,12 +12,12 @@ import com.selrevan.design.components.layout.NeutralChipPreviews
 /**
  * Page contents shown by the components preview.
  */
-internal object ComponentsPreviewPageSingletons {
-  internal val lambda2: @Composable ColumnScope.() -> Unit = {
+internal object ComponentsPreviewPageContents {
+  internal val accordionPreview: @Composable ColumnScope.() -> Unit = {
     AccordionPreview(Modifier.padding(16.dp))
   }
 
-  internal val lambda3: @Composable ColumnScope.() -> Unit = {
+  internal val chipPreviews: @Composable ColumnScope.() -> Unit = {
     DefaultChipPreviews(Modifier.padding(16.dp, 8.dp, 16.dp))
     ComponentsPreview.ComponentsPreviewTitle(
       Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp), "Chip - neutral"

@@ -11,6 +11,6 @@ internal fun DialogPage(modifier: Modifier = Modifier) {
     ContentPage(
         title = ComponentsPreview.TabType.Dialog.title,
         modifier = modifier,
-        content = ComposableSingletonsDialogPage.lambda1,
+        content = DialogPageContent.content,
     )
 }

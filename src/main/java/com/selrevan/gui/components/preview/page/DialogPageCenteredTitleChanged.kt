@@ -2,7 +2,7 @@ package com.selrevan.gui.components.preview.page
 
 import androidx.compose.runtime.MutableState
 
-internal class ComposableSingletonsDialogPageKt_1_7_1(
+internal class DialogPageCenteredTitleChanged(
         private val centeredTitle: MutableState<Boolean>,
         private val titleWithCloseAction: MutableState<Boolean>,
 ) : Function1<Boolean, Unit> {

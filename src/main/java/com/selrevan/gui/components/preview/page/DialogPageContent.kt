@@ -16,9 +16,9 @@ import com.selrevan.design.components.layout.Dialog
 
 import cz.teldedex.sts.gui.view.PrimaryButton
 
-internal object ComposableSingletonsDialogPage {
+internal object DialogPageContent {
     @JvmField
-    val lambda1: @Composable (ColumnScope.() -> Unit) = @Composable {
+    val content: @Composable (ColumnScope.() -> Unit) = @Composable {
         // remember keeps these values across recompositions. They go back to their defaults when
         // the page leaves composition.
         val showDialog = remember { mutableStateOf(false) }

@@ -27,7 +27,7 @@ import cz.teldedex.sts.gui.rglimits.RGTypography
  * Holds the preview's state objects. Each value read in invoke subscribes this composition, so
  * changing any of them redraws the dialog.
  */
-internal class ComposableSingletonsDialogPageKt_1_3(
+internal class DialogPageContentDialog(
         private val title: MutableState<String>,
         private val light: MutableState<Boolean>,
         private val sideBySide: MutableState<Boolean>,
@@ -76,10 +76,10 @@ internal class ComposableSingletonsDialogPageKt_1_3(
     }
 }
 
-/** The page's dialog (its lambda1) with the page's current values; its close and buttons set [showDialog] to false. */
+/** The page's dialog (shown by [DialogPageContent.content]) with the page's current values; its close and buttons set [showDialog] to false. */
 @Composable
 internal fun dialogContent(
     titleText: String, isLight: Boolean, sideBySide: Boolean, titleAlignCenter: Boolean, titleWithClose: Boolean,
     showDialog: MutableState<Boolean>, contentText: String,
-) = ComposableSingletonsDialogPageKt_1_3(mutableStateOf(titleText), mutableStateOf(isLight), mutableStateOf(sideBySide),
+) = DialogPageContentDialog(mutableStateOf(titleText), mutableStateOf(isLight), mutableStateOf(sideBySide),
     mutableStateOf(titleAlignCenter), mutableStateOf(titleWithClose), showDialog, mutableStateOf(contentText))()

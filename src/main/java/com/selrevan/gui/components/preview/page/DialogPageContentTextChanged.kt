@@ -2,7 +2,7 @@ package com.selrevan.gui.components.preview.page
 
 import androidx.compose.runtime.MutableState
 
-internal class ComposableSingletonsDialogPageKt_1_9_1(
+internal class DialogPageContentTextChanged(
         private val content: MutableState<String>,
 ):Function1<String, Unit> {
     /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores the toggled value in light, switching the dialog between the LIGHT and DARK themes.
  */
-internal class ComposableSingletonsDialogPageKt_1_4_1(
+internal class DialogPageLightChanged(
     private val light: MutableState<Boolean>,
 ) : Function1<@[ParameterName(name = "new")] Boolean, Unit> {
     override fun invoke(it: Boolean) {

@@ -2,7 +2,7 @@ package com.selrevan.gui.components.preview.page
 
 import androidx.compose.runtime.MutableState
 
-internal class ComposableSingletonsDialogPageKt_1_5_1(
+internal class DialogPageSideBySideChanged(
         private val sideBySide: MutableState<Boolean>,
 ) : Function1<Boolean, Unit> {
 

@@ -2,7 +2,7 @@ package com.selrevan.gui.components.preview.page
 
 import androidx.compose.runtime.MutableState
 
-internal class ComposableSingletonsDialogPageKt_1_8_1(
+internal class DialogPageTitleChanged(
         private val title: MutableState<String>,
 ) : Function1<String, Unit> {
     /**

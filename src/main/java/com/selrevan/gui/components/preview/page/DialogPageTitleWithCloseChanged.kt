@@ -2,7 +2,7 @@ package com.selrevan.gui.components.preview.page
 
 import androidx.compose.runtime.MutableState
 
-internal class ComposableSingletonsDialogPageKt_1_6_1(
+internal class DialogPageTitleWithCloseChanged(
         private val titleWithCloseAction: MutableState<Boolean>,
         private val centeredTitle: MutableState<Boolean>,
 ) : Function1<Boolean, Unit> {
