@@ -1,5 +1,3 @@
-@file:JvmName("DevSettingsScreenUiKt")
-
 package com.selrevan.app.gui.devSettings
 
 import androidx.compose.foundation.layout.padding
@@ -35,11 +33,11 @@ import com.selrevan.app.ui.devSettings.DevSettingsScreen
 import com.selrevan.design.theme.StsTheme
 
 /**
- * Composable singletons
+ * Top app bar title and navigation icon of DevSettingsScreenUi
  */
-internal object ComposableSingletonsDevSettingsScreenUiKt {
+internal object DevSettingsTopBarContent {
     // Dev settings title in white button typography
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val title: @Composable () -> Unit = {
         Text(
             text = SharedRes.strings.dev_settings_title.translate(),
             color = Color.White,
@@ -48,7 +46,7 @@ internal object ComposableSingletonsDevSettingsScreenUiKt {
     }
 
     // White debug icon labelled with the dev settings title
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val debugIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_debug),
             contentDescription = SharedRes.strings.dev_settings_title.translate(),
@@ -69,8 +67,8 @@ fun DevSettingsScreenUi(component: DevSettingsScreen, modifier: Modifier = Modif
     Surface(modifier = modifier, color = StsTheme.colors.background) {
         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
             TopAppBar(
-                title = ComposableSingletonsDevSettingsScreenUiKt.lambda_1,
-                navigationIcon = { IconButton(onClick = actions::onClose, content = ComposableSingletonsDevSettingsScreenUiKt.lambda_2) },
+                title = DevSettingsTopBarContent.title,
+                navigationIcon = { IconButton(onClick = actions::onClose, content = DevSettingsTopBarContent.debugIcon) },
                 backgroundColor = StsTheme.colors.primary,
             )
             Text(

@@ -11,7 +11,7 @@ internal class GetFavouriteLeaguesOperationFactory : Function2<Scope, Parameters
      * Result type is the Impl class itself; its only dependency, IFavoriteLeagueDomainQueries, is
      * resolved from the scope.
      */
-    override fun invoke(scope: Scope, p2: ParametersHolder): GetFavouriteLeaguesOperationImpl {
+    override fun invoke(scope: Scope, params: ParametersHolder): GetFavouriteLeaguesOperationImpl {
         return GetFavouriteLeaguesOperationImpl(
             scope.get<IFavoriteLeagueDomainQueries>()
         )

@@ -10,7 +10,7 @@ import com.selrevan.acquisition.client.integration.ui.stscard.StsCardViewState
  * Renders the card page at its initial state with no-op actions. Argument types select the Content
  * overload taking StsCardViewState, not the coupon one.
  */
-val stsCardPageLambda: @Composable () -> Unit = {
+val stsCardPageInitialContent: @Composable () -> Unit = {
     com.selrevan.acquisition.client.gui.stscard.Content(
         state = StsCardViewState.INITIAL,
         actions = object : StsCardScreen.Actions {
