@@ -684,7 +684,7 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
                 App.screen.bottomNavigation.refreshCouponState()
                 showConfirmPanel()
                 App.data.couponLive.betValue.set(App.properts.getBetLastValue())
-                App.eventCall(300)
+                App.eventCall(Const.Event.BETTING_ACCEPTED_FINISHED)
             } else {
                 val ticketId = betting.ticketId
                 if (Func.isNoEmpty(ticketId) && !App.server.isClientLoggedOnLocal)

@@ -2,6 +2,7 @@ package cz.teldedex.sts.fragment
 
 import com.selrevan.acquisition.client.gui.login.NewLoginFragment
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.base.AppFragment
 import cz.teldedex.sts.dialog.PayWallDialog
 import cz.teldedex.sts.dialog.VoucherSlideDialog
@@ -21,7 +22,7 @@ fun getLoginFragment(): Class<out AppFragment> {
 }
 
 /**
- * A null or unrecognised comeFrom falls through to App.eventCall(1015).
+ * A null or unrecognised comeFrom falls through to the WINNING_CHECK_TRIGGER event.
  */
 fun openFromScreen(comeFrom: String?) {
     when (comeFrom) {
@@ -41,7 +42,7 @@ fun openFromScreen(comeFrom: String?) {
             )
             verificationNavigation.openVerification(VerificationNavigator.Source.OTHER, null)
         }
-        else -> App.eventCall(1015)
+        else -> App.eventCall(Const.Event.WINNING_CHECK_TRIGGER)
     }
 }
 

@@ -8,6 +8,7 @@ import com.selrevan.core.anticorruption.BottomNavigationItem
 import com.selrevan.core.anticorruption.NavigationAdapter
 import cz.teldedex.lib.util.DateTime
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.R
 import cz.teldedex.sts.util.show
 import cz.teldedex.sts.util.toggle
@@ -39,7 +40,7 @@ class BottomNavigationHolder(private val parentView: View) {
                 insets
             }
         )
-        App.eventCall(1004)
+        App.eventCall(Const.Event.MATCH_FILTER_CHANGE)
     }
 
     // True when the system bars leave no bottom inset; below API 30 the inset is taken as 0.

@@ -7,6 +7,7 @@ import com.selrevan.api.isSuccess
 import com.selrevan.util.CoroutineCallback
 import cz.teldedex.lib.base.Properties
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -65,7 +66,7 @@ object CoroutineHelper : CoroutineScope {
                     Properties.self.deviceHardwareId = token
                     // Saved once, after both fields are set, so they persist together.
                     Properties.self.save()
-                    App.eventCall(340)
+                    App.eventCall(Const.Event.NOTIFICATION_TOKEN_REGISTRATION)
                 }
                 res.isError() -> {
                     Timber.i("FIREBASE FCM TOKEN FAIL")

@@ -314,7 +314,7 @@ class BetGamesDialogHolder(
 
             // Clear coupon
             App.data.couponBetGames.betValue.set(App.properts.betGamesMethod.toFloat())
-            App.eventCall(300)
+            App.eventCall(Const.Event.BETTING_ACCEPTED_FINISHED)
             // Selected odds are removed only in kiosk or fast bet mode. Otherwise they stay for
             // the confirmation panel.
             if (App.envrs.isKioskMode || isFastBet()) {

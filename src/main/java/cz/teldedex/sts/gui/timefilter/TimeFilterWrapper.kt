@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import com.selrevan.gui.filter.TimeFilterBox
 import com.selrevan.sportsbook.choice.integration.domain.valueObject.TimeFilterState
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 
 /**
  * The state lives in the TopTimeFilter singleton, so every instance of this view shows and changes
@@ -25,17 +26,17 @@ class TimeFilterWrapper @JvmOverloads constructor(
 
     @Composable
     override fun Content() {
-        // Both callbacks update TopTimeFilter before calling App.eventCall(1004), so the event
+        // Both callbacks update TopTimeFilter before firing MATCH_FILTER_CHANGE, so the event
         // handler sees the new selection.
         TimeFilterBox(
             state = timeFilterState,
             onFilterSelect = { timeFilter ->
                 TopTimeFilter.setTimeFilter(timeFilter)
-                App.eventCall(1004)
+                App.eventCall(Const.Event.MATCH_FILTER_CHANGE)
             },
             onDateSelect = { epochDays ->
                 TopTimeFilter.setTimeFilterByDate(epochDays)
-                App.eventCall(1004)
+                App.eventCall(Const.Event.MATCH_FILTER_CHANGE)
             },
             content = timeFilterWrapperNoContent
         )
