@@ -19,6 +19,7 @@ import com.selrevan.design.components.controls.BottomMenuItem
 import com.selrevan.sportsbook.choice.gui.games.GamesFragment
 
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.R
 import cz.teldedex.sts.esports.EsportFragment
 import cz.teldedex.sts.fragment.DashBoardFragment
@@ -56,8 +57,8 @@ object NavigationAdapter{
         private set
 
     private fun changeToHome() {
-        // The content is replaced only from these three screens. The caller then fires event 1004
-        // in every case.
+        // The content is replaced only from these three screens. The caller then fires
+        // MATCH_FILTER_CHANGE in every case.
         if (App.screen.contentGetCurrent() is DashBoardFragment ||
             App.screen.contentGetCurrent() is SideMenuFragment ||
             App.screen.contentGetCurrent() is MyAccountFragment
@@ -85,17 +86,17 @@ object NavigationAdapter{
 
             is BottomNavigationItem.Today -> {
                 changeToHome()
-                App.eventCall(1004)
+                App.eventCall(Const.Event.MATCH_FILTER_CHANGE)
             }
 
             is BottomNavigationItem.Tomorrow -> {
                 changeToHome()
-                App.eventCall(1004)
+                App.eventCall(Const.Event.MATCH_FILTER_CHANGE)
             }
 
             is BottomNavigationItem.All -> {
                 changeToHome()
-                App.eventCall(1004)
+                App.eventCall(Const.Event.MATCH_FILTER_CHANGE)
             }
 
             is BottomNavigationItem.MyBets -> App.screen.contentSet(

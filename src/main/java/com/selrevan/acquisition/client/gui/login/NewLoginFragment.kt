@@ -15,6 +15,7 @@ import cz.teldedex.lib.base.LibMain
 import cz.teldedex.lib.model.ClientInfo
 import cz.teldedex.lib.tool.LoginTool
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.fragment.SideMenuFragment
 import cz.teldedex.sts.fragment.WebViewFragment
 import cz.teldedex.sts.tool.ClientTool
@@ -49,12 +50,12 @@ class NewLoginFragment : AnticorruptionComponentFragment<LoginComponent>() {
                             App.screen.contentOpenHome()
                         }
 
-                        App.eventCall(321)
+                        App.eventCall(Const.Event.LOGIN_FRAGMENT_CLOSE)
                     }
 
                     StorageApi.socketConnect()
 
-                    LibMain.eventCall(120)
+                    LibMain.eventCall(Const.Event.CLIENT_LOGIN)
                 }
                 is LoginEvent.OnCloseEvent -> App.screen.contentOpenHome()
                 LoginEvent.ToForgottenPasswordEvent -> WebViewFragment.openLostPassword()

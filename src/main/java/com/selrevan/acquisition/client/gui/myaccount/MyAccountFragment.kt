@@ -283,8 +283,8 @@ class MyAccountFragment : AnticorruptionComponentFragment<MyAccountComponent>() 
             // Saving before the event calls means the new creditSource is already persisted when
             // they fire.
             App.properts.save()
-            App.eventCall(123)
-            App.eventCall(122)
+            App.eventCall(Const.Event.ACCOUNT_TYPE_CHANGE)
+            App.eventCall(Const.Event.CLIENT_INFO_CHANGE)
         }
 
     private fun actionLogOut() {

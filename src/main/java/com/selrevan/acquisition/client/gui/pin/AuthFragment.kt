@@ -26,7 +26,7 @@ internal class AuthFragment : AnticorruptionComponentFragment<AuthenticationComp
                         if (App.data.clientInfo.status != ClientInfo.Status.INCOMPLETE) {
                             App.screen.contentBack()
                         }
-                        App.eventCall(321)
+                        App.eventCall(Const.Event.LOGIN_FRAGMENT_CLOSE)
                     }
                     is AuthenticationEvent.LoggedOut -> {
                         App.screen.startAction(Const.Action.CLIENT_LOGOUT)

@@ -51,7 +51,7 @@ class SetPinFragment : AnticorruptionComponentFragment<SetPinComponent>() {
                                 else -> App.screen.contentOpenHome()
                             }
                         }
-                        App.eventCall(321)
+                        App.eventCall(Const.Event.LOGIN_FRAGMENT_CLOSE)
                     }
                     is SetPinEvent.LoggedOut -> {
                         App.screen.startAction(Const.Action.CLIENT_LOGOUT)
