@@ -142,7 +142,7 @@ abstract class BasePaySlideDialog(
     override fun onAppEvent(pIdAction: Int) {
         when (pIdAction) {
             // Reloads the current target url into the existing web view.
-            120 -> {
+            Const.Event.CLIENT_LOGIN -> {
                 isEventRegistered = false
                 val url = targetUrl
                 Timber.d("Opening webview url: %s", url)

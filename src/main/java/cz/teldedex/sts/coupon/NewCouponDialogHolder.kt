@@ -287,29 +287,29 @@ class NewCouponDialogHolder(parentView: View) : UIHolder(), AppEvent, BettingToo
 
         when (actionId) {
             // Live-only refresh, skipped while betting or on an info screen.
-            106, 107 -> {
+            Const.Event.LIVE_NOTIFY_OFFER_FINISH, Const.Event.LIVE_NOTIFY_DETAIL_FINISH -> {
                 if (coupon.isLive && coupon.isNotEmpty && isShow() && !isBetting() && !isInfoScreen())
                     refreshView()
             }
 
-            113 -> {
+            Const.Event.PREM_DETAIL_FINISH -> {
                 if (!coupon.isLive && coupon.isNotEmpty && isShow()) {
                     refreshView()
                 }
             }
 
-            122, 303 -> {
+            Const.Event.CLIENT_INFO_CHANGE, Const.Event.COUPON_MESSAGE_REFRESH -> {
                 refreshMessages()
             }
 
-            200, 301 -> {
+            Const.Event.COUPON_ITEM_CHANGE, Const.Event.COUPON_FRAGMENT_REFRESH -> {
                 if (coupon.odds.isEmpty()) resetCouponType()
                 refreshView()
             }
 
-            204 -> msgHolder.showOddsCountLimit()
+            Const.Event.COUPON_ITEMS_LIMIT_ERROR_LIVE -> msgHolder.showOddsCountLimit()
 
-            205 -> msgHolder.showOddsCountLimit()
+            Const.Event.COUPON_ITEMS_LIMIT_ERROR_PREMATCH -> msgHolder.showOddsCountLimit()
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import cz.teldedex.lib.base.LibMain
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.R
 import cz.teldedex.sts.base.TabFragment
 import cz.teldedex.sts.coupon.NewCouponHeaderHolder
@@ -205,7 +206,8 @@ class ChatDualTabFragment : TabFragment, View.OnClickListener {
     override fun onAppEvent(pIdAction: Int) {
         super.onAppEvent(pIdAction)
         // app events after which the chat has to be reloaded
-        if (pIdAction == 120 || pIdAction == 121 || pIdAction == 134) {
+        if (pIdAction == Const.Event.CLIENT_LOGIN || pIdAction == Const.Event.CLIENT_LOGOUT ||
+            pIdAction == Const.Event.NETWORK_ATTACHED) {
             binding.webview.loadChat()
         }
     }

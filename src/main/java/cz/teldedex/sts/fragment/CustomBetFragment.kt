@@ -40,6 +40,7 @@ import com.selrevan.repo.CustomBetRepo
 import cz.teldedex.lib.model.MatchDetail
 import cz.teldedex.lib.model.MatchItem
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.Func
 import cz.teldedex.sts.R
 import cz.teldedex.sts.base.TabFragment
@@ -347,18 +348,18 @@ class CustomBetFragment : TabFragment {
     override fun onAppEvent(pIdAction: Int) {
         super.onAppEvent(pIdAction)
         when (pIdAction) {
-            120,
-            121 -> refreshBanners()
-            134 -> onNetworkAttach()
-            200 -> {
+            Const.Event.CLIENT_LOGIN,
+            Const.Event.CLIENT_LOGOUT -> refreshBanners()
+            Const.Event.NETWORK_ATTACHED -> onNetworkAttach()
+            Const.Event.COUPON_ITEM_CHANGE -> {
                 // This refreshes the highlighted selections here as well as the parent's banners
                 // and odds.
                 refreshSelections()
                 pFragment?.bannersHolder?.refreshHolders()
                 pFragment?.refreshBBOdds()
             }
-            135 -> onNetworkDetach()
-            300 -> pFragment?.bannersHolder?.refreshHolders()
+            Const.Event.NETWORK_DETACHED -> onNetworkDetach()
+            Const.Event.BETTING_ACCEPTED_FINISHED -> pFragment?.bannersHolder?.refreshHolders()
         }
     }
 

@@ -93,7 +93,7 @@ abstract class DetailFragment<T : ViewBinding> : AppFragment() {
         super.onAppEvent(pIdAction)
 
         when (pIdAction) {
-            108 -> {
+            Const.Event.LIVE_NOTIFY_DETAIL_NEW_OPPORTUNITY -> {
                 if (isBetBoosterAllowed) {
                     scheduleBetboosterRefresh()
                 }

@@ -102,19 +102,19 @@ class DetailPremBetFragment : TabFragment {
     override fun onAppEvent(pIdAction: Int) {
         super.onAppEvent(pIdAction)
         when (pIdAction) {
-            134 -> onNetworkAttach()
-            135 -> onNetworkDetach()
-            120, 121 -> {
+            Const.Event.NETWORK_ATTACHED -> onNetworkAttach()
+            Const.Event.NETWORK_DETACHED -> onNetworkDetach()
+            Const.Event.CLIENT_LOGIN, Const.Event.CLIENT_LOGOUT -> {
                 refreshBanners()
             }
 
-            200 -> {
+            Const.Event.COUPON_ITEM_CHANGE -> {
                 mAdapter.refreshView(binding.prematchListView)
                 pFragment?.bannersHolder?.refreshHolders()
                 pFragment?.refreshBBOdds()
             }
 
-            300 -> {
+            Const.Event.BETTING_ACCEPTED_FINISHED -> {
                 pFragment?.let {
                     it.bannersHolder?.refreshHolders()
                 }

@@ -16,6 +16,7 @@ import cz.teldedex.lib.model.LeagueItem
 import cz.teldedex.lib.model.MatchItem
 import cz.teldedex.lib.model.OddItem
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.R
 import cz.teldedex.sts.base.AppFragment
 import cz.teldedex.sts.betBuilder.BetBuilderTool
@@ -90,10 +91,13 @@ class EmbeddedPopularFragment : AppFragment() {
 
     override fun onAppEvent(pIdAction: Int) { super.onAppEvent(pIdAction)
         when (pIdAction){
-            // Event 134 triggers a full refresh. The other listed events only reload local data.
-            151, 200, 300 -> loadTool.refreshLocalData()
-            111 -> loadTool.refreshLocalData()
-            134 -> loadTool.refreshData()
+            // NETWORK_ATTACHED triggers a full refresh. The other listed events only reload local
+            // data.
+            Const.Event.FAVOURITE_LEAGUE_CHANGE,
+            Const.Event.COUPON_ITEM_CHANGE,
+            Const.Event.BETTING_ACCEPTED_FINISHED -> loadTool.refreshLocalData()
+            Const.Event.PREM_OFFER_FINISH -> loadTool.refreshLocalData()
+            Const.Event.NETWORK_ATTACHED -> loadTool.refreshData()
         }
     }
 

@@ -8,6 +8,7 @@ import com.selrevan.scene.RGLimitIntent
 import com.selrevan.scene.RGLimitScene
 import com.selrevan.scene.RGLimitState
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.base.ComposeFragment
 import cz.teldedex.sts.gui.rglimits.RGLimitPage
 
@@ -21,8 +22,8 @@ class RGLimitFragment : ComposeFragment<RGLimitScene>() {
 
     override fun onAppEvent(pIdAction: Int) {
         super.onAppEvent(pIdAction)
-        // Only event 121 opens home; every event still reaches super first.
-        if (pIdAction == 121) App.screen.contentOpenHome()
+        // Only CLIENT_LOGOUT opens home; every event still reaches super first.
+        if (pIdAction == Const.Event.CLIENT_LOGOUT) App.screen.contentOpenHome()
     }
 
     override fun isNeedLogin() = true

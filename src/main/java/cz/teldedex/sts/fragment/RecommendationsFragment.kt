@@ -18,6 +18,7 @@ import cz.teldedex.lib.model.LeagueItem
 import cz.teldedex.lib.model.MatchItem
 import cz.teldedex.lib.model.OddItem
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.R
 import cz.teldedex.sts.base.AppFragment
 import cz.teldedex.sts.betBuilder.BetBuilderTool
@@ -93,9 +94,11 @@ class RecommendationsFragment : AppFragment() {
 	override fun onAppEvent(appEvent: Int) {
 		super.onAppEvent(appEvent)
 		when (appEvent) {
-			111 -> loadTool.refreshLocalData()
-			134 -> lifecycleScope.launch{loadTool.refreshData()}
-			151, 200, 300 -> loadTool.refreshLocalData()
+			Const.Event.PREM_OFFER_FINISH -> loadTool.refreshLocalData()
+			Const.Event.NETWORK_ATTACHED -> lifecycleScope.launch{loadTool.refreshData()}
+			Const.Event.FAVOURITE_LEAGUE_CHANGE,
+			Const.Event.COUPON_ITEM_CHANGE,
+			Const.Event.BETTING_ACCEPTED_FINISHED -> loadTool.refreshLocalData()
 		}
 	}
 	//endregion

@@ -10,6 +10,7 @@ import com.selrevan.core.anticorruption.AnticorruptionComponentFragment
 
 import cz.teldedex.lib.model.ClientInfo
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.activity.MainActivity_Content
 import cz.teldedex.sts.fragment.ChangePasswordFragment
 import cz.teldedex.sts.fragment.LoginPinFragment
@@ -39,9 +40,9 @@ class SettingsFragment : AnticorruptionComponentFragment<SettingsComponent>() {
         when (pIdAction) {
             // Only these three event ids refresh the view. Every other id is handled only by the
             // superclass call above.
-            120,
-            121,
-            320 -> refreshView()
+            Const.Event.CLIENT_LOGIN,
+            Const.Event.CLIENT_LOGOUT,
+            Const.Event.SETTINGS_REFRESH -> refreshView()
         }
     }
 

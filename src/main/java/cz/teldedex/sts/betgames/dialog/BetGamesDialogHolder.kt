@@ -247,12 +247,12 @@ class BetGamesDialogHolder(
         // Events are ignored while the sheet is not shown.
         if (!isShow) return
         when (pActionId) {
-            301 -> refreshView()
-            200 -> {
+            Const.Event.COUPON_FRAGMENT_REFRESH -> refreshView()
+            Const.Event.COUPON_ITEM_CHANGE -> {
 
                 refreshView()
-                // Event 200 expands the sheet normally. In fast bet mode it places the bet at once
-                // if the coupon has items.
+                // COUPON_ITEM_CHANGE expands the sheet normally. In fast bet mode it places the bet
+                // at once if the coupon has items.
                 if(!isFastBet()){
                     behavior.expanding()
                 }
@@ -261,10 +261,10 @@ class BetGamesDialogHolder(
                     triggerBet()
                 }
             }
-            106, 107 -> {
+            Const.Event.LIVE_NOTIFY_OFFER_FINISH, Const.Event.LIVE_NOTIFY_DETAIL_FINISH -> {
                 if (coupon.isNotEmpty() && isShow) refreshView()
             }
-            122 -> refreshMessages()
+            Const.Event.CLIENT_INFO_CHANGE -> refreshMessages()
         }
     }
 

@@ -10,6 +10,7 @@ import com.selrevan.app.SharedRes
 import com.selrevan.core.anticorruption.AnticorruptionComponentFragment
 
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 import cz.teldedex.sts.R
 import cz.teldedex.sts.fragment.SideMenuFragment
 import cz.teldedex.sts.fragment.WebViewFragment
@@ -72,8 +73,8 @@ class RGLimitsFragment : AnticorruptionComponentFragment<RGLimitsComponent>() {
 
     override fun onAppEvent(pIdAction: Int) {
         super.onAppEvent(pIdAction)
-        // Only action 121 opens the home screen; all other actions get just the base handling.
-        if (pIdAction == 121)
+        // Only CLIENT_LOGOUT opens the home screen; all other actions get just the base handling.
+        if (pIdAction == Const.Event.CLIENT_LOGOUT)
             App.screen.contentOpenHome()
     }
 

@@ -10,6 +10,7 @@ import com.selrevan.sportsbook.choice.ui.live.detail.LiveDetailArgs
 import com.selrevan.sportsbook.choice.ui.live.detail.LiveDetailComponent
 
 import cz.teldedex.sts.App
+import cz.teldedex.sts.Const
 
 class OfferDetailFragment : AnticorruptionComponentFragment<LiveDetailComponent>() {
     /**
@@ -27,8 +28,8 @@ class OfferDetailFragment : AnticorruptionComponentFragment<LiveDetailComponent>
 
     override fun onAppEvent(pIdAction: Int) {
         super.onAppEvent(pIdAction)
-        // Only action 121 opens home; other ids get just the base handling.
-        if (pIdAction == 121) {
+        // Only CLIENT_LOGOUT opens home; other ids get just the base handling.
+        if (pIdAction == Const.Event.CLIENT_LOGOUT) {
             App.screen.contentOpenHome()
         }
     }
