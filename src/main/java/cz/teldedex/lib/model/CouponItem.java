@@ -584,7 +584,7 @@ public class CouponItem {
         // The limit is checked after a replaced item has been removed, so a replacement on a full
         // coupon still succeeds. Live and prematch raise different event codes.
         if (result && hasMaxItems()) {
-            LibMain.eventCall(isLive ? 204 : 205);
+            LibMain.eventCall(isLive ? Const.Event.COUPON_ITEMS_LIMIT_ERROR_LIVE : Const.Event.COUPON_ITEMS_LIMIT_ERROR_PREMATCH);
             result = false;
         }
 
