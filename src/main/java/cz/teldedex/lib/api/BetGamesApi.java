@@ -2,6 +2,7 @@ package cz.teldedex.lib.api;
 
 import android.util.Log;
 
+import cz.teldedex.lib.Const;
 import cz.teldedex.lib.Dev;
 import cz.teldedex.lib.Func;
 import cz.teldedex.lib.R;
@@ -327,7 +328,7 @@ public class BetGamesApi
         // refresh event.
         if (selected != null && selected.idLeague > 0)
         {
-            final var event = 140;
+            final var event = Const.Event.BETGAMES_OFFER_REFRESH;
 
             LibMain.eventCall(event);
             Log.i(TAG, "[-E-] Refresh data");
