@@ -75,7 +75,7 @@ object NavigationAdapter{
                 // content. EsportFragment handles the action itself instead of being replaced.
                 if (App.screen.contentGetCurrent() !is DashBoardFragment) {
                     if (App.screen.contentGetCurrent() is EsportFragment) {
-                        App.screen.contentGetCurrent().startAction(10126)
+                        App.screen.contentGetCurrent().startAction(EsportFragment.OPEN_LIVE_ESPORT)
                     } else {
                         App.screen.contentSet(DashBoardFragment::class.java, null)
                     }

@@ -328,9 +328,7 @@ public class BetGamesApi
         // refresh event.
         if (selected != null && selected.idLeague > 0)
         {
-            final var event = Const.Event.BETGAMES_OFFER_REFRESH;
-
-            LibMain.eventCall(event);
+            LibMain.eventCall(Const.Event.BETGAMES_OFFER_REFRESH);
             Log.i(TAG, "[-E-] Refresh data");
         }
     }
