@@ -33,9 +33,9 @@ interface DepositScreen : BottomSheetChild {
         get() = true
 }
 
-val withdrawalPreviewViewState = DepositViewState.INITIAL
+val depositPreviewViewState = DepositViewState.INITIAL
 
 /**
  * Builds a preview from the initial state, with no events and no-op actions.
  */
-fun DepositScreenPreviewDefault() = DepositScreenPreview(withdrawalPreviewViewState)
+fun DepositScreenPreviewDefault() = DepositScreenPreview(depositPreviewViewState)

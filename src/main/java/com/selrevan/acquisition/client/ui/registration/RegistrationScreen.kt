@@ -26,10 +26,10 @@ interface RegistrationScreen : RootSlotChild {
 /**
  * Previews start from the initial state.
  */
-val myAccountPreviewViewState = RegistrationViewState.INITIAL
+val registrationPreviewViewState = RegistrationViewState.INITIAL
 
 /**
  * Builds a preview showing that initial state.
  */
 fun RegistrationScreenPreviewDefault(): RegistrationScreenPreview =
-    RegistrationScreenPreview(myAccountPreviewViewState)
+    RegistrationScreenPreview(registrationPreviewViewState)
