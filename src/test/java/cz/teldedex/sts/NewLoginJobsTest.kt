@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The new login (allowed without the new login design): App 3.0's header login takes the stand-in's tokens, keeps
+ * The new login (the remote configuration allows it over the client default, which has it off, without the new login
+ * design): App 3.0's header login takes the stand-in's tokens, keeps
  * jan's refresh token for the next start (InitializeSession refreshes it; SessionJobsTest) and the header shows his balance;
  * once his access token has expired (the stand-in's lifetime made short), my bets still lists his ticket.
  */
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config
 class NewLoginJobsTest {
     companion object {
         private const val ACCESS_SECONDS = 30
-        @JvmField @ClassRule val backend = AppDriver.Backend("""stub.appinfo={"client":{"allowedNewLoginDesign":false}}""",
+        @JvmField @ClassRule val backend = AppDriver.Backend("""stub.appinfo={"client":{"allowedNewLoginDesign":false,"allowedNewLogin":false}}""",
             """stub.remoteconfig={"namespaces":{"firebase":{"allowedNewLoginDesign":false,"allowedNewLogin":true}}}""",
             "stub.tokenSeconds.access=$ACCESS_SECONDS")
     }

@@ -9,8 +9,8 @@ class AnticoruptionTokenUpdater(
     private val configurationProvider: ConfigurationProvider
 ) : TokenUpdater {
     /**
-     * Reports success without refreshing when new login is off; an absent configuration or flag
-     * counts as off.
+     * Reports success without refreshing when new login is off; the remote configuration's flag
+     * overrides the client default, as in AnticoruptionTokenStore.
      */
     override suspend fun updateToken(): Boolean = if (isNewLoginAllowed()) {
         newTokenUpdater.updateToken()
@@ -20,7 +20,8 @@ class AnticoruptionTokenUpdater(
 
     private fun isNewLoginAllowed(): Boolean = runBlocking {
         configurationProvider.getCurrent()
-            ?.client?.allowedNewLogin
-            ?: false
+            .remoteConfigData
+            ?.allowedNewLogin
+            ?: configurationProvider.getCurrent().client.allowedNewLogin
     }
 }
