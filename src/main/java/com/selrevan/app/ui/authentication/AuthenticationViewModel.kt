@@ -67,7 +67,7 @@ class AuthenticationViewModel(
                 inputText = viewState.value.inputText + key,
                 displayWrongPinError = false
             )
-        }
+        } else return
 
         // A complete 4-digit PIN is submitted automatically
         if (viewState.value.inputText.length == 4) {
