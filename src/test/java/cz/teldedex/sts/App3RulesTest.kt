@@ -7,11 +7,16 @@ import com.selrevan.app.ui.settings.SettingsViewState
 import com.selrevan.app.ui.settings.toSettingInputs
 import com.selrevan.app.ui.settings.visibilityChange
 import com.selrevan.core.domain.model.configuration.valueObject.DashboardVariant
+import com.selrevan.sportsbook.choice.integration.domain.entity.League
+import com.selrevan.sportsbook.choice.integration.domain.valueObject.LeagueBackground
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The rules under the App 3.0 jobs of App3JobsTest: who sees which setting, and when an update is offered. */
+/**
+ * The rules under the App 3.0 jobs of App3JobsTest: who sees which setting, and when an update is offered; and which
+ * leagues the sports' popular leagues take as top.
+ */
 class App3RulesTest {
     private val stored = Settings(pinEnabled = false, useFingerPrint = true, showInfoNumber = false,
         useWinningsNotification = true, liveStartType = LiveStartType.TRACKER, dashBoardVariant = DashboardVariant.NOT_DEFINED)
@@ -38,5 +43,11 @@ class App3RulesTest {
         assertEquals(0, c.compare("1.2", "1.2.0"))
         assertTrue(c.compare("2.78.1767_3b88", "2.78.1800") < 0)
         assertTrue(c.compare("2.79", "2.78.1800") > 0)
+    }
+
+    /** Ekstraklasa and Ligue 1 (their ids as LeagueBackground gives them) are top leagues. */
+    @Test fun ekstraklasaAndLigue1AreTopLeagues() {
+        for (l in listOf(LeagueBackground.SOCCER_PL_EXTRAKLASA, LeagueBackground.SOCCER_FR_1_LIGUE))
+            assertTrue(l.name, League(l.id, l.id, l.name, 0, 0, 0).isTopLeague)
     }
 }

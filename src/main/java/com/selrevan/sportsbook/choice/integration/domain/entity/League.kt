@@ -63,10 +63,10 @@ data class League(
 
         private object TOP_LEAGUE_PILKA_NOZNA {
             const val ANGLIA_PREMIER_LEAGUE = 86451L
-            const val POLSKA_EKSTRAKLASA = 86451L
+            const val POLSKA_EKSTRAKLASA = 86441L
             const val NIEMCY_BUNDESLIGA = 86476L
             const val HISZPANIA_LALIGA = 86464L
-            const val FRANCJA_LIGUE_1 = 86441L
+            const val FRANCJA_LIGUE_1 = 86465L
             const val WLOCHY_SERIE_A = 86484L
             const val POLSKA_1_LIGA = 86440L
 
