@@ -71,12 +71,11 @@ class PrematchSportRegionsViewModel(
                     ),
                     leaguesData = if (it.filteredData.isEmpty()) StateEmpty else StateContent(it.filteredData)
                 )
-                // The error handler is registered once data has arrived
-                onError {
-                    viewState.value = viewState.value.copy(
-                        leaguesData = StateError(it)
-                    )
-                }
+            }
+            onError {
+                viewState.value = viewState.value.copy(
+                    leaguesData = StateError(it)
+                )
             }
         }
     }
