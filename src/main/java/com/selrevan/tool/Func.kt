@@ -48,7 +48,7 @@ fun Double?.castToMoneyString(): String {
         value += "0"
     }
 
-    return value.replace(".00", "")
+    return value.removeSuffix(".00")
 }
 
 fun String?.castToDate(def: BSDateTime? = null): BSDateTime? {

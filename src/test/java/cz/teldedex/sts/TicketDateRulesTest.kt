@@ -1,6 +1,7 @@
 package cz.teldedex.sts
 
 import com.selrevan.tool.castToDate
+import com.selrevan.tool.castToMoneyString
 import com.selrevan.util.BSDateTime
 import cz.teldedex.lib.util.DateTime
 import org.junit.Assert.assertEquals
@@ -9,7 +10,7 @@ import org.junit.Test
 
 /**
  * The ticket detail reads a match's start from BSMatch.dateStart's text (TicketDetailNewFragment): both forms that
- * text takes give the same day and time.
+ * text takes give the same day and time. Also the text of a money amount (castToMoneyString, beside castToDate).
  */
 class TicketDateRulesTest {
     private fun shown(start: BSDateTime) = DateTime().setDateTime(start.toString()).let { it.dateUni + " " + it.timeUni }
@@ -31,5 +32,11 @@ class TicketDateRulesTest {
     @Test fun ticketsOfElevenJanuaryAndFirstNovemberGetTheirOwnDays() {
         fun day(text: String) = java.text.SimpleDateFormat("yyyy-MM-dd").parse(text)
         assertFalse(DateTime.equalsDayByDayInt(day("2026-01-11"), day("2026-11-01")))
+    }
+
+    /** A money amount's text (castToMoneyString): a whole amount drops its ".00", a thousandth keeps its digits. */
+    @Test fun moneyTextKeepsAThousandthsDigits() {
+        assertEquals("10", 10.0.castToMoneyString())
+        assertEquals("10.001", 10.001.castToMoneyString())
     }
 }
