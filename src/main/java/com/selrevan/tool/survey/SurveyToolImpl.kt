@@ -205,15 +205,13 @@ class SurveyToolImpl(
     }
 
     private fun saveClientSurveys() {
-        // Saves asynchronously on the default dispatcher, serializing the shared list as it stands
-        // when the coroutine runs.
-        launch {
-            val surveysData = Json.encodeToString(
-                ListSerializer(ClientSurveyItem.serializer()),
-                clientSurveyItemList
-            )
-            _preferences.setString(SURVEY_PREFERENCES_KEY, surveysData)
-        }
+        // Saves on the caller's (main) thread, where the list is changed, so the next reload reads
+        // it; setString writes to disk asynchronously.
+        val surveysData = Json.encodeToString(
+            ListSerializer(ClientSurveyItem.serializer()),
+            clientSurveyItemList
+        )
+        _preferences.setString(SURVEY_PREFERENCES_KEY, surveysData)
     }
 
     private fun getClientSurveysPreferences(): MutableList<ClientSurveyItem> {
