@@ -3,6 +3,7 @@ package cz.teldedex.lib.util;
 import cz.teldedex.lib.R;
 import cz.teldedex.lib.base.EntityItem;
 import cz.teldedex.lib.base.EntityList;
+import cz.teldedex.lib.base.LibMain;
 import cz.teldedex.lib.model.OddItem;
 
 /**
@@ -51,7 +52,7 @@ public class OddHistory {
 		long timestamp = -1;
 
 		boolean isActive() {
-			return DateTime.getNow() < (timestamp + R.integer.lib_odd_history_lifetime);
+			return DateTime.getNow() < (timestamp + LibMain.setting.getInteger(R.integer.lib_odd_history_lifetime));
 		}
 	}
 }
