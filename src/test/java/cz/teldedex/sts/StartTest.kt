@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cz.teldedex.lib.model.AppInfoLinks
 import com.google.firebase.FirebaseApp
 import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -25,7 +26,8 @@ class StartTest {
     @After fun tearDown() { AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest() }
 
     @Test fun launcherSplashToHome() {
-        val main = AppDriver.start()
+        // a first start is an update start (its settings migrated): the splash still initialises the API before MainActivity
+        val main = AppDriver.start { assertNotNull("the API initialised by the splash", App.server.prem) }
         // the links came from the stand-in's app info (stubs/server/data/appinfo.json)
         assertNotSame(AppInfoLinks.INITIAL, App.data.appInfo.links)
         // home: one tile a sport of the stand-in's offer, and the bottom navigation

@@ -374,15 +374,14 @@ class KotlinSplashActivity : LibActivity() {
     }
 
     internal fun prepareDataForMainActivity() {
-        // When settings are migrated, API initialisation and offer loading are skipped on this
-        // start; the outro animation starts either way.
+        // Settings are migrated on the first start after an update; the API, timer and offer
+        // loading start and the outro animation runs on every start.
         if (shouldMigrateSettings()) {
             migrateSettings()
-        } else {
-            server.inicializeApi()
-            server.timerStart()
-            server.prem.startLoadOffer()
         }
+        server.inicializeApi()
+        server.timerStart()
+        server.prem.startLoadOffer()
         splashComponent.actions.startOutroAnimation()
     }
 
