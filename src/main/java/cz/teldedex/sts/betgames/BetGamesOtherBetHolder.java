@@ -66,7 +66,7 @@ public class BetGamesOtherBetHolder extends ViewHolder<EntityItem> implements Vi
     }
 
     /**
-     * Every status other than "NON_WINNING" maps to the win string.
+     * Statuses other than "WINNING" and "NON_WINNING" get the ticket list's status text.
      */
     public static int getTicketStatus(String status) {
         if (Func.isEquals(status, "WINNING")) {
@@ -74,7 +74,7 @@ public class BetGamesOtherBetHolder extends ViewHolder<EntityItem> implements Vi
         } else if (Func.isEquals(status, "NON_WINNING")) {
             return R.string.loss_clean;
         } else {
-            return R.string.win_clean;
+            return MyAccountItemHolder.getTicketStatusText(status);
         }
     }
 }
