@@ -10,6 +10,8 @@ import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import cz.teldedex.sts.activity.KotlinSplashActivity
 import cz.teldedex.sts.activity.MainActivity
+import cz.teldedex.sts.dialog.OpenPdfDialog
+import cz.teldedex.sts.dialog.ProgressDialog
 import java.io.File
 import java.util.zip.ZipFile
 import android.webkit.WebResourceRequest
@@ -24,13 +26,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
 /**
  * App 3.0's jobs of a logged-in user against the stand-in backend (jan / Tajne123), which publishes a newer build:
  * the login from the header offers set PIN, the PIN typed twice is stored and the fingerprint offer that follows
  * is declined; after more than 5 s in the background the PIN screen asks for it; the settings' fingerprint switch;
- * the general web view by kind; about app's update download.
+ * the general web view by kind and a PDF link in it; about app's update download.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -131,8 +134,18 @@ class App3AuthJobsTest {
         }
         AppDriver.tap(a, "250,00 zł") // my account's bonuses (MyBonuses)
         AppDriver.tap(a, "Moje bonusy")
-        AppDriver.waitFor("my bonuses") { webViews().firstOrNull { shadowOf(it).lastLoadedUrl?.startsWith("https://content.bookmaker.example/app-components/mobile/bonus-queues/") == true } }
+        val bonuses = AppDriver.waitFor("my bonuses") { webViews().firstOrNull { shadowOf(it).lastLoadedUrl?.startsWith("https://content.bookmaker.example/app-components/mobile/bonus-queues/") == true } }
         AppDriver.idle(1000) // my account leaves its slot 300 ms after it hides: a tap on the balance before that is undone
+        // a PDF link of the page opens the PDF sheet, which shows the loading notice while it fetches the file
+        val shown = ShadowDialog.getShownDialogs().size
+        val pdf = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://www.bookmaker.example/userdata/files/regulaminy/regulamin-bet-builder-pl.pdf")
+            override fun isForMainFrame() = true; override fun isRedirect() = false; override fun hasGesture() = true
+            override fun getMethod() = "GET"; override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(bonuses).webViewClient.shouldOverrideUrlLoading(bonuses, pdf)
+        AppDriver.waitFor("the PDF sheet's loading notice") { ShadowDialog.getShownDialogs().drop(shown).firstOrNull { it is ProgressDialog } }
+        OpenPdfDialog.close()
     }
 
     /** About app offers the published build: its package is downloaded to update.apk and handed to the installer. */

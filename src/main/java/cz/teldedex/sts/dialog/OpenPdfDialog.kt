@@ -20,6 +20,7 @@ import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class OpenPdfDialog(
@@ -63,7 +64,7 @@ class OpenPdfDialog(
 
     private lateinit var binding: OpenPdfDialogBinding
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
-    private val scope = CoroutineScope(Dispatchers.Default)
+    private val scope = CoroutineScope(Dispatchers.Main)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,11 +145,12 @@ class OpenPdfDialog(
 
     @SuppressLint("CheckResult")
     private fun loadPDF(pdfView: PDFView, url: String) {
-        // The URL stream is opened on Dispatchers.Default, off the main thread.
+        // The URL stream is opened on Dispatchers.IO, off the main thread; the dialogs and the view
+        // are used on the main thread.
         scope.launch {
             ProgressDialog.open(cz.teldedex.sts.R.string.loading)
             try {
-                pdfView.fromStream(URL(url).openStream())
+                pdfView.fromStream(withContext(Dispatchers.IO) { URL(url).openStream() })
                     .defaultPage(MIN_NUMBER_PAGE)
                     .onPageScroll { pagePosition, positionOffset ->
                         // The sheet can be dragged only while the document is at its top
