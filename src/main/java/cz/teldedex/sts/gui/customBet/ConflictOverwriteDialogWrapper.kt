@@ -17,6 +17,16 @@ class ConflictOverwriteDialogWrapper : DialogFragment() {
     private var binding: ComposeWrapperBinding? = null
     var onConfirm: (() -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog shown when the screen is made anew comes back as a new fragment: it takes the
+        // shared slot and the callback of the one it replaces, so its buttons confirm and close it.
+        if (savedInstanceState != null) {
+            onConfirm = Companion.dialog?.onConfirm
+            Companion.dialog = this
+        }
+    }
+
     override fun onStart() {
         super.onStart()
         // The window fills the screen width and its background is cleared, so only the composed
