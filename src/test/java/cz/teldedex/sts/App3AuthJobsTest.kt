@@ -1,6 +1,8 @@
 package cz.teldedex.sts
 
 import android.content.Intent
+import android.webkit.WebChromeClient
+import com.selrevan.app.gui.generalWebView.GeneralWebChromeClient
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowLog
  * App 3.0's jobs of a logged-in user against the stand-in backend (jan / Tajne123), which publishes a newer build:
  * the login from the header offers set PIN, the PIN typed twice is stored and the fingerprint offer that follows
  * is declined; after more than 5 s in the background the PIN screen asks for it; the settings' fingerprint switch;
- * the general web view by kind; about app's update download.
+ * the general web view by kind, its file chooser and location; about app's update download.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -58,6 +60,7 @@ class App3AuthJobsTest {
             unlockWithThePin()
             fingerprintSetting()
             webViewKinds()
+            fileChooserAndLocation()
             aboutUpdate()
             threeWrongPinsLogOut()
         } finally {
@@ -133,6 +136,29 @@ class App3AuthJobsTest {
         AppDriver.tap(a, "Moje bonusy")
         AppDriver.waitFor("my bonuses") { webViews().firstOrNull { shadowOf(it).lastLoadedUrl?.startsWith("https://content.bookmaker.example/app-components/mobile/bonus-queues/") == true } }
         AppDriver.idle(1000) // my account leaves its slot 300 ms after it hides: a tap on the balance before that is undone
+    }
+
+    /** The general web view's page asks twice for a file and its location (permissions held): each time the chooser opens and the location is answered. */
+    @Suppress("DEPRECATION")
+    private fun fileChooserAndLocation() {
+        shadowOf(a.application).grantPermissions(*GeneralWebChromeClient.FILE_CHOOSER_PERMISSIONS, *GeneralWebChromeClient.LOCATION_PERMISSIONS)
+        Settings.Secure.putString(a.contentResolver, Settings.Secure.LOCATION_PROVIDERS_ALLOWED, "gps")
+        val view = webViews().first { shadowOf(it).webChromeClient is GeneralWebChromeClient }
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        }
+        repeat(2) {
+            shadowOf(view).webChromeClient.onShowFileChooser(view, { }, params)
+            AppDriver.waitFor("the file chooser") { shadowOf(a).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_CHOOSER } }
+            var allowed: Boolean? = null
+            shadowOf(view).webChromeClient.onGeolocationPermissionsShowPrompt("https://www.bookmaker.example") { _, allow, _ -> allowed = allow }
+            assertEquals(true, AppDriver.waitFor("the page's location answered") { allowed })
+        }
     }
 
     /** About app offers the published build: its package is downloaded to update.apk and handed to the installer. */

@@ -1,6 +1,7 @@
 package com.selrevan.app.gui.generalWebView
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -143,8 +144,8 @@ class GeneralWebChromeClient(val onAction: (WebChromeAction) -> Unit) : Accompan
 
         val dataString: String? = mCameraPhotoPath
         // Camera captures write to the pre-created file and return no URI, so that path is
-        // reported instead.
-        if (results == null && dataString != null) {
+        // reported instead. A cancelled chooser reports nothing.
+        if (results == null && dataString != null && result.resultCode == Activity.RESULT_OK) {
             results = arrayOf(Uri.fromFile(File(dataString)))
         }
         uploadMessage?.onReceiveValue(results)

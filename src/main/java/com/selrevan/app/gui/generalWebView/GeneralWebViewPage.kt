@@ -116,7 +116,8 @@ internal fun Content(
     }
     val context = LocalContext.current
 
-    // null means not yet checked. true or false holds the outcome of the last check or request.
+    // null means not yet checked, or the granted request was served. true or false holds the
+    // outcome of the last check or request.
     val filePermissionsGranted = remember { mutableStateOf<Boolean?>(null) }
     val locationPermissionsGranted = remember { mutableStateOf<Boolean?>(null) }
 
@@ -162,7 +163,7 @@ internal fun Content(
         chromeClient.onFileChooserResult(it)
     }
 
-    LaunchedEffect(filePermissionsGranted) {
+    LaunchedEffect(filePermissionsGranted.value) {
         if (filePermissionsGranted.value == true) {
             pickOrTakePhoto.launch(
                 chromeClient.getFileChooserIntent(
@@ -170,12 +171,14 @@ internal fun Content(
                     "Pick or take from gallery"
                 )
             )
+            filePermissionsGranted.value = null
         }
     }
 
-    LaunchedEffect(locationPermissionsGranted) {
+    LaunchedEffect(locationPermissionsGranted.value) {
         if (locationPermissionsGranted.value == true) {
             chromeClient.onLocationGranted(context)
+            locationPermissionsGranted.value = null
         }
     }
 
