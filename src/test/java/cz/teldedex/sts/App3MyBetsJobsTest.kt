@@ -8,11 +8,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.platform.ViewRootForTest
 import android.view.View
+import com.selrevan.core.infrastructure.network.socket.WssSocket
+import com.selrevan.core.infrastructure.network.socket.WssSocketEvent
 import cz.teldedex.sts.AppDriver.all
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -46,7 +52,7 @@ class App3MyBetsJobsTest {
         }
     }
 
-    /** My bets' active ticket offers its cashout (2 x 1.95 x 0.9 / 1.95 = 1.80); the sheet's confirm cashes it out and the balance gets it. */
+    /** My bets' active ticket offers its cashout (2 x 1.95 x 0.9 / 1.95 = 1.80); the sheet's confirm cashes it out and the balance gets it; the cashout socket stays open after its message. */
     private fun cashout() {
         AppDriver.tap(a, "Header v2 deposit label") // the player menu (the header's balance may not yet show the stake taken)
         AppDriver.tap(a, "Moje zakłady")
@@ -55,6 +61,11 @@ class App3MyBetsJobsTest {
         AppDriver.waitForText(a, "Cashout success value 1.80")
         AppDriver.waitForText(a, "249,80 zł")
         AppDriver.tap(a, "Cashout success continue")
+        // the cashout socket stays subscribed after its message: a later one still reaches the subscriber
+        val events = mutableListOf<WssSocketEvent>()
+        val ended = runBlocking { withTimeoutOrNull(5000) { GlobalContext.get().get<WssSocket>().connect("wss://ws-cashout.bookmaker.example/cashout/x").collect { events += it } } }
+        assertEquals(null, ended)
+        assertTrue(events.toString(), events.any { it is WssSocketEvent.Success })
     }
 
     /** My bets' settled tab lists the cashed-out ticket (stake 2,00 zł, paid 1,80 zł); the active tab no longer does; its share offers the ticket's picture. */

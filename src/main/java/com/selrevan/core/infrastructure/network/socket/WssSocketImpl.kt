@@ -43,8 +43,6 @@ internal class WssSocketImpl(
                     when (frame) {
                         is Frame.Text -> {
                             emit(WssSocketEvent.Success(frame.readText()))
-                            // The session is closed after every text frame is delivered
-                            disconnect()
                         }
                         else -> {
                         }
