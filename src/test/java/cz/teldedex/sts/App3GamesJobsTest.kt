@@ -6,9 +6,14 @@ import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
 import com.selrevan.core.domain.cache.ConfigurationCache
 import com.selrevan.core.domain.services.ConfigurationProvider
+import com.selrevan.sportsbook.choice.domain.entity.BetGamesObservableLiveOddsData
+import com.selrevan.sportsbook.choice.domain.operation.ObservableLiveOddsOperation
 import java.time.Duration
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -47,7 +52,7 @@ abstract class App3GamesJob {
     @After fun tearDown() { AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest() }
 }
 
-/** BetGames: the app's game tabs; the first game's results; a game's bet groups and the round's status. */
+/** BetGames: the app's game tabs; the first game's results; a game's bet groups and the round's status; a disabled game's odds stream ends. */
 class App3GamesJobsTest : App3GamesJob() {
     @Test fun betGames() {
         val a = games()
@@ -63,6 +68,13 @@ class App3GamesJobsTest : App3GamesJob() {
         AppDriver.waitForText(a, "Główne", 60) // the game's bet groups
         AppDriver.waitForText(a, "Betgames status wait for cards")
         AppDriver.waitForText(a, "8.00", 60) // Remis, the round's tip from betgames/offer/ and match/{id}/
+        // a game whose configuration entry is disabled: its odds stream sends its empty value and ends
+        val koin = GlobalContext.get()
+        val c = runBlocking { koin.get<ConfigurationProvider>().getCurrent() }
+        val game = c.data.betGamesConfig.betGamesApis.first()
+        koin.get<ConfigurationCache>().rehydrate(c.copy(data = c.data.copy(betGamesConfig = c.data.betGamesConfig.copy(betGamesApis = listOf(game.copy(enabled = false))))))
+        val odds = runBlocking { withTimeout(10_000) { koin.get<ObservableLiveOddsOperation>().observeOdds(emptyList(), game.idLeague).toList() } }
+        assertEquals(listOf(BetGamesObservableLiveOddsData()), odds)
     }
 }
 

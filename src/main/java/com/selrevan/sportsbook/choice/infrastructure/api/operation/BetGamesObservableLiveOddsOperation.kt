@@ -75,10 +75,12 @@ internal class BetGamesObservableLiveOddsOperation(
             val game = configurationProvider.getCurrent().data.betGamesConfig.betGamesApis
                 .firstOrNull { it.idLeague == leagueId }
 
-            // Only an explicitly disabled entry stops here; a league missing from the config
-            // carries on.
-            if (game?.enabled == false)
+            // Only an explicitly disabled entry stops here, ending the flow; a league missing from
+            // the config carries on.
+            if (game?.enabled == false) {
+                close()
                 return@callbackFlow
+            }
 
             val serverTimeShift = serverTimeShiftOperation.fetchServerTimeShift()
 
