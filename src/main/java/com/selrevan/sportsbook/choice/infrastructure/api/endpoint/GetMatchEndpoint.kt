@@ -7,7 +7,7 @@ import com.selrevan.core.infrastructure.network.apimanager.buildPath
 import com.selrevan.sportsbook.choice.infrastructure.api.response.rest.MatchResponse
 
 /**
- * Fetches one match by the id in the path; the lang parameter sent is the constant pl.
+ * Fetches one match by the id in the path, in the given lang.
  */
 internal class GetMatchEndpoint(
     matchId: Long,
@@ -15,7 +15,7 @@ internal class GetMatchEndpoint(
 ) : Endpoint<MatchResponse>(
     path = "match/$matchId/",
     buildPath(
-        PathParameter("lang", "pl"),
+        PathParameter("lang", lang),
     ),
     responseSerializer = MatchResponse.serializer(),
     method = RequestHttpMethod.Get,

@@ -57,7 +57,7 @@ internal class BetGamesObservableLiveOddsOperation(
      * Any request failure becomes null.
      */
     private suspend fun getMatch(matchId: Long): MatchResponse? =
-        runCatching { apiManager.executeRequest(GetMatchRequest(matchId, "PL"), apiConfig) }
+        runCatching { apiManager.executeRequest(GetMatchRequest(matchId, "pl"), apiConfig) }
             .getOrNull()
 
     private var lastProcessedGameId: Long = -1
