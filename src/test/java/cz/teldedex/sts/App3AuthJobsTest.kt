@@ -113,6 +113,16 @@ class App3AuthJobsTest {
 
     private fun webViews() = AppDriver.allViews(a).filterIsInstance<WebView>()
 
+    /** The user follows a page's link to url. */
+    private fun linkTap(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
     /**
      * A link of the developer settings' deep-link page opens the general web view with its kind's page:
      * a web page (GenericWebLink), the special offer, the payout info, private messages (AccountItemLink); my account's bonuses (MyBonuses).
@@ -124,15 +134,7 @@ class App3AuthJobsTest {
             AppDriver.app3DevSettings(a)
             AppDriver.tap(a, "Dev settings deeplink web view")
             val debug = AppDriver.waitFor("the deep-link page") { webViews().firstOrNull { shadowOf(it).lastLoadedUrl?.contains("NOTEPAD") == true } }
-            val tap = object : WebResourceRequest { // the user follows the page's link
-                override fun getUrl() = Uri.parse("pl-sts-betapp://open_page?$link")
-                override fun isForMainFrame() = true
-                override fun isRedirect() = false
-                override fun hasGesture() = true
-                override fun getMethod() = "GET"
-                override fun getRequestHeaders() = emptyMap<String, String>()
-            }
-            shadowOf(debug).webViewClient.shouldOverrideUrlLoading(debug, tap)
+            shadowOf(debug).webViewClient.shouldOverrideUrlLoading(debug, linkTap("pl-sts-betapp://open_page?$link"))
             AppDriver.waitFor("$link opening $page") { webViews().firstOrNull { shadowOf(it).lastLoadedUrl?.startsWith(page) == true } }
         }
         AppDriver.tap(a, "250,00 zł") // my account's bonuses (MyBonuses)
@@ -141,12 +143,7 @@ class App3AuthJobsTest {
         AppDriver.idle(1000) // my account leaves its slot 300 ms after it hides: a tap on the balance before that is undone
         // a PDF link of the page opens the PDF sheet, which shows the loading notice while it fetches the file
         val shown = ShadowDialog.getShownDialogs().size
-        val pdf = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("https://www.bookmaker.example/userdata/files/regulaminy/regulamin-bet-builder-pl.pdf")
-            override fun isForMainFrame() = true; override fun isRedirect() = false; override fun hasGesture() = true
-            override fun getMethod() = "GET"; override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        shadowOf(bonuses).webViewClient.shouldOverrideUrlLoading(bonuses, pdf)
+        shadowOf(bonuses).webViewClient.shouldOverrideUrlLoading(bonuses, linkTap("https://www.bookmaker.example/userdata/files/regulaminy/regulamin-bet-builder-pl.pdf"))
         AppDriver.waitFor("the PDF sheet's loading notice") { ShadowDialog.getShownDialogs().drop(shown).firstOrNull { it is ProgressDialog } }
         OpenPdfDialog.close()
     }
