@@ -19,7 +19,7 @@ object `ComposableSingletons$SplashScreenUiKt` {
    */
   internal val lambda_1: @Composable() () -> Unit = {
     Content(
-        viewState = SplashViewState.INITIAL,
+        state = SplashViewState.INITIAL,
         actions = object : SplashComponent.Actions {},
     )
   }
@@ -38,9 +38,9 @@ object `ComposableSingletons$SplashScreenUiKt` {
    */
   internal val lambda_3: @Composable() () -> Unit = {
     Content(
-        viewState = SplashViewState.INITIAL.copy(
+        state = SplashViewState.INITIAL.copy(
             state = SplashViewState.State.MAINTENANCE,
-            message = "Maintenance text",
+            maintenanceMessage = "Maintenance text",
         ),
         actions = object : SplashComponent.Actions {
         },
@@ -62,7 +62,7 @@ object `ComposableSingletons$SplashScreenUiKt` {
    */
   internal val lambda_5: @Composable() () -> Unit = {
     Content(
-        viewState = SplashViewState.INITIAL.copy(
+        state = SplashViewState.INITIAL.copy(
             state = SplashViewState.State.MAINTENANCE,
         ),
         actions = object : SplashComponent.Actions {
@@ -81,7 +81,7 @@ object `ComposableSingletons$SplashScreenUiKt` {
 
   internal val lambda_7: @Composable() () -> Unit = {
     Content(
-        viewState = SplashViewState.INITIAL.copy(
+        state = SplashViewState.INITIAL.copy(
             state = SplashViewState.State.NO_INTERNET,
         ),
         actions = object : SplashComponent.Actions {
@@ -100,7 +100,7 @@ object `ComposableSingletons$SplashScreenUiKt` {
 
   internal val lambda_9: @Composable() () -> Unit = {
     Content(
-        viewState = SplashViewState.INITIAL.copy(
+        state = SplashViewState.INITIAL.copy(
             state = SplashViewState.State.GEOBLOCK,
         ),
         actions = object : SplashComponent.Actions {
