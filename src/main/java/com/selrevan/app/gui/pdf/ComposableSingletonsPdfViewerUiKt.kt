@@ -54,7 +54,7 @@ internal object `ComposableSingletons$PdfViewerUiKt` {
             traceEventStart(259901558, changed, -1,
                 "com.selrevan.app.gui.pdf.ComposableSingletons\$PdfViewerUiKt.lambda-2.<anonymous> (PdfViewerUi.kt:114)")
           }
-          PdfViewerUi(pdfSource = "https://documents.example/uploads/war-and-peace.pdf", onCloseClick = {})
+          PdfViewerUi(url = "https://documents.example/uploads/war-and-peace.pdf", onClose = {})
           if (isTraceInProgress()) {
             traceEventEnd()
           }
