@@ -3,7 +3,7 @@ package com.selrevan.design.components.layout
 import androidx.compose.runtime.Composable
 
 /**
- * Each entry renders PinInput with fixed text and a no-op onTextChange, so typing never changes
+ * Each entry renders PinInput with fixed text and a no-op onValueChange, so typing never changes
  * what is shown.
  */
 internal object PinInputComposables {
@@ -14,10 +14,10 @@ internal object PinInputComposables {
         @Composable {
             // Empty text in a one-digit field, so no digit slot is filled.
             PinInput(
-                text = "",
-                onTextChange = { },
-                numberOfDigits = 1,
-                showDigit = true,
+                value = "",
+                onValueChange = { },
+                maxSize = 1,
+                mask = false,
             )
         }
 
@@ -27,10 +27,10 @@ internal object PinInputComposables {
     internal val lambda_2: @Composable () -> Unit =
         @Composable {
             PinInput(
-                text = "1",
-                onTextChange = { },
-                numberOfDigits = 1,
-                showDigit = true,
+                value = "1",
+                onValueChange = { },
+                maxSize = 1,
+                mask = false,
             )
         }
 
@@ -40,10 +40,10 @@ internal object PinInputComposables {
     internal val lambda_3: @Composable () -> Unit =
         @Composable {
             PinInput(
-                text = "",
-                onTextChange = { },
-                numberOfDigits = 4,
-                showDigit = true,
+                value = "",
+                onValueChange = { },
+                maxSize = 4,
+                mask = false,
             )
         }
 
@@ -54,10 +54,10 @@ internal object PinInputComposables {
         @Composable {
             // Two of four digits filled, leaving two slots empty.
             PinInput(
-                text = "12",
-                onTextChange = { },
-                numberOfDigits = 4,
-                showDigit = true,
+                value = "12",
+                onValueChange = { },
+                maxSize = 4,
+                mask = false,
             )
         }
 
@@ -66,14 +66,13 @@ internal object PinInputComposables {
      */
     internal val lambda_5: @Composable () -> Unit =
         @Composable {
-            // numberOfDigits is omitted, so PinInput's own default length applies to these four
+            // maxSize is omitted, so PinInput's own default length applies to these four
             // characters.
             PinInput(
-                text = "1234",
-                onTextChange = { },
-                showDigit = true,
-                enabled = true,
-                onComplete = { },
+                value = "1234",
+                onValueChange = { },
+                mask = false,
+                onPinEntered = { },
             )
         }
 
