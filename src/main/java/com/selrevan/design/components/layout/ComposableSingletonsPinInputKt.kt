@@ -11,7 +11,7 @@ internal object `ComposableSingletons$PinInputKt` {
         PinInput(
             value = "",
             onValueChange = {},
-            onComplete = {},
+            onPinEntered = {},
         )
     }
 
@@ -19,7 +19,7 @@ internal object `ComposableSingletons$PinInputKt` {
         PinInput(
             value = "1",
             onValueChange = {},
-            onComplete = {},
+            onPinEntered = {},
         )
     }
 
@@ -27,7 +27,7 @@ internal object `ComposableSingletons$PinInputKt` {
         PinInput(
             value = "1234",
             onValueChange = {},
-            onComplete = {},
+            onPinEntered = {},
         )
     }
 
@@ -39,7 +39,7 @@ internal object `ComposableSingletons$PinInputKt` {
             value = "1234",
             onValueChange = {},
             isError = true,
-            onComplete = {},
+            onPinEntered = {},
         )
     }
 }
