@@ -4,25 +4,25 @@ import androidx.compose.runtime.Composable
 
 internal object PinKeyboardComposables {
     /**
-     * All callbacks are no-ops, and biometricEnabled keeps its default here.
+     * All callbacks are no-ops, and biometryEnabled keeps its default here.
      */
     internal val lambda_1: @Composable () -> Unit =
         @Composable {
             PinKeyboard(
-                onChar = { },
-                onPinChange = { },
-                onBiometric = { },
+                onKeyClick = { },
+                onBackspaceClick = { },
+                onBiometryClick = { },
             )
         }
 
     internal val lambda_2: @Composable () -> Unit =
         @Composable {
-            // Same keyboard with biometricEnabled set explicitly to false.
+            // Same keyboard with biometryEnabled set explicitly to false.
             PinKeyboard(
-                onChar = { },
-                onPinChange = { },
-                onBiometric = { },
-                biometricEnabled = false,
+                onKeyClick = { },
+                onBackspaceClick = { },
+                onBiometryClick = { },
+                biometryEnabled = false,
             )
         }
 }
