@@ -1,5 +1,7 @@
 package cz.teldedex.sts
 
+import android.view.View
+import android.widget.TextView
 import cz.teldedex.lib.model.CustomBetOddItem
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -7,7 +9,7 @@ import org.junit.Test
 /**
  * The legacy prematch match detail's bet builder tab: two selections of Legia - Lech (the draw, over 2.5 goals; the tab
  * lists their tips without single odds) priced together by the stand-in's custom bet: 0.92 of 3.40 x 1.85, 5.78.
- * A single odd of that match then replaces the builder once the user confirms, also after the screen was made anew.
+ * A single odd of that match (tapped twice quickly) then replaces the builder once the user confirms, also after the screen was made anew.
  */
 class BetBuilderJobsTest : OfferJob() {
     private fun builder() = App.data.couponPrem.odds.singleOrNull() as CustomBetOddItem?
@@ -24,7 +26,10 @@ class BetBuilderJobsTest : OfferJob() {
         AppDriver.waitFor("the two selections priced in the betslip") { builder()?.takeIf { it.oddItems.size == 2 && it.value == 5.78 } }
         // a single odd of the same match asks to replace the builder; the phone turns, then the user confirms
         main.onBackPressed(); AppDriver.idle()
-        AppDriver.tap(main, "1.95") // Legia - Lech, home win
+        AppDriver.waitForText(main, "1.95")
+        val odd = AppDriver.allViews(main).filterIsInstance<TextView>().first { it.text.toString() == "1.95" } // Legia - Lech, home win
+        generateSequence<View>(odd) { it.parent as? View }.first { it.isClickable }.run { performClick(); performClick() }
+        AppDriver.idle()
         AppDriver.waitForText(main, main.getString(R.string.custombet_conflict_replace_header))
         main.recreate(); AppDriver.idle()
         AppDriver.tap(main, main.getString(R.string.custombet_conflict_replace_confirm))

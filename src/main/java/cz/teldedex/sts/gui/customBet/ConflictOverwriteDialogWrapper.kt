@@ -81,10 +81,10 @@ class ConflictOverwriteDialogWrapper : DialogFragment() {
             // is already showing.
             if (!fr.isAdded) {
                 // The commit is allowed after state is saved. Such a dialog is lost on restore
-                // instead of throwing.
+                // instead of throwing. It runs at once, so a second open() sees the fragment added.
                 fragmentManager.beginTransaction()
                     .add(fr, TAG)
-                    .commitAllowingStateLoss()
+                    .commitNowAllowingStateLoss()
             }
         }
 
