@@ -51,7 +51,7 @@ class UpdateJobsTest {
 
 /**
  * The account panel's "O aplikacji" (the new my account, configuration allowedNewMyAccount) for jan on the current build:
- * the new update dialog (allowedNewUpdate) lists the changelog; its close button closes it.
+ * the new update dialog (allowedNewUpdate) lists the changelog; its close button closes it, also after the screen was made anew.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -69,6 +69,7 @@ class UpdateInfoJobsTest {
             repeat(20) { drawer.computeScroll(); AppDriver.idle(50) } // the drawer slides in on the frames a device draws
             AppDriver.tap(main, "O aplikacji") // stubs/server/data/appinfo.json's account menu
             AppDriver.waitForText(main, "Wybór startu transmisji na żywo w ustawieniach")
+            main.recreate(); AppDriver.idle() // the phone turns
             AppDriver.tap(main, main.getString(R.string.close))
             AppDriver.waitFor("the update dialog closed") { if (AppDriver.shows(main, "Wybór startu transmisji")) null else true }
         } finally {

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.selrevan.core.domain.model.configuration.ApplicationChangelog
@@ -34,7 +35,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
 
-class UpdateChangelogDialog(isOldVersion: Boolean) : DialogFragment() {
+/**
+ * The default lets the framework make a restored dialog with no arguments; onCreate then reads isOldVersion from its
+ * arguments.
+ */
+class UpdateChangelogDialog(isOldVersion: Boolean = false) : DialogFragment() {
     private val apkFile: File = File(App.envrs.getStorageDir(true), APK_FILE_NAME)
     private val mainScope = CoroutineScope(Dispatchers.Main)
     private val configurationProvider: ConfigurationProvider by KoinJavaComponent.inject(
@@ -52,6 +57,7 @@ class UpdateChangelogDialog(isOldVersion: Boolean) : DialogFragment() {
     private var binding: ComposeWrapperBinding? = null
 
     init {
+        arguments = bundleOf(IS_OLD_VERSION to isOldVersion)
         val configuration = runBlocking { configurationProvider.getCurrent() }
         changelogData = configuration?.changelog ?: listOf()
         apkUrl = configuration?.application?.url
@@ -132,6 +138,11 @@ class UpdateChangelogDialog(isOldVersion: Boolean) : DialogFragment() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.full_screen_dialog)
         isCancelable = false
+        // A dialog restored when the screen is made anew takes the shared slot, so close() dismisses it.
+        if (savedInstanceState != null) {
+            if (requireArguments().getBoolean(IS_OLD_VERSION)) state.value = state.value.copy(uiState = ChangelogUiState.Download)
+            Factory.dialog = this
+        }
     }
 
     override fun onStart() {
@@ -206,6 +217,7 @@ class UpdateChangelogDialog(isOldVersion: Boolean) : DialogFragment() {
 
     companion object Factory {
         private const val TAG = "update.changelog.dialog"
+        private const val IS_OLD_VERSION = "is.old.version"
         const val APK_FILE_NAME = "new_version.apk"
 
         const val APK_SIZE = "apk_size"
