@@ -253,7 +253,7 @@ class UpdateChangelogDialog(isOldVersion: Boolean = false) : DialogFragment() {
 
             val updateDialog = dialog ?: return
             if (!updateDialog.isAdded) {
-                fragmentManager.beginTransaction().add(updateDialog, TAG).commitAllowingStateLoss()
+                fragmentManager.beginTransaction().add(updateDialog, TAG).commitNowAllowingStateLoss()
             }
         }
 
