@@ -8,6 +8,7 @@ import cz.teldedex.sts.activity.KMPSettings
 import cz.teldedex.sts.activity.MainActivity
 import cz.teldedex.sts.fragment.BranchOfficeMapFragment
 import cz.teldedex.sts.fragment.ClubCardFragment
+import cz.teldedex.sts.fragment.DevSettingsFragment
 import cz.teldedex.sts.fragment.ECouponFragmentNew
 import cz.teldedex.sts.fragment.HelpOnLineFragment
 import cz.teldedex.sts.fragment.OldSettingsFragment
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The legacy app's side-menu jobs for a logged-in client (jan / Tajne123, stubs/server/data), from the launcher:
- * settings, club card, a coupon looked up by its typed number, help chat, nearest shop, and the winnings notice when jan comes back.
+ * settings (and the developer settings' header), club card, a coupon looked up by its typed number, help chat, nearest shop, and the winnings notice when jan comes back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -54,7 +55,7 @@ class LegacyJobsTest {
         }
     }
 
-    /** Settings from the side menu: the winnings notice is on; a tap turns it off, and it is still off when settings open again. */
+    /** Settings from the side menu: the winnings notice is on; a tap turns it off, and it is still off when settings open again. The developer settings' header shows its title. */
     private fun settings() {
         fun check() = shadowOf(AppDriver.current(main, OldSettingsFragment::class.java).view!!.findViewById<ImageView>(R.id.settingUseWinningsNotifyCheck).drawable).createdFromResId
         menu(main.getString(R.string.settings))
@@ -66,6 +67,9 @@ class LegacyJobsTest {
         assertFalse(KMPSettings.isNotifyWinningsEnabled())
         main.findViewById<View>(R.id.settingUseWinningsNotifyLayout)!!.performClick() // on again for the winnings job
         assertTrue(KMPSettings.isNotifyWinningsEnabled())
+        main.onBackPressed()
+        App.screen.contentAdd(DevSettingsFragment::class.java, null) // its button shows in test mode only
+        AppDriver.waitForText(main, main.getString(R.string.dev_settings))
         main.onBackPressed()
     }
 

@@ -17,6 +17,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -27,6 +28,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
@@ -297,11 +299,15 @@ fun DevSettingsHeader(
     HeaderPanel(
         iconRes = R.drawable._new_back_icon,
         textColor = Color.White,
-        texts = {},
+        texts = {
+            Text(stringResource(R.string.dev_settings), color = Color.White, style = stsTypography.button.copy(letterSpacing = 0.54.sp))
+        },
         modifier = modifier
             .fillMaxWidth()
             .background(headerBg),
-        image = {},
+        image = {
+            Icon(painterResource(R.drawable.ic_debug), stringResource(R.string.dev_settings), Modifier.padding(start = 12.dp, end = 10.dp), tint = Color.White)
+        },
         onIconClick = { App.screen.contentBack() }
     )
 }
