@@ -2,6 +2,8 @@ package cz.teldedex.sts
 
 import com.google.firebase.FirebaseApp
 import cz.teldedex.lib.Data
+import cz.teldedex.lib.api.ServerArg
+import cz.teldedex.lib.api.ServerRpc
 import cz.teldedex.lib.api.StorageApi
 import cz.teldedex.lib.base.LibMain
 import cz.teldedex.lib.model.LeagueItem
@@ -53,6 +55,7 @@ class LibJobsTest {
             topItemsAndNotifications()
             favourites()
             ticketsAndLogout()
+            servicing()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
         }
@@ -163,5 +166,12 @@ class LibJobsTest {
         assertTrue(server.clientLogoutOnServer())
         assertFalse(server.isClientLoggedOnLocal)
         assertFalse(server.clientKeepAlive())
+    }
+
+    /** A reply read on a worker thread with error code 503 (the server is being serviced): its dialog shows. */
+    private fun servicing() {
+        val setStatus = ServerRpc::class.java.getDeclaredMethod("setStatus", JSONObject::class.java, ServerArg::class.java).apply { isAccessible = true }
+        bg { setStatus.invoke(ServerRpc("x"), JSONObject("{\"status\":\"FAIL\",\"error-code\":503}"), ServerArg("client.ping", null)) }
+        AppDriver.waitForText(LibMain.getCurrentActivity(), LibMain.getStringRes(R.string.lib_msg_server_is_servicing))
     }
 }

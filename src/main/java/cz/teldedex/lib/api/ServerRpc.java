@@ -350,11 +350,14 @@ public class ServerRpc {
                         LibMain.exit(activity);
                     }
                 };
-                AlertDialog dialog = new AlertDialog.Builder(activity).create();
-                dialog.setTitle("Sportbook");
-                dialog.setMessage(msg);
-                dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", ok);
-                dialog.show();
+                // Replies are also read on worker threads, so the dialog is made on the UI thread.
+                LibMain.runOnUiThread(() -> {
+                    AlertDialog dialog = new AlertDialog.Builder(activity).create();
+                    dialog.setTitle("Sportbook");
+                    dialog.setMessage(msg);
+                    dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", ok);
+                    dialog.show();
+                });
             }
         }
     }
