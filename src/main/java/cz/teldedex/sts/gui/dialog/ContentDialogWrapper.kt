@@ -57,14 +57,14 @@ class ContentDialogWrapper: AbstractComposeView {
             // which removes the dialog.
             Dialog(onDismissRequest = { closeDialog() }) {
                 if (it is DialogType.LogOutDialog) {
-                    LogOutDialog (onClose = { closeDialog() })
+                    LogOutDialog (onClose = { closeDialog() }, onLogOut = { closeDialog(); it.onLogOut() })
                 }
             }
         }
     }
 
     sealed class DialogType {
-        object LogOutDialog: DialogType()
+        class LogOutDialog(val onLogOut: () -> Unit): DialogType()
     }
 
 }
