@@ -36,6 +36,8 @@ class RGLimitsViewModel(
         }
         onError {
             Logger.e(it)
+            // The limits held are kept, and the screen leaves loading.
+            viewState.value = viewState.value.copy(isLoading = false)
         }
     }
 
