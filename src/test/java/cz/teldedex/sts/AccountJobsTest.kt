@@ -11,8 +11,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.FirebaseApp
 import com.selrevan.acquisition.client.gui.pin.SetPinFragment
+import com.selrevan.acquisition.client.integration.domain.entity.RGLimitStatus
+import com.selrevan.acquisition.client.integration.domain.usecase.GetRGLimitsUseCase
+import com.selrevan.acquisition.client.ui.rgLimits.RGLimitsViewModel
+import com.selrevan.acquisition.client.ui.withdrawal.WithdrawalViewModel
 import com.selrevan.api.RGLimitApi
 import com.selrevan.app.SharedRes
+import com.selrevan.core.domain.StateError
 import com.selrevan.dto.RGLimitsGetResponse
 import cz.teldedex.sts.activity.MainActivity
 import cz.teldedex.sts.fragment.ChangePasswordFragment
@@ -29,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
@@ -62,6 +68,7 @@ class AccountJobsTest {
     @Test fun accountJobs() {
         try {
             main = AppDriver.start().also { AppDriver.waitForText(it, "Piłka nożna") }
+            loadsFailing()
             login("jan@mail.example", "Tajne123", rgLimitsFirst = true)
             myAccount()
             rgLimitsSet()
@@ -116,6 +123,17 @@ class AccountJobsTest {
         cz.teldedex.sts.tool.RGLimitsNavigator.openRGLimits() // as the side menu's and my account's RG item does
         AppDriver.waitFor("the RG limits screen") { App.screen.contentGetCurrent() as? RGLimitFragment }
         AppDriver.waitForText(main, AppDriver.shared(main, SharedRes.strings.rglimits_limit_title_stakes_day))
+    }
+
+    /** The new RG limits screen's limits failing (no network) end its loading; the withdrawal sheet's URL failing (logged out: no token) is an error, not loading. */
+    private fun loadsFailing() {
+        val koin = GlobalContext.get()
+        val noNetwork = object : GetRGLimitsUseCase() { override suspend fun build(args: Unit): RGLimitStatus = throw java.io.IOException("no network") }
+        val limits = RGLimitsViewModel(noNetwork, koin.get(), koin.get(), koin.get())
+        AppDriver.waitFor("the RG limits out of loading", 10) { true.takeUnless { limits.viewState.value.isLoading } }
+        val withdrawal = WithdrawalViewModel(koin.get())
+        AppDriver.waitFor("the withdrawal URL's error", 10) { withdrawal.viewState.value.url as? StateError }
+        limits.onDestroy(); withdrawal.onDestroy()
     }
 
     private fun storedLimits() = runBlocking { KoinJavaComponent.get<RGLimitApi>(RGLimitApi::class.java).getRGLimits() }.value!!.limits

@@ -4,6 +4,7 @@ import co.touchlab.kermit.Logger
 import com.arkivanov.decompose.value.MutableValue
 import com.selrevan.acquisition.client.domain.usecase.GetWithdrawalUrlUseCase
 import com.selrevan.core.domain.StateContent
+import com.selrevan.core.domain.StateError
 import com.selrevan.core.domain.extensions.e
 import com.selrevan.core.ui.architecture.SharedViewModel
 
@@ -26,8 +27,10 @@ internal class WithdrawalViewModel(
     init {
         execute(getWithdrawalUrlUseCase) {
             onSuccess { url -> viewState.value = viewState.value.copy(url = StateContent(url)) }
-            // On failure the error is only logged, and the state stays at loading.
-            onError { throwable -> Logger.e(throwable) }
+            onError { throwable ->
+                Logger.e(throwable)
+                viewState.value = viewState.value.copy(url = StateError(throwable))
+            }
         }
     }
 }

@@ -14,7 +14,7 @@ data class WithdrawalViewState(
 ) : ViewState {
 
     /**
-     * INITIAL keeps url at StateLoading, so the screen shows loading until the URL arrives.
+     * INITIAL keeps url at StateLoading, so the screen shows loading until the URL arrives or fails.
      */
     companion object {
 
