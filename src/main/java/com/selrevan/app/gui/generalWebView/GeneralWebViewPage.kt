@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.view.View
+import android.view.ViewTreeObserver
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
@@ -330,7 +332,7 @@ internal fun Content(
                         // canScrollVertically(-1) is true while content remains above, so false
                         // means the page is at the top.
                         onWebScrollChange?.let { callback ->
-                            viewTreeObserver.addOnScrollChangedListener {
+                            val scrollListener = ViewTreeObserver.OnScrollChangedListener {
                                 callback(
                                     WebScrollState(
                                         canScrollUp = canScrollVertically(-1),
@@ -338,6 +340,15 @@ internal fun Content(
                                     )
                                 )
                             }
+                            // Held by the window's observer only while the WebView is attached,
+                            // so a page that is left no longer receives or retains it.
+                            addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                                override fun onViewAttachedToWindow(view: View) =
+                                    view.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+
+                                override fun onViewDetachedFromWindow(view: View) =
+                                    view.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+                            })
                         }
                     }
                 }
