@@ -15,6 +15,7 @@ import com.selrevan.acquisition.client.integration.domain.entity.RGLimitStatus
 import com.selrevan.acquisition.client.integration.domain.usecase.GetRGLimitsUseCase
 import com.selrevan.acquisition.client.ui.rgLimits.RGLimitsViewModel
 import com.selrevan.acquisition.client.ui.withdrawal.WithdrawalViewModel
+import com.selrevan.acquisition.client.ui.deposit.DepositViewModel
 import com.selrevan.api.RGLimitApi
 import com.selrevan.app.SharedRes
 import com.selrevan.core.domain.StateError
@@ -133,7 +134,9 @@ class AccountJobsTest {
         AppDriver.waitFor("the RG limits out of loading", 10) { true.takeUnless { limits.viewState.value.isLoading } }
         val withdrawal = WithdrawalViewModel(koin.get())
         AppDriver.waitFor("the withdrawal URL's error", 10) { withdrawal.viewState.value.url as? StateError }
-        limits.onDestroy(); withdrawal.onDestroy()
+        val deposit = DepositViewModel(koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        AppDriver.waitFor("the deposit URL's error", 10) { deposit.viewState.value.url as? StateError }
+        limits.onDestroy(); withdrawal.onDestroy(); deposit.onDestroy()
     }
 
     private fun storedLimits() = runBlocking { KoinJavaComponent.get<RGLimitApi>(RGLimitApi::class.java).getRGLimits() }.value!!.limits

@@ -9,6 +9,7 @@ import com.selrevan.acquisition.client.integration.domain.usecase.FetchClientInf
 import com.selrevan.acquisition.client.integration.domain.usecase.IsUserLoggedUseCase
 import com.selrevan.app.integration.domain.usecase.ParseDeeplinkUseCase
 import com.selrevan.core.domain.StateContent
+import com.selrevan.core.domain.StateError
 import com.selrevan.core.domain.extensions.e
 import com.selrevan.core.ui.architecture.SharedViewModel
 
@@ -30,8 +31,10 @@ class DepositViewModel(
             onSuccess { url ->
                 viewState.update { it.copy(url = StateContent(url)) }
             }
-            // On failure url stays StateLoading, since the error is only logged.
-            onError { Logger.e(it) }
+            onError { throwable ->
+                Logger.e(throwable)
+                viewState.update { it.copy(url = StateError(throwable)) }
+            }
         }
     }
 
