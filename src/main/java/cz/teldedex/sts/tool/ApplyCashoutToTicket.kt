@@ -5,7 +5,7 @@ import com.selrevan.entity.BSBetCashout
 import com.selrevan.entity.BSTicket
 
 /**
- * Replaces the ticket's cashout with one built from the response and keeps the prior oldValue.
+ * Replaces the ticket's cashout with one built from the response and keeps the prior gross value as oldValue.
  */
 internal fun applyCashoutToTicket(
     ticketItem: BSTicket,
@@ -17,7 +17,7 @@ internal fun applyCashoutToTicket(
         val cashoutItem = cashout.cashout
         if (cashoutItem != null) {
             // Defaults to 0.0 when the ticket had no cashout yet.
-            val oldValue = ticketItem.cashout?.oldValue ?: 0.0
+            val oldValue = ticketItem.cashout?.value_gross ?: 0.0
             val newCashout = BSBetCashout.fromCashoutItem(cashoutItem)
             newCashout.oldValue = oldValue
             ticketItem.cashout = newCashout
