@@ -12,9 +12,11 @@ import cz.teldedex.sts.fragment.ECouponFragmentNew
 import cz.teldedex.sts.fragment.HelpOnLineFragment
 import cz.teldedex.sts.fragment.OldSettingsFragment
 import cz.teldedex.sts.gui.winningNotification.WinningNotificationData
+import cz.teldedex.sts.tool.CookieConsentTool
 import cz.teldedex.sts.winningNotification.WinningNotificationDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -91,11 +93,12 @@ class LegacyJobsTest {
         main.onBackPressed()
     }
 
-    /** Help chat from the side menu: its screen opens under its header. */
+    /** Help chat from the side menu: its screen opens under its header; without cookie consent (the stand-in's OneTrust gives none) the chat's custom parameters don't allow OneTrust. */
     private fun helpChat() {
         menu("Pomoc online")
         AppDriver.current(main, HelpOnLineFragment::class.java)
         AppDriver.waitForText(main, main.getString(R.string.help_online))
+        assertNull(CookieConsentTool.getParamAsMap())
         main.onBackPressed()
     }
 

@@ -26,9 +26,9 @@ object CookieConsentTool {
     @JvmStatic
     fun getParamAsMap(): HashMap<String, String>? {
         return if (App.isCookieConsentGranted()) {
-            null
-        } else {
             hashMapOf(ONETUST_ALLOWED_PARAM_NAME to ONETUST_ALLOWED_PARAM_VALUE)
+        } else {
+            null
         }
     }
 
