@@ -75,6 +75,12 @@ class ApplicationViewModel(
     private val _silentReloginRetryCount = MutableStateFlow(0)
     private val silentReloginRetryCount = _silentReloginRetryCount.asStateFlow()
 
+    /**
+     * Logouts and relogins after a failed credit-info observation since the last manual login. A
+     * successful fetch resets the counter above, so these are capped on their own.
+     */
+    private var creditInfoReloginCount = 0
+
     init {
         initializeSession()
         observeForceUpdate()
@@ -101,6 +107,7 @@ class ApplicationViewModel(
 
     override fun onClientLogin() {
         _silentReloginRetryCount.update { 0 }
+        creditInfoReloginCount = 0
         fetchClientInfo()
     }
 
@@ -213,6 +220,7 @@ class ApplicationViewModel(
         execute(clientUseCases.fetchClientCreditInfoUseCase) {
             onError {
                 errorObservingClientInfoSocket = true
+                if (creditInfoReloginCount++ >= silentReloginMaxRetry) return@onError
                 forceLogout()
                 launchWithHandler {
                     delay(1_000)
