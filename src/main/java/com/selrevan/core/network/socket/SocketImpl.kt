@@ -76,6 +76,10 @@ class SocketImpl() : Socket {
         })
     }
 
+    override fun emit(event: String, data: String, ack: (String) -> Unit) {
+        socketIo.emit(event, data, Ack { obj -> if (obj != null && obj.isNotEmpty()) ack(obj[0].toString()) })
+    }
+
     override fun emit(event: String) {
         socketIo.emit(event)
     }

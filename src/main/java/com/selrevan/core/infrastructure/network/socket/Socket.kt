@@ -6,6 +6,7 @@ interface Socket {
     fun emit(event: String)
     fun emit(event: String, data: String)
     fun emit(event: String, ack: (String) -> Unit)
+    fun emit(event: String, data: String, ack: (String) -> Unit)
 
     fun createConnection(endpoint: String, config: SocketOptions?, build: SocketBuilder.() -> Unit)
     fun connect()

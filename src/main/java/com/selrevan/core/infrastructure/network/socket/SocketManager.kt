@@ -134,7 +134,7 @@ class SocketManager(
                     channel.trySendBlocking(result)
                 }
             }
-            socket.emit(topic.name, ack)
+            if (topic.data != null) socket.emit(topic.name, topic.data, ack) else socket.emit(topic.name, ack)
         } else {
             if (topic.data != null) {
                 emit(topic.name, topic.data)
