@@ -7,10 +7,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.FirebaseApp
 import com.selrevan.app.App3Activity
+import com.selrevan.sportsbook.betting.integration.domain.entity.coupon.MaxicombiCoupon
+import com.selrevan.sportsbook.betting.integration.domain.persistence.BetslipStore
 import cz.teldedex.sts.AppDriver.all
+import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -26,7 +30,10 @@ class App3BetslipRemoveJobsTest {
 
     private lateinit var a: App3Activity
 
-    /** The trash icon of Wisła - Arka takes that selection out (total odds 7.19 -> 3.72); the dots menu's clear empties the coupon. */
+    /**
+     * The trash icon of Wisła - Arka takes that selection out (total odds 7.19 -> 3.72); stored as a maxicombi the two keep
+     * its stake (2 zł over three combinations: 1.98); the dots menu's clear empties the coupon.
+     */
     @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
     @Test fun removeOneThenClear() {
         try {
@@ -42,6 +49,9 @@ class App3BetslipRemoveJobsTest {
             AppDriver.waitForText(a, "3.72")
             AppDriver.waitFor("Wisła - Arka out of the betslip") { if (AppDriver.shows(a, "Wisła Kraków - Arka Gdynia")) null else true }
             AppDriver.waitForText(a, "Miedź Legnica - Odra Opole")
+            val store = GlobalContext.get().get<BetslipStore>()
+            store.prematch = store.prematch.run { MaxicombiCoupon(type, items, stake = 2.0) }
+            assertEquals(1.98, store.prematch.stake, 0.001) // read back as at the next start
             AppDriver.tapDescribed(a, "dots")
             AppDriver.tap(a, "Betslip action clear coupon")
             AppDriver.waitFor("the coupon cleared") { if (AppDriver.shows(a, "Miedź Legnica - Odra Opole")) null else true }

@@ -54,7 +54,7 @@ data class MaxicombiCoupon(
             refreshMistakes()
         }
 
-    var sortings: List<MaxicombiSorting>
+    var sortings: List<MaxicombiSorting> = emptyList()
         private set
 
     fun refreshTags() {
@@ -89,25 +89,29 @@ data class MaxicombiCoupon(
         mistakes = regular.createMistakes(groups, special?.totalOdd.orDefaultOdd())
     }
 
+    // Stored in place of the transient groups: each group's combination stake by its width.
+    private var combinationStakes: Map<Int, Double> = emptyMap()
+
     @Transient
     var groups: List<MaxicombiCombinationGroup> = emptyList()
-        private set
+        private set(value) { field = value; combinationStakes = value.associate { it.width to it.combinationStake } }
 
     @Transient
     var mistakes: List<MaxicombiMistakes> = emptyList()
         private set
 
     /**
-     * The transient groups and mistakes are not serialized, so they are rebuilt here from items.
-     * This includes after deserialization.
+     * The transient groups and mistakes are not serialized, so they are rebuilt here from the
+     * sortings (made from items unless stored) with the stored combination stakes. This includes
+     * after deserialization.
      */
     init {
-        val newSortings = items.createSortings()
+        val newSortings = sortings.ifEmpty { items.createSortings() }
         val (specialSorting, regularSortings) = newSortings.splitBySpecial()
         sortings = newSortings
         groups = regularSortings.createCombinations().createGroups(
             specialSorting?.totalOdd.orDefaultOdd()
-        )
+        ).map { it.copy(combinationStake = combinationStakes[it.width] ?: it.combinationStake) }
         mistakes = regularSortings.createMistakes(
             groups,
             specialSorting?.totalOdd.orDefaultOdd()
