@@ -6,6 +6,7 @@ import com.selrevan.util.BSDateTime
 import cz.teldedex.lib.util.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
@@ -32,6 +33,17 @@ class TicketDateRulesTest {
     @Test fun ticketsOfElevenJanuaryAndFirstNovemberGetTheirOwnDays() {
         fun day(text: String) = java.text.SimpleDateFormat("yyyy-MM-dd").parse(text)
         assertFalse(DateTime.equalsDayByDayInt(day("2026-01-11"), day("2026-11-01")))
+    }
+
+    /** E-coupons start a day header where a ticket's local day differs from the last (equalsDay, ECouponListAdapter), also ahead of UTC. */
+    @Test fun ticketsOfOneLocalDayShareItsHeaderAheadOfUtc() {
+        val zone = java.util.TimeZone.getDefault()
+        try {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Warsaw"))
+            fun at(text: String) = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(text)
+            assertTrue(DateTime.equalsDay(at("2026-06-15 01:00"), at("2026-06-15 03:00")))
+            assertFalse(DateTime.equalsDay(at("2026-06-15 23:00"), at("2026-06-16 01:00")))
+        } finally { java.util.TimeZone.setDefault(zone) }
     }
 
     /** A money amount's text (castToMoneyString): a whole amount drops its ".00", a thousandth keeps its digits. */

@@ -811,14 +811,14 @@ public final class DateTime implements Serializable, Cloneable, Comparable<DateT
 		long day2 = -1;
 
 		if (d1 != null) {
-			day1 = d1.getTime();
-			// Truncates to UTC midnight, not local. In UTC+2, local 01:00 and 03:00 of one day
-			// fall on different UTC days. Two nulls compare equal.
+			// Shifted by the default zone's offset, so it truncates to local midnight, not UTC.
+			// Two nulls compare equal.
+			day1 = d1.getTime() + TimeZone.getDefault().getOffset(d1.getTime());
 			day1 -= day1 % TS_DAY;
 		}
 
 		if (d2 != null) {
-			day2 = d2.getTime();
+			day2 = d2.getTime() + TimeZone.getDefault().getOffset(d2.getTime());
 			day2 -= day2 % TS_DAY;
 		}
 
