@@ -2,6 +2,7 @@ package cz.teldedex.sts
 
 import com.google.firebase.FirebaseApp
 import cz.teldedex.lib.Data
+import cz.teldedex.lib.api.DataApiItem
 import cz.teldedex.lib.api.StorageApi
 import cz.teldedex.lib.base.LibMain
 import cz.teldedex.lib.model.LeagueItem
@@ -52,6 +53,7 @@ class LibJobsTest {
             prematch()
             topItemsAndNotifications()
             favourites()
+            itemWithAListSerialized()
             ticketsAndLogout()
         } finally {
             AppDriver.finish(); stopKoin(); FirebaseApp.clearInstancesForTest()
@@ -131,6 +133,13 @@ class LibJobsTest {
         assertEquals(listOf(4001L), loaded.favouritesRegions.iterable.toList())
         league.favouriteInvert()
         region.favouriteInvert()
+    }
+
+    /** An item holding a nested list (as the offer feeds give) serializes and reads back whole (DataApiItem is Serializable). */
+    private fun itemWithAListSerialized() {
+        val item = DataApiItem().apply { fillFrom("{\"odds\":[{\"id\":\"7\"}]}") }
+        val bytes = java.io.ByteArrayOutputStream().also { java.io.ObjectOutputStream(it).writeObject(item) }.toByteArray()
+        assertEquals("7", (java.io.ObjectInputStream(bytes.inputStream()).readObject() as DataApiItem).getArray("odds").get(0).getString("id"))
     }
 
     /** Places a prematch single as the app's betslip does (the legacy library places none): REST login, ticket create. */

@@ -1,5 +1,6 @@
 package cz.teldedex.lib.api;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 import org.codehaus.jackson.JsonParser;
 import org.codehaus.jackson.JsonToken;
 
-public class DataApiList implements Iterable<DataApiItem>
+public class DataApiList implements Serializable, Iterable<DataApiItem>
 {
 	List<DataApiItem> data = new ArrayList<DataApiItem>();
 	static final DataApiItem EMPTY_ITEM = new DataApiItem();
