@@ -59,9 +59,9 @@ public class SportDetailLiveItemHolder extends ViewHolder<MatchItem> implements 
     @Override
     public void fillView(MatchItem item, int position) {
 
-        // The service icon images are set only on the first bind of this holder. Later binds
-        // change only their visibility, so the images keep whatever the first item produced.
-        if(mItem == null){
+        // The service icon images are set whenever the holder is bound to another item, so a
+        // reused holder shows the serve marker of the item it now shows.
+        if(mItem != item){
             contestant1Service.setImageResource(StsTool.showService(item));
             contestant2Service.setImageResource(StsTool.showService(item));
         }
