@@ -90,6 +90,10 @@ class AppJobsTest {
     /** The bottom navigation's my bets lists the ticket (stake 2,00 zł at 1.95: 3,90 zł to win); tapping its row opens its detail with the match. */
     private fun myTicketsListThePlacedBetAndItsDetail() {
         AppDriver.tap(main, main.getString(R.string.bottom_nav_my_bets))
+        // the settled tab, tapped while the active list still loads, gets none of its tickets; back on the active tab they show
+        AppDriver.waitFor("the settled tab") { main.findViewById<android.view.View>(R.id.myAccountTabResolvedButton) }.performClick()
+        AppDriver.waitForText(main, main.getString(R.string.no_settled_tickets))
+        main.findViewById<android.view.View>(R.id.myAccountTabUnresolvedButton)!!.performClick()
         AppDriver.waitForText(main, "3,90 zł")
         val list = main.findViewById<android.widget.ListView>(R.id.dataListView)!!
         val row = (0 until list.adapter.count).first { list.adapter.getItem(it) is cz.teldedex.lib.model.TicketItem }

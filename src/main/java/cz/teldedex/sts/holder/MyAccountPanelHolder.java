@@ -424,10 +424,10 @@ public class MyAccountPanelHolder extends UIHolder implements LiveApi.OpptyChang
 
 	/*
 	* Asynch method
-	* Finish load data and add it to cache
+	* Finish load data and add it to the cache of the tab it was requested for
 	*/
-	public void loadTicketListFinish(EntityList<TicketItem> EntityList) {
-		if (typeData == TYPE_RESOLVED) {
+	public void loadTicketListFinish(EntityList<TicketItem> EntityList, boolean isResolved) {
+		if (isResolved) {
 			mDataResolved.addAll(EntityList);
 		} else {
 			// This holder becomes the oppty change listener. Live tickets subscribe every odd's
@@ -454,14 +454,14 @@ public class MyAccountPanelHolder extends UIHolder implements LiveApi.OpptyChang
 			}
 			mDataAccepted.addAll(EntityList);
 		}
-		if (typeData == TYPE_RESOLVED) {
+		if (isResolved) {
 			pageNumberForLastSettled = pageNumberSettled;
 			// a full page means more settled tickets may follow
 			if (EntityList.size() >= PAGE_TICKET_COUNT) {
 				++pageNumberSettled;
 			}
 		}
-		if (typeData == TYPE_ACCEPTED) {
+		if (!isResolved) {
 			pageNumberForLastActive = pageNumberActive;
 			// a full page means more active tickets may follow
 			if (EntityList.size() >= PAGE_TICKET_COUNT) {
@@ -470,6 +470,8 @@ public class MyAccountPanelHolder extends UIHolder implements LiveApi.OpptyChang
 		}
 
 		finishLoad();
+		// The other ticket tab, selected while this request ran, had its own request skipped.
+		if (typeData == (isResolved ? TYPE_ACCEPTED : TYPE_RESOLVED)) startLoadDataBoth(true);
 	}
 
 	/*

@@ -9,7 +9,8 @@ import cz.teldedex.sts.holder.MyAccountPanelHolder
 import kotlinx.coroutines.flow.flow
 
 class ParseAndDisplayDataAction(private val pListTicket: List<BSTicket>,
-                                private val pHolder: MyAccountPanelHolder) {
+                                private val pHolder: MyAccountPanelHolder,
+                                private val isResolved: Boolean) {
 
     suspend operator fun invoke() {
         // The flow emits once, with every ticket converted, so the holder always receives a
@@ -30,7 +31,7 @@ class ParseAndDisplayDataAction(private val pListTicket: List<BSTicket>,
         }
 
         flowOfTicketItem.collect { list ->
-            pHolder.loadTicketListFinish(list)
+            pHolder.loadTicketListFinish(list, isResolved)
         }
     }
 }

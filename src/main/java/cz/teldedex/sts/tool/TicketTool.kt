@@ -232,7 +232,7 @@ object TicketTool : CoroutineScope {
             if (response.isProgress()) {
                 Timber.e(response.toString())
             } else if (response.isSuccess()) {
-                parseDataAndDisplay(pHolder, response.value?.ticket ?: emptyList())
+                parseDataAndDisplay(pHolder, response.value?.ticket ?: emptyList(), isResolved)
             } else if (response.isError()) {
                 App.runOnUiThread {
                     pHolder.loadTicketListFail()
@@ -242,12 +242,12 @@ object TicketTool : CoroutineScope {
         }
     }
 
-    private fun parseDataAndDisplay(pHolder: MyAccountPanelHolder, pListTicket: List<BSTicket>) {
+    private fun parseDataAndDisplay(pHolder: MyAccountPanelHolder, pListTicket: List<BSTicket>, isResolved: Boolean) {
         // Hands the list to the holder on the UI thread.
         launch(Dispatchers.IO) {
             val list = EntityList<TicketItem>()
             pListTicket.forEach { list.add(TicketItem().apply { transformBsTicket(it) }) }
-            App.runOnUiThread { pHolder.loadTicketListFinish(list) }
+            App.runOnUiThread { pHolder.loadTicketListFinish(list, isResolved) }
         }
     }
 
