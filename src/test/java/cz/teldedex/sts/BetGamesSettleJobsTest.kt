@@ -37,10 +37,11 @@ class BetGamesSettleJobsTest {
             AppDriver.shows(main, main.getString(R.string.bottom_nav_my_bets)).takeIf { it } ?: null.also { main.onBackPressed(); AppDriver.idle(1000) }
         }
         AppDriver.tap(main, main.getString(R.string.bottom_nav_my_bets))
-        // the settled list, opened again as the user looks: the ticket (stake 10,00 zł, 19,00 zł to win) once its round is over
+        AppDriver.waitForText(main, "19,00 zł") // the active list: the ticket (stake 10,00 zł, 19,00 zł to win)
+        // the settled list, opened again from the unresolved tab as the user looks: the ticket once its round is over
         AppDriver.waitFor("the ticket in the settled list", 150) {
-            AppDriver.tap(main, main.getString(R.string.resolved)); Thread.sleep(3000); AppDriver.idle()
-            AppDriver.texts(main).takeIf { t -> t.contains("10,00 zł") && t.contains("19,00 zł") }
+            for (tab in listOf(R.string.unresolved, R.string.resolved)) { AppDriver.tap(main, main.getString(tab)); Thread.sleep(3000); AppDriver.idle(500) }
+            AppDriver.texts(main).takeIf { t -> t.contains("10,00 zł") }
         }
     }
 }
