@@ -126,7 +126,7 @@ class AccountJobsTest {
         AppDriver.waitForText(main, AppDriver.shared(main, SharedRes.strings.rglimits_limit_title_stakes_day))
     }
 
-    /** The new RG limits screen's limits failing (no network) end its loading; the withdrawal sheet's URL failing (logged out: no token) is an error, not loading. */
+    /** The new RG limits screen's limits failing (no network) end its loading; the withdrawal sheet's and the deposit screen's URLs failing (logged out: no token) are errors, not loading. */
     private fun loadsFailing() {
         val koin = GlobalContext.get()
         val noNetwork = object : GetRGLimitsUseCase() { override suspend fun build(args: Unit): RGLimitStatus = throw java.io.IOException("no network") }
