@@ -8,6 +8,6 @@ internal class SelectedOddIdsSuccess(
 ) : (HashSet<Long>) -> Unit {
     override fun invoke(selectedOddIds: HashSet<Long>) = viewModel.viewState.update {
         // Replaces the previous selection entirely rather than merging with it.
-        it.copy(selectedOddIds = selectedOddIds)
+        it.copy(selectedOdds = selectedOddIds)
     }
 }

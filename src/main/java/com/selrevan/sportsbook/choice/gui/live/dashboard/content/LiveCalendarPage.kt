@@ -58,7 +58,7 @@ fun CalendarPageContent(
                 // Fixed keys let the loading and error rows be told apart from tile keys and from
                 // each other.
                 item(key = "loading") {
-                    Loading()
+                    LiveCalendarLoading()
                 }
             }
 
@@ -110,7 +110,7 @@ fun CalendarPageContent(
 }
 
 @Composable
-private fun Loading(modifier: Modifier = Modifier) {
+internal fun LiveCalendarLoading(modifier: Modifier = Modifier) {
     PrematchProgressIndicator(
         modifier = modifier
             .padding(top = 40.dp)

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun LazyItemScope.LiveCalendarPageLoading() {
     // The receiver limits this to lazy list item content.
-    Loading()
+    LiveCalendarLoading()
 }
