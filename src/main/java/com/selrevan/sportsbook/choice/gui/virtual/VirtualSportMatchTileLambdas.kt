@@ -105,7 +105,7 @@ internal val VirtualSportMatchTileLambda1: @Composable () -> Unit =
                     flagId = 18,
                     startInSeconds = 19,
                     form = "20form",
-                    formAsList = 18,
+                    formAsList = listOf("20form"),
                     tournamentName = "tournament"
                 ),
                 existingSportsBookOdds = emptySet(),
