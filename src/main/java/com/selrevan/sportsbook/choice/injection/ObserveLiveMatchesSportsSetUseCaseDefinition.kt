@@ -11,11 +11,11 @@ val ObserveLiveMatchesSportsSetUseCaseDefinition: Definition<ObserveLiveMatchesS
     {
         ObserveLiveMatchesSportsSetUseCase(
             configurationProvider = get(),
-            getObservableRelevantLiveMatches = get(),
+            getObservableRelevantLiveMatchesOperation = get(),
             getSportNavigationTextOperation = get(),
-            pinnedMatchQueries = get(),
-            favoriteSportQueries = get(),
-            favoriteRegionQueries = get(),
-            getFavouriteLeaguesOperation = get()
+            pinedMatchQueries = get(),
+            favoriteSportDomainQueries = get(),
+            favoriteRegionDomainQueries = get(),
+            favouriteLeaguesOperation = get()
         )
     }

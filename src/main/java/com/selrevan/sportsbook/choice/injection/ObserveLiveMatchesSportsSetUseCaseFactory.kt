@@ -16,9 +16,9 @@ internal class ObserveLiveMatchesSportsSetUseCaseFactory : (Scope, ParametersHol
             configurationProvider = scope.get(),
             getObservableRelevantLiveMatchesOperation = scope.get(),
             getSportNavigationTextOperation = scope.get(),
-            pinnedMatchDomainQueries = scope.get(),
+            pinedMatchQueries = scope.get(),
             favoriteSportDomainQueries = scope.get(),
             favoriteRegionDomainQueries = scope.get(),
-            getFavouriteLeaguesOperation = scope.get()
+            favouriteLeaguesOperation = scope.get()
         )
 }
