@@ -8,18 +8,18 @@ import com.selrevan.sportsbook.postbetting.ui.finaoperations.FinanceOperationsVi
 object ComposableSingletonsFinancialOperationListKt {
 
     /**
-     * All callbacks are empty, so taps, "show more" and paging do nothing; the flags fix one
-     * state: not loading, navigable, not all items rendered.
+     * All callbacks are empty, so taps, refresh and loading more do nothing; the flags fix one
+     * state: not refreshing, more to load, not loading the next page.
      */
     internal val lambda_1: @Composable (() -> Unit) = {
         FinancialOperationList(
-            items = FinanceOperationsViewState.PREVIEW.operationsList,
-            onItemClick = {  },
-            onShowMoreClick = {  },
-            isAllItemsRendered = false,
-            pagingAction = {  },
-            canNavigate = true,
-            isLoading = false
+            ops = FinanceOperationsViewState.PREVIEW.operationsList,
+            onClicked = {  },
+            onRefresh = {  },
+            isRefreshing = false,
+            onLoadMore = {  },
+            canLoadMore = true,
+            isLoadingNextPage = false
         )
     }
 
